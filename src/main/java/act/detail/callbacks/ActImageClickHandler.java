@@ -1,0 +1,29 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.model.ActDetailModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActImageClickHandler extends Lambda implements Function2 {
+    public final MemberListLoader owner;
+
+    @Override
+    public Object invoke(Object image, Object position) {
+        ActDetailModel.ActImageModel actImageModel = (ActDetailModel.ActImageModel) image;
+        int index = ((Number) position).intValue();
+        if (actImageModel == null) {
+            Intrinsics.throwParameterIsNullException("actImageModel");
+            throw null;
+        }
+        ActDetailDescFragmentNew.startPreviewImage(owner.fragment, index);
+        return Unit.INSTANCE;
+    }
+
+    public ActImageClickHandler(MemberListLoader owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

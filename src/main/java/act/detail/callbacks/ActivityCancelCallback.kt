@@ -1,0 +1,24 @@
+package act.detail.callbacks
+
+import com.dorvinix.act.view.detail.ActDetailActivity
+import com.dorvinix.baselibrary.model.BaseActModel
+import core.ext.AppUtils
+
+/**
+ * Both arguments are ignored; the model is refreshed and a confirmation that cannot be dismissed
+ * is shown.
+ */
+class ActivityCancelCallback(private val owner: DetailLoadAction) : (Unit, String) -> Unit {
+
+    override fun invoke(p1: Unit, p2: String) {
+        // The cast throws if the view model holds null or another type.
+        val model = ActDetailActivity.getActViewModel(owner.activityScope.activity).model.value as BaseActModel
+        AppUtils.notifyActData(model, true)
+        AppUtils.decideWithWindow(
+            owner.activityScope.activity,
+            message = "活动已成功取消",
+            cancelable = false,
+            action = BackPressInvoker(this)
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package act.detail.callbacks;
+
+import java.util.Iterator;
+
+import com.dorvinix.act.R;
+import com.dorvinix.act.model.ActApplyUserInfo;
+import com.dorvinix.act.model.ActApplyUserModel;
+import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+import com.dorvinix.titlebarlib.CustomTitleBar;
+
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import com.common.utils.screen.DimenUtils;
+import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success handler for one page of applicants: it fills the list, updates paging and shows the
+ * applicant count in the title.
+ */
+public final class ApplyListLoadHandler extends Lambda implements Function2 {
+    public final ActDetailScope owner;
+
+    public ApplyListLoadHandler(ActDetailScope a) {
+        super(2);
+        owner = a;
+    }
+
+    /** 添加组员数据 */
+    @Override
+    public Object invoke(Object entity, Object message) {
+        ActApplyUserModel bean = (ActApplyUserModel) entity;
+        String msg = (String) message;
+        // A null result leaves the list, paging and title untouched.
+        if (bean != null) {
+            Iterator iterator = bean.getPage().items.iterator();
+
+            // Follow status is formatted on every entry before the list reaches the adapter, so
+            // rows bind values that are already formatted.
+            while (iterator.hasNext()) {
+                ActApplyUserInfo info = (ActApplyUserInfo) iterator.next();
+                info.formatFollowStatus();
+            }
+
+            // no data on the page: show the empty view instead
+            if (!BaseRecyclerAdapter.setListData(ActApplyPersonListActivity.chooseAdapter(owner.activity),
+                    bean.getPage().items,
+                    bean.getPage().pageNum,
+                    null,
+                    bean.getPage().totalPages,
+                    false, false, 52, null)) {
+                BaseRecyclerAdapter.showEmptyView(owner.activity.getSignUpAdapter2(),
+                        null,
+                        null,
+                        "暂时还没有人报名哦",
+                        0, DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, 0,
+                        107, null);
+            }
+
+            ((CstmSmartRefreshLayout) owner.activity._$_findCachedViewById(R.id.signUpRefresh))
+                    .updatePage(bean.getPage().pageNum,
+                            bean.getPage().totalPages);
+
+            CustomTitleBar titleBar = (CustomTitleBar) owner.activity._$_findCachedViewById(R.id.signUpTitle);
+
+            // The count goes in parentheses after the prefix, so an apply number of 12 gives
+            // 已报名(12).
+            StringBuilder builder = StringUtils.newBuilderPair("已报名", "(")
+                    .append(bean.getApplyNumber()).append(")");
+            String title = builder.toString();
+
+            // Kotlin null check on the built title. toString on a StringBuilder never returns
+            // null, so this does not throw.
+            Intrinsics.checkExpressionValueIsNotNull(title, "StringBuilder().apply(builderAction).toString()");
+
+            titleBar.setTitle(title);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

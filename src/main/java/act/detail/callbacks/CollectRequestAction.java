@@ -1,0 +1,58 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.model.ActDetailModel;
+import app.api.ActService;
+import app.api.error.AccountRequest;
+import app.api.error.ApiClient;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Builds a request that removes the current user's collection of activityModel's activity. Its
+ * callbacks read model, collectState and the weak references from this instance.
+ */
+public final class CollectRequestAction extends Lambda implements Function1 {
+    public final ActDetailModel activityModel;
+    public final ActDetailModel model;
+    public final CollectStateHolder collectState;
+    /**
+     * Weak references keep a pending request from holding the icon and button group; callbacks
+     * must handle null.
+     */
+    public final WeakReference iconRef;
+    public final WeakReference buttonGroupRef;
+
+    @Override
+    public Object invoke(Object o) {
+        AccountRequest receiver = (AccountRequest) o;
+        if (receiver == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        } else {
+            // The id comes from activityModel, while success updates model; these are separate
+            // fields.
+            receiver.call = ApiClient.ApiProvider.create(ActService.class).removeCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
+            receiver.showLoading = true;
+            receiver.onSuccess = new CollectCancelSuccessHandler(this);
+            receiver.onError = new CollectLoadingHideAction(this);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Constructor order differs from field order: collectState comes before model.
+     */
+    public CollectRequestAction(ActDetailModel activityModel, CollectStateHolder collectState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
+        super(1);
+        this.activityModel = activityModel;
+        this.collectState = collectState;
+        this.model = model;
+        this.iconRef = iconRef;
+        this.buttonGroupRef = buttonGroupRef;
+    }
+}

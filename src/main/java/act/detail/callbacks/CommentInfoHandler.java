@@ -1,0 +1,65 @@
+package act.detail.callbacks;
+
+import android.view.View;
+
+import com.dorvinix.act.R;
+import com.dorvinix.act.model.ActCommentInfo;
+import com.dorvinix.act.model.TagModel;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
+import com.dorvinix.common.util.LogUtils;
+import app.api.error.ActListResult;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CommentInfoHandler extends Lambda
+        implements Function2 {
+    public final CommentLoadAction request;
+
+    @Override
+    public Object invoke(Object value, Object message) {
+        ActCommentInfo data = (ActCommentInfo) value;
+        // Null data changes nothing: the list, tags and page info keep their previous state.
+        if (data != null) {
+            ActListResult page = data.getPage();
+            LogUtils.log("活动详情->获取评论列表", request.fragment.TAG);
+            // When bind reports nothing to show, the list shows an empty view with a no-comments
+            // message.
+            if (!BaseRecyclerAdapter.bind$default(request.fragment.getCommentAdapter(), page.list, page.pageNo, null, page.pageSize, false, false, 52, null)) {
+                BaseRecyclerAdapter.bindEmpty$default(request.fragment.getCommentAdapter(), null, null, "暂时还没有评价哦", 0, 0, 0, 0, 123, null);
+            }
+            ((ViewPager2RefreshLayout) request.fragment._$_findCachedViewById(R.id.commentRefreshView)).setPageInfo(page.pageNo, page.pageSize);
+            // Tags are replaced on every successful load, including load-more pages.
+            request.fragment.commentTagList = data.getTags();
+            ActDetailCommentFragment fragment = request.fragment;
+            // The current selection is passed to the new tag adapter so it is kept across reloads.
+            String selectedTagId = ActDetailCommentFragment.selectedTagIdOf(fragment);
+            // Divider and tag list are only shown when there are tags
+            View view = fragment._$_findCachedViewById(R.id.tagListDivider);
+            Intrinsics.checkExpressionValueIsNotNull(view, "tagListDivider");
+            Collection<TagModel> collection = fragment.commentTagList;
+            // 0 is View.VISIBLE and 8 is View.GONE; a null or empty tag list hides the divider.
+            view.setVisibility((collection != null && !collection.isEmpty()) ? 0 : 8);
+            TagFlowLayout tagFlowLayout = (TagFlowLayout) fragment._$_findCachedViewById(R.id.actDetailCommentTag);
+            Intrinsics.checkExpressionValueIsNotNull(tagFlowLayout, "actDetailCommentTag");
+            Collection<TagModel> collection2 = fragment.commentTagList;
+            tagFlowLayout.setVisibility(!(collection2 != null && !collection2.isEmpty()) ? 8 : 0);
+            TagFlowLayout tagFlowLayout2 = (TagFlowLayout) fragment._$_findCachedViewById(R.id.actDetailCommentTag);
+            Intrinsics.checkExpressionValueIsNotNull(tagFlowLayout2, "actDetailCommentTag");
+            // A new tag adapter is built on every successful load.
+            tagFlowLayout2.setAdapter(new CommentTagAdapter(fragment, selectedTagId, fragment.commentTagList));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CommentInfoHandler(CommentLoadAction request) {
+        super(2);
+        this.request = request;
+    }
+}

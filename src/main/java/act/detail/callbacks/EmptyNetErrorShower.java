@@ -1,0 +1,42 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.R;
+import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
+
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import app.api.error.ApiException;
+import com.common.utils.screen.DimenUtils;
+import ext.common.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyNetErrorShower extends Lambda implements Function1 {
+    public final ActDetailScope owner;
+
+    public EmptyNetErrorShower(ActDetailScope a) {
+        super(1);
+        owner = a;
+    }
+
+    @Override
+    public Object invoke(Object entity) {
+        ApiException it = (ApiException) entity;
+        // Kotlin non-null check: a null error throws before the empty view is shown.
+        if (it == null) {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+        // Any request error replaces the list content with the network-error empty view and icon.
+        // It uses the same 150dp value as the no-applicants view.
+        BaseRecyclerAdapter.showEmptyView(ActApplyPersonListActivity.chooseAdapter(owner.activity),
+                AppUtils.getDrawable(R.drawable.list_empty_view_net_error),
+                null,
+                AppUtils.getString(R.string.empty_net_error),
+                0,
+                DimenUtils.dpToPx(owner.activity.getMContext(), 150),
+                0, 0, 106, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
+import com.dorvinix.baselibrary.model.UserFollowModel;
+
+import ext.common.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/** 关注组员成功 */
+public final class FollowStatusUpdate extends Lambda implements Function2 {
+    /**
+     * Holds the loader whose activity, position and user are read when the callback runs, not when
+     * it is created.
+     */
+    public final MemberListLoader owner;
+
+    public FollowStatusUpdate(MemberListLoader m) {
+        super(2);
+        owner = m;
+    }
+
+    @Override
+    public Object invoke(Object entity, Object message) {
+        UserFollowModel model = (UserFollowModel) entity;
+        String msg = (String) message;
+        // A null model leaves the user unchanged, but the row is still notified below in either
+        // case.
+        if (model != null) {
+            AppUtils.showLoading(ActApplyPersonListActivity.pageContext(owner.activity));
+            // Copy the new follow type into the row's user before posting it, so listeners and the
+            // rebind see the same updated object.
+            owner.user.copyNewFollowType(model);
+            AppUtils.postFollowChanged(owner.user);
+        }
+
+        ActApplyPersonListActivity.chooseAdapter(owner.activity).notifyItemChanged(
+                owner.position, owner.user);
+
+        return Unit.INSTANCE;
+    }
+}

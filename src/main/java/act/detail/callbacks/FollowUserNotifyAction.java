@@ -1,0 +1,31 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.view.detail.ActDetailDescFragmentNew;
+import com.dorvinix.baselibrary.model.UserFollowModel;
+
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class FollowUserNotifyAction extends Lambda implements Function2 {
+    public final LoadingButtonOwner owner;
+
+    public FollowUserNotifyAction(LoadingButtonOwner loadingButtonOwner) {
+        super(2);
+        this.owner = loadingButtonOwner;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        UserFollowModel userFollowModel = (UserFollowModel) o;
+        String str = (String) o1;
+        // With a null model nothing happens and the loading indicator stays as it is.
+        if (userFollowModel != null) {
+            // The activity loading indicator is hidden before the model is handed to followUser.
+            AppUtils.hideLoading(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
+            this.owner.outer.getDetailHeaderView2().followUser(this.owner.userId, userFollowModel);
+        }
+        return Unit.INSTANCE;
+    }
+}

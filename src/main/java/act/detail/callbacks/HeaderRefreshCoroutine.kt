@@ -1,0 +1,48 @@
+package act.detail.callbacks
+
+import app.base.ui.bindImages
+import app.utils.AppUtils
+import com.dorvinix.act.R
+import com.dorvinix.act.cstmview.ActDetailHeaderView
+import com.dorvinix.act.cstmview.ActIntroItemUserView
+import com.dorvinix.act.cstmview.ActIntroItemView
+import com.dorvinix.act.model.ActDetailModel
+import com.dorvinix.act.view.detail.ActDetailDescFragmentNew
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class HeaderRefreshCoroutine(private val listener: ActDetailDescFragmentNew.ActDetailObserver, private val model: ActDetailModel) {
+
+    suspend fun CoroutineScope.invoke() {
+        // Waits until the stored phone number has been applied (only looked up when called on the main thread)
+        suspendCoroutine<Boolean> { continuation ->
+            if (AppUtils.isMainThread()) {
+                launch(Dispatchers.IO) {
+                    DatabaseFactory.getDatabase().userSelfInfoDao().getUserSelfInfo(AppUtils.getUserId())?.let {
+                        val headerView: ActDetailHeaderView = listener.fragment.detailHeaderView
+                        headerView.findViewById<ActIntroItemView>(
+                                R.id.actDetailHeaderIntroView
+                        ).findViewById<ActIntroItemUserView>(R.id.actIntroUserInfo).setMyPhoneNum(it.phone)
+                    }
+                    // Resumes whether or not a user record exists, so a missing record never
+                    // leaves the caller suspended.
+                    continuation.resume(true)
+                }
+            } else {
+                continuation.resume(true)
+            }
+        }
+        // Runs only after the continuation resumes, so the header is bound after any stored phone
+        // number has been set.
+        listener.fragment.detailHeaderView.bind(model, listener.fragment)
+
+        // Images are bound only once the adapter reports it has loaded.
+        if (listener.fragment.getDetailAdapter2().isLoaded) {
+            bindImages(listener.fragment.getDetailAdapter2(), model.images, true, null, false, false, false)
+        }
+    }
+}

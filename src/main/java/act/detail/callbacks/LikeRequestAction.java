@@ -1,0 +1,54 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.model.ActDetailModel;
+import app.api.ActService;
+import app.api.error.AccountRequest;
+import app.api.error.ApiClient;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Builds the add-collection request for the current user and activityModel's id. Success applies
+ * the collected state; failure only stops the button's loading.
+ */
+public final class LikeRequestAction extends Lambda implements Function1 {
+    public final ActDetailModel activityModel;
+    public final CollectStateHolder likeState;
+    public final ActDetailModel model;
+    /**
+     * Held weakly so a pending request does not keep the views alive; callbacks must tolerate
+     * null.
+     */
+    public final WeakReference iconRef;
+    public final WeakReference buttonGroupRef;
+
+    @Override
+    public Object invoke(Object o) {
+        AccountRequest receiver = (AccountRequest) o;
+        // A null receiver throws, so nothing is configured.
+        if (receiver == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        } else {
+            receiver.call = ApiClient.ApiProvider.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
+            receiver.showLoading = true;
+            receiver.onSuccess = new CollectSuccessHandler(this);
+            receiver.onError = new CollectLoadingHideAction2(this);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public LikeRequestAction(ActDetailModel activityModel, CollectStateHolder likeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
+        super(1);
+        this.activityModel = activityModel;
+        this.likeState = likeState;
+        this.model = model;
+        this.iconRef = iconRef;
+        this.buttonGroupRef = buttonGroupRef;
+    }
+}

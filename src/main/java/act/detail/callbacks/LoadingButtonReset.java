@@ -1,0 +1,28 @@
+package act.detail.callbacks;
+
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingButtonReset extends Lambda implements Function0 {
+    public final ButtonGroupHolder owner;
+
+    public LoadingButtonReset(ButtonGroupHolder g) {
+        super(0);
+        owner = g;
+    }
+
+    @Override
+    public Object invoke() {
+        // groupRef may return null once the button group is gone; stopLoading is then skipped
+        // rather than failing.
+        LoadingButtonGroup loadingGroup = (LoadingButtonGroup) owner.groupRef.get();
+        if (loadingGroup != null) {
+            loadingGroup.stopLoading();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import refresh.api.RefreshLayout;
+
+/**
+ * Deferred setup for the message refresh layout, run only when invoked, after the outer view
+ * exists.
+ */
+public final class MsgRefreshInit extends Lambda implements Function0 {
+    public final MemberListLoader owner;
+
+    public MsgRefreshInit(MemberListLoader memberListLoader) {
+        super(0);
+        this.owner = memberListLoader;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewPager2RefreshLayout viewPager2RefreshLayout = (ViewPager2RefreshLayout) this.owner.outer._$_findCachedViewById(R.id.msgRefreshView);
+        // Throws if the view is not found, such as before creation or after destruction.
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2RefreshLayout, "msgRefreshView");
+        AppUtils.initRefreshLayout((RefreshLayout) viewPager2RefreshLayout);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package act.detail.callbacks;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+
+import ext.common.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Ends the refresh state of the sign-up list layout once a request completes.
+ */
+public final class RefreshLayoutFinisher extends Lambda implements Function0 {
+    public final ActDetailScope owner;
+
+    public RefreshLayoutFinisher(ActDetailScope a) {
+        super(0);
+        owner = a;
+    }
+
+    @Override
+    public Object invoke() {
+        CstmSmartRefreshLayout refresh = (CstmSmartRefreshLayout) owner.activity._$_findCachedViewById(R.id.signUpRefresh);
+        // A missing signUpRefresh view fails here with that name rather than passing null on to
+        // finishRefresh.
+        Intrinsics.checkExpressionValueIsNotNull(refresh, "signUpRefresh");
+
+        AppUtils.finishRefresh((RefreshLayout) refresh);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package act.detail.callbacks;
+
+import com.dorvinix.act.view.detail.ActDetailActivity;
+
+import base.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowSignUpProgress extends Lambda implements Function1 {
+   public final ActDetailActivity activity;
+
+   @Override
+   public Object invoke(Object arg) {
+      // The argument must be a Number, or the cast throws.
+      int intValue = ((Number)arg).intValue();
+      // A dialog is created only when none is stored, so a later call reuses it.
+      if (ActDetailActivity.getLoadingDialog(this.activity) == null) {
+         ActDetailActivity currentActivity = this.activity;
+         ActDetailActivity.setLoadingDialog(currentActivity, AppUtils.createLoadingDialog(currentActivity.getMContext(), false, "正在报名中..."));
+      }
+
+      AppUtils.launchRequest(this.activity, new SignUpContext(this, intValue));
+      return Unit.INSTANCE;
+   }
+
+   public ShowSignUpProgress(ActDetailActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+}

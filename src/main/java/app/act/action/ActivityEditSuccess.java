@@ -1,0 +1,31 @@
+package app.act.action;
+
+import com.dorvinix.baselibrary.model.BaseActModel;
+
+import app.core.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityEditSuccess extends Lambda implements Function2 {
+
+
+    public final RegisterActivityRef owner;
+
+    @Override
+    public Object invoke(Object param ,Object errorParam) {
+        BaseActModel it= (BaseActModel)param;
+        String message= (String)errorParam;
+        Logger.showToast("编辑活动成功", owner.this$0.activity);
+        // The model is posted as given, even if null, and then the step moves to 2. Unlike the add
+        // path, no cache clearing runs.
+        owner.this$0.getViewModel().getResultLiveData().postValue(it);
+        owner.this$0.getViewModel().setStep(2);
+        return Unit.INSTANCE;
+    }
+
+    public ActivityEditSuccess(RegisterActivityRef owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

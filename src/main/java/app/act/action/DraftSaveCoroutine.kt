@@ -1,0 +1,50 @@
+package app.act.action
+
+import com.dorvinix.act.view.publish.ActPublishActivity
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.baselibrary.room.model.ActDraftInfoFile
+import com.dorvinix.baselibrary.room.model.ActDraftModel
+import app.click.toJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object DraftSaveCoroutine {
+
+    /**
+     * The database calls run on the caller's thread. Only closePage is switched to Main.
+     */
+    fun save(
+        scope: CoroutineScope,
+        activity: ActPublishActivity,
+    ) {
+        val draftContent = activity.viewModel.requestModel.dataMap.toJson()
+        // Only one draft is kept: earlier rows go before this insert, so getDraft below finds this
+        // one.
+        DatabaseFactory.getInstance().draftDao().deleteAll()
+        DatabaseFactory.getInstance().draftDao().insert(
+            ActDraftModel(
+                draftContent,
+                activity.draftForm.fileUrl,
+                activity.draftForm.coverFileUrl,
+                activity.draftForm.fileId,
+                activity.draftForm.activityCoverImgUrl,
+            )
+        )
+
+        val draft = DatabaseFactory.getInstance().draftDao().getDraft()
+        // A null draft gives id 0, and the file rows are still inserted under it.
+        val draftId = draft?._id ?: 0
+        // 9 is only the initial capacity. More selected files still fit.
+        val filePathList = ArrayList<ActDraftInfoFile>(9)
+        for (filePath in activity.publishViewModel.selectedFiles) {
+            filePathList.add(ActDraftInfoFile(draftId, filePath))
+        }
+        DatabaseFactory.getInstance().draftInfoFileDao().insert(filePathList)
+
+        // Back on the main thread once the draft is stored.
+        scope.launch(Dispatchers.Main) {
+            activity.closePage()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.act.action
+
+import com.dorvinix.act.view.publish.ActPublishActivity
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.baselibrary.room.model.CosGarbageFileModel
+import app.click.isUrl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object GarbageCleanupCoroutine {
+
+    fun clean(scope: CoroutineScope, activity: ActPublishActivity) {
+        // The stored draft is dropped and nothing replaces it.
+        DatabaseFactory.getInstance().draftDao().deleteAll()
+
+        val deleteFiles = ArrayList<CosGarbageFileModel>()
+        // Only entries passing isUrl are queued. Other selected images are skipped.
+        for (item in activity.viewModel.selectedImages) {
+            if (item.isUrl()) {
+                deleteFiles.add(CosGarbageFileModel(fileUrl = item))
+            }
+        }
+
+        if (activity.draftForm.activityCoverImgUrl.isUrl())
+            deleteFiles.add(CosGarbageFileModel(fileUrl = activity.draftForm.activityCoverImgUrl))
+
+        deleteFiles.trimToSize()
+        // Runs even when nothing qualified, with an empty list.
+        DatabaseFactory.getInstance().garbageDao().insert(deleteFiles)
+
+        // Back on the main thread once the uploaded files are queued for removal.
+        scope.launch(Dispatchers.Main) {
+            activity.closePage()
+        }
+    }
+}

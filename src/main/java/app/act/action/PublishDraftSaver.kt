@@ -1,0 +1,57 @@
+package app.act.action
+
+import com.dorvinix.act.model.ActPublishRequestModel
+import com.dorvinix.act.view.publish.ActPublishActivity
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.baselibrary.room.model.ActDraftModel
+import app.click.isUrl
+import O0000oO.O0000ooO.O00oOoOo
+import org.json.JSONObject
+
+object PublishDraftSaver {
+
+    /** Fills the publish form from a stored draft. */
+    fun save(activity: ActPublishActivity, selected: ActDraftModel) {
+        val videoUrl = selected.selectedVideoPath
+        // Only values passing isUrl or O00oOoOo.O0000O0o are copied. Otherwise the form keeps its
+        // current video URL and id.
+        if (videoUrl.isUrl() || O00oOoOo.O0000O0o(videoUrl)) {
+            activity.draftForm.fileUrl = videoUrl
+            activity.draftForm.fileId = selected.selectedVideoId
+        }
+        val coverUrl = selected.selectedVideoCoverPath
+        if (coverUrl.isUrl() || O00oOoOo.O0000O0o(coverUrl)) {
+            activity.draftForm.coverFileUrl = coverUrl
+        }
+        val imageUrl = selected.selectedImagePath
+        if (imageUrl.isUrl() || O00oOoOo.O0000O0o(imageUrl)) {
+            activity.draftForm.activityCoverImgUrl = imageUrl
+        }
+
+        val draftMap = HashMap<String, String>()
+        // Throws JSONException when draftContent is not a JSON object.
+        val draftMapJson = JSONObject(selected.draftContent)
+        val keys = draftMapJson.keys()
+
+        while (keys.hasNext()) {
+            val key = keys.next() as String
+            // Every value must be a string. A number, boolean or nested object throws
+            // ClassCastException.
+            draftMap[key] = draftMapJson[key] as String
+        }
+
+
+        val draftInfoFiles =
+            DatabaseFactory.getInstance().draftInfoFileDao().getFilesByActId(selected._id)
+        // Cleanup runs only when file rows are stored under this draft's _id.
+        if (draftInfoFiles.isNotEmpty()) {
+            activity.viewModel.cleanupFiles(
+                draftInfoFiles.map { it.filePath }
+            )
+        }
+        val model = ActPublishRequestModel(draftMap)
+        activity.viewModel.publish(model)
+        // Re-posts the current value so liveData observers receive it again.
+        activity.publishViewModel.liveData.postValue(activity.publishViewModel.currentValue)
+    }
+}

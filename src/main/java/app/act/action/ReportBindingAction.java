@@ -1,0 +1,35 @@
+package app.act.action;
+
+import app.api.service.ShareApi;
+import app.net.ApiProvider;
+import app.net.ApiRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills in an ApiRequest with a share-to-group call for the given key and value. No success or
+ * error handler is set here.
+ */
+public final class ReportBindingAction extends Lambda implements Function1 {
+    public final String $key;
+    public final String $value;
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiRequest apiRequest = (ApiRequest) obj;
+        if (apiRequest != null) {
+            apiRequest.call = ApiProvider.INSTANCE.create(ShareApi.class).shareToGroup(this.$key, this.$value);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.O000000o("$receiver");
+        throw null;
+    }
+
+    public ReportBindingAction(String str, String str2) {
+        super(1);
+        this.$key = str;
+        this.$value = str2;
+    }
+}

@@ -1,0 +1,89 @@
+package app.act.detail.widget
+
+import common.ext.openUserPage
+import common.ext.setSafeClickListener
+import com.common.util.ui.DimenUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import app.home.baseinfo.coroutine.HomeRecommendListenerImpl
+import com.dorvinix.act.R
+import com.dorvinix.act.model.HomeTopModel
+import com.dorvinix.act.view.list.ActListActivity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import kotlinx.android.synthetic.main.home_recommend_container.*
+
+class HomeRecommendContainer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    var listener: OnHomeRecommendContainerListener? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.home_recommend_container, this, true)
+        // 10dp on the sides, 12dp on top, no bottom padding.
+        setPadding(DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 12), DimenUtils.dpToPx(context, 10), 0)
+    }
+
+    fun initDataWithModel(homeTopModel: HomeTopModel) {
+
+        val activityModel = homeTopModel.activity
+        // A blank activityId collapses this view with GONE, while user and video below use
+        // INVISIBLE and keep their space in the layout.
+        homeRecommendAct.visibility = if (activityModel.activityId.isBlank()) View.GONE else View.VISIBLE
+        if (homeRecommendAct.visibility == View.VISIBLE) {
+            homeRecommendAct.bindActModel(activityModel)
+            homeRecommendAct.setSafeClickListener {
+                listener?.run {
+                    val actId = homeTopModel.activity.activityId
+                    // Clicks assume the listener is a HomeRecommendListenerImpl; any other
+                    // implementation throws ClassCastException here.
+                    val impl = this as HomeRecommendListenerImpl
+                    ActListActivity.start(impl.mContext, impl.fromPage(), actId)
+                }
+            }
+        } else {
+            // Drops the handler from an earlier bind, so a reused container doesn't open a stale
+            // activity.
+            homeRecommendAct.setOnClickListener(null)
+        }
+
+        homeRecommendUser.visibility = if (homeTopModel.user.userId.isBlank()) View.INVISIBLE else View.VISIBLE
+        if (homeRecommendUser.visibility == View.INVISIBLE) {
+            homeRecommendUser.setOnClickListener(null)
+        } else {
+            val userModel = homeTopModel.user
+            // Formatted before binding so the bound view shows the formatted follow status.
+            userModel.formatFollowStatus()
+            homeRecommendUser.bindUser(userModel)
+            homeRecommendUser.setSafeClickListener {
+                listener?.run {
+                    val impl = this as HomeRecommendListenerImpl
+                    openUserPage(impl.mContext, userModel.userId)
+                }
+            }
+        }
+
+        homeRecommendVideo.visibility = if (homeTopModel.video.videoId.isBlank()) View.INVISIBLE else View.VISIBLE
+        if (homeRecommendVideo.visibility == View.INVISIBLE) {
+            homeRecommendVideo.setOnClickListener(null)
+        } else {
+            val videoModel = homeTopModel.video
+            videoModel.user.formatFollowStatus()
+            homeRecommendVideo.bindVideo(videoModel)
+            homeRecommendVideo.setSafeClickListener {
+                // Navigation does not use the listener, yet with a null listener this click does
+                // nothing.
+                listener?.run {
+                    ARouter.getInstance().build("/video/detail")
+                        .withParcelable("video_cover_model", videoModel)
+                        .navigation()
+                }
+            }
+        }
+    }
+}

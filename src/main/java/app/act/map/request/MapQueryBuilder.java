@@ -1,0 +1,45 @@
+package app.act.map.request;
+
+import app.api.ApiServices;
+import app.api.error.AccountRequest;
+
+import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import com.dorvinix.act.view.map.ActMapActivity;
+
+import java.util.Date;
+
+public final class MapQueryBuilder extends Lambda implements Function1 {
+    public final ActMapActivity activity;
+    public final double latitude;
+    public final double longitude;
+    public final int type;
+
+    public MapQueryBuilder(ActMapActivity actMapActivity, double d, double d2, int i) {
+        super(1);
+        this.activity = actMapActivity;
+        this.latitude = d;
+        this.longitude = d2;
+        this.type = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AccountRequest accountRequest = (AccountRequest) obj;
+        // A null receiver is never configured; the method throws instead.
+        if (accountRequest == null) {
+            O0000Oo0.O000000o("$receiver");
+            throw null;
+        }
+        // Coordinates go out as decimal strings, e.g. 31.2 becomes "31.2". The time argument is
+        // the current epoch milliseconds, and 0 and 20 are passed unchanged.
+        accountRequest.call = ApiServices.actService.getActList(String.valueOf(this.latitude), String.valueOf(this.longitude), this.type, new Date().getTime(), 0, 20);
+        // The callback keeps this builder, so results reach the activity that started the query.
+        accountRequest.callback = new MapLoadCallback(this);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+import app.api.error.ApiClient;
+
+public final class ApiServices {
+
+    /**
+     * Created once when the class loads and shared by all callers.
+     */
+    public static final ActService actService = ApiClient.ApiProvider.create(ActService.class);
+
+}

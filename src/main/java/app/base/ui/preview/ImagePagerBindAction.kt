@@ -1,0 +1,35 @@
+package app.base.ui.preview
+
+import app.base.glide.imageModelOf
+import app.ui.cstmview.dialog.holder.ContainerViewHolder
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.dorvinix.baselibrary.R
+import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
+import core.ext.glideWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ImagePagerBindAction(private val owner: ImagePreviewActivity.ImagePagerAdater, private val position: Int, private val holder: ContainerViewHolder) {
+    fun execute(scope: CoroutineScope) {
+        if (owner.imagePaths[position].isBlank()) return
+        try {
+            // 因为顺序问题，必须现获取file再加载imageview
+            val request = glideWith(holder.containerView.findViewById<SubsamplingScaleImageView>(R.id.previewPager)).asFile()
+            request.load(imageModelOf(owner.imagePaths[position]))
+            // get() blocks until Glide has the file, so execute must not run on the main thread.
+            val file = request.submit().get()
+            // 加载图片
+            scope.launch(Dispatchers.Main) {
+                // The holder may have been rebound while loading, so set the image only if its tag
+                // still equals this position.
+                if (holder.containerView.findViewById<SubsamplingScaleImageView>(R.id.previewPager).tag == position) {
+                    holder.containerView.findViewById<SubsamplingScaleImageView>(R.id.previewPager).setImage(ImageSource.uri(file.absolutePath))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

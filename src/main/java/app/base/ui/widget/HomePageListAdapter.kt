@@ -1,0 +1,28 @@
+package app.base.ui.widget
+
+import app.api.service.ShareApi
+import app.network.ApiProvider
+import core.ext.runOnScope
+import kotlinx.coroutines.CoroutineScope
+
+object HomePageListAdapter {
+    /**
+     * 上传分享记录
+     * @param shareActionListener [ShareDialog.ShareResultCallback]
+     */
+    fun ShareDialog.addShareRecord(scope: CoroutineScope, shareActionListener: ShareDialog.ShareResultCallback) {
+        scope.runOnScope {
+            val shareApi = ApiProvider.create(ShareApi::class.java)
+            // A missing or non-String value becomes an empty string, so the request is still sent.
+            val shareObjId = params["shareObjId"] as? String ?: ""// 分享数据ID
+            val shareObjType = params["shareObjType"] as? String ?: ""// 分享数据类型
+            // 分享记录接口
+            request =
+                shareApi.share(
+                    shareObjId = shareObjId,
+                    objectType = shareObjType,
+                    channel = shareActionListener.shareFlatType
+                )
+        }
+    }
+}

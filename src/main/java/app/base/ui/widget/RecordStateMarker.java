@@ -1,0 +1,7 @@
+package app.base.ui.widget;
+
+/**
+ * Marker type with no members.
+ */
+public interface RecordStateMarker {
+}

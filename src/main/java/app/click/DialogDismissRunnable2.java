@@ -1,0 +1,19 @@
+package app.click;
+
+import app.popup.core.LoadingDialog;
+
+/**
+ * Dismisses the loading dialog given at construction each time it runs.
+ */
+public final class DialogDismissRunnable2 implements Runnable {
+    public final LoadingDialog dialog;
+
+    public DialogDismissRunnable2(LoadingDialog loadingDialog) {
+        this.dialog = loadingDialog;
+    }
+
+    @Override
+    public final void run() {
+        this.dialog.dismiss();
+    }
+}

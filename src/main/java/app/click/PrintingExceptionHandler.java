@@ -1,0 +1,20 @@
+package app.click;
+
+import app.text.StringUtils;
+
+import O0000oOo.O000O0o0.AbstractCoroutineContextElement;
+import O0000oOo.O000O0o0.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class PrintingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        String message = StringUtils.concatThrowable("Caught ", exception);
+        System.out.println((Object) message);
+    }
+
+    public PrintingExceptionHandler(CoroutineContext.Key key) {
+        super(key);
+    }
+}

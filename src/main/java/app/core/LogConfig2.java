@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LogConfig2 {
+    public String fileHead;
+    public String tag;
+    public String[] values;
+
+    /**
+     * tag and fileHead must be non-null. values may be null and is stored as given.
+     */
+    public LogConfig2(String tag, String[] values, String fileHead) {
+        if (tag == null) {
+            Intrinsics.O000000o("tag");
+            throw null;
+        }
+        if (fileHead == null) {
+            Intrinsics.O000000o("fileHead");
+            throw null;
+        }
+        this.tag = tag;
+        this.values = values;
+        this.fileHead = fileHead;
+    }
+}

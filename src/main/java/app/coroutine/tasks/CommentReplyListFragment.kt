@@ -1,0 +1,309 @@
+package app.coroutine.tasks
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import app.api.error.ApiClient
+import app.ui.base.fragment.BaseFragment
+import app.ui.ext.loadAvatar
+import app.video.comment.binding.CommentAdapter
+import app.video.api.VideoApi
+import app.video.comment.CustomEditTextBottomPopup
+import app.video.state.UiStateViewModel
+import com.lxj.xpopup.XPopup
+import com.dorvinix.baselibrary.model.PageInfo
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import com.dorvinix.video.R
+import com.dorvinix.video.model.VideoCommentAddModel
+import com.dorvinix.video.model.VideoCommentModel
+import common.ext.clickWithSuspend
+import common.ext.clickWithTrigger
+import common.ext.completeRefreshLoadMore
+import common.ext.formatAutoTime
+import common.ext.getIntegerAsLong
+import common.ext.getLayoutView
+import common.ext.getUuid
+import common.ext.request
+import kotlinx.android.synthetic.main.fragment_comment_reply.*
+import kotlinx.android.synthetic.main.view_comment_reply_header.view.*
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.dip
+import java.lang.ref.WeakReference
+
+class CommentReplyListFragment :
+    BaseFragment(R.layout.fragment_comment_reply) {
+
+    companion object {
+
+        fun newInstance(commentModel: VideoCommentModel): CommentReplyListFragment {
+
+            return CommentReplyListFragment().apply {
+
+                arguments = Bundle().apply {
+                    putParcelable("reply_header", commentModel)
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * Starts at -1 so that the first server total, even 0, differs from the field and still sets
+     * the title. Negative values are stored as 0, and the title changes only when the value
+     * changes.
+     */
+    private var totalReplySize: Int = -1
+        set(value) {
+            if (field != value) {
+                field = if (value < 0) 0 else value
+                title.text = "${field}条回复"
+            }
+        }
+
+    private var totalCommentSize: Int = 0
+        set(value) {
+            if (field != value) {
+                field = if (value < 0) 0 else value
+            }
+        }
+
+    var showCommentListCallback: (() -> Unit)? = null
+
+
+    /**
+     * 获取回复列表
+     */
+    private fun getCommentReplyList(pageInfo: PageInfo) {
+
+        request {
+            // Pages hold 20 replies, and qTime is sent with the page number.
+            api = ApiClient.create(VideoApi::class.java).getCommentReplyList(
+                rootCommentModel.videoId, rootCommentModel.videoCommentId,
+                pageInfo.page, pageInfo.qTime, 20
+            )
+            // The server total replaces the count. The empty view is set only when the adapter
+            // still has no items after adding this page.
+            onSuccess = {
+                totalReplySize = it.total
+                replyAdapter.addData(it.list)
+                if (replyAdapter.data.isEmpty()) {
+                    setEmptyView()
+                }
+            }
+            // The error message is shown as the empty-view text.
+            onError = {
+                setEmptyView(it)
+            }
+            onComplete = {
+                commentReplyRefreshView.completeRefreshLoadMore()
+            }
+        }
+
+    }
+
+    private fun deleteComment(
+        weakReference:  WeakReference<LoadingButtonGroup>,
+        position: Int, commentModel: VideoCommentModel
+    ) {
+
+        request {
+            api = ApiClient.create(VideoApi::class.java).deleteComment(
+                rootCommentModel.videoId, listOf(commentModel.videoCommentId)
+            )
+            showLoading = true
+            // Removes the row at the position captured when delete was tapped. The loading button
+            // is held weakly, so it may already be gone.
+            onSuccess = {
+                weakReference.get()?.hideLoading()
+                replyAdapter.removeAt(position)
+                totalReplySize -= 1
+            }
+            onError = {
+                weakReference.get()?.hideLoading()
+            }
+        }
+
+    }
+
+    /**
+     * 初始化adapter
+     */
+    private val replyAdapter by lazy {
+
+        CommentAdapter(mContext).apply {
+
+            setListener { loadingRef, position, data ->
+                deleteComment(loadingRef, position, data)
+            }
+
+            loadMoreAction = {
+                getCommentReplyList(commentReplyRefreshView.pageInfo.nextPageInfo())
+            }
+        }
+
+    }
+
+
+    /**
+     * 回复输入弹窗
+     */
+    private val replyBottomPopup by lazy {
+        // videoCommentAddModel is one lazy instance reused for every post. Each post overwrites
+        // content, and rootCommentId is filled only the first time it is empty.
+        CustomEditTextBottomPopup(mContext, onComment = {
+            videoCommentAddModel.content = it
+
+            if (videoCommentAddModel.rootCommentId.isEmpty()) {
+                // 根评论
+                videoCommentAddModel.rootCommentId = rootCommentModel.videoCommentId
+            }
+
+            request {
+                api = ApiClient.create(VideoApi::class.java).addComment(videoCommentAddModel)
+                onSuccess = {
+                    totalReplySize += 1
+                    replyAdapter.addData(0, it)
+                }
+            }
+        })
+    }
+
+    /**
+     * 添加评论的参数
+     */
+    private val videoCommentAddModel: VideoCommentAddModel by lazy(AddModelFactory)
+
+    /**
+     * 评论的信息
+     */
+    private val rootCommentModel by lazy {
+        // A missing argument falls back to an empty VideoCommentModel.
+        arguments?.getParcelable<VideoCommentModel>("reply_header")
+            ?: VideoCommentModel()
+    }
+
+    /**
+     * 视频信息的viewModel
+     */
+    private val videoInfoViewModel by lazy {
+
+        // Scoped to mContext, so this instance is shared with anything else using that same owner.
+        ViewModelProviders.of(mContext).get(UiStateViewModel::class.java)
+
+    }
+
+    private fun setEmptyView(msg: String = "暂时没有任何回复哦") {
+
+        replyAdapter.setEmptyState(msg = msg, topMargin = mContext.dip(80))
+
+    }
+
+    override fun initListener() {
+        //下来刷新
+        commentReplyRefreshView.setOnRefreshListener {
+
+            // Pull-to-refresh asks for the previous page only while load-more has not ended and no
+            // load is running. Otherwise it just closes the refresh indicator without a request.
+            if (!replyAdapter.loadMoreEnd
+                && !replyAdapter.isLoading
+            ) {
+
+                val pageInfo =
+                    commentReplyRefreshView.pageInfo.nextPrePageInfo()
+
+                getCommentReplyList(pageInfo)
+
+            } else {
+
+                it.completeRefreshLoadMore()
+
+            }
+
+        }
+
+        replyPh
+            .clickWithTrigger(View.OnClickListener {
+                replyBottomPopup.setSuperCommentModel(rootCommentModel)
+
+                XPopup
+                    .Builder(mContext)
+                    .autoOpenSoftInput(true)//设置弹窗是否加载软键盘
+                    .asCustom(replyBottomPopup)
+                    .show()
+            })
+
+        videoInfoViewModel.count.observe(this, Observer {
+
+            it?.let { count -> totalCommentSize = count }
+
+        })
+    }
+
+    override fun initData() {
+
+        launch {
+
+            // The header and the first page request wait for the activity_in_out_time delay, so
+            // the adapter has no header and no data before it ends.
+            delay(getIntegerAsLong(R.integer.activity_in_out_time))
+
+            // 添加头部
+            val headerView = getLayoutView(R.layout.view_comment_reply_header, mContext)
+
+            headerView.commentName.text = rootCommentModel.nickname
+
+            headerView.commentAvatar.loadAvatar(rootCommentModel.avatarUrl)
+
+            headerView.commentContent.text = rootCommentModel.content
+
+            headerView.addTime.text =
+                rootCommentModel.addTime.formatAutoTime()
+
+            replyAdapter.addHeaderView(headerView)
+
+            replyAdapter.setEmptyView()
+
+            // 开始请求数据
+            getCommentReplyList(PageInfo())
+        }
+
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        replyListView.adapter = replyAdapter
+
+        titleBack.clickWithSuspend {
+
+
+            showCommentListCallback?.invoke()
+        }
+    }
+
+
+    /**
+     * Used as the lazy initializer. userId comes from getUuid once, when the model is first built.
+     */
+    object AddModelFactory : () -> VideoCommentAddModel {
+
+
+        override fun invoke(): VideoCommentAddModel {
+
+            return VideoCommentAddModel(
+                hashMapOf(
+                    "anonymousFlag" to "false"
+                    , "content" to ""
+                    , "rootCommentId" to ""
+                    , "superiorCommentId" to ""
+                    , "superiorUserId" to ""
+                    , "userId" to getUuid()
+                )
+            )
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.coroutine.tasks
+
+import com.dorvinix.baselibrary.model.BaseVideoModel
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.video.view.VideoPublishActivity
+import com.dorvinix.video.view.VideoPublishSuccessActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PublishSuccessTask(
+    private val controller: PublishCommentAction,
+    private val videoModel: BaseVideoModel
+){
+    suspend fun run(scope: CoroutineScope){
+        // The published video no longer needs a draft, so every stored draft is cleared first.
+        DatabaseFactory.getInstance().videoPublishDraftDao().deleteAll()
+        // Opening the success screen and finishing must run on Main; run returns without waiting
+        // for them.
+        scope.launch (Dispatchers.Main){
+            VideoPublishSuccessActivity.getVideoModelOf(
+                VideoPublishActivity.getActivityContext(
+                    controller.owner.owner
+                ),
+                videoModel
+            )
+            // Closed only after the success screen has been started.
+            controller.owner.owner.finish()
+        }
+    }
+}

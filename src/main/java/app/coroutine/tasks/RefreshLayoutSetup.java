@@ -1,0 +1,33 @@
+package app.coroutine.tasks;
+
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+import com.dorvinix.video.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import shared.utils.AppUtils;
+
+/**
+ * Zero-argument callback that applies the shared refresh-layout setup to the owner's
+ * douyinRefreshView.
+ */
+public final class RefreshLayoutSetup extends Lambda implements Function0 {
+    public final RegisterActivityRef owner;
+
+    public RefreshLayoutSetup(RegisterActivityRef owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.owner.this$0._$_findCachedViewById(R.id.douyinRefreshView);
+        Intrinsics.O000000o(cstmSmartRefreshLayout, "douyinRefreshView");
+        // This cast throws ClassCastException if the view does not implement the type
+        // setupRefreshLayout accepts.
+        AppUtils.setupRefreshLayout((O00000oo.O0000OoO.O000000o.O000000o.O000000o.O0000Oo0) cstmSmartRefreshLayout);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.coroutine.tasks;
+
+import app.video.comment.binding.CommentActionListener;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.enums.PopupType;
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
+import com.dorvinix.video.model.VideoCommentModel;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row actions of the reply list: deleting a comment and replying to it.
+ */
+public final class ReplyCallback implements CommentActionListener {
+    public final GroupSearchOwner captured;
+
+    public ReplyCallback(GroupSearchOwner $receiver) {
+        this.captured = $receiver;
+    }
+
+    @Override
+    public void onDelete(LoadingButtonGroup loadingButtonGroup, int position, VideoCommentModel data) {
+        Intrinsics.checkParameterIsNotNull(loadingButtonGroup, "loadingButtonGroup");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        // The button group is passed weakly, so a pending delete does not keep the row's view
+        // alive after the row or screen goes away.
+        CommentReplyListFragment.deleteComment(this.captured.outer, new WeakReference(loadingButtonGroup), position, data);
+    }
+
+    @Override
+    public void onReply(int currentIndex, VideoCommentModel data) {
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        // The popup needs the target comment before it opens, so the comment is set first and show
+        // comes last.
+        CommentReplyListFragment.getReplyBottomPopup(this.captured.outer).setSuperCommentModel(data);
+        this.captured.outer.getMContext();
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.O0000OoO = true;
+        BasePopupView popupView = CommentReplyListFragment.getReplyBottomPopup(this.captured.outer);
+        if (popupView instanceof CenterPopupView) {
+            PopupType popupType = PopupType.Center;
+        } else if (popupView instanceof BottomPopupView) {
+            PopupType popupType = PopupType.Bottom;
+        } else if (popupView instanceof AttachPopupView) {
+            PopupType popupType = PopupType.AttachView;
+        } else if (popupView instanceof ImageViewerPopupView) {
+            PopupType popupType = PopupType.ImageViewer;
+        } else if (popupView instanceof PositionPopupView) {
+            PopupType popupType = PopupType.Position;
+        }
+        // A new PopupInfo is assigned on every reply, so settings from an earlier opening do not
+        // carry over.
+        popupView.popupInfo = popupInfo;
+        popupView.show();
+    }
+}

@@ -1,0 +1,212 @@
+package app.coroutine.tasks
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import app.click.NumberFormat
+import app.ext.finishRefreshing
+import app.ext.launchClick
+import app.ext.request
+import app.ext.singleClick
+import app.api.error.ApiClient
+import app.ui.base.adapter.showEmpty
+import app.ui.base.fragment.BaseFragment
+import app.util.dip
+import app.video.api.VideoApi
+import app.video.comment.binding.CommentAdapter
+import app.video.popup.CustomEditTextBottomPopup
+import app.video.state.UiStateViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.PopupInfo
+import com.dorvinix.baselibrary.model.PageInfo
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import com.dorvinix.video.R
+import com.dorvinix.video.model.VideoCommentAddModel
+import com.dorvinix.video.model.VideoCommentModel
+import kotlinx.android.synthetic.main.fragment_video_comment_list.*
+import java.lang.ref.WeakReference
+
+/**
+ * 视频评论列表
+ */
+class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_list) {
+
+    companion object {
+
+        /**
+         * The key "video_id" must match the one read back in videoId.
+         */
+        fun newInstance(videoId: String): VideoCommentListFragment {
+            val fragment = VideoCommentListFragment()
+            val bundle = Bundle()
+            bundle.putString("video_id", videoId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private val videoCommentAddModel: VideoCommentAddModel by lazy(AddModelInitializer)
+    /**
+     * Falls back to an empty id when the fragment was built without newInstance.
+     */
+    private val videoId: String by lazy { arguments?.getString("video_id") ?: "" }
+    private val videoInfoViewModel: UiStateViewModel by lazy {
+        ViewModelProviders.of(mContext).get(UiStateViewModel::class.java)
+    }
+
+    override fun initData() {
+
+        commentListAdapter.showLoadingView()
+        getVideoCommentList(PageInfo())
+    }
+
+    private var showReplyCallback: ((VideoCommentModel) -> Unit)? = null
+    internal var currentClickReplyPosition = -1
+
+    fun setShowReplyCallback(showReplyCallback: (VideoCommentModel) -> Unit) {
+        this.showReplyCallback = showReplyCallback
+    }
+
+    override fun initListener() {
+
+        // Kind 0 writes the new reply count into the row last tapped for reply.
+        LiveEventBus.get().with("refresh_reply_num", Int::class.java).observe(this, ValueObserver(0, this))
+
+        commentPh.singleClick(View.OnClickListener {
+
+            textBottomPopup.setSuperCommentModel(VideoCommentModel())
+            /* 弹出评论输入框 */
+            val popupInfo = PopupInfo()
+            popupInfo.O0000OoO = true
+            textBottomPopup.popupInfo = popupInfo
+            textBottomPopup.show()
+        })
+
+        videoCommentRefreshView.setOnLoadMoreListener { refreshLayout ->
+            if (!commentListAdapter.isLoading() && !commentListAdapter.loadEnd) {
+
+                // Next page is fetched only when no request is in flight and the list has not
+                // reached its end; otherwise the spinner is just stopped.
+                getVideoCommentList(videoCommentRefreshView.pageInfo.nextPrePageInfo())
+            } else {
+
+                refreshLayout.finishRefreshing()
+            }
+        }
+
+        videoInfoViewModel.commentCount.observe(this, ValueObserver(1, this))
+    }
+
+    private val textBottomPopup: CustomEditTextBottomPopup by lazy {
+        CustomEditTextBottomPopup(mContext) { videoCommentAddModel }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        commentListView.adapter = commentListAdapter
+        titleClose.setImageResource(R.drawable.dialog_close)
+        titleClose.launchClick {
+
+            videoInfoViewModel.flag.postValue(true)
+        }
+    }
+
+    private fun getVideoCommentList(pageInfo: PageInfo) {
+
+        request {
+
+            // Pages hold 20 comments; qTime travels with the page number from the refresh view's
+            // PageInfo.
+            call = ApiClient.create(VideoApi::class.java).getVideoComments(videoId, pageInfo.page, pageInfo.qTime, 20)
+            onSuccess = { commentList ->
+
+                commentListAdapter.addData(commentList)
+                if (commentListAdapter.data.isEmpty()) setEmptyView()
+            }
+            onError = {
+
+                setEmptyView(it.message ?: "")
+            }
+            // Runs after success or error, so both refresh and load-more spinners always stop.
+            onComplete = {
+
+                videoCommentRefreshView.finishRefresh()
+                videoCommentRefreshView.finishLoadMore()
+            }
+        }
+    }
+
+    internal val commentListAdapter: CommentAdapter by lazy {
+        CommentAdapter(
+                mContext
+        ).apply {
+            this.listener = { position, videoCommentModel ->
+
+                currentClickReplyPosition = position
+                showReplyCallback?.invoke(videoCommentModel)
+            }
+            this.onDeleteComment = { loadingRef, position, videoCommentModel ->
+
+                deleteComment(loadingRef, position, videoCommentModel)
+            }
+        }
+    }
+
+    private fun deleteComment(loadingRef: WeakReference<LoadingButtonGroup>, deletePosition: Int, deleteCommentData: VideoCommentModel) {
+
+        request {
+
+            // Deletes a single comment, wrapped in a one-element list.
+            call = ApiClient.create(VideoApi::class.java).deleteVideoComments(videoId, listOf(deleteCommentData.videoCommentId))
+            showLoading = true
+            onSuccess = {
+
+                loadingRef.get()?.stopLoadingAnim()
+                commentListAdapter.data.removeAt(deletePosition)
+                commentListAdapter.notifyDataSetChanged()
+                setTotalCommentSize(totalCommentSize - 1)
+            }
+            onError = {
+
+                loadingRef.get()?.stopLoadingAnim()
+            }
+        }
+    }
+
+    internal fun setTotalCommentSize(newSize: Int) {
+
+        // Unchanged counts return early, leaving the title untouched.
+        when (totalCommentSize != newSize) {
+
+            false -> {}
+            else -> {
+
+                // Negative counts show as 0.
+                totalCommentSize = if (newSize < 0) 0 else newSize
+
+                title.run {
+
+                    text = buildString {
+
+                        // The count is formatted, then the "条评论" suffix is appended.
+                        append(NumberFormat.format(totalCommentSize))
+                        append("条评论")
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setEmptyView(emptyText: String = "暂时没有任何评论哦") {
+
+        commentListAdapter.showEmpty(emptyText = emptyText, emptyPadding = dip(mContext, 80))
+    }
+
+    /**
+     * Starts at -1 so a first count of 0 still differs and writes the title.
+     */
+    private var totalCommentSize = -1
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

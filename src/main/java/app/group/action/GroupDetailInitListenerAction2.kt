@@ -1,0 +1,11 @@
+package app.group.action
+
+import com.dorvinix.baselibrary.room.DatabaseFactory
+
+class GroupDetailInitListenerAction2 {
+    fun run() {
+        // Runs updatePageGroupDetail on the action state-change DAO; takes no arguments and
+        // returns nothing.
+        DatabaseFactory.instance.actStateChangeRecordDao().updatePageGroupDetail()
+    }
+}

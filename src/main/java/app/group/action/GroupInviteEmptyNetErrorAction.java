@@ -1,0 +1,34 @@
+package app.group.action;
+
+import app.api.error.ApiException;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import com.dorvinix.act.R;
+import com.dorvinix.act.view.group.GroupMemInviteActivity;
+import com.dorvinix.act.view.group.GroupMemInviteActivity.LoadInviteMembers;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after a failed invite load. It shows the network error image and text as the empty view,
+ * without the side margin that the group list passes.
+ */
+public final class GroupInviteEmptyNetErrorAction extends Lambda implements Function1 {
+    public final LoadInviteMembers outer;
+
+    public GroupInviteEmptyNetErrorAction(LoadInviteMembers loadInviteMembers) {
+        super(1);
+        this.outer = loadInviteMembers;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ApiException apiException = (ApiException) o;
+        // The exception must not be null, though nothing else reads it.
+        Intrinsics.checkNotNullParameter(apiException, "it");
+        BaseRecyclerAdapter.setEmptyView$default(GroupMemInviteActivity.adapterOf(this.outer.outer), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.group.action;
+
+import app.api.error.ApiException;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import com.dorvinix.act.R;
+import com.dorvinix.act.view.group.GroupListActivity;
+import com.dorvinix.act.view.group.GroupListActivity.GroupListQueryConfigurer;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after a failed group list request. It shows the network error image and text as the empty
+ * view, with the screen margin dimension cast to int.
+ */
+public final class GroupListEmptyNetErrorAction extends Lambda implements Function1 {
+    public final GroupListQueryConfigurer activity;
+
+    public GroupListEmptyNetErrorAction(GroupListQueryConfigurer groupListQueryConfigurer) {
+        super(1);
+        this.activity = groupListQueryConfigurer;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ApiException apiException = (ApiException) o;
+        // The exception must not be null, or this check throws, even though its content is never
+        // read.
+        Intrinsics.checkNotNullParameter(apiException, "it");
+        BaseRecyclerAdapter.setEmptyView$default(GroupListActivity.adapterOf(this.activity.outer), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, (int) AppUtils.getDimen(R.dimen.screen_margin), 0, 90, null);
+        return Unit.INSTANCE;
+    }
+}

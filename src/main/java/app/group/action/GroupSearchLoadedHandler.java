@@ -1,0 +1,38 @@
+package app.group.action;
+
+import com.dorvinix.act.R;
+import com.dorvinix.act.view.group.GroupSearchActivity;
+import com.dorvinix.act.view.group.GroupSearchActivity.GroupSearchCallbacks;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+
+import app.api.error.ActListResult;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class GroupSearchLoadedHandler extends Lambda implements Function2 {
+    public final GroupSearchCallbacks searchLoadedHolder;
+
+    public GroupSearchLoadedHandler(GroupSearchCallbacks holder) {
+        super(2);
+        searchLoadedHolder = holder;
+    }
+
+    @Override
+    public Object invoke(Object result, Object errorMessage) {
+        ActListResult actListResult = (ActListResult) result;
+        if (actListResult != null) {
+            // A null result changes nothing. Mask 52 marks arguments 2, 4 and 5 as defaulted, so
+            // only the list, the refresh flag and the page info apply.
+            if (!BaseRecyclerAdapter.setListData$default(GroupSearchActivity.getAdapterFrom(this.searchLoadedHolder.activity), actListResult.list, actListResult.isRefresh, null, actListResult.pageInfo, false, false, 52, null)) {
+                // Mask 95 leaves only bit 5 clear. The empty view keeps its default picture and
+                // text but gets the screen margin.
+                BaseRecyclerAdapter.showEmptyView$default(this.searchLoadedHolder.activity.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 95, null);
+            }
+            ((CstmSmartRefreshLayout) this.searchLoadedHolder.activity._$_findCachedViewById(R.id.groupSearchRefreshView)).setRefreshState(actListResult.isRefresh, actListResult.pageInfo);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.group.action
+
+import com.dorvinix.act.model.GroupDetailModel
+import com.dorvinix.act.view.group.GroupDetailActivity
+import com.dorvinix.act.view.group.GroupUpdateActivity
+
+private fun groupUpdateLaunchTask(activity: GroupDetailActivity, model: GroupDetailModel) {
+    GroupUpdateActivity.start(activity.activity, model, 1019)
+}

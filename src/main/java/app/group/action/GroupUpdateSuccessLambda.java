@@ -1,0 +1,42 @@
+package app.group.action;
+
+import android.content.Context;
+
+import com.widget.dialog.loading.LoadingDialog;
+import com.dorvinix.act.view.group.GroupUpdateActivity;
+
+import common.util.CommonExt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback for dissolving a group. The Unit body and the message string are ignored.
+ */
+public final class GroupUpdateSuccessLambda extends Lambda implements Function2 {
+    public final GroupUpdateRequestLambda owner;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Unit unit = (Unit) obj;
+        String str = (String) obj2;
+        CommonExt.showToast((Context) this.owner.owner.activity, (CharSequence) "解散成功");
+        // The dialog may never have been created, so dismissing it is guarded by a null check.
+        LoadingDialog loadingDialog = GroupUpdateActivity.getLoadingDialog(this.owner.owner.activity);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        // The group fields are read from the activity's model. This call passes true, unlike the
+        // edit path.
+        CommonExt.notifyGroupChanged(this.owner.owner.activity.getTeamDetailModel2().getGroupId(), this.owner.owner.activity.getTeamDetailModel2().getImgUrl(), this.owner.owner.activity.getTeamDetailModel2().getTitle(), true);
+        // 100 is a custom result code. It must be set before onBackPressed closes the screen.
+        this.owner.owner.activity.setResult(100);
+        this.owner.owner.activity.onBackPressed();
+        return Unit.INSTANCE;
+    }
+
+    public GroupUpdateSuccessLambda(GroupUpdateRequestLambda groupUpdateRequestLambda) {
+        super(2);
+        this.owner = groupUpdateRequestLambda;
+    }
+}

@@ -1,0 +1,34 @@
+package app.group.action;
+
+import com.dorvinix.act.R;
+import com.dorvinix.act.view.group.GroupMemListActivity;
+import com.dorvinix.act.view.group.GroupMemListActivity.GroupMemListCallbacks;
+
+import app.api.error.ApiException;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class MemberNetErrorHandler extends Lambda implements Function1 {
+    public final GroupMemListCallbacks memNetErrorHolder;
+
+    public MemberNetErrorHandler(GroupMemListCallbacks holder) {
+        super(1);
+        memNetErrorHolder = holder;
+    }
+
+    @Override
+    public Object invoke(Object error) {
+        ApiException apiException = (ApiException) error;
+        if (apiException == null) {
+            Intrinsics.throwParameterIsNullException("it");
+        }
+        // Any API error replaces the list with the network-error empty view. Mask 122 is 1111010
+        // in binary, so the drawable and the text are used and the rest default.
+        BaseRecyclerAdapter.showEmptyView$default(GroupMemListActivity.adapterOf(this.memNetErrorHolder.activity), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.home.baseinfo.coroutine;
+
+import com.dorvinix.act.model.ActHomeRecommendModel;
+
+import java.lang.ref.WeakReference;
+
+import app.api.ActService;
+import app.net.ApiProvider;
+import app.net.ApiRequest;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets up an ApiRequest that adds this item to the user's collection, using the current user id
+ * and the model's object id.
+ */
+public final class CancelCollectAction extends Lambda implements Function1 {
+    /**
+     * The owner is kept so the success handler can show a toast on it.
+     */
+    public final HomeRecommendListenerImpl owner;
+    public final ActHomeRecommendModel model;
+    public final WeakReference viewRef;
+    public final WeakReference buttonRef;
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiRequest apiRequest = (ApiRequest) obj;
+        if (apiRequest != null) {
+            apiRequest.call = ApiProvider.INSTANCE.create(ActService.class).addCollection(AppUtils.getUserId(), this.model.getObjId());
+            apiRequest.showLoading = true;
+            // Success sets the collected flag and label. Error only resets the button and leaves
+            // the flag and label unchanged.
+            apiRequest.onSuccess = new CollectSuccessAction(this);
+            apiRequest.onError = new ResetCollectButtonAction(this);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.O000000o("$receiver");
+        throw null;
+    }
+
+    public CancelCollectAction(HomeRecommendListenerImpl homeRecommendListenerImpl, ActHomeRecommendModel actHomeRecommendModel, WeakReference weakReference, WeakReference weakReference2) {
+        super(1);
+        this.owner = homeRecommendListenerImpl;
+        this.model = actHomeRecommendModel;
+        this.viewRef = weakReference;
+        this.buttonRef = weakReference2;
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.baseinfo.coroutine;
+
+import com.dorvinix.act.view.home.BaseInfoInitFragment;
+
+import app.api.service.CommonApi;
+import app.net.ApiProvider;
+import app.net.ApiRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets up an ApiRequest that fetches system info and stores it through SaveSysInfoAction. Only
+ * success is handled.
+ */
+public final class ClearInfoAction extends Lambda implements Function1 {
+    public final BaseInfoInitFragment fragment;
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiRequest apiRequest = (ApiRequest) obj;
+        if (apiRequest != null) {
+            apiRequest.call = ApiProvider.INSTANCE.create(CommonApi.class).getSystemInfo();
+            apiRequest.onSuccess = new SaveSysInfoAction(this);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.O000000o("$receiver");
+        throw null;
+    }
+
+    public ClearInfoAction(BaseInfoInitFragment baseInfoInitFragment) {
+        super(1);
+        this.fragment = baseInfoInitFragment;
+    }
+}

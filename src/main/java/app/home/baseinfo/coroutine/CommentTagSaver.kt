@@ -1,0 +1,21 @@
+package app.home.baseinfo.coroutine
+
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.baselibrary.room.model.CommentTagModel
+
+class CommentTagSaver(
+    private val tagSource: CommentTagSource,
+    private val tags: List<CommentTagModel>
+) {
+
+    fun save() {
+        // Removes only tags of this source's type, so saving one source never clears another's
+        // stored tags.
+        DatabaseFactory.getDatabase().commentTagDao.deleteByType(tagSource.serviceUrl.value);
+        // Stamp every tag with the type it was loaded for before storing
+        for (bean in tags) {
+            bean.tagType = tagSource.serviceUrl.value;
+        }
+        DatabaseFactory.getDatabase().commentTagDao.insert(tags);
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.baseinfo.coroutine
+
+import app.api.error.ActListResult
+import app.click.toJsonString
+import com.dorvinix.baselibrary.room.DatabaseFactory
+
+/**
+ * Suspend function: must be called from a coroutine; the whole result is stored as one JSON
+ * string.
+ */
+suspend fun HomeCacheSaveCoroutine(cache: FormatFollowCallback, dataModel: ActListResult) {
+    DatabaseFactory.instance.homeCacheSaveDao().updateListData(dataModel.toJsonString())
+}

@@ -1,0 +1,12 @@
+package app.home.baseinfo.coroutine
+
+import app.click.toJsonString
+import com.dorvinix.act.model.HomeTopModel
+import com.dorvinix.baselibrary.room.DatabaseFactory
+
+/**
+ * Stores the whole top model as one JSON string, separate from the list cache.
+ */
+suspend fun HomeTopSaveCoroutine(topCache: TopModelCallback, dataModel: HomeTopModel) {
+    DatabaseFactory.instance.homeCacheSaveDao().updateRecommendCacheList(dataModel.toJsonString())
+}

@@ -1,0 +1,32 @@
+package app.home.baseinfo.coroutine;
+
+import app.common.util.ext.CollectionUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a loaded button-group list by saving it in the background and then showing it.
+ */
+public final class ListSaveCallback extends Lambda implements Function2 {
+    public final ButtonGroupHolder parent;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ArrayList arrayList = (ArrayList) obj;
+        String str = (String) obj2;
+        // When the list is null, nothing is saved or shown. The string argument is never read.
+        if (arrayList != null) {
+            CollectionUtil.launchDefault(this.parent.this$0, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new SaveValuesTask(null, this, arrayList), 2, null);
+            ActUserClickAction.showButtonGroupList(this.parent.this$0, arrayList);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ListSaveCallback(ButtonGroupHolder buttonGroupHolder) {
+        super(2);
+        this.parent = buttonGroupHolder;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.baseinfo.coroutine;
+
+import com.dorvinix.baselibrary.model.BasicInfoModel;
+
+import app.common.coroutine.CollectionUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success handler for the initial-data request. A null model is ignored; otherwise the save runs
+ * in a coroutine launched on the owner's fragment.
+ */
+public final class SaveBasicInfoAction extends Lambda implements Function2 {
+    public final InitBaseInfoAction owner;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        BasicInfoModel basicInfoModel = (BasicInfoModel) obj;
+        String str = (String) obj2;
+        if (basicInfoModel != null) {
+            CollectionUtil.launch$default(this.owner.fragment, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new BasicInfoSaver(basicInfoModel, null), 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SaveBasicInfoAction(InitBaseInfoAction initBaseInfoAction) {
+        super(2);
+        this.owner = initBaseInfoAction;
+    }
+}

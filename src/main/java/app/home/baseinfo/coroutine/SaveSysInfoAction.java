@@ -1,0 +1,31 @@
+package app.home.baseinfo.coroutine;
+
+import com.dorvinix.baselibrary.room.model.SysInfoModel;
+
+import app.common.coroutine.CollectionUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success handler for the system-info request. A non-null model is saved in a coroutine on the
+ * owner's fragment; null is ignored.
+ */
+public final class SaveSysInfoAction extends Lambda implements Function2 {
+    public final ClearInfoAction owner;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        SysInfoModel sysInfoModel = (SysInfoModel) obj;
+        String str = (String) obj2;
+        if (sysInfoModel != null) {
+            CollectionUtil.launch$default(this.owner.fragment, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new SysInfoSaver(sysInfoModel, null), 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SaveSysInfoAction(ClearInfoAction clearInfoAction) {
+        super(2);
+        this.owner = clearInfoAction;
+    }
+}

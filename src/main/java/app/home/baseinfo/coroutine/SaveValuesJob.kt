@@ -1,0 +1,36 @@
+package app.home.baseinfo.coroutine
+
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import app.room.dao.HomeCacheSaveDaoImpl
+import app.click.toJsonString
+
+class SaveValuesJob(
+    private val source: ListChangeCallback,
+    private val values: ArrayList<*>?
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val dao = DatabaseFactory.getDb().homeCacheDao()
+        // Null values may serialize to null, which is then bound as SQL NULL.
+        val json = toJsonString(values)
+        val daoImpl = dao as HomeCacheSaveDaoImpl
+        daoImpl.database.assertNotSuspendingTransaction()
+        // The pooled statement must go back to the pool. It is released in finally after the
+        // transaction ends, even if the update throws.
+        val statement = daoImpl.updateGroupsStatement.acquire()
+        if (json == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, json)
+        }
+        daoImpl.database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            daoImpl.database.setTransactionSuccessful()
+        } finally {
+            daoImpl.database.endTransaction()
+            daoImpl.updateGroupsStatement.release(statement)
+        }
+    }
+
+}

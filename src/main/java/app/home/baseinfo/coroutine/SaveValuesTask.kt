@@ -1,0 +1,36 @@
+package app.home.baseinfo.coroutine
+
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import app.room.dao.HomeCacheSaveDaoImpl
+import app.click.toJsonString
+
+class SaveValuesTask(
+    private val source: ListSaveCallback,
+    private val values: ArrayList<*>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val dao = DatabaseFactory.getDb().homeCacheDao()
+        // A null serialization result is bound as SQL NULL instead of a string.
+        val json = toJsonString(values)
+        val daoImpl = dao as HomeCacheSaveDaoImpl
+        daoImpl.database.assertNotSuspendingTransaction()
+        // The pooled statement must go back to the pool. It is released in finally after the
+        // transaction ends, even if the update throws.
+        val statement = daoImpl.updateValuesStatement.acquire()
+        if (json == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, json)
+        }
+        daoImpl.database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            daoImpl.database.setTransactionSuccessful()
+        } finally {
+            daoImpl.database.endTransaction()
+            daoImpl.updateValuesStatement.release(statement)
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.image.load;
+
+import O00000oo.O00000oo.O000000o.O0000oo0.O0000OOo;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.dorvinix.baselibrary.R;
+
+/**
+ * Reads the view size only when run; before layout getWidth() and getHeight() return 0.
+ */
+public final class AvatarLoadTask implements Runnable {
+    public final ImageView imageView;
+    public final Object model;
+    public final ImageLoadOptions requestOptions;
+
+
+    public AvatarLoadTask(ImageView imageView,Object model, ImageLoadOptions requestOptions) {
+        this.imageView = imageView;
+        this.model=model;
+        this.requestOptions = requestOptions;
+    }
+
+    @Override
+    public final void run() {
+        Context context =imageView.getContext();
+
+        // Circle options are sized to the view and given the default circle avatar drawable.
+        final O0000OOo requestOptions2 = ImageLoaderKt.getCircleRequestOptions(
+                context,
+                imageView.getWidth(),
+                imageView.getHeight(),
+                R.drawable.base_default_circle_avatar);
+        ImageLoaderKt.loadImageWithDefaults(imageView, model, requestOptions2,
+                O00000oo.O00000oo.O000000o.O0000oO0.O0000o.O00000oO.O00000o0.O00000o(), requestOptions, null, 16);
+    }
+}

@@ -1,0 +1,30 @@
+package app.image.preview;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.dorvinix.baselibrary.service.SensorCalService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SensorServiceConnection implements ServiceConnection {
+    public final ServiceHost host;
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        // The cast throws if the service returns any other binder type. A null binder already
+        // fails the check above.
+        this.host.getActivity().sensorServiceBinder = (SensorCalService.SensorBinder)service;
+    }
+
+    public SensorServiceConnection(ServiceHost host) {
+        super();
+        this.host = host;
+    }
+}

@@ -1,0 +1,38 @@
+package app.leavemsg.ui;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.api.error.ApiException;
+import common.utils.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EmptyViewHandler extends Lambda implements Function1<ApiException, Unit> {
+    public final NoticeFragment.ViewModelBinder binder;
+
+    public EmptyViewHandler(NoticeFragment.ViewModelBinder viewModelBinder) {
+        super(1);
+        this.binder = viewModelBinder;
+    }
+
+    /**
+     * Both branches show the exception message as the empty view. Only the view builder differs.
+     */
+    @Override
+    public Unit invoke(@NotNull ApiException apiException) {
+        BaseQuickAdapter adapter;
+        String str = apiException.message;
+        // Custom errors get the plain error view. Every other failure uses the icon variant.
+        if (AppUtils.isCustomError(apiException)) {
+            adapter = NoticeFragment.adapterOf(this.binder.fragment);
+            adapter.setEmptyView(AppUtils.errorView(this.binder.fragment.getMContext(), str));
+            return Unit.INSTANCE;
+        }
+        adapter = NoticeFragment.adapterOf(this.binder.fragment);
+        adapter.setEmptyView(AppUtils.errorViewWithIcon(this.binder.fragment.getMContext(), str, 0, 2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.leavemsg.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProviders
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dorvinix.baselibrary.view.fragment.BaseLazyFragment2
+import com.dorvinix.user.R
+import app.user.network.api.UserMessageApiHolder
+import com.dorvinix.user.view.mine.message.adapter.NoticeAdapter
+import com.dorvinix.user.view.mine.message.adapter.NoticeModel
+import app.user.ui.decoration.SpacingDecoration
+import com.dorvinix.user.vm.MineMessageViewModel
+import common.util.AppUtils
+import kotlinx.android.synthetic.main.user_fragment_message_notice.*
+
+class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) {
+
+    private val mAdapter: NoticeAdapter by lazy { NoticeAdapter() }
+    private lateinit var viewModel: MineMessageViewModel
+
+    // Rebuilds the request configuration on every resume, so coming back from a notice screen
+    // reloads with the current user id.
+    override fun onResume() {
+        super.onResume()
+        AppUtils.configureRequest(this) {
+            this.api = UserMessageApiHolder.create(AppUtils.currentUserId())
+            this.onUserClick = ActUserClickAction(this@NoticeFragment)
+            onActivityClick = ActivityItemClickListener(this@NoticeFragment)
+            onItemChildClick = ItemChildClickListener(this@NoticeFragment)
+
+        }
+
+    }
+
+    private fun observeData() {
+        AppUtils.configureRequest(this) {
+            this.api = UserMessageApiHolder.create(AppUtils.currentUserId())
+            this.onUserClick = ActUserClickAction(this@NoticeFragment)
+            onActivityClick = ActivityItemClickListener(this@NoticeFragment)
+            onItemChildClick = ItemChildClickListener(this@NoticeFragment)
+        }
+    }
+
+    override fun initListener() {
+        // Pull-to-refresh reruns the same configuration that onResume applies.
+        refreshLayout.setOnRefreshListener {
+            observeData()
+        }
+        mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+            val item = adapter.getItem(position) as NoticeModel
+
+            // Types 0, 1 and 2 open the system, dynamic and group notice screens; any other type
+            // returns early and starts nothing.
+            val intent = when (item.type) {
+                0 -> {
+                    Intent(mContext, SystemNoticeActivity::class.java)
+                }
+                1 -> {
+                    Intent(mContext, DynamicNoticeActivity::class.java)
+                }
+                2 -> {
+                    Intent(mContext, GroupNoticeActivity::class.java)
+                }
+                else -> return@OnItemClickListener
+            }
+            startActivity(intent)
+        })
+
+    }
+
+    override fun initView(bundle: Bundle?) {
+        // The view model comes from mContext rather than this fragment, so it is shared with
+        // anything else using that provider.
+        viewModel = ViewModelProviders.of(mContext).get(MineMessageViewModel::class.java)
+        noticeRecyclerView.addItemDecoration(SpacingDecoration())
+        mAdapter.bindToRecyclerView(noticeRecyclerView)
+    }
+
+
+    override fun lazyLoad() {
+        mAdapter.setEmptyView(AppUtils.emptyView(mContext))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

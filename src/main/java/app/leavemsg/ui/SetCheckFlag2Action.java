@@ -1,0 +1,30 @@
+package app.leavemsg.ui;
+
+import android.content.Context;
+
+import base.ext.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback for the status update sent with true. It sets check flag "2" on the message and
+ * then shows a toast. The result value is ignored.
+ */
+public final class SetCheckFlag2Action extends Lambda implements Function2 {
+    public final RequestReadMessageAction owner;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Unit unit = (Unit) obj;
+        this.owner.owner.message.setCheckFlag("2");
+        AppUtils.showToast((Context) this.owner.owner.activity, (CharSequence) "操作成功");
+        return Unit.INSTANCE;
+    }
+
+    public SetCheckFlag2Action(RequestReadMessageAction readMessageAction) {
+        super(2);
+        this.owner = readMessageAction;
+    }
+}

@@ -1,0 +1,58 @@
+package app.net.adapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+public final class BooleanTypeAdapter extends TypeAdapter {
+    /**
+     * A JSON null and any unreadable token both become false, so fields of this type never come
+     * back null.
+     */
+    @Override
+    public Object read(JsonReader jsonReader) {
+        Boolean valueOf;
+        if (jsonReader != null) {
+            try {
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
+                    valueOf = Boolean.valueOf(false);
+                } else {
+                    // A quoted "true" is a string token; nextBoolean throws and the catch returns
+                    // false.
+                    valueOf = Boolean.valueOf(jsonReader.nextBoolean());
+                }
+                return valueOf;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return Boolean.valueOf(false);
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("reader");
+            throw null;
+        }
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object o) {
+        // Null is written as JSON null, so writing and reading it back yields false.
+        Boolean bool = (Boolean) o;
+        if (jsonWriter != null) {
+            try {
+                if (bool == null) {
+                    jsonWriter.nullValue();
+                } else {
+                    jsonWriter.value((boolean) bool.booleanValue());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("writer");
+            throw null;
+        }
+    }
+}

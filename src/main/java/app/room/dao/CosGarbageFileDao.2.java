@@ -1,0 +1,14 @@
+package app.room.dao;
+
+import com.dorvinix.baselibrary.room.model.CosGarbageFileModel;
+
+import java.util.List;
+
+/**
+ * Inserts and reads file paths kept in t_cos_garbage_file.
+ */
+public abstract class CosGarbageFileDao {
+    public abstract void insertCosGarbageFiles(List<CosGarbageFileModel> models);
+
+    public abstract List<CosGarbageFileModel> getCosGarbageFiles();
+}

@@ -1,0 +1,15 @@
+package app.room.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.dorvinix.baselibrary.room.model.ReportModel;
+
+import java.util.List;
+
+/**
+ * Reports come back as LiveData, to be observed rather than read once.
+ */
+public abstract class ReportDao {
+    public abstract LiveData<List<ReportModel>> getReports();
+
+}

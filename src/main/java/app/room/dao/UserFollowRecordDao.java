@@ -1,0 +1,30 @@
+package app.room.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.dorvinix.baselibrary.room.model.UserFollowRecordModel;
+
+import java.util.List;
+
+/**
+ * getRecordList reads the records once. The LiveData methods return lists that are meant to be
+ * observed.
+ */
+public abstract class UserFollowRecordDao {
+
+    public abstract List<UserFollowRecordModel> getRecordList();
+
+    public abstract void insert(UserFollowRecordModel record);
+
+    public abstract LiveData<List<UserFollowRecordModel>> getLiveRecords();
+
+    public abstract LiveData<List<UserFollowRecordModel>> getLiveFollowers();
+
+    public abstract LiveData<List<UserFollowRecordModel>> getLiveFollowing();
+
+    public abstract LiveData<List<UserFollowRecordModel>> getLiveFans();
+
+    public abstract LiveData<List<UserFollowRecordModel>> getLiveMutual();
+
+    public abstract void deleteAll();
+}

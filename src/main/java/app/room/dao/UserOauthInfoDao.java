@@ -1,0 +1,10 @@
+package app.room.dao;
+
+import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+
+/**
+ * A single write operation. UserOauthInfoDaoImpl runs it inside its own transaction.
+ */
+public abstract class UserOauthInfoDao {
+    public abstract void insert(UserOauthInfo oauthInfo);
+}

@@ -1,0 +1,27 @@
+package app.search.action;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.popup.lib.core.LoadingDialog;
+
+/**
+ * Flips the filter popup's visibility on each call. The popup is read through the activity's
+ * filterPopView delegate.
+ */
+public final class ToggleFilterAction extends Lambda implements Function0 {
+
+  public final SearchActivityRef captured;
+
+    @Override
+    public Object invoke() {
+        ((LoadingDialog)this.captured.activity.filterPopView$delegate.getValue()).toggle();
+        return Unit.INSTANCE;
+    }
+
+    public ToggleFilterAction(SearchActivityRef captured) {
+        super(0);
+        this.captured = captured;
+    }
+}

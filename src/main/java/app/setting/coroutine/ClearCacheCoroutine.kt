@@ -1,0 +1,22 @@
+package app.setting.coroutine
+
+import O0000oO.O0000ooO.O00oOoOo
+import com.bumptech.glide.Glide
+import com.dorvinix.user.view.setting.SettingActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClearCacheCoroutine(private val owner: ClearCacheAction) {
+    suspend operator fun invoke() {
+        // Glide requires clearMemory on the main thread and clearDiskCache off it, hence the split
+        // around withContext.
+        Glide.get(owner.host.activity.applicationContext).clearMemory()
+        withContext(Dispatchers.IO) {
+            Glide.get(owner.host.activity.applicationContext).clearDiskCache()
+            O00oOoOo.O000000o(owner.host.activity.cacheDir)
+            O00oOoOo.O000000o(owner.host.activity.externalCacheDir)
+        }
+        // Runs only after the IO block finishes, so the recalculated size reflects the deletions.
+        SettingActivity.runCalculateCache(owner.host.activity)
+    }
+}

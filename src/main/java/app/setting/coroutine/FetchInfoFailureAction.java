@@ -1,0 +1,31 @@
+package app.setting.coroutine;
+
+import common.util.AppUtils;
+
+import kotlin.Unit;
+
+import android.content.Context;
+
+/**
+ * Failure callback for the account-info fetch. It shows the same toast as a missing phone number.
+ */
+public final class FetchInfoFailureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final LoginActivityRef owner;
+
+    @Override
+    public Object invoke(Object it) {
+        // A null error throws here and never reaches the toast.
+        if ((app.api.error.ApiException) it == null) {
+            kotlin.jvm.internal.Intrinsics.O000000o("it");
+            throw null;
+        }
+        AppUtils.showToast((Context) owner.outer.holder.outer,
+                (CharSequence) "获取信息失败，请重新登录后尝试");
+        return Unit.INSTANCE;
+    }
+
+    public FetchInfoFailureAction(LoginActivityRef ref) {
+        super(1);
+        owner = ref;
+    }
+}

@@ -1,0 +1,36 @@
+package app.setting.coroutine;
+
+import common.util.AppUtils;
+
+import kotlin.Unit;
+
+import com.dorvinix.user.view.setting.SettingActivity;
+
+public final class LogoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final UserAvatarActivity2 owner;
+
+    @Override
+    public Object invoke() {
+        SettingActivity activity = owner.outer;
+        LogoutSuccessAction successAction = new LogoutSuccessAction(this);
+        if (activity == null) {
+            kotlin.jvm.internal.Intrinsics.O000000o("$this$loginOut");
+            throw null;
+        }
+        // A missing token comes back as an empty string and still passes the null check. Logout
+        // then goes ahead with an empty token.
+        String token = AppUtils.getSharedPreferences((String) null, 0, 3).getString("login_online_token", "");
+        if (token != null) {
+            // The provider is set up with the token before afterLogout, which is handed
+            // LogoutSuccessAction for the cleanup.
+            AppUtils.setupProvider(activity, new app.user.login.action.SetupProviderFunction(token));
+            AppUtils.afterLogout(activity, successAction);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LogoutAction(UserAvatarActivity2 ref) {
+        super(0);
+        owner = ref;
+    }
+}

@@ -1,0 +1,30 @@
+package app.setting.coroutine;
+
+import kotlin.Unit;
+
+/**
+ * Fills in an AccountRequest for the version check. It sets the system-info call plus success and
+ * failure callbacks built around this configurer.
+ */
+public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final MemberListLoader owner;
+
+    @Override
+    public Object invoke(Object it) {
+        app.api.error.AccountRequest request = (app.api.error.AccountRequest) it;
+        // A null receiver throws before any request field is set.
+        if (request == null) {
+            kotlin.jvm.internal.Intrinsics.O000000o("$receiver");
+            throw null;
+        }
+        request.call = app.api.error.ApiClient.ApiProvider.create(app.api.service.CommonApi.class).getSystemInfo();
+        request.successCallback = new VersionCheckCallback(this);
+        request.failureCallback = new VersionCheckFailureAction(this);
+        return Unit.INSTANCE;
+    }
+
+    public RequestConfigurer(MemberListLoader loader) {
+        super(1);
+        owner = loader;
+    }
+}

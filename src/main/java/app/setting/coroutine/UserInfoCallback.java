@@ -1,0 +1,40 @@
+package app.setting.coroutine;
+
+import common.util.AppUtils;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+import android.content.Context;
+
+import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.dorvinix.user.view.mine.modifyPwd.ModifyPwdActivity;
+
+/**
+ * Success callback for the account-info fetch. It runs the password-change flow for the signed-in
+ * account.
+ */
+public final class UserInfoCallback extends kotlin.jvm.internal.Lambda implements Function2 {
+    public final LoginActivityRef owner;
+
+    @Override
+    public Object invoke(Object raw, Object value) {
+        UserOauthInfo info = (UserOauthInfo) raw;
+        String text = (String) value;
+        String phone;
+        // The password screen opens only with a phone number from the fetched accounts. A null
+        // info, or a phone rejected by this check, gets the failure toast instead.
+        if (info != null && !O0000oOo.O000OOOo.O0000OoO.O00000o0(phone = info.getAccounts().getPHONE())) {
+            ModifyPwdActivity.Companion2.start(owner.outer.holder.outer, phone);
+        } else {
+            AppUtils.showToast((Context) owner.outer.holder.outer,
+                    (CharSequence) "获取信息失败，请重新登录后尝试");
+        }
+        return Unit.INSTANCE;
+    }
+
+    public UserInfoCallback(LoginActivityRef ref) {
+        super(2);
+        owner = ref;
+    }
+}

@@ -1,0 +1,18 @@
+package app.team.adapter;
+
+import com.dorvinix.baselibrary.room.model.ActivityType;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+/**
+ * 活动类型数据提供者
+ */
+public interface ActivityTypeProvider {
+    /**
+     * Returns one page of activity types for name; never null.
+     */
+    @NotNull
+    List<ActivityType> loadActivityTypes(@NotNull String name, boolean ascend, int pageNo);
+}

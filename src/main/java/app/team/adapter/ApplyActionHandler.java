@@ -1,0 +1,7 @@
+package app.team.adapter;
+
+/**
+ * 报名活动调用者调度器
+ */
+public interface ApplyActionHandler {
+}

@@ -1,0 +1,33 @@
+package app.team.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.common.utils.view.DimenUtils
+import app.module.base.image.load.loadImageDefault
+import app.update.tools.ContextProvider
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
+import app.ui.cstmview.dialog.holder.ContainerViewHolder
+import com.dorvinix.baselibrary.room.model.CityModel
+
+class CityImageAdapter(private val mContext: Context) : BaseRecyclerAdapter(mContext), ContextProvider {
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+        val imageView = ImageView(mContext)
+        // Full width with a fixed 165 dp height, so every city row is the same size.
+        imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(imageView.context, 165))
+        // Fills that fixed box and trims whatever overflows.
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        return ContainerViewHolder(imageView)
+    }
+
+    override fun bindData(holder: ContainerViewHolder, position: Int, data: Any) {
+        // Throws ClassCastException if the list holds anything other than CityModel.
+        val model = data as CityModel
+        (holder.itemView as ImageView).loadImageDefault(model.backgroundImgUrl, transformer = CropStartTransformer())
+    }
+
+    override fun provideContext(): Context {
+        return mContext
+    }
+}

@@ -1,0 +1,134 @@
+package app.team.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.image.load.loadAvatar
+import app.image.load.loadImageDefault
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
+import app.ui.cstmview.dialog.holder.ContainerViewHolder
+import app.util.AppUtils
+import app.util.DimenUtils
+import com.google.android.flexbox.FlexboxLayout
+import com.dorvinix.act.R
+import com.dorvinix.act.model.ActCommentModel
+import com.dorvinix.baselibrary.view.cstmview.UserRatingBar
+import com.dorvinix.rclib.RCImageView
+import java.util.LinkedList
+
+/**
+ * 评论列表适配器
+ *
+ */
+
+class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
+
+    /**
+     * Pool of ImageViews taken out of comment image containers, handed back out by obtainImageView
+     * for later rows.
+     */
+    private val recycledImages: LinkedList<ImageView> = LinkedList()
+
+    // Three images per row inside the given container width
+    private fun obtainImageView(containerWidth: Int): ImageView {
+        // Leaves room for two 5dp gaps between three images. Example: width 330px with 5dp = 15px
+        // gives (330 - 30) / 3 = 100px squares.
+        val imageSize = (containerWidth - (DimenUtils.dp2px(context, 5) * 2)) / 3
+        val iv = if(recycledImages.isEmpty()){
+            ImageView(context).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(imageSize, imageSize)
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+        } else {
+            // A pooled view keeps the layout params it was created with; imageSize is applied only
+            // to new views.
+            recycledImages.pop()
+        }
+        return iv
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+        // The throwaway LinearLayout parent lets the root's layout_* attributes be turned into
+        // layout params without attaching the view.
+        return ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.act_item_comment, LinearLayout(context), false))
+    }
+
+    override fun bindItem(holder: ContainerViewHolder, position: Int, data: Any?) {
+        (data as ActCommentModel).apply {
+            loadAvatar(holder.containerView.findViewById<RCImageView>(R.id.commentUserHead), user.avatarUrl)
+            holder.containerView.findViewById<TextView>(R.id.commentTime).text = AppUtils.formatTime(addTime)
+            holder.containerView.findViewById<TextView>(R.id.commentUserName).text = user.nickname
+            holder.containerView.findViewById<UserRatingBar>(R.id.organizerScore).apply {
+                // The organizer score and its title (below) are both hidden when organizerStar is
+                // 0 or less. The activity score is always shown.
+                visibility = if(organizerStar>0) View.VISIBLE else View.GONE
+                setRatingNum(AppUtils.starToInt(organizerStar).toInt())
+            }
+            holder.containerView.findViewById<TextView>(R.id.organizerTitle).visibility = if(organizerStar>0) View.VISIBLE else View.GONE
+            holder.containerView.findViewById<UserRatingBar>(R.id.actScore).apply {
+                setRatingNum(AppUtils.starToInt(activityStar).toInt())
+            }
+            holder.containerView.findViewById<TextView>(R.id.commentContent).text = content
+
+            (images != null && images.isNotEmpty()).apply {
+                if(this){
+                    holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).apply {
+                        // When the child count matches the image count, the existing children are
+                        // reused and only their URLs reloaded, with no remove or add.
+                        if(childCount == images.size){
+                            for(i in 0 until childCount){
+                                val view = getChildAt(i) as ImageView
+                                loadImageDefault(view, images[i].resourcesUrl)
+                            }
+                        } else {
+                            recycleImageViews(this)
+                            // Runs after the current message so width is read later than now, when
+                            // it has had a chance to be measured. Every image in the row uses that
+                            // same width.
+                            post{
+                                val provider = {
+                                    obtainImageView(width)
+                                }
+                                images.forEach { image ->
+                                    holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).apply {
+                                        val view = provider.invoke()
+                                        loadImageDefault(view, image.resourcesUrl)
+                                        addView(view)
+                                    }
+                                }
+                            }
+
+
+                        }
+                    }
+                } else {
+                    // Null or empty images leave the container empty, and its ImageViews go back
+                    // to the pool.
+                    recycleImageViews(holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer))
+                }
+            }
+        }
+    }
+
+    private fun recycleImageViews(flexboxLayout: FlexboxLayout) {
+        val views = flexboxLayout.childCount
+        for(i in 0 until views){
+            // Each removal shortens the child list, so getChildAt can return null for later
+            // indices. The ?.let skips those.
+            flexboxLayout.getChildAt(i)?.let {
+                if(it is ImageView){
+                    flexboxLayout.removeView(it)
+                    recycledImages.add(it)
+                }
+            }
+
+        }
+        // Whatever the loop left is cleared, so the container is always empty on return.
+        flexboxLayout.removeAllViews()
+    }
+}

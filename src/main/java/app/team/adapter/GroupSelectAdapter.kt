@@ -1,0 +1,85 @@
+package app.team.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.model.BaseGroupModel;
+import com.dorvinix.rclib.RCImageView;
+
+import app.image.load.loadImageDefault;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import app.ui.cstmview.dialog.holder.ContainerViewHolder;
+import app.update.tools.ContextProvider;
+import common.utils.AppUtils;
+import kotlinx.android.synthetic.main.group_item_share_select.view.*;
+
+import java.util.ArrayList;
+
+class GroupSelectAdapter(private val mContext: Context) : BaseRecyclerAdapter<BaseGroupModel>(mContext),
+    ContextProvider {
+    override fun getContext(): Context {
+        return mContext
+    }
+
+    override fun onCreateViewHolder(@NonNull parent: ViewGroup, viewType: Int): ContainerViewHolder {
+        return ContainerViewHolder(AppUtils.inflate(R.layout.group_item_share_select, mContext))
+    }
+
+    /**
+     * Keeps the order of data, so the result is empty when nothing is selected and can hold
+     * duplicate ids.
+     */
+    fun getSelectedImTids(): ArrayList<String> {
+        return ArrayList(data.filter {
+            it.selected
+        }.map {
+            it.imTid
+        })
+    }
+
+    override fun onBindViewHolder(
+        @NonNull holder: ContainerViewHolder,
+        position: Int,
+        @NonNull payloads: MutableList<Any>
+    ) {
+        // An empty payload list means a full rebind through the base class; any payload means only
+        // the selection icon is refreshed, leaving the icon and title as they are.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+        } else {
+            payloads.forEach { item ->
+                if (item is MutableList<*>) {
+                    item.forEach { payload ->
+                        if (payload is BaseGroupModel) {
+                            holder.containerView.selectedFlag.setImageResource(
+                                if (payload.selected) R.drawable.team_ic_invite_selected
+                                else R.drawable.team_ic_invite_unselect
+                            )
+                        }
+                    }
+                } else if (item is BaseGroupModel) {
+                    holder.containerView.selectedFlag.setImageResource(
+                        if (item.selected) R.drawable.team_ic_invite_selected
+                        else R.drawable.team_ic_invite_unselect
+                    )
+                }
+            }
+        }
+    }
+
+    override fun convert(@NonNull holder: ContainerViewHolder, position: Int, @NonNull data: BaseGroupModel) {
+        (holder.containerView.groupIcon as RCImageView).loadImageDefault(
+            data.imgUrl,
+            defaultSrc = R.drawable.team_icon_default
+        )
+        holder.containerView.teamTitle.text = data.title
+        // Set in both branches so a recycled row never keeps the previous row's selection icon.
+        holder.containerView.selectedFlag.setImageResource(
+            if (data.selected) R.drawable.team_ic_invite_selected
+            else R.drawable.team_ic_invite_unselect
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package app.team.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import app.ui.cstmview.dialog.holder.ContainerViewHolder;
+import app.image.load.ImageLoaderKt;
+import app.update.tools.ContextProvider;
+
+import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.model.BaseUserModel;
+import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
+import com.dorvinix.rclib.RCImageView;
+
+import ext.common.AppUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rows are selectable members. Every item in dataList is cast to BaseUserModel, so the list must
+ * hold only that type.
+ */
+public final class MemberInviteAdapter extends BaseRecyclerAdapter implements ContextProvider {
+    public MemberInviteAdapter(@NotNull Context mContext) {
+        super(mContext);
+        this.context = mContext;
+    }
+
+    @Override
+    public ContainerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        View itemView = AppUtils.getViewFromResId(R.layout.group_item_mem_invite, this.getContext());
+        return new ContainerViewHolder(itemView);
+    }
+
+    /**
+     * Returns a new list of the items whose selected flag is set, in list order. It is empty when
+     * nothing is selected. The adapter's own data is not changed.
+     */
+    @NotNull
+    public final List<BaseUserModel> getSelectedUsers() {
+        Iterable items = dataList;
+        Collection selected = (Collection)(new ArrayList());
+        Iterator iterator = items.iterator();
+
+        while(iterator.hasNext()) {
+            Object element = iterator.next();
+            if (((BaseUserModel)element).getSelected()) {
+                selected.add(element);
+            }
+        }
+
+        return (List)selected;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List payloads) {
+        ContainerViewHolder viewHolder = (ContainerViewHolder)holder;
+        // Empty payloads mean a full rebind through convert. Otherwise only the selection icon is
+        // redrawn, and the avatar, name and rating keep what they already show.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(viewHolder, i, payloads);
+        } else {
+            // Partial refresh: only the selection flag is updated
+            for (Object payload : payloads) {
+                // A payload may be a list of models. Each one sets the same row's icon, so the
+                // last model in the list decides what is shown.
+                if (TypeIntrinsics.isMutableList(payload)) {
+                    for (Object item : (List)payload) {
+                        if (item instanceof BaseUserModel) {
+                            ((ImageView)viewHolder.getContainerView().findViewById(R.id.selectedFlag)).setImageResource(((BaseUserModel)item).getSelected() ? R.drawable.team_ic_invite_selected : R.drawable.team_ic_invite_unselect);
+                        }
+                    }
+                    continue;
+                }
+                if (payload instanceof BaseUserModel) {
+                    ((ImageView)viewHolder.getContainerView().findViewById(R.id.selectedFlag)).setImageResource(((BaseUserModel)payload).getSelected() ? R.drawable.team_ic_invite_selected : R.drawable.team_ic_invite_unselect);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void convert(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
+        RCImageView memIcon = (RCImageView)holder.getContainerView().findViewById(R.id.memIcon);
+        // 12 selects the default values of the two null arguments
+        ImageLoaderKt.loadImageDefault(memIcon, ((BaseUserModel)data).getAvatarUrl(), R.drawable.team_default_user_avatar, null, null, 12);
+        TextView memNickname = (TextView)holder.getContainerView().findViewById(R.id.memNickname);
+        memNickname.setText(((BaseUserModel)data).getNickname());
+
+        ((UserRatingBar)holder.getContainerView().findViewById(R.id.memUserScore)).setRatingNum((int)AppUtils.toRatingNum(((BaseUserModel)data).getCommentOrgStar()));
+
+        ((ImageView)holder.getContainerView().findViewById(R.id.selectedFlag)).setImageResource(((BaseUserModel)data).getSelected() ? R.drawable.team_ic_invite_selected : R.drawable.team_ic_invite_unselect);
+    }
+
+    public final Context context;
+
+    @Override
+    public Context getContext(){
+        return context;
+    }
+}

@@ -1,0 +1,15 @@
+package app.team.adapter
+
+import com.dorvinix.act.model.ActMessageModel
+import common.ext.openUserPage
+
+/**
+ * Opens the sender's profile page, using the adapter's context.
+ */
+class MessageReadJob(private val repository: MessageAdapter, private val messageModel: ActMessageModel) {
+
+    fun run() {
+        openUserPage(repository.context, messageModel.user.userId)
+    }
+
+}

@@ -1,0 +1,118 @@
+package app.team.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.common.dimen.DimenUtils
+import app.image.load.loadImageDefault
+import app.utils.AppUtils
+import com.dorvinix.act.R
+import com.dorvinix.act.model.GroupMemsModel
+import com.dorvinix.baselibrary.model.BaseUserModel
+import com.dorvinix.baselibrary.tools.ContextExtendsProvider
+import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
+import com.dorvinix.baselibrary.view.cstmview.recyclerview.BaseRecyclerViewHolder
+import com.dorvinix.rclib.RCImageView
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+class TeamMemsAdapter(override val mContext : Context) :
+    BaseRecyclerAdapter<GroupMemsModel>(mContext), ContextExtendsProvider {
+
+    var updateMode = false
+    var onTeamMemsAdapterListener: OnTeamMemsAdapterListener? = null
+
+    override fun onBindViewHolder(holder : BaseRecyclerViewHolder, position : Int, payloads : MutableList<Any>) {
+        // A BaseUserModel payload only refreshes the follow state of the item
+        if (!payloads.isEmpty()) {
+            // Only the first payload is checked; any other payload type leaves the row untouched
+            // instead of rebinding it.
+            if (payloads[0] is BaseUserModel) {
+                setFollowStatus(holder, position, payloads[0] as BaseUserModel)
+            }
+        } else {
+            // No payload means a full bind through setItemData.
+            super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+        return BaseRecyclerViewHolder(AppUtils.inflate(R.layout.group_item_mems, mContext))
+    }
+
+    override fun setItemData(holder: BaseRecyclerViewHolder, position: Int, data: GroupMemsModel) {
+        val model = data
+        holder.containerView.findViewById<RCImageView>(R.id.memIcon).loadImageDefault(
+            model.user.avatarUrl,
+            R.drawable.team_default_user_avatar
+        )
+        holder.containerView.findViewById<TextView>(R.id.memNickname).text = model.user.nickname
+        holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).visibility =
+            if (model.groupMasterFlag)
+                View.VISIBLE
+            else
+                View.GONE
+        holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).setShapeStyle(
+            DimenUtils.dp2px(mContext, 1), AppUtils.getColor(R.color.textColorHint), DimenUtils.dp2px(mContext, 3)
+        )
+
+        // The remove button shows only in update mode and never on the current user's own row.
+        holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView).visibility =
+            if (updateMode && model.user.userId != AppUtils.userId())
+                View.VISIBLE
+            else
+                View.GONE
+
+        setFollowStatus(holder, position, model.user)
+
+        AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView),GroupMemberRemoveClickListener(holder, this, model, holder, position))
+    }
+
+    fun setFollowStatus(holder: BaseRecyclerViewHolder, position: Int, userModel: BaseUserModel) {
+        // The inverse of the remove button's rule, so at most one of the two is visible on a row.
+        holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).visibility =
+            if (!updateMode && userModel.userId != AppUtils.userId())
+                View.VISIBLE
+            else
+                View.GONE
+
+        // Label, checked state and click listener are set only while the button is visible.
+        if (holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).visibility == View.VISIBLE) {
+            // Locale.ENGLISH keeps lowercasing independent of the device locale before comparing
+            // with "follow" and "each".
+            val status = userModel.followType.toLowerCase(Locale.ENGLISH)
+            // Only that exact label gets a "+ " prefix.
+            holder.containerView.findViewById<CstmShapeTextView>(R.id.teamMemFollowStatus).text =
+                if (AppUtils.getFollowLabel(status) == "关注") "+ ${AppUtils.getFollowLabel(status)}" else AppUtils.getFollowLabel(
+                    status)
+            // Checked for "follow" and "each"; any other status is unchecked.
+            holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).setChecked(
+                if (status == "follow" || status == "each")
+                    true
+                else
+                    false)
+            AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView), FollowButtonListener(this, userModel, holder, position))
+        }
+    }
+
+    /**
+     * Holds the position from the bind that created it.
+     */
+    private class FollowButtonListener(
+        private val adapter: TeamMemsAdapter,
+        private val model: BaseUserModel, private val holder: BaseRecyclerViewHolder, private val position: Int
+    ) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            adapter.onTeamMemsAdapterListener?.followUser(
+                model,
+                position,
+                WeakReference(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView))
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ui.tab.callback;
+
+import common.ext.AppUtils;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.api.error.AccountRequest;
+import app.core.user.data.api.UserFollowApi;
+
+/**
+ * Fills an AccountRequest to follow or unfollow owner.userId. isFollow chooses which API call is
+ * made.
+ */
+public final class BindFollowActions extends Lambda implements Function1 {
+
+    public final OtherDetailFragment owner;
+
+    public final boolean isFollow;
+
+    public BindFollowActions(OtherDetailFragment otherDetailFragment, boolean z) {
+        super(1);
+        this.owner = otherDetailFragment;
+        this.isFollow = z;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AccountRequest accountRequest = (AccountRequest) obj;
+        if (accountRequest == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            throw null;
+        }
+        // Both calls target the same userId through the same API client.
+        accountRequest.request = this.isFollow ? UserFollowApi.follow(AppUtils.getApiClient(), this.owner.userId) : UserFollowApi.unfollow(AppUtils.getApiClient(), this.owner.userId);
+        // On success, follow state and count are updated. On failure, a toast is shown. Finally,
+        // the button loading stops.
+        accountRequest.onSuccess = new UpdateFollowInfo(this);
+        accountRequest.onFailure = new ShowToastFromItem(this);
+        accountRequest.onFinally = new ResetFollowGroup(this);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.tab.callback;
+
+import common.ext.AppUtils;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import app.api.error.ActListResult;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Success callback for a page of comments. The second, string argument is not read.
+ */
+public final class CommentListLoadedHandler extends Lambda implements Function2 {
+
+    public final EvaluateDetailFragment.MessageFragment owner;
+
+    public CommentListLoadedHandler(EvaluateDetailFragment.MessageFragment evaluateDetailFragment) {
+        super(2);
+        this.owner = evaluateDetailFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object status) {
+        ActListResult actListResult = (ActListResult) obj;
+        String str = (String) status;
+        if (actListResult != null) {
+            // A refresh replaces the list. Empty content clears it and shows the empty view;
+            // otherwise the new list is diffed against the old one.
+            if (actListResult.refresh) {
+                Collection collection = actListResult.content;
+                if (collection == null || collection.isEmpty()) {
+                    EvaluateDetailFragment.adapterOf(this.owner.outer).setNewData(new ArrayList<>());
+                    this.owner.outer.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.outer.getMContext(), "暂时还没有评价哦~", 0, 2));
+                } else {
+                    EvaluateDetailFragment.adapterOf(this.owner.outer).setDiffData(new CommentDiffCallback(actListResult.content));
+                }
+            } else {
+                // Non-refresh results are appended as they are.
+                EvaluateDetailFragment.adapterOf(this.owner.outer).addData(actListResult.content);
+            }
+            // The page advances for every non-null result, including an empty refresh.
+            this.owner.outer.pageInfo.nextPage();
+            // last ends load-more; otherwise loading is marked complete so another page can be
+            // requested.
+            if (actListResult.last) {
+                this.owner.outer.getMAdapter().loadMoreEnd();
+            } else {
+                this.owner.outer.getMAdapter().loadMoreComplete();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.tab.callback;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorvinix.user.R;
+
+/**
+ * No-argument callback that calls O00000o on the outer fragment's refreshLayout and returns Unit.
+ */
+public final class FinishRefresh extends Lambda implements Function0 {
+
+    public final EvaluateDetailFragment.MessageFragment owner;
+
+    public FinishRefresh(EvaluateDetailFragment.MessageFragment evaluateDetailFragment) {
+        super(0);
+        this.owner = evaluateDetailFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ((SmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        return Unit.INSTANCE;
+    }
+}

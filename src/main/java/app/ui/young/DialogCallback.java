@@ -1,0 +1,7 @@
+package app.ui.young;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behaviour.
+ */
+public interface DialogCallback {
+}

@@ -1,0 +1,18 @@
+package app.update.tools
+
+import android.view.View
+import app.router.RouterFactory
+import app.util.AppUtils
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+
+//带有view参数的Lambda点击事件
+class LoginClickListenerLambda2(private val view: View, val action: (View) -> Unit) {
+    fun run() {
+        if (AppUtils.isLoggedIn()) {
+            action(view)
+            return
+        }
+        RouterFactory.getInstance().build("/user/login").navigation()
+        if (view is LoadingButtonGroup) view.stopLoading()
+    }
+}

@@ -1,0 +1,3 @@
+package app.update.tools;
+
+public interface ToolMarker {}

@@ -1,0 +1,37 @@
+package app.upload;
+
+import O0000o00.O000000o.O000OOoO;
+
+import app.ktx.util.common.CollectionUtil;
+
+import com.dorvinix.baselibrary.model.FileSignModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success handler for the file-sign request. A null sign model goes to onStart, the same path as a
+ * request error. Otherwise the upload runs as a coroutine in the caller's scope.
+ */
+public final class FileSignUploadAction extends Lambda implements Function2 {
+    public final UploadFilesAction action;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        FileSignModel fileSignModel = (FileSignModel) obj;
+        String str = (String) obj2;
+        if (fileSignModel == null) {
+            this.action.callback.onStart();
+        } else {
+            CollectionUtil.launch(this.action.scope, O000OOoO.O00000o0_3, null,
+                    new FileUploadCoroutine(this, fileSignModel, null), 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FileSignUploadAction(UploadFilesAction uploadFilesAction) {
+        super(2);
+        this.action = uploadFilesAction;
+    }
+}

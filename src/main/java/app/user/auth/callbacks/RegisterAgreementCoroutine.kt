@@ -1,0 +1,27 @@
+package app.user.auth.callbacks
+
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.user.view.loginReg.RegisterActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object RegisterAgreementCoroutine {
+
+    fun run(
+        scope: CoroutineScope,
+        owner: RegisterActivity.UserAgreementClick,
+    ) {
+        val info = DatabaseFactory.instance()
+            .sysInfoDao()
+            .getSysInfo()
+        info?.let { model ->
+            scope.launch(Dispatchers.Main) {
+                ShowRegisterAgreementCoroutine.show(
+                    model = model,
+                    owner = owner,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.user.auth.callbacks;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import common.util.AppUtils;
+import app.core.Logger;
+
+/**
+ * Runs after a successful registration: shows a toast, logs, then leaves the screen through back
+ * navigation.
+ */
+public final class RegisterSuccessAction extends Lambda implements Function2 {
+    public final RegisterActivityRef owner;
+
+    public RegisterSuccessAction(RegisterActivityRef owner) {
+        super(2);
+        this.owner =  owner;
+    }
+
+    public Object invoke(Object o, Object value) {
+        Unit unit = (Unit)o;
+        String text = (String)value;
+        AppUtils.showToast((Context)this.owner.activity, "注册成功");
+        Logger.log(unit, (String)null, 1);
+        // Back navigation comes last, after the toast and log.
+        this.owner.activity.onBackPressed();
+        return Unit.INSTANCE;
+    }
+}

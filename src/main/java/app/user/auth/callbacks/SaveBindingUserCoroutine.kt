@@ -1,0 +1,13 @@
+package app.user.auth.callbacks
+
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
+
+object SaveBindingUserCoroutine {
+
+    fun save(
+        model: UserSelfInfoModel,
+    ) {
+        DatabaseFactory.instance().userSelfInfoDao().insert(model)
+    }
+}

@@ -1,0 +1,32 @@
+package app.user.auth.callbacks;
+
+import android.content.Context;
+
+import app.api.error.ApiException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import common.util.AppUtils;
+
+/**
+ * Error handler that shows the exception's message as a toast on the owner's activity.
+ */
+public final class ShowMessageAction extends Lambda implements Function1 {
+    public final RegisterActivityRef owner;
+
+    public  ShowMessageAction(RegisterActivityRef owner) {
+        super(1);
+        this.owner =  owner;
+    }
+
+    public Object invoke(Object o) {
+        ApiException it = (ApiException)o;
+        // A null exception throws the Kotlin null-parameter exception instead of showing a toast.
+        if(it==null){
+            Intrinsics.throwParameterIsNullException("it");
+        }
+        AppUtils.showToast((Context)this.owner.activity, (CharSequence)((it).message));
+        return Unit.INSTANCE;
+    }
+}

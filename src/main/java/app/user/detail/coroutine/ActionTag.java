@@ -1,0 +1,7 @@
+package app.user.detail.coroutine;
+
+/**
+ * Marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface ActionTag {
+}

@@ -1,0 +1,35 @@
+package app.user.detail.coroutine;
+
+import base.util.AppUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback set by CollectRequest. It clears the collected flag, lowers the count, then
+ * redraws the row at the captured position.
+ */
+public final class CancelCollectAction extends Lambda implements Function2 {
+    public final CollectRequest request;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        this.request.model.setAlreadyCollectionFlag(false);
+        this.request.model.minusCollectNum();
+        RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.request.owner);
+        CollectRequest collectRequest = this.request;
+        // The position was captured when the request was built. If the list shifts before the
+        // response arrives, a different row is redrawn.
+        adapter.notifyItemChanged(collectRequest.position, collectRequest.model);
+        AppUtils.notifyActChanged(this.request.model, false, 2);
+        return Unit.INSTANCE;
+    }
+
+    public CancelCollectAction(CollectRequest collectRequest) {
+        super(2);
+        this.request = collectRequest;
+    }
+}

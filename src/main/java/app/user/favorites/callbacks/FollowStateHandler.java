@@ -1,0 +1,51 @@
+package app.user.favorites.callbacks;
+
+import common.utils.AppUtils;
+
+import common.widget.dialog.LoadingDialog;
+
+import com.dorvinix.baselibrary.model.BaseActModel;
+import com.dorvinix.baselibrary.model.UserFollowModel;
+
+import O0000oOo.O00oOooo_2;
+import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
+import O0000oOo.O000O0oo.O00000o0.O0000Oo;
+
+/**
+ * 关注状态变更后更新粉丝数与关注类型
+ */
+public final class FollowStateHandler extends O0000Oo implements O0000o0o {
+    public final FollowHost host;
+
+    @Override
+    public Object invoke(Object modelArg, Object textArg) {
+        UserFollowModel model = (UserFollowModel) modelArg;
+        String text = (String) textArg;
+        LoadingDialog loadingDialog;
+        FollowHost followHost;
+        // A null model changes nothing.
+        if (model != null) {
+            loadingDialog = FavoritesActFragment.contextOf(host.fragment);
+            followHost = host;
+            // host.position indexes the adapter data as it is now. If rows moved since the request
+            // started, a different row changes, or get throws IndexOutOfBoundsException.
+            if (followHost.isFollow) {
+                AppUtils.dismissDialog(loadingDialog);
+                ((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().setFansNumber(((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().getFansNumber() + 1);
+            } else {
+                AppUtils.showDialog(loadingDialog);
+                ((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().setFansNumber(((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().getFansNumber() - 1);
+            }
+            ((BaseActModel) FavoritesActFragment.adapterOf(host.fragment).getData().get(host.position)).getUser().setFollowType(model.getFollowType());
+            // Passing a payload gives the row a partial update with payload 2 instead of a full
+            // rebind.
+            host.fragment.getMAdapter().notifyItemChanged(host.position, 2);
+        }
+        return O00oOooo_2.O000000o;
+    }
+
+    public FollowStateHandler(FollowHost followHost) {
+        super(2);
+        this.host = followHost;
+    }
+}

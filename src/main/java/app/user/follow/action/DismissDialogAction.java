@@ -1,0 +1,23 @@
+package app.user.follow.action;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the owner's dialog. It is not null-checked, so owner.dialog must be set before this runs.
+ */
+public final class DismissDialogAction extends Lambda implements Function0 {
+    public final ButtonGroupHolder owner;
+
+    @Override
+    public Object invoke() {
+        this.owner.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    public DismissDialogAction(ButtonGroupHolder buttonGroupHolder) {
+        super(0);
+        this.owner = buttonGroupHolder;
+    }
+}

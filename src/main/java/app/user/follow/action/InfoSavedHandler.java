@@ -1,0 +1,38 @@
+package app.user.follow.action;
+
+import app.base.ktx.DimenUtils.CollectionUtil;
+
+import O0000o00.O000000o.O000OOoO;
+
+import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
+import com.dorvinix.user.view.mine.MineInfoActivity;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback after profile changes are saved. It starts saving the returned model and
+ * rebinds the screen with it.
+ */
+public final class InfoSavedHandler extends Lambda implements Function2 {
+    public final ButtonGroupHolder owner;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        UserSelfInfoModel userSelfInfoModel = (UserSelfInfoModel) obj;
+        String str = (String) obj2;
+        if (userSelfInfoModel != null) {
+            CollectionUtil.launch(this.owner.activity, O000OOoO.O00000o0_3, null, new ModifyUserInfoCoroutine(userSelfInfoModel, null), 2, null);
+            MineInfoActivity.bindUserInfo(this.owner.activity, userSelfInfoModel);
+        }
+        // This is set even when the returned model is null, so the activity still counts its info
+        // as changed.
+        this.owner.activity.infoChanged = true;
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public InfoSavedHandler(ButtonGroupHolder buttonGroupHolder) {
+        super(2);
+        this.owner = buttonGroupHolder;
+    }
+}

@@ -1,0 +1,39 @@
+package app.user.follow.action;
+
+import app.base.ktx.DimenUtils.CollectionUtil;
+
+import O0000o00.O000000o.O000OOoO;
+
+import com.dorvinix.user.cstView.UserInfoItem;
+import com.dorvinix.user.view.mine.MineInfoActivity;
+
+import base.ext.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback of the certification request. The Unit result and the message are ignored.
+ */
+public final class RealNameVerifiedHandler extends Lambda implements Function2 {
+    public final RealNameAuthRequestBuilder owner;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Unit unit = (Unit) obj;
+        String str = (String) obj2;
+        AppUtils.showToast(this.owner.owner.activity, (CharSequence) "实名认证已完成");
+        MineInfoActivity mineInfoActivity = this.owner.owner.activity;
+        // The flag is set before the coroutine is launched and before the verified row gets its
+        // new icon.
+        mineInfoActivity.userInfo.setRealName(true);
+        CollectionUtil.launch(mineInfoActivity, O000OOoO.O00000o0_3, null, new SubmitRealNameCoroutine(null), 2, null);
+        ((UserInfoItem) this.owner.owner.activity._$_findCachedViewById(com.dorvinix.user.R.id.verifiedItem)).setRightImage(com.dorvinix.user.R.drawable.user_info_verified);
+        return Unit.INSTANCE;
+    }
+
+    public RealNameVerifiedHandler(RealNameAuthRequestBuilder realNameAuthRequestBuilder) {
+        super(2);
+        this.owner = realNameAuthRequestBuilder;
+    }
+}

@@ -1,0 +1,27 @@
+package app.user.follow.action;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorvinix.user.R;
+import com.dorvinix.user.view.mine.MineFansActivity$FansOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Acts on the fans page refresh layout.
+ */
+public final class RefreshFansAction extends Lambda implements Function0<Unit> {
+    public final MineFansActivity$FansOwner $owner;
+
+    @Override
+    public Unit invoke() {
+        ((SmartRefreshLayout) this.$owner.activity._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        return Unit.INSTANCE;
+    }
+
+    public RefreshFansAction(MineFansActivity$FansOwner fansOwner) {
+        super(0);
+        this.$owner = fansOwner;
+    }
+}

@@ -1,0 +1,33 @@
+package app.user.follow.action;
+
+import app.api.error.ApiException;
+
+import base.ext.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for the ButtonGroupHolder request that shows the server message as a toast. A
+ * null exception throws rather than being skipped.
+ */
+public final class ShowAuthMessageToast extends Lambda implements Function1 {
+    public final ButtonGroupHolder owner;
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiException apiException = (ApiException) obj;
+        if (apiException != null) {
+            AppUtils.showToast(this.owner.activity, apiException.message);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("it");
+        throw null;
+    }
+
+    public ShowAuthMessageToast(ButtonGroupHolder buttonGroupHolder) {
+        super(1);
+        this.owner = buttonGroupHolder;
+    }
+}

@@ -1,0 +1,33 @@
+package app.user.follow.action;
+
+import app.api.error.ApiException;
+
+import base.ext.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for the user info request that shows the server message as a toast. A null
+ * exception throws instead of being ignored.
+ */
+public final class ShowUserMessageToast extends Lambda implements Function1 {
+    public final FavoritesCollectFragment owner;
+
+    @Override
+    public Object invoke(Object obj) {
+        ApiException apiException = (ApiException) obj;
+        if (apiException != null) {
+            AppUtils.showToast(this.owner.activity, apiException.message);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("it");
+        throw null;
+    }
+
+    public ShowUserMessageToast(FavoritesCollectFragment favoritesCollectFragment) {
+        super(1);
+        this.owner = favoritesCollectFragment;
+    }
+}

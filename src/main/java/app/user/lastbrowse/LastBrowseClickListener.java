@@ -1,0 +1,33 @@
+package app.user.lastbrowse;
+
+import O0000o00.O000000o.O000OOoO;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+import com.dorvinix.user.view.lastBrowse.LastBrowseActivity;
+
+import app.common.util.DimenUtils;
+
+/**
+ * A one-argument click handler. It ignores its argument, starts ClickCoroutineBlock through
+ * DimenUtils.launch, and always returns Unit.
+ */
+public final class LastBrowseClickListener extends Lambda implements Function1 {
+    public final LastBrowseActivity activity;
+
+    @Override
+    public Object invoke(Object o) {
+        DimenUtils.INSTANCE.launch(activity, O000OOoO.O00000o0_3, null,
+                new ClickCoroutineBlock(null), 2, null);
+        return Unit.INSTANCE;
+    }
+
+
+    public LastBrowseClickListener(LastBrowseActivity lastBrowseActivity) {
+        // Arity 1 matches the Function1 contract.
+        super(1);
+        this.activity = lastBrowseActivity;
+    }
+}

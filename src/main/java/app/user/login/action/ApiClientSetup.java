@@ -1,0 +1,42 @@
+package app.user.login.action;
+
+import app.api.error.AccountRequest;
+import app.user.network.api.UserProfileApiHolder;
+import common.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kotlin one-argument function that fills a caller-supplied AccountRequest in place and returns
+ * Unit. The four constructor values are kept so the listeners created below can reach them through
+ * this instance.
+ */
+public final class ApiClientSetup extends Lambda implements Function1<AccountRequest, Unit> {
+    public final O0000o00.O000000o.O00oOooo_2 scope;
+
+    public final Function1 codeApi;
+
+    public final O0000oOo.O000O0oo.O00000Oo.O000000o accountApi;
+
+    public final Function1 profileApi;
+
+    @Override
+    public Unit invoke(AccountRequest accountRequest) {
+        // Stores the Call for the current user's profile; invoke never executes it.
+        accountRequest.profile = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId());
+        accountRequest.followClickListener = new FollowClickListener(this);
+        accountRequest.actUserClickAction = new ActUserClickAction(this);
+        accountRequest.activityItemClickListener = new ActivityItemClickListener(this);
+        return Unit.INSTANCE;
+    }
+
+    public ApiClientSetup(O0000o00.O000000o.O00oOooo_2 scope, Function1 codeApi, O0000oOo.O000O0oo.O00000Oo.O000000o accountApi, Function1 profileApi) {
+        // Arity 1 matches Function1.
+        super(1);
+        this.scope = scope;
+        this.codeApi = codeApi;
+        this.accountApi = accountApi;
+        this.profileApi = profileApi;
+    }
+}

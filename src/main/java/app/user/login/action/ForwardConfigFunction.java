@@ -1,0 +1,25 @@
+package app.user.login.action;
+
+import app.api.error.ApiException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes the exception unchanged to SmsConfigAction.onError, which must not be null.
+ */
+public final class ForwardConfigFunction extends Lambda implements Function1<ApiException, Unit> {
+    public final SmsConfigAction config;
+
+    @Override
+    public Unit invoke(ApiException it) {
+        this.config.onError.invoke(it);
+        return Unit.INSTANCE;
+    }
+
+    public ForwardConfigFunction(SmsConfigAction config) {
+        super(1);
+        this.config = config;
+    }
+}

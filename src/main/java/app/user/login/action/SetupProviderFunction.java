@@ -1,0 +1,32 @@
+package app.user.login.action;
+
+import app.user.network.api.UserAccountApi;
+import app.api.error.AccountRequest;
+import app.user.network.ApiProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a request that calls checkPassword with providerName and attaches only no-op handlers, so
+ * every outcome is discarded.
+ */
+public final class SetupProviderFunction extends Lambda implements Function1<AccountRequest, Unit> {
+    public final String providerName;
+
+    @Override
+    public Unit invoke(AccountRequest request) {
+        // providerName is passed as given. Null is not checked here.
+        request.api = ApiProvider.INSTANCE.getApiService(UserAccountApi.class).checkPassword(this.providerName);
+        request.invalidate(NoopStringFunction2.INSTANCE);
+        request.providerName(NoopFunction0.INSTANCE);
+        request.setMaintenanceConfig(NullCheckPayloadTwo.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public SetupProviderFunction(String providerName) {
+        super(1);
+        this.providerName = providerName;
+    }
+}

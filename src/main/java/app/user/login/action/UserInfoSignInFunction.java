@@ -1,0 +1,32 @@
+package app.user.login.action;
+
+import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Success handler for ApiClientSetup. The message argument is never read.
+ */
+public final class UserInfoSignInFunction extends Lambda implements Function2<UserSelfInfoModel, String, Unit> {
+    public final ApiClientSetup scope;
+
+    @Override
+    public Unit invoke(UserSelfInfoModel info, String message) {
+        // Null info skips both steps. The save is started first, then codeApi receives the same
+        // info object.
+        if (info != null) {
+            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.scope.scope, Dispatchers.O00000o0_3, null,
+                    new SaveUserSelfInfo(info, null), 2, null);
+            this.scope.codeApi.invoke(info);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public UserInfoSignInFunction(ApiClientSetup scope) {
+        super(2);
+        this.scope = scope;
+    }
+}

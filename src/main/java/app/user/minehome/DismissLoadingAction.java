@@ -1,0 +1,28 @@
+package app.user.minehome;
+
+import app.widget.dialog.loading.LoadingDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissLoadingAction extends Lambda implements Function0 {
+    public final GroupSearchOwner host;
+
+    public DismissLoadingAction(GroupSearchOwner groupSearchFragment) {
+        super(0);
+        this.host = groupSearchFragment;
+    }
+
+    /**
+     * Closes the upload dialog. It does nothing when no dialog has been created.
+     */
+    @Override
+    public Object invoke() {
+        LoadingDialog uploadImgDialog = TabMineFragment.getUploadImgDialog(this.host.owner);
+        if (uploadImgDialog != null) {
+            uploadImgDialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.user.minehome;
+
+import app.image.load.ImageLoaderKt;
+
+import lib.util.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvinix.user.R;
+
+public final class UpdateCoverAction extends Lambda implements Function2 {
+    public final GroupSearchOwner host;
+
+    public UpdateCoverAction(GroupSearchOwner groupSearchFragment) {
+        super(2);
+        this.host = groupSearchFragment;
+    }
+
+    /**
+     * Runs after the cover change. A null first argument skips both the toast and the reload. The
+     * image comes from host.coverPath, not from either argument, so coverPath must be set before
+     * this runs.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        String name = (String) obj;
+        String str = (String) obj2;
+        if (name != null) {
+            AppUtils.showFragmentToast((Fragment) this.host.owner, (CharSequence) "更改封面成功");
+            ImageView imageView = (ImageView) this.host.owner._$_findCachedViewById(R.id.userBgIv);
+            Intrinsics.checkNotNullExpressionValue(imageView, "userBgIv");
+            ImageLoaderKt.loadImageWhitFadeDefault$default(imageView, this.host.coverPath, 0, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.user.provider;
+
+import app.api.error.ActListResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dorvinix.baselibrary.model.BaseVideoModel;
+import com.dorvinix.baselibrary.router.providerImp.IUserProvider;
+
+/**
+ * Registered with ARouter under this path. Each call goes straight to the shared
+ * UserProfileApiHolder instance.
+ */
+@Route(path = "/user/service")
+public final class UserServiceProvider implements IUserProvider {
+    @Override
+    public O00oOooo.O00000Oo<ActListResult<BaseVideoModel>> fetchUserVideos(String userId, int page, int pageSize, long cursor) {
+        // A null userId throws before any request is built.
+        if (userId == null) {
+            Intrinsics.O000000o("userId");
+            throw null;
+        }
+        return app.user.network.api.UserProfileApiHolder.instance.fetchUserVideos(userId, page, pageSize, cursor);
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.user.pwd.verify;
+
+public interface ClickListener {
+    /**
+     * Called by the step-three page when its end button is clicked.
+     */
+    void onClick();
+}

@@ -1,0 +1,33 @@
+package app.user.pwd.verify;
+
+import common.util.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvinix.user.model.CodeModel;
+
+/*
+ * 短信发送结果的回调
+ */
+public final class SendCodeResultHandler extends Lambda implements Function2 {
+    public SendCodeResultHandler(ModifyPwdStepTwoCapture modifyPwdStepTwoAction) {
+        super(2);
+        this.owner = modifyPwdStepTwoAction;
+    }
+
+    @Override
+    public Object invoke(Object o, Object str) {
+        CodeModel response = (CodeModel) o;
+        // A null response shows nothing; status 200 reports the code as sent, any other status
+        // points at the phone number. The second argument is unused.
+        if (response != null)
+            AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) (response.getCode() == 200 ? "验证码已发送" : "获取验证码失败，请检查输入的手机号"));
+        return Unit.INSTANCE;
+    }
+
+    public final ModifyPwdStepTwoCapture owner;
+}

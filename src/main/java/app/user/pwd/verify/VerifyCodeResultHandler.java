@@ -1,0 +1,39 @@
+package app.user.pwd.verify;
+
+import common.util.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvinix.user.model.CodeModel;
+
+/*
+ * 验证码校验回调
+ */
+public final class VerifyCodeResultHandler extends Lambda implements Function2 {
+    public VerifyCodeResultHandler(ModifyPwdStepOneCapture modifyPwdStepOneAction) {
+        super(2);
+        this.owner = modifyPwdStepOneAction;
+    }
+
+    @Override
+    public Object invoke(Object o, Object str) {
+        CodeModel response = (CodeModel) o;
+        // A null response is ignored, with no toast and no callback.
+        if (response != null) {
+            // Only status 200 passes the entered code on; any other status shows the wrong-code
+            // toast.
+            if (response.getCode() == 200) {
+                CodeCallback codeCallback = this.owner.fragment.action;
+                if (codeCallback != null)
+                    codeCallback.onResult(this.owner.code);
+            } else
+                AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "验证码不正确");
+        }
+        return Unit.INSTANCE;
+    }
+    public final ModifyPwdStepOneCapture owner;
+}

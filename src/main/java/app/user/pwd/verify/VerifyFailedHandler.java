@@ -1,0 +1,33 @@
+package app.user.pwd.verify;
+
+import common.util.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+/*
+ * 验证码校验失败的回调
+ */
+public final class VerifyFailedHandler extends Lambda implements Function1 {
+    public VerifyFailedHandler(ModifyPwdStepOneCapture modifyPwdStepOneAction) {
+        super(1);
+        this.owner = modifyPwdStepOneAction;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        // A null argument ends in a thrown exception; any other value is ignored and the same
+        // fixed toast is shown.
+        if (it == null) {
+            Intrinsics.O000000o("it");
+            throw null;
+        }
+        AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "检查验证码失败，请重新");
+        return Unit.INSTANCE;
+    }
+    public final ModifyPwdStepOneCapture owner;
+}

@@ -1,0 +1,69 @@
+package com.dorvinix.act.view.group
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams
+import android.widget.RelativeLayout
+import app.ext.getAppColor
+import app.ext.getUploadToken
+import app.ext.onClick
+import app.ext.showRequestDialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.toolkit.util.display.dipToPx
+import com.dorvinix.act.R
+import app.api.GroupService
+import com.dorvinix.act.cstmview.GroupMemContainer
+import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
+import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
+import app.api.error.ApiClient
+
+@Route(path = "/groupAct/publish", extras = 2)
+class GroupAddActivity : BaseGroupAddUpdActivity() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        // The creation form hides the member list and its divider line from the shared layout.
+        findViewById<GroupMemContainer>(R.id.groupMemContainer).visibility = View.GONE
+        findViewById<View>(R.id.memContainerDividerLine).visibility = View.GONE
+    }
+
+    override fun initData() {
+        setGroupIcon("")
+
+        setVideoCover("")
+
+        setGroupImgs()
+    }
+
+    override fun addUpdateGroup() {
+        showRequestDialog {
+            isShowLoading = true
+            // Sends the grid's image paths and an upload token along with the form map, and shows
+            // a loading indicator while the call runs.
+            call = ApiClient.ApiProvider.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, getUploadToken(), "1", groupAddUpdateModel.getDataMap())
+
+            // The screen closes only after the server accepts the new group.
+            onSuccess = {
+                finish()
+            }
+
+            onFailure = {
+            }
+        }
+    }
+
+    override fun initBottomButton() {
+        CstmShapeTextView(mContext).let {
+            it.gravity = Gravity.CENTER
+            it.text = "保存"
+            it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, dipToPx(mContext, 31))
+            it.setShapeColor(getAppColor(R.color.appRed), dipToPx(mContext, 5).toFloat())
+            // Taps go through the base class's startAddUpdateGroup rather than calling
+            // addUpdateGroup directly.
+            it.onClick { startAddUpdateGroup() }
+            findViewById<RelativeLayout>(R.id.bottomButtonContainer).addView(it)
+        }
+    }
+}

@@ -1,0 +1,634 @@
+package com.dorvinix.act.view.group
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.ext.color
+import app.ext.currentUserId
+import app.ext.dimen
+import app.ext.drawable
+import app.ext.onClick
+import app.ext.openUserProfile
+import app.ext.postActStatus
+import app.ext.request
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorvinix.act.R
+import com.dorvinix.act.adapter.GroupDetailAdapter
+import com.dorvinix.act.adapter.OnActListAdapterListener
+import com.dorvinix.act.api.ActApi
+import com.dorvinix.act.api.GroupApi
+import com.dorvinix.act.cstmview.GroupDetailDesc
+import com.dorvinix.act.cstmview.GroupMemContainer
+import app.act.detail.widget.GroupNewsTitleView
+import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener
+import com.dorvinix.act.cstmview.OnGroupDetailDescListener
+import com.dorvinix.act.cstmview.OnGroupMemContainerListener
+import com.dorvinix.act.cstmview.OnGroupNewsTitleViewListener
+import com.dorvinix.act.model.GroupDetailBannerModel
+import com.dorvinix.act.model.GroupDetailModel
+import com.dorvinix.act.view.detail.ActDetailActivity
+import com.dorvinix.baselibrary.api.UserApi
+import com.dorvinix.baselibrary.model.BaseActModel
+import com.dorvinix.baselibrary.model.BaseUserModel
+import com.dorvinix.baselibrary.model.UserFollowModel
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import com.dorvinix.baselibrary.utils.buildWebPageUrl
+import app.image.preview.BaseActivity
+import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
+import com.dorvinix.baselibrary.view.act.VideoPreviewActivity
+import app.base.ui.widget.ShareDialog
+import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import com.dorvinix.baselibrary.view.cstmview.banner.CstmBannerView
+import com.dorvinix.network.ApiFactory
+import kotlinx.android.synthetic.main.activity_group_detail.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.dip
+import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**门会详情*/
+@Route(path = "/groupAct/detail")
+class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
+    OnActIntroItemUserViewListener, OnActListAdapterListener, OnGroupDetailDescListener,
+    OnGroupMemContainerListener, OnGroupNewsTitleViewListener {
+
+    /**
+     * Read once from the launch intent. launch2 always supplies it.
+     */
+    private val groupId by lazy { intent.getStringExtra(INTENT_GROUP_ID) }
+    private val groupDetailDesc: GroupDetailDesc by lazy {
+        GroupDetailDesc(mContext).apply {
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+            layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                setMargins(dimen(R.dimen.screen_margin).toInt(), 0, dimen(R.dimen.screen_margin).toInt(), 0)
+            }
+            setOnGroupDetailDescListener(this@GroupDetailActivity)
+            setOnActIntroItemUserViewListener(this@GroupDetailActivity)
+            findViewById<GroupMemContainer>(R.id.groupMemContainer).setGroupMemContainerListener(this@GroupDetailActivity)
+        }
+    }
+    private var groupDetailModel: GroupDetailModel? = null
+    private val newsTitleView: GroupNewsTitleView by lazy {
+        GroupNewsTitleView(mContext).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(-1, context.dip(50)).apply {
+                topMargin = context.dip(12)
+                leftMargin = dimen(R.dimen.screen_margin).toInt()
+                rightMargin = dimen(R.dimen.screen_margin).toInt()
+            }
+        }
+    }
+    private val headerBannerView: CstmBannerView by lazy {
+        CstmBannerView(mContext, false, true).apply {
+            layoutParams = ViewGroup.LayoutParams(-1, context.dip(225))
+        }
+    }
+
+    private var groupNewsNum: Int = 0
+    private var listScrollY: Float = 0f
+
+    private lateinit var detailAdapter: GroupDetailAdapter
+
+    private fun initAdapter() {
+        detailAdapter = GroupDetailAdapter(mContext).also {
+            it.init = false
+            it.setListener(this)
+            it.setUserListener(this)
+            it.bind { }
+        }
+    }
+
+    private fun initScrollListener() {
+        groupDetailRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Running sum of vertical scroll deltas. It is reset only when items are removed
+                // and the list jumps to the top.
+                listScrollY += dy
+            }
+        })
+    }
+
+    override fun initListener() {
+        initScrollListener()
+        // Every stored follow record is pushed into matching users, both in the activity list and
+        // the group owner shown in the description.
+        DatabaseFactory.getInstance().getUserFollowDao().getAll().observe(this, Observer {
+            if (!it.isNullOrEmpty()) {
+                for (model in it) {
+                    detailAdapter.actList.iterator().withIndex().forEach { iv ->
+                        if (iv.value.user.userId == model.userId) {
+                            iv.value.user.copyNewFollowType(model)
+                            detailAdapter.refreshItem(iv.index, iv.value.user)
+                        }
+                    }
+                    groupDetailModel?.let { g ->
+                        if (g.user.userId == model.userId) {
+                            g.user.copyNewFollowType(model)
+                            groupDetailDesc.setUserInfo(g.user)
+                        }
+                    }
+                }
+            }
+            GlobalScope.launch(Dispatchers.IO) { }
+        })
+        DatabaseFactory.getInstance().getActStateDao().getAll().observe(this, Observer {
+            if (!it.isNullOrEmpty()) {
+                var removeNum = 0
+                for (model in it) {
+                    // Stop at the first matching item. removeItem shifts later indices, so the
+                    // loop must not carry on over the modified list.
+                    for ((index, actModel) in detailAdapter.actList.withIndex()) {
+                        //刷新item
+                        if (actModel.activityId == model.actId) {
+                            if (model.canceled) {
+                                removeNum++
+                                detailAdapter.removeItem(index)
+                            } else {
+                                actModel.copyRecordModel(model)
+                                detailAdapter.refreshItem(index, actModel)
+                            }
+                            break
+                        }
+                    }
+                }
+                // Removing items makes the accumulated offset stale. Jump to the top so
+                // listScrollY can restart from 0.
+                if (removeNum > 0) {
+                    groupDetailRecyclerView.scrollToPosition(0)
+                    listScrollY = 0f
+                }
+                //刷新已开展活动数
+                groupNewsNum -= removeNum
+                // An empty list also drops its title header. Otherwise the header is relabelled
+                // with the reduced count.
+                if (detailAdapter.actList.isEmpty()) {
+                    detailAdapter.removeHeaderView(newsTitleView)
+                } else {
+                    newsTitleView.setNewsInfo(groupNewsNum, this)
+                }
+            }
+            GlobalScope.launch(Dispatchers.IO) { }
+        })
+    }
+
+    override fun initData() {
+        detailAdapter.stopRefreshing()
+        launch {
+            // refreshGroupDetail must resume the continuation exactly once on every path, since
+            // suspendCoroutine throws IllegalStateException on a second resume. The news list is
+            // loaded only after the detail request succeeds.
+            val success = suspendCoroutine<Boolean> { refreshGroupDetail(it) }
+            if (success) {
+                refreshGroupNews()
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        window.navigationBarColor = Color.BLACK
+        statusBarHolder.also {
+            val params = it.layoutParams
+            // The platform status bar height is read by resource name. If the resource is missing,
+            // the holder gets height 0.
+            val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+            params.height = if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+        }
+
+        //设置标题栏
+        groupDetailTitleBar.addLeftBackImageButton().setOnClickListener {
+            onBackPressed()
+        }
+
+        //设置详情列表
+        initAdapter()
+        groupDetailRecyclerView.adapter = detailAdapter
+    }
+
+    private fun refreshGroupDetail(continuation: Continuation<Boolean>) {
+        request {
+            api = ApiFactory.create(GroupApi::class.java).groupDetail(groupId)
+            onSuccess = { model: GroupDetailModel ->
+                groupDetailModel = model
+                initTitle(model)
+                initBanner(model)
+                initDetailView(model)
+                refreshBottomStatusBar(model)
+                continuation.resume(true)
+            }
+            onError = { continuation.resume(false) }
+        }
+    }
+
+    private fun refreshGroupNews() {
+        request {
+            api = ApiFactory.create(GroupApi::class.java).groupActList(groupId)
+            onSuccess = { result ->
+                groupNewsNum = result.number
+                initGroupNews(result.number, result.activity)
+            }
+        }
+    }
+
+    private fun initGroupNews(number: Int, activity: ArrayList<BaseActModel>) {
+        // Same non-zero size means the list is updated in place. Positions are offset by the
+        // header count: with 2 headers and 5 items, adapter positions 2..6 are notified.
+        if (activity.size == detailAdapter.actList.size && activity.size != 0) {
+            detailAdapter.replaceData(activity)
+            detailAdapter.notifyItemRangeChanged(detailAdapter.getHeaderCount(), activity.size)
+        } else if (detailAdapter.loadData(activity, true)) {
+            newsTitleView.setNewsInfo(number, this)
+            detailAdapter.addHeader(newsTitleView, scroll = false)
+        } else {
+            detailAdapter.removeHeaderView(newsTitleView)
+        }
+    }
+
+    /**
+     * After a login change the adapter is rebuilt, so headers and rows from the previous session
+     * are dropped before data is reloaded.
+     */
+    override fun onLoginInOut() {
+        super.onLoginInOut()
+        initAdapter()
+        groupDetailRecyclerView.adapter = detailAdapter
+        initData()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results are handled only with RESULT_OK and a non-null Intent. The custom deleted result
+        // is checked separately.
+        if (resultCode == Activity.RESULT_OK && null != data) {
+            when (requestCode) {
+                UPDATE_DETAIL_REQUEST_CODE -> {
+                    // Expects the edited group under "result_update_data" and redraws the title,
+                    // banner, description and bottom bar from it.
+                    val updateData = data.getParcelableExtra<GroupDetailModel>("result_update_data")
+                    groupDetailModel = updateData
+                    initTitle(updateData)
+                    initBanner(updateData)
+                    initDetailView(updateData)
+                    refreshBottomStatusBar(updateData)
+                }
+                INTENT_MANAGE_ACT_REQUEST_CODE -> {
+                    request {
+                        // Returning from the member list refetches the group. Only the
+                        // membership-dependent parts are refreshed.
+                        api = ApiFactory.create(GroupApi::class.java).groupDetail(groupId)
+                        onSuccess = { model: GroupDetailModel ->
+                            groupDetailModel = model
+                            refreshStatusAfterInOutGroup(model)
+                        }
+                        onError = { }
+                    }
+                }
+            }
+        } else if (resultCode == RESULT_GROUP_DETAIL_DELETED) {
+            // The group was deleted elsewhere, so this page is closed.
+            onBackPressed()
+        }
+    }
+
+    private fun initDetailView(groupDetailModel: GroupDetailModel) {
+        groupDetailDesc.setDetailData(groupDetailModel)
+        detailAdapter.addHeader(groupDetailDesc, scroll = false)
+        //刷新邀请按钮
+        groupDetailDesc.setInviteStatus(groupDetailModel.groupMemberFlag && groupDetailModel.onlineFlag)
+    }
+
+    /**设置标题栏文字*/
+    private fun initTitle(groupDetailModel: GroupDetailModel) {
+        groupDetailTitleBar.run {
+            setTitle(groupDetailModel.title)
+            updateTitleViewStyle()
+            //仅线上门会显示分享
+            if (groupDetailModel.onlineFlag) {
+                addRightImageButton(R.drawable.ic_title_share).setOnClickListener {
+                    groupShare()
+                }
+            }
+        }
+    }
+
+    private fun groupShare() {
+        groupDetailModel?.run {
+            // The share type is "groups", and the web page URL is built from the group id.
+            ShareDialog.createForFriend(mContext, groupId, "groups", title, buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
+        }
+    }
+
+    override fun didClickMemItem(memModel: GroupDetailModel.GroupMember) {
+        openUserProfile(this, memModel.userId)
+    }
+
+    override fun didClickAllMems() {
+        groupDetailModel?.run {
+            // The member list is opened for a result, so joins and quits made there refresh this
+            // page.
+            GroupMemListActivity.open(mContext, groupId, groupMasterFlag, INTENT_MANAGE_ACT_REQUEST_CODE)
+        }
+    }
+
+    override fun didClickInviteMem() {
+        groupDetailModel?.run {
+            GroupMemInviteActivity.open(mContext, groupId, title, imgUrl, introduction)
+        }
+    }
+
+    override fun didClickUserItem(userModel: BaseUserModel) {
+        openUserProfile(this, userModel.userId)
+    }
+
+    override fun didClickUserItem(userId: String) {
+        openUserProfile(mContext, userId)
+    }
+
+    override fun didClickRefresh() {
+        refreshGroupNews()
+    }
+
+    override fun didClickGroupLike(groupDetailModel: GroupDetailModel) {
+        if (groupDetailModel.alreadyLikeFlag) {
+            request {
+                api = ApiFactory.create(GroupApi::class.java).cancelLikeGroup(currentUserId(), groupDetailModel.groupId)
+                showLoading = true
+                onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
+                onFailure = { }
+            }
+        } else {
+            request {
+                api = ApiFactory.create(GroupApi::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
+                showLoading = true
+                onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
+                onFailure = { }
+            }
+        }
+    }
+
+    override fun didClickJoinGroup(groupDetailModel: GroupDetailModel) {
+        launch(Dispatchers.IO) {
+            // The local self-profile is read off the main thread. Without a stored profile the
+            // join request is never sent.
+            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(currentUserId())
+            if (userInfo != null) {
+                request {
+                    showLoading = true
+                    // The join request carries the user's stored nickname.
+                    api = ApiFactory.create(GroupApi::class.java).joinGroup(groupId, userInfo.nickname)
+                    onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onFailure = { }
+                }
+            }
+        }
+    }
+
+    private fun outFromGroup(groupDetailModel: GroupDetailModel, rightLoadingGroup: LoadingButtonGroup) {
+        // Held weakly so the pending request does not keep the button alive. On failure the button
+        // becomes clickable again if it still exists.
+        val loadingGroupRef = WeakReference(rightLoadingGroup)
+        launch(Dispatchers.IO) {
+            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(currentUserId())
+            if (userInfo != null) {
+                request {
+                    showLoading = true
+                    // Quitting is keyed by the membership id, not the user id.
+                    api = ApiFactory.create(GroupApi::class.java).quitGroup(groupDetailModel.groupMemberId)
+                    onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onFailure = { loadingGroupRef.get()?.setStateClickable(true) }
+                }
+            }
+        }
+    }
+
+    /**
+     * After joining or quitting, the bottom bar, join state, invite button and member list are
+     * refreshed from the given model.
+     */
+    private fun refreshStatusAfterInOutGroup(groupDetailModel: GroupDetailModel) {
+        refreshBottomStatusBar(groupDetailModel)
+        groupDetailDesc.apply {
+            setJoinStatus(groupDetailModel)
+            // Here the invite button follows membership alone.
+            setInviteStatus(groupDetailModel.groupMemberFlag)
+            setMemberInfo(groupDetailModel.members, groupDetailModel.membersNum, groupDetailModel.maxMembersNum)
+        }
+    }
+
+    override fun didClickCollect(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
+        if (actModel.alreadyCollectionFlag) {
+            request {
+                api = ApiFactory.create(ActApi::class.java).cancelCollect(currentUserId(), actModel.activityId)
+                showLoading = true
+                onSuccess = { broadcastStatus(actModel) }
+                onFailure = { }
+            }
+        } else {
+            request {
+                api = ApiFactory.create(ActApi::class.java).collect(currentUserId(), actModel.activityId)
+                showLoading = true
+                onSuccess = { broadcastStatus(actModel) }
+                onFailure = { }
+            }
+        }
+    }
+
+    override fun didClickLike(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
+        if (actModel.alreadyLikeFlag) {
+            request {
+                api = ApiFactory.create(ActApi::class.java).cancelLike(currentUserId(), actModel.activityId)
+                showLoading = true
+                onSuccess = { broadcastStatus(actModel) }
+                onFailure = { }
+            }
+        } else {
+            request {
+                api = ApiFactory.create(ActApi::class.java).like(actModel.activityId, currentUserId())
+                showLoading = true
+                onSuccess = { broadcastStatus(actModel) }
+                onFailure = { }
+            }
+        }
+    }
+
+    private fun broadcastStatus(actModel: BaseActModel) {
+        postActStatus(actModel)
+    }
+
+    override fun didClickMsg(actModel: BaseActModel) {
+        ActDetailActivity.launch(mContext, actModel.activityId, modifier = true)
+    }
+
+    override fun didClickFollow(
+        userModel: BaseUserModel,
+        loadingButtonGroup: WeakReference<LoadingButtonGroup>,
+        statusView: WeakReference<TextView>
+    ) {
+        // "follow" and "each" count as already following and lead to an unfollow. Any other value,
+        // including null, leads to a follow.
+        when (userModel.followType) {
+            "follow", "each" -> request {
+                api = ApiFactory.create(UserApi::class.java).unfollow(currentUserId(), userModel.userId)
+                showLoading = true
+                onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
+                onFailure = { }
+            }
+            else -> request {
+                api = ApiFactory.create(UserApi::class.java).follow(currentUserId(), userModel.userId)
+                showLoading = true
+                onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
+                onFailure = { }
+            }
+        }
+    }
+
+    /**内部方法-刷新用户关注信息*/
+    private fun refreshFollowStatus(userModel: BaseUserModel, followModel: UserFollowModel) {
+        userModel.copyNewFollowType(followModel)
+        launch(Dispatchers.IO) { }
+    }
+
+    private fun initBanner(groupDetailModel: GroupDetailModel) {
+        //banner
+        val bannerList: ArrayList<GroupDetailBannerModel> = ArrayList()
+        // A blank or null video URL adds no video page.
+        if (!groupDetailModel.videoUrl.isNullOrBlank()) {
+            bannerList.add(GroupDetailBannerModel(groupDetailModel.videoCoverUrl, groupDetailModel.videoUrl, true))
+        }
+        for (i in groupDetailModel.images) {
+            bannerList.add(GroupDetailBannerModel(i.resourcesUrl))
+        }
+        // With no video and no images, a default item is added, so the banner always has at least
+        // one page.
+        if (bannerList.isEmpty()) {
+            bannerList.add(GroupDetailBannerModel())
+        }
+        headerBannerView.initBanner(
+            R.layout.item_group_detail_banner,
+            bannerList, { _, _ -> }) { model: GroupDetailBannerModel, position: Int ->
+            if (!model.imgUrl.isNullOrBlank()) {
+                if (model.isVideo) {
+                    VideoPreviewActivity.launch(mContext, model.videoUrl, model.imgUrl)
+                } else {
+                    //视频不参与图片预览，下标需减去视频项
+                    ImagePreviewActivity.launch(
+                        this,
+                        ArrayList(bannerList.filter { !it.isVideo }.map { it.imgUrl }),
+                        if (bannerList.first().isVideo) position - 1 else position
+                    )
+                }
+            }
+        }
+        // Inserted at header index 0, so the banner sits above the description header added after
+        // it.
+        detailAdapter.addHeader(headerBannerView, 0, false)
+    }
+
+    private fun refreshBottomStatusBar(groupDetailModel: GroupDetailModel) {
+        //按钮区域
+        optionButtonContainer.removeAllViews()
+        // The bar is rebuilt from scratch on each refresh, so old buttons never stack.
+        optionButtonContainer.addView(getDetailBottomView(groupDetailModel))
+    }
+
+    private fun getDetailBottomView(groupDetailModel: GroupDetailModel): RelativeLayout {
+        // Non-members get an empty bar with no buttons.
+        if (!groupDetailModel.groupMemberFlag) { //非会员
+            return RelativeLayout(mContext).apply {
+                layoutParams = ViewGroup.LayoutParams(-1, -2)
+            }
+        }
+        val bottomView = RelativeLayout(mContext).apply {
+            val params = ViewGroup.MarginLayoutParams(-1, -2)
+            setPadding(dip(12), dip(12), dip(12), dip(17))
+            params.marginEnd = dimen(R.dimen.screen_margin).toInt()
+            layoutParams = params
+        }
+        val editText = "编辑门会"
+        if (groupDetailModel.onlineFlag) {
+            val enterView = CstmShapeTextView(mContext).apply {
+                gravity = Gravity.CENTER
+                text = "进入门会"
+                layoutParams = ViewGroup.LayoutParams(mContext.dip(150), mContext.dip(31))
+                setSolidBackground(color(R.color.appRed), mContext.dip(5).toFloat())
+            }
+            enterView.onClick { }
+            val statusText = TextView(mContext).apply {
+                gravity = Gravity.CENTER
+                // The master sees the edit label instead of "quit", and the button is not
+                // clickable for them.
+                text = if (!groupDetailModel.groupMasterFlag) "退出门会" else editText
+                layoutParams = RelativeLayout.LayoutParams(-1, -1)
+            }
+            val loadingGroup = LoadingButtonGroup(mContext).apply {
+                layoutParams = RelativeLayout.LayoutParams(mContext.dip(150), mContext.dip(31)).apply {
+                    addRule(RelativeLayout.ALIGN_PARENT_END)
+                }
+                background = drawable(R.drawable.shape_red_solid_bg)
+                setLoadingColor(1)
+                setStateClickable(!groupDetailModel.groupMasterFlag)
+            }
+            // Tapping the right button starts a quit request.
+            loadingGroup.onClick { outFromGroup(groupDetailModel, loadingGroup) }
+            loadingGroup.addView(statusText)
+            bottomView.addView(enterView)
+            bottomView.addView(loadingGroup)
+        } else if ((groupDetailModel.status.equals("UNEXAMINE", true)
+                    || groupDetailModel.status.equals("MACHINEUNPASS", true)
+                    || groupDetailModel.status.equals("MANUNPASS", true)) && groupDetailModel.groupMasterFlag
+        ) {
+            val editView = CstmShapeTextView(mContext).apply {
+                gravity = Gravity.CENTER
+                text = "编辑门会"
+                layoutParams = ViewGroup.LayoutParams(-1, mContext.dip(31))
+                setSolidBackground(color(R.color.appRed), mContext.dip(5).toFloat())
+            }
+            editView.onClick { }
+            bottomView.addView(editView)
+        } else {
+            // Everyone else gets an empty 17dp spacer.
+            return RelativeLayout(mContext).apply {
+                layoutParams = ViewGroup.LayoutParams(-1, mContext.dip(17))
+            }
+        }
+        return bottomView
+    }
+
+    companion object {
+
+        /**需要传递的数据key*/
+        private const val INTENT_GROUP_ID = "intent_group_id"
+
+        /**更新门会详情requestCode*/
+        private const val UPDATE_DETAIL_REQUEST_CODE = 1019
+        /**
+         * Request code for the member list; its OK result triggers a detail refetch.
+         */
+        private const val INTENT_MANAGE_ACT_REQUEST_CODE = 1020
+        /**
+         * Custom result code, distinct from RESULT_OK (-1) and RESULT_CANCELED (0), meaning the
+         * group was deleted.
+         */
+        private const val RESULT_GROUP_DETAIL_DELETED = 100
+
+        fun launch2(mContext: Context, groupId: String) {
+            val intent = Intent(mContext, GroupDetailActivity::class.java)
+            intent.putExtra(INTENT_GROUP_ID, groupId)
+            mContext.startActivity(intent)
+        }
+    }
+}

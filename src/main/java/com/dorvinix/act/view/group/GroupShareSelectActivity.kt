@@ -1,0 +1,154 @@
+package com.dorvinix.act.view.group
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dorvinix.act.R
+import app.team.adapter.GroupSelectAdapter
+import app.api.GroupService
+import com.dorvinix.baselibrary.model.BaseGroupModel
+import com.dorvinix.baselibrary.model.PageInfo
+import app.image.preview.BaseActivity
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
+import app.api.error.ApiClient
+import common.ext.color
+import common.ext.finishRefresh
+import common.ext.launch
+import common.ext.onClick
+import common.ext.setStatusBar
+import common.ext.toast
+import common.ext.userId
+import kotlinx.android.synthetic.main.group_activity_share_select.*
+
+class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_select) {
+
+    // Both holders route to the same toggle, so tapping either part of a row flips selection.
+    private val mAdapter by lazy {
+        GroupSelectAdapter(mContext).apply {
+            shareSelectHolder = { model, position -> changeSelectedStatus(model, position) }
+            sharePageHolder = { model, position -> changeSelectedStatus(model, position) }
+        }
+    }
+
+
+    companion object {
+
+        fun start(mContext: Activity, requestCode: Int) {
+            val intent = Intent(mContext, GroupShareSelectActivity::class.java)
+            mContext.startActivityForResult(intent, requestCode)
+        }
+
+        fun start(mContext: Fragment, requestCode: Int) {
+            val intent = Intent(mContext.requireContext(), GroupShareSelectActivity::class.java)
+            mContext.startActivityForResult(intent, requestCode)
+
+        }
+    }
+
+    private fun refreshMyTeamList(pageInfo: PageInfo) {
+        launch {
+            onHttp = ApiClient.create(GroupService::class.java).getUserGroups(userId, pageInfo.qTime, pageInfo.page, pageInfo.size)
+            /**
+             * 这里需要关注下必须在 onUpdate 方法中更新分页数据
+             */
+            onUpdate = { pageData, _ ->
+                dismissLoadingDialog()
+                finishRefresh(teamSelectRefreshView)
+                if (pageInfo.isLoadMore) {
+                    //加载更多
+                    mAdapter.appendDatas(pageData.list)
+                } else {
+                    mAdapter.setDatas(pageData.list)
+                }
+                if (pageInfo.isLoadAll) {
+                    mAdapter.loadAll()
+                } else if (pageInfo.isEmptyList) {
+                    mAdapter.loadEmpty(R.drawable.ic_empty_icon, "空空如也~")
+                } else {
+                    mAdapter.loadSuccess(pageData.hasNext)
+                }
+                val previous = teamSelectRefreshView.pageInfo
+                pageData.setRefresh(previous.qTime).try2set(teamSelectRefreshView.pageInfo)
+            }
+            onError = { e, _ ->
+                dismissLoadingDialog()
+                finishRefresh(teamSelectRefreshView)
+                mAdapter.loadFail()
+                false
+            }
+            onRefresh = {
+                showLoadingDialog()
+            }
+        }
+    }
+
+    override fun initData() {
+        // A fresh PageInfo requests the first page and replaces the list.
+        refreshMyTeamList(PageInfo())
+    }
+
+    override fun initListener() {
+
+        selectTeams.onClick {
+            val selectedTeams = mAdapter.selectedImTids
+            // Returning with an empty selection is refused; the screen stays open.
+            if (selectedTeams.isEmpty()) {
+                toast("您还没有选择门会")
+                return@onClick
+            }
+            val intent = Intent().apply {
+                putExtra("result_group_im_ids", mAdapter.selectedImTids)
+                val list = mAdapter.items.filter { it.selected }
+                // Group ids are taken from items with selected set; IM ids come from the adapter's
+                // own list.
+                putExtra("result_group_ids", ArrayList(list.map { it.groupId }))
+            }
+            // The result is set before leaving, so the caller receives it in onActivityResult with
+            // the given request code.
+            setResult(Activity.RESULT_OK, intent)
+            onBackPressed()
+        }
+
+        teamSelectRefreshView.setOnRefreshListener {
+            // A refresh while a page request is in flight only stops the spinner, so two responses
+            // never race to set or append the list.
+            if (mAdapter.isLoading) {
+                finishRefresh(it)
+            } else {
+                refreshMyTeamList(PageInfo())
+            }
+        }
+
+        teamSelectRefreshView.setOnLoadMoreListener {
+            // Load-more is ignored once every page is loaded or a request is running, so pages are
+            // not appended twice.
+            if (mAdapter.isNoMoreData() || mAdapter.isLoading) {
+                finishRefresh(it)
+            } else {
+                refreshMyTeamList(teamSelectRefreshView.findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView).pageInfo.nextPrePageInfo())
+            }
+        }
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setStatusBar()
+
+        teamSelectListTitleBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
+        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        teamSelectRecyclerView.adapter = mAdapter
+    }
+
+    /**
+     * 根据选中和取消状态来更新数据
+     */
+    private fun changeSelectedStatus(groupModel: BaseGroupModel, position: Int) {
+        groupModel.toggleSelected()
+        // Adapter positions count header rows, so the header count is added to the data position;
+        // the model is passed as payload for a partial rebind.
+        mAdapter.notifyItemChanged(mAdapter.getHeaderCount() + position, groupModel)
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.dorvinix.act.view.home
+
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.base.util.dimen.dp2px
+import com.dorvinix.act.R
+import com.dorvinix.act.adapter.CityChooseAdapter
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import app.image.preview.BaseActivity
+import common.view.click
+import common.view.setDrawable
+import kotlinx.android.synthetic.main.activity_city_choose.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
+
+    /**
+     * Built once, on first access, so mContext is read only then and not while the activity is
+     * being constructed.
+     */
+    private val cityChooseFooterView by lazy {
+        val cityChooseTv = TextView(mContext)
+        cityChooseTv.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
+            gravity = Gravity.CENTER
+        }
+        cityChooseTv.text = "更多城市"
+        // Qualified so the activity's own getColor member is not picked instead
+        cityChooseTv.setTextColor(common.view.getColor(R.color.white))
+        cityChooseTv.textSize = 13f
+        cityChooseTv.setDrawable(R.drawable.city_ic_more_city)
+
+        // The bar spans the full width at a fixed 69dp height, and the text's CENTER gravity
+        // centres it inside that bar.
+        FrameLayout(mContext).also { flFragment ->
+            flFragment.setBackgroundColor(common.view.getColor(R.color.black))
+            flFragment.layoutParams =
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    flFragment.context.dp2px(69)
+                )
+
+            flFragment.addView(cityChooseTv)
+
+            flFragment.click(action = BackPressHandler(null, this, cityChooseTv))
+        }
+    }
+
+    override fun initData() {
+        // Read the cities in the background, then fill the list on the main thread
+        launch(Dispatchers.IO) {
+
+            val cityList = DatabaseFactory.db.cityDao().queryAllCityInfo()
+            // The adapter is only touched from the main thread, never from the IO coroutine.
+            launch(Dispatchers.Main) {
+                // A null result and an empty list both show the empty view, with a 180dp icon.
+                if (cityList.isNullOrEmpty()) {
+                    cityChooseAdapter.setEmptyView(iconSize = mContext.dp2px(180))
+                } else {
+                    // The adapter gets a new ArrayList copied from the query result.
+                    cityChooseAdapter.setData(ArrayList(cityList))
+                }
+            }
+        }
+
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        window.setBackgroundDrawableResource(R.color.appBlack)
+        // Two columns.
+        cityChooseList.layoutManager = GridLayoutManager(mContext, 2)
+        cityChooseList.adapter = cityChooseAdapter
+
+        titleBack.click {
+            onBackPressed()
+        }
+    }
+
+    override fun initListener() {
+    }
+
+
+    private val cityChooseAdapter by lazy {
+        CityChooseAdapter(mContext).also {
+            it.citySelectAction = CitySelectResultAction(this)
+            it.spanSizeLookup = ImageSpanSizeLookup()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorvinix.baselibrary.tools
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.api.cos.callback.DeleteCallback
+import app.api.service.FileSignApi
+import app.api.error.ApiClient
+import com.tencent.cos.xml.CosXmlServiceConfig
+import com.dorvinix.baselibrary.room.DatabaseFactory
+import common.utils.AppUtils
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
+    private val serviceConfig: CosXmlServiceConfig by lazy(ServiceConfigProvider)
+
+    /**
+     * Each worker instance builds its own config when the property is first read, with the region
+     * fixed to ap-chengdu.
+     */
+    object ServiceConfigProvider : () -> CosXmlServiceConfig {
+        override fun invoke(): CosXmlServiceConfig = CosXmlServiceConfig.Builder()
+            .setAppidAndRegion("YOUR_COS_APP_ID", "ap-chengdu").setDebuggable(true).builder()
+    }
+
+    /**
+     * coroutineScope ties the async request to this work, so cancelling the worker cancels the
+     * request.
+     */
+    override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
+        val garbages = DatabaseFactory.instance.cosGarbageFileDao().getAll()
+        // With nothing recorded for deletion, the worker succeeds without any network call.
+        if (garbages.isEmpty()) {
+            return@coroutineScope Result.success()
+        } else {
+            val deleteObjectKeys = garbages.map { it.filePath }.toTypedArray()
+            val deleteCallback = async {
+                AppUtils.deleteRequest(this) {
+                    sign = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.currentUserId(), ArrayList<String>())
+                    callback = DeleteCallback(this@coroutineScope)
+                }
+            }
+            // Awaiting keeps doWork from returning before the delete request completes.
+            deleteCallback.await()
+        }
+
+        Result.success()
+    }
+}

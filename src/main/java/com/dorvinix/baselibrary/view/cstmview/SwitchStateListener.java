@@ -1,0 +1,40 @@
+package com.dorvinix.baselibrary.view.cstmview;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ch.ielse.view.SwitchView;
+
+/**
+ * Adapts a Kotlin (Boolean) -> Unit callback to the switch's listener. It reports true on one
+ * callback and false on the other.
+ */
+public final class SwitchStateListener implements SwitchView.O00000Oo {
+
+    private final Function1<? super Boolean, Unit> listener;
+
+    public SwitchStateListener(Function1<? super Boolean, Unit> listener) {
+        this.listener = listener;
+    }
+
+    // 开关打开
+    @Override
+    public void O000000o(SwitchView switchView) {
+        // The Kotlin callback runs before the view is called with the same value. A null view
+        // skips only that second call.
+        listener.invoke(true);
+        if (switchView != null) {
+            switchView.O000000o(true);
+        }
+    }
+
+    // 开关关闭
+    @Override
+    public void O00000Oo(SwitchView switchView) {
+        listener.invoke(false);
+        if (switchView != null) {
+            switchView.O000000o(false);
+        }
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.dorvinix.user.view.loginReg
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.InputType
+import android.text.SpannableStringBuilder
+import android.text.style.UnderlineSpan
+import android.view.View
+import app.ui.statusbar.StatusBarUtil
+import app.utils.AppUtils
+import com.common.ktx.util.CollectionUtil
+import com.lxj.xpopup.core.BasePopupView
+import app.api.error.ApiClient
+import app.image.preview.BaseActivity
+import com.dorvinix.common.encrypt.md5
+import app.ui.click.TextWatcherAdapter
+import com.dorvinix.user.R
+import app.user.network.api.UserAccountApi
+import app.user.auth.callbacks.DismissLoadingAction
+import app.user.auth.callbacks.RegisterAgreementCoroutine
+import app.user.auth.callbacks.RegisterPhoneAction
+import app.user.auth.callbacks.RegisterSuccessAction
+import app.user.auth.callbacks.ShowMessageAction
+import com.dorvinix.user.utils.CodeTimer
+import kotlinx.android.synthetic.main.user_activity_register.*
+import kotlinx.coroutines.Dispatchers
+
+class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
+
+   companion object {
+        private fun getCode(activity: RegisterActivity) {
+            if (activity.codeBtn.isChecked) return
+            // Mainland China mobile number
+            if (!AppUtils.isMatch(activity.phoneNumEt.inputText,
+                    "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6，5])|(17[0,1,3,5-8])|(18[0-9])|(19[1,8,9]))\\d{8}$")) {
+                AppUtils.showToast(activity, "请输入正确的手机号")
+                return
+            }
+            activity.codeTimer = CodeTimer(activity.codeBtn)
+            activity.codeBtn.isChecked = true
+            activity.codeTimer.start()
+            AppUtils.sendRequest(activity, RegisterPhoneAction(activity))
+        }
+
+        private fun checkInput(activity: RegisterActivity): Boolean {
+            val msg = when {
+                activity.nickNameEt.text.isNullOrBlank() -> "请输入昵称"
+                activity.phoneNumEt.text.isNullOrBlank() -> "请输入手机号"
+                activity.codeEt.text.isNullOrBlank() -> "请输入验证码"
+                (activity.pwdEt.text.isNullOrBlank() || activity.pwdEt.text!!.length < 7) -> "请输入7位以上密码"
+                activity.pwdEt.inputText != activity.pwdAgainEt.inputText -> "两次输入的密码不一致"
+                else -> {
+                    return true
+                }
+            }
+            AppUtils.showToast(activity, msg)
+            return false
+        }
+    }
+
+    private lateinit var loadingDialog: BasePopupView
+    private lateinit var codeTimer: CodeTimer
+
+    init {
+        StatusBarUtil.setTransparent(true)
+    }
+    
+    override fun initView(savedInstanceState: Bundle?) {
+        AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218))
+        AppUtils.adjustTitleBar(titleBar)
+        AppUtils.setOnClickListenerWithDelay(titleBar.addLeftBackImageButton()) {
+            onBackPressed()
+        }
+        pwdEt.inputType =
+            InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+        pwdAgainEt.inputType =
+            InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+        userAgreementTv.text = SpannableStringBuilder().apply {
+            CollectionUtil.appendSpan(this, "用户协议", UnderlineSpan())
+        }
+    }
+    
+    override fun initData() {}
+    
+    override fun initListener() {
+        AppUtils.setOnClickListenerWithDelay(root) {
+            AppUtils.hideKeyboard(this@RegisterActivity)
+        }
+        AppUtils.setOnClickListenerWithDelay(protocolIv) {
+            protocolIv.isChecked = !protocolIv.isChecked
+            registerBtn.isEnabled = protocolIv.isChecked
+        }
+        AppUtils.setOnClickListenerWithDelay(agreementHintTv) {
+            protocolIv.isChecked = !protocolIv.isChecked
+            registerBtn.isEnabled = protocolIv.isChecked
+        }
+        AppUtils.setOnClickListenerWithDelay(userAgreementTv) {
+            CollectionUtil.launchCoroutine(
+                this@RegisterActivity,
+                Dispatchers.Main,
+                block = RegisterAgreementCoroutine(this@RegisterActivity)
+            )
+        }
+        pwdEt.addTextChangedListener(TextWatcherAdapter().apply {
+            onTextChangedListener = { s, _, _, _ ->
+                val isBlank = s.isNullOrBlank()
+                pwdHintTv.visibility = if (isBlank) View.VISIBLE else View.GONE
+                pwdShowBtn.visibility = if (isBlank) View.GONE else View.VISIBLE
+            }
+        })
+        pwdAgainEt.addTextChangedListener(TextWatcherAdapter().apply {
+            onTextChangedListener = { s, _, _, _ ->
+                val isBlank = s.isNullOrBlank()
+                pwdAgainShowBtn.visibility = if (isBlank) View.GONE else View.VISIBLE
+            }
+        })
+        AppUtils.setOnClickListenerWithDelay(codeBtn) {
+            getCode(this@RegisterActivity)
+        }
+        AppUtils.setOnClickListenerWithDelay(registerBtn) {
+            if (checkInput(this@RegisterActivity))
+                startRegister()
+        }
+    }
+
+    private fun startRegister() {
+        loadingDialog = AppUtils.showLoading(this, false)
+        AppUtils.sendRequest(this) {
+            val api = ApiClient.ApiProvider.create(UserAccountApi::class.java)
+            call = api.registerUser(
+                userName = "",
+                mobile = phoneNumEt.inputText,
+                nickName = nickNameEt.inputText,
+                password = pwdEt.inputText.md5().toUpperCase(),
+                validateCode = codeEt.inputText,
+                questionId = "402882d76a8c3b96016a8c3c88910000",
+                aswContent = "jBJXfHmD")
+
+            onSuccess = RegisterSuccessAction(this@RegisterActivity)
+            onComplete = DismissLoadingAction(this@RegisterActivity)
+            onError = ShowMessageAction(this@RegisterActivity)
+        }
+    }
+
+    override fun statusBarLightMode(): Boolean = false
+    override fun onDestroy() {
+        if(this::codeTimer.isInitialized) codeTimer.cancel()
+        super.onDestroy()
+    }
+}

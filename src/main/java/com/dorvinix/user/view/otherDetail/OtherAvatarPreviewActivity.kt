@@ -1,0 +1,84 @@
+package com.dorvinix.user.view.otherDetail
+
+import O0000oO.O0000ooO.O00oOoOo
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import com.bumptech.glide.Glide
+import com.dorvinix.baselibrary.utils.toUrl
+import app.image.preview.BaseActivity
+import app.base.ui.widget.SimpleBottomDialogView
+import app.base.ui.widget.SimpleBottomDialogView.SimpleItemData
+import com.dorvinix.user.R
+import kotlinx.android.synthetic.main.user_activity_other_avatar_preview.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_avatar_preview) {
+
+    override fun statusBarLightMode(): Boolean = false
+
+    /**
+     * NONE is enough because the value is only read on the main thread.
+     */
+    private val avatarUrl by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("avatarUrl") }
+    override fun initView(savedInstanceState: Bundle?) {
+        O00oOoOo.O00000Oo(this, Color.BLACK)
+
+        O00oOoOo.O000000o(this)
+                .load(avatarUrl.toUrl())
+                .placeholder(R.drawable.user_edit_def_avatar)
+                .centerCrop()
+                .into(previewIv)
+        previewIv.setOnClickListener { supportFinishAfterTransition() }
+        // Returning true consumes the long press, so the click listener does not also finish the
+        // activity.
+        previewIv.setOnLongClickListener {
+            O00oOoOo.O000000o(SimpleBottomDialogView(mContext,
+                    listOf(SimpleItemData("保存图片") {
+                        saveImage(avatarUrl.toUrl())
+                    })
+            ))
+            true
+        }
+    }
+
+    override fun initData() {}
+
+    override fun initListener() {}
+
+    private fun saveImage(urlStr: String) {
+        if (urlStr.isBlank()) {
+            O00oOoOo.O000000o(this, "没有头像可以保存")
+            return
+        }
+        launch {
+            val externalStoragePublicDirectory: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+            val dir = externalStoragePublicDirectory.absoluteFile
+            // Uses the last path segment as the file name, e.g. ".../a/b.jpg" gives "b.jpg". With
+            // no '/', the index is -1 + 1 = 0, so the whole string is used.
+            val name = urlStr.substring(urlStr.lastIndexOf('/') + 1)
+            val target = File(dir, name)
+            // Glide's get() blocks until the download ends, so it must stay off the main thread.
+            val isSuccess = withContext(Dispatchers.IO) {
+                val source = Glide.with(this@OtherAvatarPreviewActivity)
+                        .asFile()
+                        .load(urlStr)
+                        .submit()
+                        .get()
+
+                val isCopySuccess = O00oOoOo.O000000o(source, target)
+                isCopySuccess
+            }
+            if (isSuccess) {
+                O00oOoOo.O000000o(this@OtherAvatarPreviewActivity, "保存图片成功")
+                // Asks the media scanner to index the new file so it appears in the gallery.
+                sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)))
+            } else O00oOoOo.O000000o(this@OtherAvatarPreviewActivity, "保存图片失败")
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.netease.nim.uikit.doorView.message.inputView;
+
+import base.core.util.DimenUtils.CollectionUtil;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.netease.nim.uikit.doorView.message.panel.emoji.EmojiPanelView;
+
+/**
+ * Builds the emoji panel on first use, full width and 180 dp high. Taps append to the input,
+ * delete sends a backspace, and a long press deletes once more after 300 ms.
+ */
+final class EmojiPanelFactory extends Lambda<EmojiPanelView> implements Function0<EmojiPanelView> {
+    final Context context;
+    final InputView inputView;
+
+    EmojiPanelFactory(InputView inputView, Context context) {
+        super(0);
+        this.inputView = inputView;
+        this.context = context;
+    }
+
+    @Override
+    public final EmojiPanelView invoke() {
+        EmojiPanelView panelView = new EmojiPanelView(this.context, null, 0, 6, null);
+        Context context = panelView.getContext();
+        panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, CollectionUtil.dpToPx(context, 180)));
+        panelView.setOnEmojiClick(new EmojiClickCallback(this));
+        panelView.setOnDeleteClick(new EmojiDeleteCallback(this));
+        panelView.setOnDeleteLongClick(new EmojiDeleteLongClickCallback(this));
+        return panelView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.nim.uikit.doorView.message.inputView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Picture entry of the more panel. Does nothing until a host is set through setOnAction.
+ */
+final class PicClickCallback extends Lambda<Unit> implements Function0<Unit> {
+    final MorePanelFactory factory;
+
+    PicClickCallback(MorePanelFactory factory) {
+        super(0);
+        this.factory = factory;
+    }
+
+    @Override
+    public final Unit invoke() {
+        InputView.OnAction onAction = this.factory.inputView.onAction;
+        if (onAction != null) {
+            onAction.onPanelMorePicClick();
+        }
+        return Unit.INSTANCE;
+    }
+}
