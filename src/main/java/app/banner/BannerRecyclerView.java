@@ -116,11 +116,11 @@ public final class BannerRecyclerView extends RecyclerView {
 
         // 配置LinearLayout
         this.setLayoutManager(new LinearLayoutManager(context, 0, false));
-        O0000oO.O0000oO.O000000o.O00oOooo_2 snapHelper = new O0000oO.O0000oO.O000000o.O0000ooO_2();
+        androidx.recyclerview.widget.SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
         this.setOverScrollMode(2); // 禁止滑动至首尾
 
-        snapHelper.O000000o(this);
+        snapHelper.attachToRecyclerView(this);
 
         this.setHasFixedSize(true);     // 提升效率
         this.addOnScrollListener(new BannerScrollListener(this));

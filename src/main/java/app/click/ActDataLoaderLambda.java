@@ -2,7 +2,7 @@ package app.click;
 
 import app.event.guard.ClickGuard;
 
-import O0000oOo.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 

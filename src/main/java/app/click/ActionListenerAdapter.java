@@ -2,7 +2,7 @@ package app.click;
 
 import app.widget.event.listener.ActionListener;
 
-import O0000oOo.O000O0oo.O00000Oo.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionListenerAdapter implements ActionListener {
     public final Function0 callback;

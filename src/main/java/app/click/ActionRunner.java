@@ -1,8 +1,8 @@
 package app.click;
 
-import O0000oOo.Unit;
-import O0000oOo.O000O0oo.O00000Oo.Function0;
-import O0000oOo.O000O0oo.O00000o0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActionRunner extends Lambda implements Function0 {
     public final Function0 action;

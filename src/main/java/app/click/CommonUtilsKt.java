@@ -43,10 +43,10 @@ public final class CommonUtilsKt {
      * constructor.
      */
     public static final void requestPermissions(BaseActivity activity, int i, int i2, String... strArr) {
-        O00oOooO.O000000o.O000000o.O00000oO.O00000Oo requestBuilder = new O00oOooO.O000000o.O000000o.O00000oO.O00000Oo(activity, i2, (String[]) Arrays.copyOf(strArr, strArr.length));
-        requestBuilder.O0000O0o = R.style.CstmDialogTheme;
-        requestBuilder.O00000o = requestBuilder.O000000o.O000000o().getString(i);
-        CollectionUtil.requestPermissions(requestBuilder.O000000o());
+        pub.devrel.easypermissions.PermissionRequest.Builder requestBuilder = new pub.devrel.easypermissions.PermissionRequest.Builder(activity, i2, (String[]) Arrays.copyOf(strArr, strArr.length));
+        requestBuilder.setTheme(R.style.CstmDialogTheme);
+        requestBuilder.setRationale(i);
+        CollectionUtil.requestPermissions(requestBuilder.build());
     }
 
     /**

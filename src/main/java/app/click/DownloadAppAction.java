@@ -5,9 +5,9 @@ import app.ui.base.HostActivity;
 import app.update.tools.AppUpdateDownloader;
 import app.util.AppUtils;
 
-import O0000oOo.Unit;
-import O0000oOo.O000O0oo.O00000Oo.Function0;
-import O0000oOo.O000O0oo.O00000o0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 import android.content.Context;

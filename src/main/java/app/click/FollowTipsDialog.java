@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dorvinix.baselibrary.R;
 
-import O0000oOo.O000OOOo.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class FollowTipsDialog extends BaseCenterDialog {
     public String message;

@@ -1,6 +1,6 @@
 package app.click;
 
-import O0000oOo.O000O0oo.O00000Oo.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 

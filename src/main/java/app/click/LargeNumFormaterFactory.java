@@ -1,7 +1,7 @@
 package app.click;
 
-import O0000oOo.O000O0oo.O00000Oo.Function0;
-import O0000oOo.O000O0oo.O00000o0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.DecimalFormat;
 

@@ -2,9 +2,9 @@ package app.click;
 
 import app.ui.base.HostActivity;
 
-import O0000oOo.Unit;
-import O0000oOo.O000O0oo.O00000Oo.Function0;
-import O0000oOo.O000O0oo.O00000o0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.provider.Settings;

@@ -3,8 +3,8 @@ package app.click;
 import app.common.util.CollectionUtil;
 import app.util.AppUtils;
 
-import O0000oOo.Lazy;
-import O0000oOo.O000OOOo.StringsKt;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -2,8 +2,8 @@ package app.click;
 
 import app.text.StringUtils;
 
-import O0000oOo.O000O0o0.AbstractCoroutineContextElement;
-import O0000oOo.O000O0o0.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

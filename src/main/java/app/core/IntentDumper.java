@@ -161,7 +161,7 @@ public final class IntentDumper {
         // The closing " }" is always added, so an Intent with nothing set prints as "Intent {  }"
         // with two spaces.
         String string = sb.append(" }").toString();
-        Intrinsics.O000000o(string, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "sb.toString()");
         return string;
     }
 
@@ -186,7 +186,7 @@ public final class IntentDumper {
             // The end check comes before the separator, so no trailing ", " is written.
             if (!iterator.hasNext()) {
                 String string = sb.append(" }").toString();
-                Intrinsics.O000000o(string, "sb.append(\" }\").toString()");
+                Intrinsics.checkNotNullExpressionValue(string, "sb.append(\" }\").toString()");
                 return string;
             }
             sb.append(',').append(' ');

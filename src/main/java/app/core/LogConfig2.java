@@ -12,11 +12,11 @@ public final class LogConfig2 {
      */
     public LogConfig2(String tag, String[] values, String fileHead) {
         if (tag == null) {
-            Intrinsics.O000000o("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
         if (fileHead == null) {
-            Intrinsics.O000000o("fileHead");
+            Intrinsics.checkNotNullParameter(null, "fileHead");
             throw null;
         }
         this.tag = tag;

@@ -1,8 +1,8 @@
 package app.dns;
 
-import O0000oo.O0000O0o;
-import O0000oo.O00000oo_2;
-import O0000oo.O000O0o0;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,19 +10,19 @@ import java.io.IOException;
  * Reports each finished request to the dispatcher by url and tag; the outcome itself, error or
  * response, is never passed on.
  */
-public class RequestCallback2 implements O0000O0o {
+public class RequestCallback2 implements Callback {
 
     public final ResultDispatcher dispatcher;
     public final String tag, url;
 
     // Failure and response both report the finished request the same way.
     @Override
-    public void O000000o(final O00000oo_2 call, final IOException e) {
+    public void onFailure(final Call call, final IOException e) {
         dispatcher.onRequestFinished(url, tag);
     }
 
     @Override
-    public void O000000o(final O00000oo_2 call, final O000O0o0 response) {
+    public void onResponse(final Call call, final Response response) {
         dispatcher.onRequestFinished(url, tag);
     }
 

@@ -26,7 +26,7 @@ public final class CommentWriteSetup extends Lambda implements Function1 {
         AccountRequest asyncUnit= (AccountRequest) obj;
         if (asyncUnit == null)
         {
-            Intrinsics.O000000o("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 

@@ -23,12 +23,12 @@ public final class DetailCommentSetup extends Lambda implements Function1 {
         AccountRequest asyncUnit= (AccountRequest) param;
         if (asyncUnit == null)
         {
-            Intrinsics.O000000o("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         ActService actService = (ActService) ApiClient.ApiProvider.create(ActService.class);
         String activityId=ActDetailActivity.getActivityId(owner.activity);
-        Intrinsics.O000000o(activityId,"activityId");
+        Intrinsics.checkNotNullExpressionValue(activityId,"activityId");
         // index is zero-based and the sent value is one-based: index 0 sends "1", and index 2
         // sends "3".
         asyncUnit.result = actService.addActivityUser(activityId,String.valueOf(index+1));

@@ -23,13 +23,13 @@ public final class DetailMapSetup extends Lambda implements Function1 {
         AccountRequest asyncUnit= (AccountRequest) obj;
         if (asyncUnit==null)
         {
-            Intrinsics.O000000o("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 
             ActService actService = (ActService) ApiClient.ApiProvider.create(ActService.class);
             String activityId=ActDetailActivity.getActivityId(activity);
-            Intrinsics.O000000o(activityId,"activityId");
+            Intrinsics.checkNotNullExpressionValue(activityId,"activityId");
             // delegatedProperties[1] pairs with longitude and [0] with latitude. Swapping the
             // indices would send the coordinates reversed.
             double longitude=((Number) activity.longitudeDelegate.getValue(activity,ActDetailActivity.delegatedProperties[1])).doubleValue();

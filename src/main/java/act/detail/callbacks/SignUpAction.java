@@ -37,7 +37,7 @@ public final class SignUpAction extends Lambda implements Function1 {
          return Unit.INSTANCE;
       } else {
          // A null receiver never builds a request; this branch always ends in a throw.
-         O0000oOo.O000O0oo.O00000o0.O0000Oo0.O000000o("$receiver");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
          throw null;
       }
    }

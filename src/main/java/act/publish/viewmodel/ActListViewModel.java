@@ -2,8 +2,8 @@ package act.publish.viewmodel;
 
 import app.common.util.delegate.LazyUtils;
 
-import O0000oOo.O000O0oo.O00000o0.O0000oOO_2;
-import O0000oOo.O000O0oo.O00000o0.O0000ooo_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool;
@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 
 @Metadata(d1 = {"\0\u0014\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002R\u001b\u0010\u0003\u001a\u00020\u00048FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\t"}, d2 = {"Lcom/dorvinix/act/view/vm/ActListActivityViewModel;", "Landroidx/lifecycle/ViewModel;", "()V", "actListItemPool", "Landroidx/recyclerview/widget/RecyclerView$RecycledViewPool;", "getActListItemPool", "()Landroidx/recyclerview/widget/RecyclerView$RecycledViewPool;", "actListItemPool$delegate", "Lkotlin/Lazy;", "act_release"}, mv = {1, 1, 16})
 public final class ActListViewModel extends ViewModel {
-    public static final KProperty[] $$delegatedProperties = {O0000ooo_2.O000000o(new O0000oOO_2(O0000ooo_2.O000000o(ActListViewModel.class), "actListItemPool", "getActListItemPool()Landroidx/recyclerview/widget/RecyclerView$RecycledViewPool;"))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActListViewModel.class), "actListItemPool", "getActListItemPool()Landroidx/recyclerview/widget/RecyclerView$RecycledViewPool;"))};
 
     public final Lazy actListItemPool = LazyUtils.lazyOf(ItemPoolFactory.INSTANCE);
 

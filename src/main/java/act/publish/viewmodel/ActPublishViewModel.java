@@ -67,7 +67,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final void setActPublishModel(final ActPublishRequestModel model) {
         if (model == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw (RuntimeException)null;
         }
         this.actPublishModel = model;
@@ -75,7 +75,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final List<String> getSaveUpdImaPaths() {
         final List<String> list = Collections.unmodifiableList(this.saveSelectInfoFile);
-        Intrinsics.checkExpressionValueIsNotNull(list, "Collections.unmodifiableList(saveSelectInfoFile)");
+        Intrinsics.checkNotNullExpressionValue(list, "Collections.unmodifiableList(saveSelectInfoFile)");
         return list;
     }
 
@@ -105,12 +105,12 @@ public final class ActPublishViewModel extends ViewModel {
         this.actEditModel = new MutableLiveData();
         this.saveSelectInfoFile = new ArrayList(9);
         this.tabSelectedLiveDataDelegate = CollectionUtil.lazy(TabLiveDataFactory.INSTANCE);
-        this.actPublishModel = new ActPublishRequestModel(MapsKt.O000000o(new Pair("activityCoverImgId", ""), new Pair("coverFileId", ""), new Pair("coverFileUrl", ""), new Pair("activityTypeId", ""), new Pair("address", ""), new Pair("title", ""), new Pair("fileUrl", ""), new Pair("fileId", ""), new Pair("activityCoverImgUrl", ""), new Pair("info", ""), new Pair("endTime", "0"), new Pair("longitude", ""), new Pair("payType", ""), new Pair("fee", ""), new Pair("duration", ""), new Pair("maxMembersNum", ""), new Pair("minMembersNum", ""), new Pair("signUpEndTime", "0"), new Pair("cityCode", ""), new Pair("ruleAgreeFlag", "true"), new Pair("latitude", ""), new Pair("signUpEndFlag", "false"), new Pair("beginTime", "0")));
+        this.actPublishModel = new ActPublishRequestModel(MapsKt.mutableMapOf(new Pair("activityCoverImgId", ""), new Pair("coverFileId", ""), new Pair("coverFileUrl", ""), new Pair("activityTypeId", ""), new Pair("address", ""), new Pair("title", ""), new Pair("fileUrl", ""), new Pair("fileId", ""), new Pair("activityCoverImgUrl", ""), new Pair("info", ""), new Pair("endTime", "0"), new Pair("longitude", ""), new Pair("payType", ""), new Pair("fee", ""), new Pair("duration", ""), new Pair("maxMembersNum", ""), new Pair("minMembersNum", ""), new Pair("signUpEndTime", "0"), new Pair("cityCode", ""), new Pair("ruleAgreeFlag", "true"), new Pair("latitude", ""), new Pair("signUpEndFlag", "false"), new Pair("beginTime", "0")));
     }
 
     public final boolean checkActNum(final Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         String s;
@@ -134,7 +134,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkActTitle(final Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (StringsKt.isBlank(this.actPublishModel.getTitle())) {
@@ -152,7 +152,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkActAddress(final Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (!StringsKt.isBlank(this.actPublishModel.getLongitude()) && !StringsKt.isBlank(this.actPublishModel.getLatitude())) {
@@ -164,7 +164,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkActType(final Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (StringsKt.isBlank(this.actPublishModel.getActivityTypeId())) {
@@ -177,11 +177,11 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkStartDate(final Context context, final String beginTime) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (beginTime == null) {
-            Intrinsics.throwParameterIsNullException("beginTime");
+            Intrinsics.checkNotNullParameter(null, "beginTime");
             throw (RuntimeException)null;
         }
         if (!StringsKt.isBlank(beginTime) && !Intrinsics.areEqual((Object)beginTime, (Object)"0")) {
@@ -204,11 +204,11 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkEndDate(final Context context, final String endTime) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (endTime == null) {
-            Intrinsics.throwParameterIsNullException("endTime");
+            Intrinsics.checkNotNullParameter(null, "endTime");
             throw (RuntimeException)null;
         }
         if (!StringsKt.isBlank(endTime) && !Intrinsics.areEqual((Object)endTime, (Object)"0")) {
@@ -240,11 +240,11 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkSignEndDate(final Context context, final String signUpEnd) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (signUpEnd == null) {
-            Intrinsics.throwParameterIsNullException("signUpEnd");
+            Intrinsics.checkNotNullParameter(null, "signUpEnd");
             throw (RuntimeException)null;
         }
         if (!StringsKt.isBlank((CharSequence)signUpEnd) && !Intrinsics.areEqual((Object)signUpEnd, (Object)"0")) {
@@ -276,15 +276,15 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final boolean checkPayType(final Context context, final String fee, final List<PayWay> localPayWayDatas) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
         }
         if (fee == null) {
-            Intrinsics.throwParameterIsNullException("fee");
+            Intrinsics.checkNotNullParameter(null, "fee");
             throw (RuntimeException)null;
         }
         if (localPayWayDatas == null) {
-            Intrinsics.throwParameterIsNullException("localPayWayDatas");
+            Intrinsics.checkNotNullParameter(null, "localPayWayDatas");
             throw (RuntimeException)null;
         }
         if (!StringsKt.isBlank(this.actPublishModel.getPayType())) {
@@ -326,7 +326,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final void saveUpdImgPath(final String s) {
         if (s == null) {
-            Intrinsics.throwParameterIsNullException("imagePath");
+            Intrinsics.checkNotNullParameter(null, "imagePath");
             throw (RuntimeException)null;
         }
         this.saveSelectInfoFile.add(s);
@@ -334,7 +334,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final void setImageInfo(final String activityCoverImgUrl) {
         if (activityCoverImgUrl == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw (RuntimeException)null;
         }
         this.actPublishModel.setActivityCoverImgUrl(activityCoverImgUrl);
@@ -342,15 +342,15 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final void setVideoInfo(final String fileId, final String fileUrl, final String coverFileUrl) {
         if (fileId == null) {
-            Intrinsics.throwParameterIsNullException("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw (RuntimeException)null;
         }
         if (fileUrl == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw (RuntimeException)null;
         }
         if (coverFileUrl == null) {
-            Intrinsics.throwParameterIsNullException("coverUrl");
+            Intrinsics.checkNotNullParameter(null, "coverUrl");
             throw (RuntimeException)null;
         }
         this.actPublishModel.setCoverFileUrl(coverFileUrl);
@@ -360,7 +360,7 @@ public final class ActPublishViewModel extends ViewModel {
 
     public final void saveUpdImgPaths(final List<String> list, boolean equal) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("imgPaths");
+            Intrinsics.checkNotNullParameter(null, "imgPaths");
             throw (RuntimeException)null;
         }
         if (equal) {

@@ -17,7 +17,7 @@ public final class ActivityAddSuccess extends Lambda implements Function2 {
         String message= (String)errorParam;
         Logger.showToast("添加活动成功", owner.this$0.activity);
         // 在协程中运行 ActivityCacheClearer
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, Dispatchers.O00000o0_3, null,
+        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, Dispatchers.getIO(), null,
                 new ActivityCacheClearer(null), 2, null);
         // Same result post and step 2 as the edit path in ActivityEditSuccess.
         this.owner.this$0.getViewModel().getResultLiveData().postValue(it);

@@ -23,13 +23,13 @@ public final class MediaPickerDispatch extends Lambda implements Function2 {
 
         if (id==null)
         {
-            Intrinsics.O000000o("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
 
         if (label==null)
         {
-            Intrinsics.O000000o("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
 

@@ -20,11 +20,11 @@ public final class PickerResultHandler extends Lambda implements Function2 {
         String id = (String) obj;
         String str = (String) obj2;
         if (id == null) {
-            Intrinsics.O000000o("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         } else if (str == null) {
             // The second argument is never read, but it must still be non-null.
-            Intrinsics.O000000o("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         } else {
             // The hash is checked first: "0" hashes to 48 and "1" to 49. equals() still guards

@@ -19,17 +19,17 @@ public final class PublishCallbackImpl implements app.cos.upload.UploadListener 
     public void onResult(ArrayList<String> arrayList, ArrayList<String> arrayList2) {
         // A null for either list ends in a throw before anything is updated.
         if (arrayList == null) {
-            Intrinsics.O000000o("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         } else if (arrayList2 == null) {
-            Intrinsics.O000000o("failedImgPaths");
+            Intrinsics.checkNotNullParameter(null, "failedImgPaths");
             throw null;
         } else {
             // Only the first URL becomes the cover. An empty list throws from get(0) before the
             // view model changes.
             PublishViewModel viewModel = PublishFragment.getPublishViewModel(this.fragment);
             String str = (String) arrayList.get(0);
-            Intrinsics.O000000o((Object) str, "url[0]");
+            Intrinsics.checkNotNullExpressionValue((Object) str, "url[0]");
             viewModel.setCoverUrl(str);
             // The cover is stored in the view model first, so the refresh reads the new URL.
             this.fragment.refreshCover();
@@ -47,7 +47,7 @@ public final class PublishCallbackImpl implements app.cos.upload.UploadListener 
         if (str != null) {
             PublishFragment.getUploadView(this.fragment).setTitle(str);
         } else {
-            Intrinsics.O000000o("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
     }

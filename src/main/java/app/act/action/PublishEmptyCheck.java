@@ -20,7 +20,7 @@ public final class PublishEmptyCheck extends Lambda implements Function1 {
         ApiException it= (ApiException)param;
         if (it==null)
         {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ActPublishActivity.startPublishDefault(setup.activity, null,1);

@@ -19,7 +19,7 @@ public final class PublishSetup extends Lambda implements Function1 {
         AccountRequest asyncUnit= (AccountRequest) param;
         if (asyncUnit ==null)
         {
-            Intrinsics.O000000o("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         ActService actService = (ActService) ApiClient.ApiProvider.create(ActService.class);

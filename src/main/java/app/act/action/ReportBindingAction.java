@@ -23,7 +23,7 @@ public final class ReportBindingAction extends Lambda implements Function1 {
             apiRequest.call = ApiProvider.INSTANCE.create(ShareApi.class).shareToGroup(this.$key, this.$value);
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AccountRequest<ResultType> {
 
-    public O00oOooo.O00000Oo<ResultType> source;
+    public retrofit2.Call<ResultType> source;
 
     public Function0<Unit> onComplete;
 
@@ -24,7 +24,7 @@ public final class AccountRequest<ResultType> {
 
     public final void setOnComplete(Function0<Unit> block) {
         if (block == null) {
-            Intrinsics.O000000o("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
         onComplete = block;
@@ -32,7 +32,7 @@ public final class AccountRequest<ResultType> {
 
     public final void setOnResult(Function1<? super ApiException, Unit> block) {
         if (block == null) {
-            Intrinsics.O000000o("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
         onResult = block;
@@ -40,7 +40,7 @@ public final class AccountRequest<ResultType> {
 
     public final void setOnError(Function2<? super ResultType, ? super String, Unit> block) {
         if (block == null) {
-            Intrinsics.O000000o("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
         onError = block;

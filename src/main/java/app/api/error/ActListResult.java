@@ -45,15 +45,15 @@ class PageableEntity<T> {
         // only when its mask bit is set. Otherwise the throw null after the call ends
         // construction.
         if (content == null) {
-            Intrinsics.O000000o("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         if (pageable == null) {
-            Intrinsics.O000000o("pageable");
+            Intrinsics.checkNotNullParameter(null, "pageable");
             throw null;
         }
         if (sort == null) {
-            Intrinsics.O000000o("sort");
+            Intrinsics.checkNotNullParameter(null, "sort");
             throw null;
         }
         // Only content, first, last and totalElements are kept on the instance.
@@ -112,7 +112,7 @@ class PageableEntity<T> {
                 unpaged = false;
             }
             if (sort == null) {
-                Intrinsics.O000000o("sort");
+                Intrinsics.checkNotNullParameter(null, "sort");
                 throw null;
             }
             this.offset = offset;

@@ -16,22 +16,22 @@ public final class BaseUrlInterceptor implements Interceptor {
 
     public BaseUrlInterceptor(String baseUrl) {
         if (baseUrl == null) {
-            Intrinsics.throwParameterIsNullException("baseUrl");
+            Intrinsics.checkNotNullParameter(null, "baseUrl");
             throw null;
         }
         this.baseUrl = baseUrl;
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         String str = "chain";
         if (chain != null) {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            Request request = realChain.request;
-            String str2 = request.url.url;
-            // Requests that fail the O00000Oo check against baseUrl go on untouched and keep any
+            Request request = realChain.request();
+            String str2 = request.url().toString();
+            // Requests that fail the startsWith check against baseUrl go on untouched and keep any
             // urlType header.
-            if (!StringsKt.O00000Oo(str2, baseUrl, false, 2)) {
+            if (!StringsKt.startsWith(str2, baseUrl, false)) {
                 return realChain.proceed(request);
             }
             String header = request.header("urlType");
@@ -41,24 +41,24 @@ public final class BaseUrlInterceptor implements Interceptor {
                 header = "api/";
             }
             String str3 = baseUrl;
-            String replace = StringsKt.O000000o(str2, str3, "", false, 4);
+            String replace = StringsKt.replace(str2, str3, "", false);
             StringBuilder sb = new StringBuilder();
             sb.append(str3);
             sb.append(header);
-            // The new URL is baseUrl, then the header value, then what O000000o leaves of the old
+            // The new URL is baseUrl, then the header value, then what replace leaves of the old
             // URL.
             sb.append(replace);
             String sb2 = sb.toString();
             Request.Builder builder = new Request.Builder(request);
             // Keeps the original method and body on the rebuilt request.
-            builder.method(request.method, request.body);
+            builder.method(request.method(), request.body());
             // The header is only a routing hint, so later interceptors and the server never see
             // it.
             builder.removeHeader("urlType");
             builder.url(sb2);
             return realChain.proceed(builder.build());
         }
-        Intrinsics.throwParameterIsNullException(str);
+        Intrinsics.checkNotNullParameter(null, str);
         throw null;
     }
 }

@@ -47,7 +47,7 @@ public class GsonConverterFactory extends Converter.Factory {
   }
 
   public final static class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public final static MediaType MEDIA_TYPE = MediaType.O00000Oo("application/json; charset=UTF-8");
+    public final static MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public final static Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -61,13 +61,13 @@ public class GsonConverterFactory extends Converter.Factory {
     @Override
     public RequestBody convert(T value) throws IOException {
       Buffer buffer = new Buffer();
-      Writer writer = new OutputStreamWriter(new O0000ooO.O0000O0o(buffer), UTF_8);
+      Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
       JsonWriter jsonWriter = gson.newJsonWriter(writer);
       adapter.write(jsonWriter, value);
       // Closing flushes the writer. Without it, buffered characters would not reach buffer and the
       // body could be empty or cut short.
       jsonWriter.close();
-      return RequestBody.create(MEDIA_TYPE, buffer.O0000o00());
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
   }
 

@@ -12,7 +12,7 @@ public final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
         if (message == null) {
-            Intrinsics.O000000o("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
 

@@ -21,7 +21,7 @@ public final class TokenAuthenticator implements Authenticator {
         // retrying and hand back the failed response.
         Request request = null;
         if (response == null) {
-            Intrinsics.O000000o("response");
+            Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         }
 
@@ -36,7 +36,7 @@ public final class TokenAuthenticator implements Authenticator {
             TokenRefreshLock.refreshing.compareAndSet(true, false);
             if (resultTokenVoString != null && !StringsKt.isBlank(resultTokenVoString)) {
                 Request.Builder builder = response.request().newBuilder();
-                builder.O00000Oo("Authorization", resultTokenVoString);
+                builder.addHeader("Authorization", resultTokenVoString);
                 request = builder.build();
             }
             return request;
@@ -53,7 +53,7 @@ public final class TokenAuthenticator implements Authenticator {
         TokenRefreshLock.refreshing.compareAndSet(true, false);
         if (resultTokenVoString != null && !StringsKt.isBlank(resultTokenVoString)) {
             Request.Builder builder = response.request().newBuilder();
-            builder.O00000Oo("Authorization", resultTokenVoString);
+            builder.addHeader("Authorization", resultTokenVoString);
             request = builder.build();
         }
         return request;

@@ -21,7 +21,7 @@ public final class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         if (chain == null) {
-            Intrinsics.O000000o("chain");
+            Intrinsics.checkNotNullParameter(null, "chain");
             throw null;
         } else {
             // This assumes the chain is a RealInterceptorChain. Any other Chain fails here with
@@ -32,7 +32,7 @@ public final class TokenInterceptor implements Interceptor {
             // marker header is removed below so it is not sent on.
             if (Intrinsics.areEqual(request.header("tokenType"), "no")) {
                 if (request == null) {
-                    Intrinsics.O000000o("request");
+                    Intrinsics.checkNotNullParameter(null, "request");
                     throw null;
                 } else {
                     new LinkedHashMap<>();
@@ -41,18 +41,18 @@ public final class TokenInterceptor implements Interceptor {
                     HttpUrl url = request.url();
                     String method = request.method();
                     RequestBody body = request.body();
-                    Map tags = request.O00000Oo().isEmpty() ? new LinkedHashMap<>()
-                            : O0000oOo.O000O0Oo.O00000oo_2.O000000o(request.O00000Oo());
+                    Map tags = request.getTags$okhttp().isEmpty() ? new LinkedHashMap<>()
+                            : kotlin.collections.MapsKt.toMutableMap(request.getTags$okhttp());
                     //将原始的header 转化为 Builder 对象
                     Headers.Builder headersBuilder = request.headers().newBuilder();
                     //在需要忽略的接口中去掉用于标识的字段名
-                    headersBuilder.O00000o0("tokenType");
+                    headersBuilder.removeAll("tokenType");
 
                     if (url == null) {
                         throw new IllegalStateException("url == null".toString());
                     } else {
                         Headers headers = headersBuilder.build();
-                        Map immutableTags = O0000oo.O000OO0o.O000000o.O000000o(tags);
+                        Map immutableTags = okhttp3.internal.Util.toImmutableMap(tags);
                         // The rebuilt request keeps url, method, body and tags, but carries the
                         // headers without tokenType.
                         return realChain.proceed(new Request(url, method, headers, body, immutableTags));
@@ -73,7 +73,7 @@ public final class TokenInterceptor implements Interceptor {
                         ? realChain.proceed(request)
                         : realChain.proceed(
                                 (new Request.Builder(request)).method(request.method(), request.body())
-                                        .O000000o("Authorization", resultTokenVoString).build());
+                                        .header("Authorization", resultTokenVoString).build());
             }
         }
     }

@@ -51,7 +51,7 @@ public final class FollowStatusUpdater extends Lambda implements Function2 {
                 DouyinFragment.updateItem(fragment, fragment.currentPosition, request.user, true);
             }
             CollectionUtil.launch$default(request.fragment,
-                    O0000o00.O000000o.O000OOoO.O00000o0_3, null, new FollowUserTask(null, this, userFollowModel), 2, null);
+                    kotlinx.coroutines.Dispatchers.getIO(), null, new FollowUserTask(null, this, userFollowModel), 2, null);
             AppUtils.notifyFollowChanged(request.fragment.getMContext());
         }
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class NetErrorShower extends Lambda implements Function1 {
         ApiException apiException = (ApiException) obj;
         // A null exception is rejected before use.
         if (apiException == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         DouyinFragment douyinFragment = this.holder.this$0;

@@ -24,7 +24,7 @@ public final class RefreshLayoutSetup extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.owner.this$0._$_findCachedViewById(R.id.douyinRefreshView);
-        Intrinsics.O000000o(cstmSmartRefreshLayout, "douyinRefreshView");
+        Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "douyinRefreshView");
         // This cast throws ClassCastException if the view does not implement the type
         // setupRefreshLayout accepts.
         AppUtils.setupRefreshLayout((O00000oo.O0000OoO.O000000o.O000000o.O000000o.O0000Oo0) cstmSmartRefreshLayout);

@@ -28,8 +28,8 @@ public final class ReplyCallback implements CommentActionListener {
 
     @Override
     public void onDelete(LoadingButtonGroup loadingButtonGroup, int position, VideoCommentModel data) {
-        Intrinsics.checkParameterIsNotNull(loadingButtonGroup, "loadingButtonGroup");
-        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(loadingButtonGroup, "loadingButtonGroup");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The button group is passed weakly, so a pending delete does not keep the row's view
         // alive after the row or screen goes away.
         CommentReplyListFragment.deleteComment(this.captured.outer, new WeakReference(loadingButtonGroup), position, data);
@@ -37,7 +37,7 @@ public final class ReplyCallback implements CommentActionListener {
 
     @Override
     public void onReply(int currentIndex, VideoCommentModel data) {
-        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The popup needs the target comment before it opens, so the comment is set first and show
         // comes last.
         CommentReplyListFragment.getReplyBottomPopup(this.captured.outer).setSuperCommentModel(data);

@@ -3,8 +3,7 @@ package app.cos.upload
 import app.core.Logger
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.launch
-import O0000o00.O000000o.O000OOoO
-import O0000o00.O000000o.O000000o.O0000o0
+import kotlinx.coroutines.Dispatchers
 
 class UploadFileActorCoroutine {
     public suspend operator fun ActorScope<FileSuccessModel>.invoke() {
@@ -17,7 +16,7 @@ class UploadFileActorCoroutine {
                 UploadFileUtils.failedUploadFileUrl.add(upload.fileUrl)
             }
             UploadFileUtils.uploadCompleteFileSize++
-            launch(O000OOoO.O000000o()) {
+            launch(Dispatchers.Main) {
                 UploadFileUtils.listener?.onProgress(
                     UploadFileUtils.uploadCompleteFileSize,
                     UploadFileUtils.totalUploadFileSize
@@ -26,7 +25,7 @@ class UploadFileActorCoroutine {
             // Every file has reported back: hand over the results and reset the uploader
             if (UploadFileUtils.uploadCompleteFileSize == UploadFileUtils.totalUploadFileSize) {
                 Logger.log("上传结束", "UploadFileUtils")
-                launch(O0000o0.O00000Oo) {
+                launch(Dispatchers.Main) {
                     UploadFileUtils.listener?.onResult(
                         UploadFileUtils.uploadFileUrl,
                         UploadFileUtils.failedUploadFileUrl

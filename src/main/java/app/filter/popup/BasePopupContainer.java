@@ -84,21 +84,21 @@ public abstract class BasePopupContainer<T extends Selectable> extends PartShado
 
     public final void setDismissCallback( Function0<Unit> dismissCallback) {
         if (dismissCallback == null) {
-           Intrinsics.throwParameterIsNullException("dismissCallback");
+           Intrinsics.checkNotNullParameter(null, "dismissCallback");
         }
         this.dismissCallback = dismissCallback;
     }
 
     public final void setOnSelectedCallback( Function1<? super List<PopupListModel>, Unit> selectedCallback) {
         if (selectedCallback == null) {
-           Intrinsics.throwParameterIsNullException("selectedCallback");
+           Intrinsics.checkNotNullParameter(null, "selectedCallback");
         }
         this.selectedCallback = selectedCallback;
     }
 
     public final void setOnShowCallback( Function0<Unit> onShowCallback) {
         if (onShowCallback == null) {
-           Intrinsics.throwParameterIsNullException("onShowCallback");
+           Intrinsics.checkNotNullParameter(null, "onShowCallback");
         }
         this.onShowCallback = onShowCallback;
     }
@@ -126,11 +126,11 @@ public abstract class BasePopupContainer<T extends Selectable> extends PartShado
     public BasePopupContainer( Context mContext,  View dropView) {
         super(mContext);
         if (mContext == null) {
-           Intrinsics.throwParameterIsNullException("mContext");
+           Intrinsics.checkNotNullParameter(null, "mContext");
         }
 
         if (dropView == null) {
-           Intrinsics.throwParameterIsNullException("dropView");
+           Intrinsics.checkNotNullParameter(null, "dropView");
         }
 
         this.hostContext = mContext;

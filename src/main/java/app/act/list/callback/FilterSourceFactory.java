@@ -35,9 +35,9 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
             BasePopupContainer popupContainer;
             String payType;
             if (position == 1) {
-                O0000oO.O00000Oo.O000000o.O0000o00_2 timeContext = ActListActivity.getActivityContext(activity);
+                androidx.appcompat.app.AppCompatActivity timeContext = ActListActivity.getActivityContext(activity);
                 PopupWindowMenuItem timeFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
-                Intrinsics.checkExpressionValueIsNotNull(timeFilterMenu, "filterMenu");
+                Intrinsics.checkNotNullExpressionValue(timeFilterMenu, "filterMenu");
                 ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
                 String timeId;
                 // A missing view model, filter model or time id all fall through to the default
@@ -58,9 +58,9 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
                 popupContainer = new TimePopupWindow(timeContext, timeFilterMenu, timeId);
                 return popupContainer;
             } else if (position == 2) {
-                O0000oO.O00000Oo.O000000o.O0000o00_2 payContext = ActListActivity.getActivityContext(activity);
+                androidx.appcompat.app.AppCompatActivity payContext = ActListActivity.getActivityContext(activity);
                 PopupWindowMenuItem payFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
-                Intrinsics.checkExpressionValueIsNotNull(payFilterMenu, "filterMenu");
+                Intrinsics.checkNotNullExpressionValue(payFilterMenu, "filterMenu");
                 ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
                 if (vm != null) {
                     ActListFilterModel model = vm.getActListFilterModel2();
@@ -79,9 +79,9 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
                 popupContainer = new PayTypePopup(payContext, payFilterMenu, payType);
                 return popupContainer;
             } else {
-                O0000oO.O00000Oo.O000000o.O0000o00_2 orderContext = ActListActivity.getActivityContext(activity);
+                androidx.appcompat.app.AppCompatActivity orderContext = ActListActivity.getActivityContext(activity);
                 PopupWindowMenuItem orderFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
-                Intrinsics.checkExpressionValueIsNotNull(orderFilterMenu, "filterMenu");
+                Intrinsics.checkNotNullExpressionValue(orderFilterMenu, "filterMenu");
                 ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
                 String odrId;
                 if (vm != null) {
@@ -102,7 +102,7 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
             }
         } else {
             String actTypeId;
-            O0000oO.O00000Oo.O000000o.O0000o00_2 typeContext;
+            androidx.appcompat.app.AppCompatActivity typeContext;
             PopupWindowMenuItem typeFilterMenu;
             List children;
             // With no first-level type chosen, the popup lists the first-level types with nothing
@@ -110,7 +110,7 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
             if (Intrinsics.areEqual(activity.firstLevelSelectedTypeId, "")) {
                 typeContext = activity.getMContext();
                 typeFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
-                Intrinsics.checkExpressionValueIsNotNull(typeFilterMenu, "filterMenu");
+                Intrinsics.checkNotNullExpressionValue(typeFilterMenu, "filterMenu");
                 children = ActListActivity.getFirstLevelActTypes2(activity);
                 actTypeId = "";
                 popupWindow = new ActivityTypePopupView(typeContext, typeFilterMenu, children, actTypeId);
@@ -118,7 +118,7 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
             } else {
                 typeContext = activity.getMContext();
                 typeFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
-                Intrinsics.checkExpressionValueIsNotNull(typeFilterMenu, "filterMenu");
+                Intrinsics.checkNotNullExpressionValue(typeFilterMenu, "filterMenu");
                 // Otherwise it lists the children of the chosen first-level type; an id with no
                 // entry in the map gives an empty list.
                 children = (List) ActListActivity.getChildActTypeMapData2(activity).get(activity.firstLevelSelectedTypeId);

@@ -3,7 +3,7 @@ package app.act.map.request;
 import app.api.ApiServices;
 import app.api.error.AccountRequest;
 
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class MapQueryBuilder extends Lambda implements Function1 {
         AccountRequest accountRequest = (AccountRequest) obj;
         // A null receiver is never configured; the method throws instead.
         if (accountRequest == null) {
-            O0000Oo0.O000000o("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Coordinates go out as decimal strings, e.g. 31.2 becomes "31.2". The time argument is

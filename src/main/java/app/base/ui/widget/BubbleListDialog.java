@@ -42,19 +42,19 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
     public BubbleListDialog(Context mContext) {
         super(mContext);
         if (mContext == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw null;
         }
         // The layout is not inflated here, only on the first getRootView call.
         rootViewHolder = CollectionUtil.lazy(new RootViewFactory(mContext));
         BubbleLayout bubbleLayout = new BubbleLayout(mContext);
         Context context = bubbleLayout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // dp values become device pixels, e.g. 3dp radius and 10dp pointer are 9px and 30px at
         // density 3.
         bubbleLayout.setBubbleRadius(CollectionUtil.dp2px(context, 3));
         Context context2 = bubbleLayout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         bubbleLayout.setLookLength(CollectionUtil.dp2px(context2, 10));
         bubbleLayout.setBubbleColor(AppUtils.getColor(R.color.appRed));
         // getWindow may return null, so the animation is applied only when a window exists.
@@ -85,7 +85,7 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
      */
     public final void setBubbleItems(final List<? extends M> datas, List<Integer> leftDrawables) {
         if (datas == null) {
-            Intrinsics.throwParameterIsNullException("datas");
+            Intrinsics.checkNotNullParameter(null, "datas");
             throw null;
         }
 
@@ -105,21 +105,21 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
             TextView textView = new TextView(getContext());
 
             Context textViewContext = textView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(textViewContext, "context");
+            Intrinsics.checkNotNullExpressionValue(textViewContext, "context");
             // Padding is 6dp left and right and 8dp top and bottom, e.g. 18px and 24px at density
             // 3.
             int left = CollectionUtil.dp2px(textViewContext, 6);
 
             Context context = textView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int top = CollectionUtil.dp2px(context, 8);
 
             Context context2 = textView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             int right = CollectionUtil.dp2px(context2, 6);
 
             Context context3 = textView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             int bottom = CollectionUtil.dp2px(context3, 8);
 
             textView.setPadding(left, top, right, bottom);
@@ -171,11 +171,11 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
      */
     public final void showBubbleDialog(View clickView, Function2<? super Integer, ? super M, Unit> callback) {
         if (clickView == null) {
-            Intrinsics.throwParameterIsNullException("clickView");
+            Intrinsics.checkNotNullParameter(null, "clickView");
             throw null;
         }
         if (callback == null) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
 

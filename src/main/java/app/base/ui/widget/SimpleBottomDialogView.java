@@ -2,11 +2,11 @@ package app.base.ui.widget;
 
 import common.util.AppUtils;
 
-import O0000oOo.Metadata;
-import O0000oOo.Unit;
-import O0000oOo.O000O0oo.O00000Oo.Function0;
-import O0000oOo.O000O0oo.O00000Oo.Function1;
-import O0000oOo.O000O0oo.O00000o0.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import O00000oo.O0000Oo0.O00000o0.O00000o0.BottomPopupView;
 
@@ -100,8 +100,8 @@ public final class SimpleBottomDialogView extends BottomPopupView {
 
     public SimpleBottomDialogView(Context context, List<SimpleItemData> list) {
         super(context);
-        Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(list, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
     }
 
@@ -145,8 +145,8 @@ public final class SimpleBottomDialogView extends BottomPopupView {
 
         @SuppressWarnings("unchecked")
         public SimpleItemData(String title, Function1<? super View, Unit> click) {
-            Intrinsics.checkParameterIsNotNull(title, "title");
-            Intrinsics.checkParameterIsNotNull(click, "click");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(click, "click");
             this.title = title;
             this.click = (Function1<View, Unit>) click;
         }

@@ -27,7 +27,7 @@ public final class BindDetailAction extends Lambda implements Function1 {
             apiRequest.onSuccess = new UploadImagesAction(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

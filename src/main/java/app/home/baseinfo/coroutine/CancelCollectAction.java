@@ -38,7 +38,7 @@ public final class CancelCollectAction extends Lambda implements Function1 {
             apiRequest.onError = new ResetCollectButtonAction(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

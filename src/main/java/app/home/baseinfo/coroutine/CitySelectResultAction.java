@@ -30,7 +30,7 @@ public final class CitySelectResultAction extends Lambda implements Function2 {
             this.host.activity.onBackPressed();
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("cityChooseModel");
+        Intrinsics.checkNotNullParameter(null, "cityChooseModel");
         throw null;
     }
 

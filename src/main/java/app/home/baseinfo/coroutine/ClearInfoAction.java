@@ -25,7 +25,7 @@ public final class ClearInfoAction extends Lambda implements Function1 {
             apiRequest.onSuccess = new SaveSysInfoAction(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

@@ -34,7 +34,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
             apiRequest.onError = new ResetButtonAction(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

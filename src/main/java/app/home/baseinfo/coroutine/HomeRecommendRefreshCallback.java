@@ -25,7 +25,7 @@ public final class HomeRecommendRefreshCallback extends Lambda implements Functi
             }
             // Only refresh results are saved. Other pages are shown without being saved.
             if (actListResult.isRefresh) {
-                CollectionUtil.launchDefault(this.parent.this$0, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new HomeRecommendRefreshCallback0(null, this, actListResult), 2, null);
+                CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new HomeRecommendRefreshCallback0(null, this, actListResult), 2, null);
             }
             ActUserClickAction.showRecommendList(this.parent.this$0, actListResult);
         }

@@ -19,7 +19,7 @@ public final class ListSaveCallback extends Lambda implements Function2 {
         String str = (String) obj2;
         // When the list is null, nothing is saved or shown. The string argument is never read.
         if (arrayList != null) {
-            CollectionUtil.launchDefault(this.parent.this$0, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new SaveValuesTask(null, this, arrayList), 2, null);
+            CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveValuesTask(null, this, arrayList), 2, null);
             ActUserClickAction.showButtonGroupList(this.parent.this$0, arrayList);
         }
         return Unit.INSTANCE;

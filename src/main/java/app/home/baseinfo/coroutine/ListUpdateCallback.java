@@ -20,7 +20,7 @@ public final class ListUpdateCallback extends Lambda implements Function2 {
         // When the list is null, nothing is saved or shown. The string argument is never read.
         if (arrayList != null) {
             // The background save and the display both get the same list instance.
-            CollectionUtil.launchDefault(this.parent.this$0, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new SaveValuesJob(null, this, arrayList), 2, null);
+            CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveValuesJob(null, this, arrayList), 2, null);
             ActUserClickAction.showMemberList(this.parent.this$0, arrayList);
         }
         return Unit.INSTANCE;

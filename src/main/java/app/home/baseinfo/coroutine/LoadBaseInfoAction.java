@@ -26,7 +26,7 @@ public final class LoadBaseInfoAction extends Lambda implements Function1 {
             apiRequest.onSuccess = new SaveImageListAction(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.O000000o("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

@@ -6,13 +6,13 @@ import app.support.common.DimenUtils;
 
 import O0000oO.O0000ooO.O00oOoOo;
 
-import O0000oOo.O00000oO;
-import O0000oOo.O0000OOo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
-import O0000oOo.O000O0oo.O00000o0.O0000oOO_2;
-import O0000oOo.O000O0oo.O00000o0.O0000ooo_2;
+import kotlin.Lazy;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import O00oOooO.O000000o.O000000o.O00000o0;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import android.content.Context;
 import android.location.Location;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-@O0000OOo(
+@Metadata(
         d1 = "\0|\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010!\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0011\n\0\n\u0002\u0010\u0015\n\u0002\b\t\b&\u0018\0 >2\u00020\u00012\u00020\u00022\u00020\u00032\u00020\u0004:\u0001>B\u000f\u0012\b\b\u0001\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0012\u0010\u001c\u001a\u00020\u001d2\b\u0010\u001e\u001a\u0004\u0018\u00010\u001fH\u0016J\b\u0010 \u001a\u00020\u0015H\u0004J\b\u0010!\u001a\u00020\"H&J\u0012\u0010#\u001a\u00020\u001d2\b\u0010$\u001a\u0004\u0018\u00010%H\u0017J\u0010\u0010&\u001a\u00020\u001d2\u0006\u0010'\u001a\u00020%H\u0017J\b\u0010(\u001a\u00020\u001dH\u0014J\u0012\u0010)\u001a\u00020\u001d2\b\u0010$\u001a\u0004\u0018\u00010*H\u0017J\b\u0010+\u001a\u00020\u001dH\u0014J\u001e\u0010,\u001a\u00020\u001d2\u0006\u0010-\u001a\u00020\u00062\f\u0010.\u001a\b\u0012\u0004\u0012\u0002000/H\u0016J\u001e\u00101\u001a\u00020\u001d2\u0006\u0010-\u001a\u00020\u00062\f\u0010.\u001a\b\u0012\u0004\u0012\u0002000/H\u0016J-\u00102\u001a\u00020\u001d2\u0006\u0010-\u001a\u00020\u00062\u000e\u00103\u001a\n\u0012\u0006\b\u0001\u0012\u000200042\u0006\u00105\u001a\u000206H\u0016\u00a2\u0006\u0002\u00107J\b\u00108\u001a\u00020\u001dH\u0014J\u0010\u00109\u001a\u00020\u001d2\u0006\u0010:\u001a\u00020\u001fH\u0014J\u0012\u0010;\u001a\u00020\u001d2\b\u0010<\u001a\u0004\u0018\u00010\tH&J\b\u0010=\u001a\u00020\u001dH\u0004R\u001d\u0010\b\u001a\u0004\u0018\u00010\t8DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\r\u001a\u0004\b\n\u0010\u000bR\u001c\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0016\u001a\u00020\u0017X\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0018\u0010\u0019\"\u0004\b\u001a\u0010\u001b\u00a8\u0006?",
         d2 = {"Lcom/dorvinix/baselibrary/map/view/BaseMapActivity;",
                 "Lcom/dorvinix/baselibrary/view/act/BaseActivity;",
@@ -52,10 +52,10 @@ import kotlin.reflect.KProperty;
                 "startAMapLocation", "Companion", "baseLibrary_release"},
         mv = {1, 1, 16}
 )
-public abstract class BaseMapActivity extends BaseActivity implements O00000o0,
+public abstract class BaseMapActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks,
         AMap.OnMyLocationChangeListener, AMap.OnCameraChangeListener {
     public LatLonPoint centerLatLngPoint;
-    public final O00000oO aMap$delegate;
+    public final Lazy aMap$delegate;
     public LatLng nowLatLng;
     public boolean isFirstLocation;
     public HashMap _$_findViewCache;
@@ -66,7 +66,7 @@ public abstract class BaseMapActivity extends BaseActivity implements O00000o0,
     }
 
     public final AMap getAMap() {
-        O00000oO delegate = this.aMap$delegate;
+        Lazy delegate = this.aMap$delegate;
         KProperty property = $$delegatedProperties[0];
         return (AMap)delegate.getValue();
     }
@@ -152,7 +152,7 @@ public abstract class BaseMapActivity extends BaseActivity implements O00000o0,
             }
 
             if (DimenUtils.INSTANCE.somePermissionPermanentlyDenied(this, perms)) {
-                (new O00oOooO.O000000o.O000000o.O00000Oo.O00000Oo_2(this)).O000000o().O000000o();
+                (new pub.devrel.easypermissions.AppSettingsDialog.Builder(this)).build().show();
             }
         }
 
@@ -221,7 +221,7 @@ public abstract class BaseMapActivity extends BaseActivity implements O00000o0,
     public BaseMapActivity(int layoutRes) {
         super(layoutRes);
         // Resolves the map from the map view on first access and applies the subclass's map settings.
-        final class AMapInitializer extends O0000Oo implements O0000oOo.O000O0oo.O00000Oo.O000000o {
+        final class AMapInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
             AMapInitializer() {
                 super(0);
             }
@@ -243,6 +243,6 @@ public abstract class BaseMapActivity extends BaseActivity implements O00000o0,
     }
 
     static {
-        $$delegatedProperties = new KProperty[]{O0000ooo_2.O000000o(new O0000oOO_2(O0000ooo_2.O000000o(BaseMapActivity.class), "aMap", "getAMap()Lcom/amap/api/maps/AMap;"))};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseMapActivity.class), "aMap", "getAMap()Lcom/amap/api/maps/AMap;"))};
     }
 }
