@@ -7,7 +7,7 @@ import app.widget.map.MapView;
 import core.geo.model.Coordinate;
 import core.util.AppUtils;
 
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -76,7 +76,7 @@ public class StringUtils {
      * A position outside the adapter's data throws IndexOutOfBoundsException.
      */
     public static Object getAdapterItem(BaseQuickAdapter adapter, String name, int position) {
-        O0000Oo0.O000000o(adapter, name);
+        Intrinsics.checkNotNullExpressionValue(adapter, name);
         return adapter.getData().get(position);
     }
 
@@ -229,10 +229,10 @@ public class StringUtils {
 
     /**
      * The result is always an empty builder. textView and name are used only in the
-     * O0000Oo0.O000000o call.
+     * Intrinsics.checkNotNullExpressionValue call.
      */
     public static StringBuilder newViewBuilder(TextView textView, String name) {
-        O0000Oo0.O000000o(textView, name);
+        Intrinsics.checkNotNullExpressionValue(textView, name);
         return new StringBuilder();
     }
 
@@ -317,11 +317,11 @@ public class StringUtils {
 
     /**
      * The Boolean is unboxed on return. A null flag throws NullPointerException after the
-     * O0000Oo0.O000000o call.
+     * Intrinsics.checkNotNullExpressionValue call.
      */
     public static boolean getBooleanFlag(Flags.BooleanFlagField booleanFlagField, int flags, String expression) {
         Boolean flag = booleanFlagField.get(flags);
-        O0000Oo0.O000000o(flag, expression);
+        Intrinsics.checkNotNullExpressionValue(flag, expression);
         return flag;
     }
 
@@ -364,7 +364,7 @@ public class StringUtils {
     }
 
     public static Object navigateTo(String path) {
-        return O00000oo.O00000Oo.O000000o.O000000o.O00000o.O000000o.O000000o().O000000o(path).navigation();
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
     }
 
     public static StringBuilder newBuilderIntStr(String prefix, int value, String suffix) {

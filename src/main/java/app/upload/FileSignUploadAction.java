@@ -1,6 +1,6 @@
 package app.upload;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ktx.util.common.CollectionUtil;
 
@@ -24,7 +24,7 @@ public final class FileSignUploadAction extends Lambda implements Function2 {
         if (fileSignModel == null) {
             this.action.callback.onStart();
         } else {
-            CollectionUtil.launch(this.action.scope, O000OOoO.O00000o0_3, null,
+            CollectionUtil.launch(this.action.scope, Dispatchers.getIO(), null,
                     new FileUploadCoroutine(this, fileSignModel, null), 2, null);
         }
         return Unit.INSTANCE;

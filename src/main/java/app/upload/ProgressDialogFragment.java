@@ -1,8 +1,5 @@
 package app.upload;
 
-import O0000o00.O000000o.O0000o0O;
-import O0000o00.O000000o.O000o0O;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,6 +23,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 /**
  * Progress dialog for uploads. Its own job is the coroutine context, so coroutines launched in
@@ -33,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProgressDialogFragment extends BaseDialogFragment implements CoroutineScope {
 
-    public O0000o0O job = CollectionUtil.newJob(null, 1, null);
+    public Job job = CollectionUtil.newJob(null, 1, null);
     public boolean cancelable;
     public HashMap viewCache;
 
@@ -55,13 +54,13 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
 
     public final void setTitle(String title) {
         if (title == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         TextView progressTitle = (TextView) _$_findCachedViewById(R.id.progressTitle);
         // This throws if the view is gone, so setTitle may only be called while the fragment has a
         // view.
-        Intrinsics.checkExpressionValueIsNotNull(progressTitle, "progressTitle");
+        Intrinsics.checkNotNullExpressionValue(progressTitle, "progressTitle");
         progressTitle.setText(title);
     }
 
@@ -81,7 +80,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // A job left over from an earlier lifecycle is replaced by a fresh one
-        if (((O000o0O) job).O00000oo()) {
+        if (((JobSupport) job).isCancelled()) {
             job = CollectionUtil.newJob(null, 1, null);
         }
         // The cancelable field is applied here, so it must be set before the dialog is shown.
@@ -93,7 +92,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
                 window.setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 Context context = window.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The width is fixed at 200dp, converted to pixels for the window's density. A
                 // height of -2 is WRAP_CONTENT.
                 attributes.width = CollectionUtil.dp2px(context, 200);
@@ -106,7 +105,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.dialog_loading_with_progress, viewGroup);
@@ -115,7 +114,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         super.onAttach(context);
@@ -132,12 +131,12 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
     public final void updateProgress(long progress, long max) {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         // Like setTitle, this throws when called without a view.
-        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // Both longs are narrowed to int. The max is set first so that the progress is clamped
         // against the new max.
         progressBar.setMax((int) max);
         ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
         progressBar2.setProgress((int) progress);
     }
 

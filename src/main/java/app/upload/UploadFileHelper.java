@@ -1,7 +1,5 @@
 package app.upload;
 
-import O0000oOo.O000OOOo.O0000OoO;
-
 import app.cos.upload.UploadListener;
 import app.click.CommonUtilsKt;
 
@@ -12,6 +10,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -24,15 +23,15 @@ public final class UploadFileHelper {
 
     public final void uploadFile(CoroutineScope scope, List<String> filePaths, UploadListener callback) {
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$this$uploadFile");
+            Intrinsics.checkNotNullParameter(null, "$this$uploadFile");
             throw null;
         }
         if (filePaths == null) {
-            Intrinsics.throwParameterIsNullException("filePaths");
+            Intrinsics.checkNotNullParameter(null, "filePaths");
             throw null;
         }
         if (callback == null) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
         callback.onSuccess("正在上传信息...");
@@ -55,9 +54,9 @@ public final class UploadFileHelper {
         }
         ArrayList<String> suffixes = new ArrayList<>(contentFilePaths.size());
         for (String item : contentFilePaths) {
-            Intrinsics.checkExpressionValueIsNotNull(item, "contentFilePath");
-            String substring = item.substring(O0000OoO.O00000Oo(item, ".", 0, false, 6));
-            Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(item, "contentFilePath");
+            String substring = item.substring(StringsKt.lastIndexOf$default(item, ".", 0, false, 6, null));
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             suffixes.add(substring);
         }
         AppUtils.onViewCLick(scope, new UploadFilesAction(scope, suffixes, callback, urls, contentFilePaths));

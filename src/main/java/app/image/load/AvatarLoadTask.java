@@ -1,10 +1,10 @@
 package app.image.load;
 
-import O00000oo.O00000oo.O000000o.O0000oo0.O0000OOo;
-
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorvinix.baselibrary.R;
 
 /**
@@ -27,12 +27,12 @@ public final class AvatarLoadTask implements Runnable {
         Context context =imageView.getContext();
 
         // Circle options are sized to the view and given the default circle avatar drawable.
-        final O0000OOo requestOptions2 = ImageLoaderKt.getCircleRequestOptions(
+        final RequestOptions requestOptions2 = ImageLoaderKt.getCircleRequestOptions(
                 context,
                 imageView.getWidth(),
                 imageView.getHeight(),
                 R.drawable.base_default_circle_avatar);
         ImageLoaderKt.loadImageWithDefaults(imageView, model, requestOptions2,
-                O00000oo.O00000oo.O000000o.O0000oO0.O0000o.O00000oO.O00000o0.O00000o(), requestOptions, null, 16);
+                DrawableTransitionOptions.withCrossFade(), requestOptions, null, 16);
     }
 }

@@ -1,168 +1,165 @@
 package app.image.load;
 
-import O00000oo.O00000oo.O000000o.O0000Oo;
-import O00000oo.O00000oo.O000000o.O0000oO0.O0000o.O00000o0.O0000o00_2;
-import O00000oo.O00000oo.O000000o.O0000oO0.O0000o0O.O0000OoO;
-import O00000oo.O00000oo.O000000o.O0000oo0.O000000o;
-import O00000oo.O00000oo.O000000o.O0000oo0.O0000OOo;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 
 /**
- * Overrides the builder methods of O0000OOo so each result is this subclass. Every cast assumes
+ * Overrides the builder methods of RequestOptions so each result is this subclass. Every cast assumes
  * the superclass returns this object or one of the same runtime class; anything else throws
  * ClassCastException.
  */
-public final class CircleRequestOptions extends O0000OOo implements Cloneable {
+public final class CircleRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public O000000o O000000o(Class resourceClass) {
-        // The cast only checks the type. The declared return type stays O000000o, so callers still
+    public RequestOptions decode(Class resourceClass) {
+        // The cast only checks the type. The declared return type stays RequestOptions, so callers still
         // need a cast to reach this class.
-        return (CircleRequestOptions) super.O000000o(resourceClass);
+        return (CircleRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public O000000o O00000Oo(Drawable drawable) {
-        return (CircleRequestOptions) super.O00000Oo(drawable);
+    public RequestOptions error(Drawable drawable) {
+        return (CircleRequestOptions) super.error(drawable);
     }
 
     @Override
-    public O000000o O00000o() {
-        return (CircleRequestOptions) super.O00000o();
+    public RequestOptions optionalFitCenter() {
+        return (CircleRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public O000000o O00000o0(int value) {
-        return (CircleRequestOptions) super.O00000o0(value);
+    public RequestOptions error(int value) {
+        return (CircleRequestOptions) super.error(value);
     }
 
     @Override
-    public O000000o O00000oO() {
-        return (CircleRequestOptions) super.O00000oO();
+    public RequestOptions fitCenter() {
+        return (CircleRequestOptions) super.fitCenter();
     }
 
     @Override
-    public O000000o O00000oo() {
-        return (CircleRequestOptions) super.O00000oo();
+    public RequestOptions optionalCenterInside() {
+        return (CircleRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public O000000o O0000O0o() {
-        return (CircleRequestOptions) super.O0000O0o();
+    public RequestOptions centerInside() {
+        return (CircleRequestOptions) super.centerInside();
     }
 
     @Override
-    public O000000o O0000OOo() {
-        return (CircleRequestOptions) super.O0000OOo();
+    public RequestOptions optionalCircleCrop() {
+        return (CircleRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public O000000o O0000Oo() {
-        return (CircleRequestOptions) super.O0000Oo();
+    public RequestOptions dontTransform() {
+        return (CircleRequestOptions) super.dontTransform();
     }
 
     @Override
-    public O000000o O0000Oo0() {
-        return (CircleRequestOptions) super.O0000Oo0();
+    public RequestOptions circleCrop() {
+        return (CircleRequestOptions) super.circleCrop();
     }
 
     @Override
-    public O000000o O0000Ooo() {
-        // The only override that skips super. It sets O0000ooo directly and returns this instance.
-        O0000ooo = true;
-        return this;
+    public RequestOptions lock() {
+        return (CircleRequestOptions) super.lock();
     }
 
     @Override
-    public O000000o O0000o0() {
-        return (CircleRequestOptions) super.O0000o0();
+    public RequestOptions optionalCenterCrop() {
+        return (CircleRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public O000000o O0000o00() {
-        return (CircleRequestOptions) super.O0000o00();
+    public RequestOptions autoClone() {
+        return (CircleRequestOptions) super.autoClone();
     }
 
     @Override
-    public O000000o O0000o0O() {
-        return (CircleRequestOptions) super.O0000o0O();
+    public RequestOptions centerCrop() {
+        return (CircleRequestOptions) super.centerCrop();
     }
 
     @Override
-    public O000000o clone() {
+    public RequestOptions clone() {
         // The copy must keep the runtime class, or this cast fails.
         return (CircleRequestOptions) super.clone();
     }
 
     @Override
-    public O000000o O000000o(O0000OoO strategy) {
-        return (CircleRequestOptions) super.O000000o(strategy);
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (CircleRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public O000000o O00000Oo(boolean flag) {
-        return (CircleRequestOptions) super.O00000Oo(flag);
+    public RequestOptions skipMemoryCache(boolean flag) {
+        return (CircleRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public O000000o O000000o(O0000o00_2 option) {
-        return (CircleRequestOptions) super.O000000o(option);
+    public RequestOptions downsample(DownsampleStrategy option) {
+        return (CircleRequestOptions) super.downsample(option);
     }
 
     @Override
-    public O000000o O000000o(int value) {
-        return (CircleRequestOptions) super.O000000o(value);
+    public RequestOptions placeholder(int value) {
+        return (CircleRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public O000000o O000000o(Drawable drawable) {
-        return (CircleRequestOptions) super.O000000o(drawable);
+    public RequestOptions placeholder(Drawable drawable) {
+        return (CircleRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public O000000o O000000o(O00000oo.O00000oo.O000000o.O0000oO0.O00000Oo option) {
-        return (CircleRequestOptions) super.O000000o(option);
+    public RequestOptions format(com.bumptech.glide.load.DecodeFormat option) {
+        return (CircleRequestOptions) super.format(option);
     }
 
     @Override
-    public O000000o O000000o(int width, int height) {
-        return (CircleRequestOptions) super.O000000o(width, height);
+    public RequestOptions override(int width, int height) {
+        return (CircleRequestOptions) super.override(width, height);
     }
 
     @Override
-    public O000000o O000000o(O0000Oo option) {
-        return (CircleRequestOptions) super.O000000o(option);
+    public RequestOptions priority(Priority option) {
+        return (CircleRequestOptions) super.priority(option);
     }
 
     @Override
-    public O000000o O000000o(O00000oo.O00000oo.O000000o.O0000oO0.O0000OOo key, Object value) {
-        return (CircleRequestOptions) super.O000000o(key, value);
+    public RequestOptions set(com.bumptech.glide.load.Option key, Object value) {
+        return (CircleRequestOptions) super.set(key, value);
     }
 
     @Override
-    public O000000o O000000o(O00000oo.O00000oo.O000000o.O0000oO0.O00000oo_2 value) {
-        return (CircleRequestOptions) super.O000000o(value);
+    public RequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (CircleRequestOptions) super.signature(value);
     }
 
     @Override
-    public O000000o O000000o(float multiplier) {
-        return (CircleRequestOptions) super.O000000o(multiplier);
+    public RequestOptions sizeMultiplier(float multiplier) {
+        return (CircleRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public O000000o O000000o(boolean flag) {
-        return (CircleRequestOptions) super.O000000o(flag);
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (CircleRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public O000000o O000000o(O00000oo.O00000oo.O000000o.O0000oO0.O0000o00_2 transformation) {
-        // Goes through the two-argument overload with true instead of calling super directly.
-        return (CircleRequestOptions) O000000o(transformation, true);
+    public RequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+        return (CircleRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public CircleRequestOptions O000000o(O000000o<?> requestOptions) {
-        return (CircleRequestOptions) super.O000000o(requestOptions);
+    public CircleRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (CircleRequestOptions) super.apply(requestOptions);
     }
 }

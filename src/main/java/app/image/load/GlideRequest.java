@@ -1,7 +1,5 @@
 package app.image.load;
 
-import O00000oo.O00000oo.O000000o.O0000oO0.O00000oo_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -14,6 +12,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
@@ -37,14 +36,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         AppUtils.checkNotNull(transitionOptions, "Argument must not be null");
         // The options are checked against null, then stored, and the flag beside them is cleared.
-        O000OO00 = transitionOptions;
-        O000OOoO = false;
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public GlideRequest<TranscodeType> O000000o(O00000oo_2 value) {
-        return (GlideRequest<TranscodeType>) super.O000000o(value);
+    public GlideRequest<TranscodeType> signature(Key value) {
+        return (GlideRequest<TranscodeType>) super.signature(value);
     }
 
     // Several transformations are combined into one MultiTransformation.
@@ -56,11 +54,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         if (transformations.length > 1) {
             // The true flag marks the combined transformation as required, the same as the
             // single-element path through transform(Transformation).
-            options = transform(new MultiTransformation<>(transformations), true);
+            options = super.transform(new MultiTransformation<>(transformations));
         } else if (transformations.length == 1) {
             options = transform(transformations[0]);
         } else {
-            O0000o0o();
+            super.transform(transformations);
             options = this;
         }
         return (GlideRequest<TranscodeType>) options;
@@ -69,42 +67,37 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
         // The true flag marks the single transformation as required.
-        return (GlideRequest<TranscodeType>) transform(transformation, true);
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequest<TranscodeType> O00000Oo(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.O00000Oo(resourceId);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(Object model) {
-        // Every load overload that stores the model here also sets the same flag to true, and none
-        // calls the base class; load(Integer) goes through the base class instead, so keep these
-        // in step when changing one.
-        O000OO0o = model;
-        O000OOoo = true;
+        // Every load overload here stores the model through the base class's load(Object), which
+        // also sets the model flag; load(Integer) goes through its own base overload.
+        super.load((Object) model);
         return this;
     }
 
     @Override
     public GlideRequest<TranscodeType> load(String model) {
-        O000OO0o = model;
-        O000OOoo = true;
+        super.load((Object) model);
         return this;
     }
 
     @Override
     public GlideRequest<TranscodeType> load(Uri url) {
-        O000OO0o = url;
-        O000OOoo = true;
+        super.load((Object) url);
         return this;
     }
 
     @Override
     public GlideRequest<TranscodeType> load(File file) {
-        O000OO0o = file;
-        O000OOoo = true;
+        super.load((Object) file);
         return this;
     }
 
@@ -114,10 +107,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> O000000o(RequestListener<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
         // Unlike the other overrides, this one ignores the base result and returns this builder
         // itself.
-        super.O000000o(listener);
+        super.listener(listener);
         return this;
     }
 
@@ -152,8 +145,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> O00000Oo(boolean isModelCacheable) {
-        return (GlideRequest<TranscodeType>) super.O00000Oo(isModelCacheable);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -172,8 +165,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> O000000o(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.O000000o(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -182,31 +175,35 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> O000000o(boolean isContextLoad) {
-        return (GlideRequest<TranscodeType>) super.O000000o(isContextLoad);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public GlideRequest<TranscodeType> O0000o0() {
-        return (GlideRequest<TranscodeType>) super.O0000o0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> O0000o00() {
-        return (GlideRequest<TranscodeType>) super.O0000o00();
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     @Override
-    public GlideRequest<TranscodeType> O0000o0O() {
-        return (GlideRequest<TranscodeType>) super.O0000o0O();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
-    public GlideRequest<TranscodeType> O00000oo() {
-        return (GlideRequest<TranscodeType>) super.O00000oo();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
-    public GlideRequest<TranscodeType> O0000Oo() {
-        return (GlideRequest<TranscodeType>) super.O0000Oo();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
+    }
+
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.image.load;
 
-import O00000oo.O00000oo.O000000o.O0000oO0.O0000o00_2;
-import O00000oo.O00000oo.O000000o.O0000oo0.O0000OOo;
-
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Like AvatarLoadTask, but with a caller-chosen placeholder, and the callback is passed through.
@@ -15,10 +16,10 @@ public final class ImageLoadTask implements Runnable {
     public final Object model;
     public final ImageLoadOptions requestOptions;
 
-    public final O0000o00_2 callback;
+    public final Transformation<Bitmap> callback;
 
     public ImageLoadTask(ImageView imageView, int placeholder, Object model, ImageLoadOptions requestOptions,
-                         O0000o00_2 callback) {
+                         Transformation<Bitmap> callback) {
         this.imageView = imageView;
         this.placeholderId = placeholder;
         this.model = model;
@@ -32,7 +33,7 @@ public final class ImageLoadTask implements Runnable {
         Context context = imageView.getContext();
 
         // Unlike the avatar path, the view itself is also passed in.
-        final O0000OOo requestOptions2 = ImageLoaderKt.getRequestOptions(
+        final RequestOptions requestOptions2 = ImageLoaderKt.getRequestOptions(
                 context,
                 imageView.getWidth(),
                 imageView.getHeight(),

@@ -1,7 +1,5 @@
 package app.image.load;
 
-import O0000oOo.O000OOOo.O0000OoO;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -20,6 +18,7 @@ import drawable.PlaceholderDrawables;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +28,7 @@ public final class ImageLoaderKt {
    @NotNull
    public static final RequestOptions getCircleRequestOptions(@NotNull Context $this$getCircleRequestOptions, int width, int height, int phRes) {
       if ($this$getCircleRequestOptions == null) {
-         Intrinsics.O000000o("$this$getCircleRequestOptions");
+         Intrinsics.checkNotNullParameter(null, "$this$getCircleRequestOptions");
          throw null;
       }
       RequestOptions options;
@@ -41,25 +40,25 @@ public final class ImageLoaderKt {
          options = new RequestOptions().placeholder(phRes).error(phRes).circleCrop();
          expression = "RequestOptions().placeho\u2026error(phRes).circleCrop()";
       }
-      Intrinsics.O000000o(options, expression);
+      Intrinsics.checkNotNullExpressionValue(options, expression);
       return options;
    }
 
    @NotNull
    public static final GlideRequests getDefGlide(@NotNull ImageView $this$getDefGlide) {
       if ($this$getDefGlide == null) {
-         Intrinsics.O000000o("$this$getDefGlide");
+         Intrinsics.checkNotNullParameter(null, "$this$getDefGlide");
          throw null;
       }
       GlideRequests glideRequests = AppUtils.glideWith($this$getDefGlide);
-      Intrinsics.O000000o(glideRequests, "GlideApp.with(this)");
+      Intrinsics.checkNotNullExpressionValue(glideRequests, "GlideApp.with(this)");
       return glideRequests;
    }
 
    @NotNull
    public static final RequestOptions getRequestOptions(@NotNull Context $this$getRequestOptions, int width, int height, int phRes, @Nullable ImageView loadImageView) {
       if ($this$getRequestOptions == null) {
-         Intrinsics.O000000o("$this$getRequestOptions");
+         Intrinsics.checkNotNullParameter(null, "$this$getRequestOptions");
          throw null;
       }
       RequestOptions options;
@@ -67,12 +66,12 @@ public final class ImageLoaderKt {
       if (phRes == 0) {
          options = new RequestOptions().error(PlaceholderDrawables.create($this$getRequestOptions, width, height)).placeholder(PlaceholderDrawables.create($this$getRequestOptions, width, height)).centerCrop();
          expression = "RequestOptions().error(I\u2026th, height)).centerCrop()";
-         Intrinsics.O000000o(options, expression);
+         Intrinsics.checkNotNullExpressionValue(options, expression);
          return options;
       } else {
          options = new RequestOptions().placeholder(phRes).error(phRes).centerCrop();
          expression = "RequestOptions().placeho\u2026error(phRes).centerCrop()";
-         Intrinsics.O000000o(options, expression);
+         Intrinsics.checkNotNullExpressionValue(options, expression);
          return options;
       }
    }
@@ -84,10 +83,10 @@ public final class ImageLoaderKt {
       }
 
       if ($this$loadAvatar == null) {
-         Intrinsics.O000000o("$this$loadAvatar");
+         Intrinsics.checkNotNullParameter(null, "$this$loadAvatar");
          throw null;
       } else if (glideRequests == null) {
-         Intrinsics.O000000o("glideRequests");
+         Intrinsics.checkNotNullParameter(null, "glideRequests");
          throw null;
       } else {
          loadImageDefault$default($this$loadAvatar, res, R.drawable.base_default_circle_avatar, glideRequests, null, 8);
@@ -96,11 +95,11 @@ public final class ImageLoaderKt {
 
    public static final void loadAvatarWhitFade(@NotNull ImageView $this$loadAvatarWhitFade, @Nullable Object uri, @NotNull GlideRequests glideRequests) {
       if ($this$loadAvatarWhitFade == null) {
-         Intrinsics.O000000o("$this$loadAvatarWhitFade");
+         Intrinsics.checkNotNullParameter(null, "$this$loadAvatarWhitFade");
          throw null;
       }
       if (glideRequests == null) {
-         Intrinsics.O000000o("glideRequests");
+         Intrinsics.checkNotNullParameter(null, "glideRequests");
          throw null;
       }
       loadImageWhitFade($this$loadAvatarWhitFade, uri, R.drawable.base_default_circle_avatar, glideRequests);
@@ -113,25 +112,25 @@ public final class ImageLoaderKt {
 
    public static final void loadImage(@NotNull ImageView $this$loadImage, @Nullable Object res, @NotNull RequestOptions options, @Nullable TransitionOptions<?, Drawable> transitionOptions, @NotNull GlideRequests glideRequests, @Nullable Transformation<Bitmap> transformer) {
       if ($this$loadImage == null) {
-         Intrinsics.O000000o("$this$loadImage");
+         Intrinsics.checkNotNullParameter(null, "$this$loadImage");
          throw null;
       }
       if (options == null) {
-         Intrinsics.O000000o("options");
+         Intrinsics.checkNotNullParameter(null, "options");
          throw null;
       }
       if (glideRequests == null) {
-         Intrinsics.O000000o("glideRequests");
+         Intrinsics.checkNotNullParameter(null, "glideRequests");
          throw null;
       }
-      GlideRequest<Drawable> glideRequest = glideRequests.load(formatImageUrl(res)).O000000o().apply(options);
-      Intrinsics.O000000o(glideRequest, "glideRequests\n        .l\u2026)\n        .apply(options)");
+      GlideRequest<Drawable> glideRequest = glideRequests.load(formatImageUrl(res)).disallowHardwareConfig().apply(options);
+      Intrinsics.checkNotNullExpressionValue(glideRequest, "glideRequests\n        .l\u2026)\n        .apply(options)");
       if (transitionOptions != null) {
          glideRequest.transition(transitionOptions);
       }
 
       if (transformer != null) {
-         glideRequest.transform(transformer, true);
+         glideRequest.transform(transformer);
       }
 
       glideRequest.into($this$loadImage);
@@ -148,16 +147,16 @@ public final class ImageLoaderKt {
 
    public static final void loadImageWhitFade(@NotNull final ImageView $this$loadImageWhitFade, @Nullable final Object uri, final int res, @NotNull final GlideRequests glideRequests) {
       if ($this$loadImageWhitFade == null) {
-         Intrinsics.O000000o("$this$loadImageWhitFade");
+         Intrinsics.checkNotNullParameter(null, "$this$loadImageWhitFade");
          throw null;
       }
       if (glideRequests == null) {
-         Intrinsics.O000000o("glideRequests");
+         Intrinsics.checkNotNullParameter(null, "glideRequests");
          throw null;
       }
       if ($this$loadImageWhitFade.getWidth() != 0 && $this$loadImageWhitFade.getHeight() != 0) {
          Context context = $this$loadImageWhitFade.getContext();
-         Intrinsics.O000000o(context, "this.context");
+         Intrinsics.checkNotNullExpressionValue(context, "this.context");
          RequestOptions options = getRequestOptions(context, $this$loadImageWhitFade.getWidth(), $this$loadImageWhitFade.getHeight(), res, $this$loadImageWhitFade);
          loadImage$default($this$loadImageWhitFade, uri, options, DrawableTransitionOptions.withCrossFade(), glideRequests, null, 16);
       } else {
@@ -165,7 +164,7 @@ public final class ImageLoaderKt {
             @Override
             public final void run() {
                Context context = $this$loadImageWhitFade.getContext();
-               Intrinsics.O000000o(context, "this.context");
+               Intrinsics.checkNotNullExpressionValue(context, "this.context");
                RequestOptions options = ImageLoaderKt.getRequestOptions(context, $this$loadImageWhitFade.getWidth(), $this$loadImageWhitFade.getHeight(), res, $this$loadImageWhitFade);
                ImageLoaderKt.loadImage$default($this$loadImageWhitFade, uri, options, DrawableTransitionOptions.withCrossFade(), glideRequests, null, 16);
             }
@@ -180,7 +179,7 @@ public final class ImageLoaderKt {
 
    public static final void loadImgNoPh(@NotNull ImageView $this$loadImgNoPh, @Nullable Object res) {
       if ($this$loadImgNoPh == null) {
-         Intrinsics.O000000o("$this$loadImgNoPh");
+         Intrinsics.checkNotNullParameter(null, "$this$loadImgNoPh");
          throw null;
       }
       AppUtils.glideWith($this$loadImgNoPh).load(formatImageUrl(res)).into($this$loadImgNoPh);
@@ -191,7 +190,7 @@ public final class ImageLoaderKt {
       if ($this$formatImageUrl != null) {
          if ($this$formatImageUrl instanceof String) {
             // Storage paths that are not full URLs yet are turned into one.
-            if (!AppUtils.matches((CharSequence) $this$formatImageUrl, "[a-zA-z]+://[^\\s]*") && O0000OoO.O00000Oo((String) $this$formatImageUrl, "YOUR_STORAGE_BUCKET", false, 2)) {
+            if (!AppUtils.matches((CharSequence) $this$formatImageUrl, "[a-zA-z]+://[^\\s]*") && StringsKt.startsWith$default((String) $this$formatImageUrl, "YOUR_STORAGE_BUCKET", false, 2, null)) {
                $this$formatImageUrl = NumberFormat.formatUrl((String) $this$formatImageUrl);
             }
          }
@@ -217,12 +216,12 @@ public final class ImageLoaderKt {
       }
 
       if ($this$loadImageDefault == null) {
-         Intrinsics.O000000o("$this$loadImage");
+         Intrinsics.checkNotNullParameter(null, "$this$loadImage");
          throw null;
       }
 
       if (glideRequests == null) {
-         Intrinsics.O000000o("glideRequests");
+         Intrinsics.checkNotNullParameter(null, "glideRequests");
          throw null;
       }
 
@@ -231,7 +230,7 @@ public final class ImageLoaderKt {
       final Transformation<Bitmap> transformation = transformer;
       if ($this$loadImageDefault.getWidth() != 0 && $this$loadImageDefault.getHeight() != 0) {
          Context context = $this$loadImageDefault.getContext();
-         Intrinsics.O000000o(context, "this.context");
+         Intrinsics.checkNotNullExpressionValue(context, "this.context");
          RequestOptions options = getRequestOptions(context, $this$loadImageDefault.getWidth(), $this$loadImageDefault.getHeight(), placeholderRes, $this$loadImageDefault);
          loadImage($this$loadImageDefault, res, options, null, requests, transformation);
       } else {
@@ -239,7 +238,7 @@ public final class ImageLoaderKt {
             @Override
             public final void run() {
                Context context = $this$loadImageDefault.getContext();
-               Intrinsics.O000000o(context, "this.context");
+               Intrinsics.checkNotNullExpressionValue(context, "this.context");
                RequestOptions options = ImageLoaderKt.getRequestOptions(context, $this$loadImageDefault.getWidth(), $this$loadImageDefault.getHeight(), placeholderRes, $this$loadImageDefault);
                ImageLoaderKt.loadImage($this$loadImageDefault, res, options, null, requests, transformation);
             }

@@ -25,7 +25,7 @@ public final class FollowClickListener extends Lambda implements Function1 {
         ApiException it = (ApiException)t;
 
         if (it == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Page 0 means no page has loaded yet, because the page only advances on success. The

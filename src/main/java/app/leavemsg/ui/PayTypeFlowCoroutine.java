@@ -1,6 +1,6 @@
 package app.leavemsg.ui;
 
-import O0000o00.O000000o.O000OoOO;
+import kotlinx.coroutines.GlobalScope;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -50,7 +50,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
     public static final void submitReply(PayTypeFlowCoroutine popup) {
         EditText it = popup.inputEditText;
         if (it == null) {
-            Intrinsics.O00000Oo("inputEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
             throw null;
         }
 
@@ -80,7 +80,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
         } else {
             EditText it1 = popup.inputEditText;
             if (it1 == null) {
-                Intrinsics.O00000Oo("inputEditText");
+                Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                 throw null;
             }
             // The keyboard is hidden before the loading popup appears over the input.
@@ -98,7 +98,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
             BasePopupView loadingDialog = loadingPopup.show();
             // The Editable itself is handed over. Its text is read when ReplyDialog builds the
             // request, not here.
-            AppUtils.request(O000OoOO.O00000oo, new ReplyDialog(popup, text, loadingDialog));
+            AppUtils.request(GlobalScope.INSTANCE, new ReplyDialog(popup, text, loadingDialog));
 
         }
     }
@@ -108,19 +108,19 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
         super(context);
 
         if (context == null) {
-            Intrinsics.O000000o("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (activityId == null) {
-            Intrinsics.O000000o("activityId");
+            Intrinsics.checkNotNullParameter(null, "activityId");
             throw null;
         }
         if (activityMessageId == null) {
-            Intrinsics.O000000o("activityMessageId");
+            Intrinsics.checkNotNullParameter(null, "activityMessageId");
             throw null;
         }
         if (toNickName == null) {
-            Intrinsics.O000000o("toNickName");
+            Intrinsics.checkNotNullParameter(null, "toNickName");
             throw null;
         }
 
@@ -141,10 +141,10 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
         // Views can be looked up only after the base onCreate has created the layout from
         // getImplLayoutId.
         View findViewById = findViewById(R.id.inputEt);
-        Intrinsics.O000000o((Object) findViewById, "findViewById(R.id.inputEt)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById, "findViewById(R.id.inputEt)");
         this.inputEditText = (EditText) findViewById;
         View findViewById2 = findViewById(R.id.submitBtn);
-        Intrinsics.O000000o((Object) findViewById2, "findViewById(R.id.submitBtn)");
+        Intrinsics.checkNotNullExpressionValue((Object) findViewById2, "findViewById(R.id.submitBtn)");
         this.submitBtn = (TextView) findViewById2;
         EditText editText = this.inputEditText;
         if (editText != null) {
@@ -168,15 +168,15 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
                     // A missing submit button throws, as do the missing-input branches below.
                     AppUtils.onClick(textView, 0L, new SubmitClick(), 1);
                 } else {
-                    Intrinsics.O00000Oo("submitBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("submitBtn");
                     throw null;
                 }
             } else {
-                Intrinsics.O00000Oo("inputEditText");
+                Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                 throw null;
             }
         } else {
-            Intrinsics.O00000Oo("inputEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
             throw null;
         }
     }
@@ -189,7 +189,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
             View it = (View)p1;
 
             if (it == null) {
-                Intrinsics.O000000o("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 

@@ -29,7 +29,7 @@ public final class ReplyDialog extends Lambda implements Function1 {
 
         // A null request builder is rejected before anything is set.
         if ($receiver == null) {
-            Intrinsics.O000000o("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 

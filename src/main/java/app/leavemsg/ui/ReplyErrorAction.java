@@ -26,7 +26,7 @@ public final class ReplyErrorAction extends Lambda implements Function1 {
         ApiException it = (ApiException)p1;
 
         if (it == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

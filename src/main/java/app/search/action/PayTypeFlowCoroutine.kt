@@ -3,12 +3,12 @@ package app.search.action
 import com.dorvinix.act.R
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout
 import kotlinx.coroutines.withContext
-import O0000o00.O000000o.O000OOoO
+import kotlinx.coroutines.Dispatchers
 
 suspend fun SearchFilterPopupView.setPayTypeFlowAdapter() {
     // The database read runs on this dispatcher; the view is touched only after the list is
     // loaded.
-    val payTypeList = withContext(O000OOoO.O00000o0_3) {
+    val payTypeList = withContext(Dispatchers.IO) {
         PayTypeLoader.load()
     }
     findViewById<TagFlowLayout>(R.id.priceFlowLayout).apply {

@@ -16,7 +16,7 @@ public final class FetchInfoFailureAction extends kotlin.jvm.internal.Lambda imp
     public Object invoke(Object it) {
         // A null error throws here and never reaches the toast.
         if ((app.api.error.ApiException) it == null) {
-            kotlin.jvm.internal.Intrinsics.O000000o("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         AppUtils.showToast((Context) owner.outer.holder.outer,

@@ -14,7 +14,7 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         SettingActivity activity = owner.outer;
         LogoutSuccessAction successAction = new LogoutSuccessAction(this);
         if (activity == null) {
-            kotlin.jvm.internal.Intrinsics.O000000o("$this$loginOut");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$this$loginOut");
             throw null;
         }
         // A missing token comes back as an empty string and still passes the null check. Logout

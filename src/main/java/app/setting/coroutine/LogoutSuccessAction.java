@@ -1,6 +1,6 @@
 package app.setting.coroutine;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import common.util.AppUtils;
 
@@ -17,7 +17,7 @@ public final class LogoutSuccessAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke() {
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, O000OOoO.O00000o0_3, null,
+        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(), null,
                 new ClearDatabaseCoroutine(null), 2, null);
         AppUtils.showToast((Context) owner.owner.outer, (CharSequence) "已退出登录");
         return Unit.INSTANCE;

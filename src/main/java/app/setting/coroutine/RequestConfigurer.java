@@ -14,7 +14,7 @@ public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implemen
         app.api.error.AccountRequest request = (app.api.error.AccountRequest) it;
         // A null receiver throws before any request field is set.
         if (request == null) {
-            kotlin.jvm.internal.Intrinsics.O000000o("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         request.call = app.api.error.ApiClient.ApiProvider.create(app.api.service.CommonApi.class).getSystemInfo();

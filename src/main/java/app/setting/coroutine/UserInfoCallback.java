@@ -24,7 +24,7 @@ public final class UserInfoCallback extends kotlin.jvm.internal.Lambda implement
         String phone;
         // The password screen opens only with a phone number from the fetched accounts. A null
         // info, or a phone rejected by this check, gets the failure toast instead.
-        if (info != null && !O0000oOo.O000OOOo.O0000OoO.O00000o0(phone = info.getAccounts().getPHONE())) {
+        if (info != null && !kotlin.text.StringsKt.isBlank(phone = info.getAccounts().getPHONE())) {
             ModifyPwdActivity.Companion2.start(owner.outer.holder.outer, phone);
         } else {
             AppUtils.showToast((Context) owner.outer.holder.outer,

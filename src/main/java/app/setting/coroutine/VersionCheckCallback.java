@@ -1,6 +1,6 @@
 package app.setting.coroutine;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import common.util.AppUtils;
 
@@ -22,7 +22,7 @@ public final class VersionCheckCallback extends kotlin.jvm.internal.Lambda imple
         if (model != null) {
             // The fetched system info is saved before the comparison, so it is stored whichever
             // branch follows.
-            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, O000OOoO.O00000o0_3,
+            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(),
                     null, new SaveSysInfoCoroutine(model, null), 2, null);
             // Same version name and no newer version code: already up to date
             if (!!kotlin.jvm.internal.Intrinsics.areEqual((Object) model.getAppAndroidVersion(),

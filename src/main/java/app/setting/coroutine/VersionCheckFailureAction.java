@@ -15,7 +15,7 @@ public final class VersionCheckFailureAction extends kotlin.jvm.internal.Lambda 
     @Override
     public Object invoke(Object it) {
         if ((app.api.error.ApiException) it == null) {
-            kotlin.jvm.internal.Intrinsics.O000000o("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         AppUtils.showToast((Context) owner.owner.outer,

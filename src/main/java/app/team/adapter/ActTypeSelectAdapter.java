@@ -58,7 +58,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
       } else {
          type.setSelected(true);
          // The previous selection is cleared only if one is tracked and typeProvider is set.
-         if (lastSelectedPosition != -1 && !O0000oOo.O000OOOo.O0000OoO.O00000o0(lastSelectedId) && typeProvider != null) {
+         if (lastSelectedPosition != -1 && !kotlin.text.StringsKt.isBlank(lastSelectedId) && typeProvider != null) {
             Object lastSelected = this.dataList.get(this.lastSelectedPosition);
             ActTypeSelectModel selectModel = (ActTypeSelectModel) (lastSelected);
             // The previous row's types are loaded again. The first type whose id equals

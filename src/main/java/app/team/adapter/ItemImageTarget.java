@@ -8,17 +8,17 @@ import android.widget.ImageView;
 
 import app.tools.common.DimenUtils.CollectionUtil;
 
-import O00000oo.O00000oo.O000000o.O0000oo0.O0000Ooo.O00000oO;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Receives the bitmap loaded for one image row and sets that row's height before showing it.
  */
-public final class ItemImageTarget extends O00000oO {
+public final class ItemImageTarget extends ImageViewTarget {
     public final ActDetailImageAdapter adapter;
     public final ImageView imageView;
 
     @java.lang.Override()
-    public void O00000Oo(Object resource) {
+    public void setResource(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         // A null resource leaves the view untouched.
         if (bitmap != null) {

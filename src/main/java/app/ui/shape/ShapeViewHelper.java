@@ -35,7 +35,7 @@ public final class ShapeViewHelper {
 
     public ShapeViewHelper(TextView textView, AttributeSet attributeSet) {
         if (textView == null) {
-            Intrinsics.O000000o("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         this.view = textView;

@@ -19,7 +19,7 @@ import app.common.util.ext.DimenUtils;
  * Base for fixed-width bottom dialogs. Subclasses supply the layout and clear their cached view
  * lookups.
  */
-public abstract class BaseBottomDialog extends O0000oO.O0000Ooo.O000000o.O00000o0 {
+public abstract class BaseBottomDialog extends androidx.fragment.app.DialogFragment {
     public abstract int getLayoutId();
 
     public abstract void _$_clearFindViewByIdCache();
@@ -29,7 +29,7 @@ public abstract class BaseBottomDialog extends O0000oO.O0000Ooo.O000000o.O00000o
         if (layoutInflater != null) {
             return layoutInflater.inflate(getLayoutId(), viewGroup);
         }
-        Intrinsics.O000000o("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseBottomDialog extends O0000oO.O0000Ooo.O000000o.O00000o
                 window.setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 Context context = window.getContext();
-                Intrinsics.O000000o(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Width is 280dp in pixels, e.g. 840px at density 3. The height of -2 is
                 // WRAP_CONTENT.
                 attributes.width = DimenUtils.dp2px(context, 280);

@@ -4,10 +4,10 @@ import app.common.util.CollectionUtil;
 import app.cos.upload.SessionCredentialProvider;
 import app.holder.AppHolder;
 
-import O0000oOo.Lazy;
-import O0000oOo.Unit;
-import O0000oOo.O000O0oo.O00000Oo.Function2;
-import O0000oOo.O000O0oo.O00000o0.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 

@@ -2,8 +2,8 @@ package app.update.tools;
 
 import app.util.AppUtils;
 
-import O0000oOo.O000OO00.ReadWriteProperty;
-import O0000oOo.O000OOOo.StringsKt;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.text.StringsKt;
 
 import android.content.SharedPreferences;
 

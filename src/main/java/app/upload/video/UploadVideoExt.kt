@@ -17,7 +17,7 @@ import com.dorvinix.baselibrary.model.VideoSignModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import O0000o00.O000000o.O000OOoO
+import kotlinx.coroutines.Dispatchers
 import common.utils.AppUtils
 import lib.json.SessionCache
 import java.io.File
@@ -40,7 +40,7 @@ object UploadVideoExt : CoroutineScope{
 
     class PublishListener(private val scope : CoroutineScope) : ITXVideoPublishListener{
         override fun onPublishComplete(result: TXPublishResult) {
-            scope.launch (O000OOoO.O000000o()){
+            scope.launch (Dispatchers.Main){
                 if (result.code == 0) {
                     uploadCallback?.onUploadSuccess(result)
                     // The listener is cleared after success so it is notified only once. The
@@ -73,7 +73,7 @@ object UploadVideoExt : CoroutineScope{
         }
 
         override fun onGenerateProgress(progress: Float) {
-            scope.launch (O000OOoO.O000000o()){
+            scope.launch (Dispatchers.Main){
                 // The SDK reports progress as a fraction. For example, 0.37 becomes 37 out of 100,
                 // and the fraction is truncated, not rounded.
                 uploadCallback?.onUploadProgress((progress * 100).toLong(), 100)
@@ -322,7 +322,7 @@ object UploadVideoExt : CoroutineScope{
      * editor is cancelled and released.
      */
     fun CoroutineScope.uploadFailed(){
-        launch (O000OOoO.O000000o()){
+        launch (Dispatchers.Main){
             uploadCallback?.onUploadFailed()
             uploadCallback = null
             editer?.run {

@@ -19,7 +19,7 @@ public final class SaveBasicInfoAction extends Lambda implements Function2 {
         BasicInfoModel basicInfoModel = (BasicInfoModel) obj;
         String str = (String) obj2;
         if (basicInfoModel != null) {
-            CollectionUtil.launch$default(this.owner.fragment, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new BasicInfoSaver(basicInfoModel, null), 2, null);
+            CollectionUtil.launch$default(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), null, new BasicInfoSaver(basicInfoModel, null), 2, null);
         }
         return Unit.INSTANCE;
     }

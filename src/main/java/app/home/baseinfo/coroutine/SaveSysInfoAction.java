@@ -19,7 +19,7 @@ public final class SaveSysInfoAction extends Lambda implements Function2 {
         SysInfoModel sysInfoModel = (SysInfoModel) obj;
         String str = (String) obj2;
         if (sysInfoModel != null) {
-            CollectionUtil.launch$default(this.owner.fragment, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new SysInfoSaver(sysInfoModel, null), 2, null);
+            CollectionUtil.launch$default(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), null, new SysInfoSaver(sysInfoModel, null), 2, null);
         }
         return Unit.INSTANCE;
     }

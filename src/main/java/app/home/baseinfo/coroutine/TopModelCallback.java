@@ -19,7 +19,7 @@ public final class TopModelCallback extends Lambda implements Function2 {
         String str = (String) obj2;
         // A null model is neither saved nor shown, but the coroutine still resumes.
         if (homeTopModel != null) {
-            CollectionUtil.launchDefault(this.parent.this$0, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new HomeTopSaveCoroutine(null, this, homeTopModel), 2, null);
+            CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new HomeTopSaveCoroutine(null, this, homeTopModel), 2, null);
             ActUserClickAction.showHomeTop(this.parent.this$0, homeTopModel);
         }
         // Resumes with true whatever the result. Resuming twice throws, so the false path must not

@@ -24,7 +24,7 @@ public final class UploadImagesAction extends Lambda implements Function2 {
         List list = (List) obj;
         String str = (String) obj2;
         if (list != null) {
-            CollectionUtil.launch$default(this.owner.fragment, O0000o00.O000000o.O000OOoO.O00000o0_3, null, new CommentTagSaver(null, this, list), 2, null);
+            CollectionUtil.launch$default(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), null, new CommentTagSaver(null, this, list), 2, null);
         }
         return Unit.INSTANCE;
     }

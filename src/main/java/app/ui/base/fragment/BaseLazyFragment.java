@@ -1,16 +1,16 @@
 package app.ui.base.fragment;
 
-import O0000o00.O000000o.O00oOooo_2;
-
 import android.os.Bundle;
 import android.view.View;
 
 import app.base.ui.BaseView;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * fragment基类
  */
-public abstract class BaseLazyFragment extends BaseFragment implements BaseView, LoadableView, O00oOooo_2 {
+public abstract class BaseLazyFragment extends BaseFragment implements BaseView, LoadableView, CoroutineScope {
     /**
      * Set in onViewStateRestored, which Android calls before onResume.
      */

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class UpdateFollowInfo extends Lambda implements Function2 {
         // A null model skips all three steps: the launched job, the follow state check and the
         // fans label.
         if (userFollowModel != null) {
-            ScopeLauncher.launch(this.owner.owner, O000OOoO.O00000o0_3, null, new FollowUserJob(this, userFollowModel, null), 2, null);
+            ScopeLauncher.launch(this.owner.owner, Dispatchers.getIO(), null, new FollowUserJob(this, userFollowModel, null), 2, null);
             // The trailing true is passed with the model's follow type and both user ids.
             OtherDetailFragment.checkFollowOf(this.owner.owner, userFollowModel.getFollowType(), userFollowModel.getUserAId(), userFollowModel.getUserBId(), true);
             TextView textView = (TextView) this.owner.owner._$_findCachedViewById(R.id.fansTv);

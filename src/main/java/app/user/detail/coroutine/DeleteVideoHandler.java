@@ -32,7 +32,7 @@ public final class DeleteVideoHandler extends Lambda implements Function2 {
                 // The data is re-read for each deleted video because remove shifts the indices of
                 // later items.
                 Iterable data = this.owner.this$0.getMAdapter().getData();
-                Intrinsics.checkExpressionValueIsNotNull(data, "mAdapter.data");
+                Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                 int i = 0;
                 for (Object next : data) {
                     int i2 = i + 1;

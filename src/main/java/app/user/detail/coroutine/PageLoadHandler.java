@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import app.api.error.ActListResult;
 
@@ -22,7 +22,7 @@ public final class PageLoadHandler extends Lambda implements Function2 {
             // A refresh replaces the list; any other page is appended.
             if (actListResult.isRefresh) {
                 UserActStateFragment.replaceData(this.owner.this$0, actListResult.list);
-                O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, O000OOoO.O000000o(), null, new ScrollToTopCoroutine(this, null), 2, null);
+                O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, Dispatchers.getMain(), null, new ScrollToTopCoroutine(this, null), 2, null);
             } else {
                 UserActStateFragment.accessActAdapter(this.owner.this$0).addData(actListResult.list);
             }

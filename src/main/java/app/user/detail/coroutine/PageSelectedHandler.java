@@ -2,15 +2,15 @@ package app.user.detail.coroutine;
 
 import android.view.View;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 切换选中的标签位置
  */
-public final class PageSelectedHandler extends O0000Oo implements O0000o0o {
+public final class PageSelectedHandler extends Lambda implements Function2 {
     public final PublishJoinTabsFragment host;
 
     @Override
@@ -22,11 +22,11 @@ public final class PageSelectedHandler extends O0000Oo implements O0000o0o {
         // The view argument is never read but must be non-null. A null view ends in a throw before
         // the selected tab changes.
         if (view == null) {
-            O0000Oo0.O000000o("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         PublishJoinTabsFragment.setSelectTabPos(host, position);
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public PageSelectedHandler(PublishJoinTabsFragment publishJoinTabsFragment) {

@@ -26,11 +26,11 @@ public final class TabSelectHandler extends Lambda implements Function2 {
         View view = (View) obj;
         int i = ((Number) obj2).intValue();
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         ViewPager2 viewPager2 = (ViewPager2) this.fragment._$_findCachedViewById(com.dorvinix.user.R.id.userViewPager);
-        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "userViewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "userViewPager");
         // Re-selecting the current tab flips that tab's flag in the view model
         if (viewPager2.getCurrentItem() == i) {
             MutableLiveData<Boolean> mutableLiveData;
@@ -57,7 +57,7 @@ public final class TabSelectHandler extends Lambda implements Function2 {
             }
         }
         ViewPager2 viewPager22 = (ViewPager2) this.fragment._$_findCachedViewById(com.dorvinix.user.R.id.userViewPager);
-        Intrinsics.checkExpressionValueIsNotNull(viewPager22, "userViewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager22, "userViewPager");
         // This runs on every click, re-selects included, so the pager and indicator always end on
         // tab i.
         viewPager22.setCurrentItem(i);

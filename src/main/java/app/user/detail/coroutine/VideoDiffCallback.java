@@ -5,7 +5,7 @@ import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.util.List;
 
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows match by videoId alone. Contents match only when every field below is equal, so a field
@@ -17,7 +17,7 @@ public final class VideoDiffCallback extends BaseDiffCallback {
         // super(list) always runs first, so a null list reaches BaseDiffCallback before this
         // check.
         if (list == null) {
-            O0000Oo0.O000000o("newList");
+            Intrinsics.checkNotNullParameter(null, "newList");
             throw null;
         }
     }
@@ -28,20 +28,20 @@ public final class VideoDiffCallback extends BaseDiffCallback {
         BaseVideoModel nItem = (BaseVideoModel) newItem;
         // Both items must be non-null. Either one being null ends in a throw.
         if (oItem == null) {
-            O0000Oo0.O000000o("oldItem");
+            Intrinsics.checkNotNullParameter(null, "oldItem");
             throw null;
         }
         if (nItem != null) {
-            return O0000Oo0.O000000o((Object) oItem.getTitle(), (Object) nItem.getTitle())
+            return Intrinsics.areEqual((Object) oItem.getTitle(), (Object) nItem.getTitle())
                     && oItem.getDelFlag() == nItem.getDelFlag()
                     && oItem.getUploadTime() == nItem.getUploadTime()
-                    && O0000Oo0.O000000o(oItem.getUser(), nItem.getUser())
-                    && O0000Oo0.O000000o((Object) oItem.getFileUrl(), (Object) nItem.getFileUrl())
-                    && O0000Oo0.O000000o((Object) oItem.getCoverFileId(), (Object) nItem.getCoverFileId())
+                    && Intrinsics.areEqual(oItem.getUser(), nItem.getUser())
+                    && Intrinsics.areEqual((Object) oItem.getFileUrl(), (Object) nItem.getFileUrl())
+                    && Intrinsics.areEqual((Object) oItem.getCoverFileId(), (Object) nItem.getCoverFileId())
                     && oItem.getOfficialFlag() == nItem.getOfficialFlag()
-                    && O0000Oo0.O000000o((Object) oItem.getCoverFileUrl(), (Object) nItem.getCoverFileUrl());
+                    && Intrinsics.areEqual((Object) oItem.getCoverFileUrl(), (Object) nItem.getCoverFileUrl());
         }
-        O0000Oo0.O000000o("newItem");
+        Intrinsics.checkNotNullParameter(null, "newItem");
         throw null;
     }
 
@@ -50,14 +50,14 @@ public final class VideoDiffCallback extends BaseDiffCallback {
         BaseVideoModel oItem = (BaseVideoModel) oldItem;
         BaseVideoModel nItem = (BaseVideoModel) newItem;
         if (oItem == null) {
-            O0000Oo0.O000000o("oldItem");
+            Intrinsics.checkNotNullParameter(null, "oldItem");
             throw null;
         }
         if (nItem != null) {
-            return O0000Oo0.O000000o((Object) oItem.getVideoId(),
+            return Intrinsics.areEqual((Object) oItem.getVideoId(),
                     (Object) nItem.getVideoId());
         }
-        O0000Oo0.O000000o("newItem");
+        Intrinsics.checkNotNullParameter(null, "newItem");
         throw null;
     }
 }

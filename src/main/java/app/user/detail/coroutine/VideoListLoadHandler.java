@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 处理用户视频列表的加载结果
  */
-public final class VideoListLoadHandler extends O0000Oo implements O0000o0o {
+public final class VideoListLoadHandler extends Lambda implements Function2 {
     public final ListHost host;
 
     @Override
@@ -44,7 +44,7 @@ public final class VideoListLoadHandler extends O0000Oo implements O0000o0o {
             }
             UserDetailVideoFragment userDetailVideoFragment = host.fragment;
             List<BaseVideoModel> data = UserDetailVideoFragment.accessAdapter(userDetailVideoFragment).getData();
-            O0000Oo0.O000000o(data, "mAdapter.data");
+            Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
             // The snapshot is taken before nextPage, so it records the page just loaded, not the
             // next one to request.
             userDetailVideoFragment.userVideoToDouyinModel = new UserVideoToDouyinModel(data, host.fragment.pageInfo.getQTime(), host.fragment.pageInfo.getPage(), 0, result.lastPage, UserDetailVideoFragment.accessUserId(host.fragment));
@@ -57,7 +57,7 @@ public final class VideoListLoadHandler extends O0000Oo implements O0000o0o {
                 host.fragment.getMAdapter().loadMoreComplete();
             }
         }
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public VideoListLoadHandler(ListHost listHost) {

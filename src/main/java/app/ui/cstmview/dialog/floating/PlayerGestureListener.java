@@ -1,6 +1,6 @@
 package app.ui.cstmview.dialog.floating;
 
-import O0000oOo.O000O0oo.O00000o0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -12,7 +12,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
    public final GestureDetectorProvider owner;
 
    public boolean onSingleTapConfirmed(MotionEvent e) {
-      Intrinsics.checkParameterIsNotNull(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       VideoPauseControllView pauseView = this.owner.pauseView;
 
       // While the pause view is in its paused state, taps are ignored. Otherwise the tap goes to
@@ -30,7 +30,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     * Always true, so every down is reported as handled.
     */
    public boolean onDown(MotionEvent e) {
-      Intrinsics.checkParameterIsNotNull(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       return true;
    }
 

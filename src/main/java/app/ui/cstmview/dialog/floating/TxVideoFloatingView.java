@@ -1,6 +1,6 @@
 package app.ui.cstmview.dialog.floating;
 
-import O0000oOo.O000O0oo.O00000o0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,7 +28,7 @@ public final class TxVideoFloatingView extends RelativeLayout {
       value = {"ClickableViewAccessibility"}
    )
    public boolean onTouchEvent(MotionEvent event) {
-      Intrinsics.checkParameterIsNotNull(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       int x;
       int y;
       // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up and cancel do nothing but are still consumed.
@@ -49,7 +49,7 @@ public final class TxVideoFloatingView extends RelativeLayout {
          x = (int)(this.rawX - this.downX);
          float offsetY = this.rawY - this.downY;
          Context context = this.getContext();
-         Intrinsics.checkExpressionValueIsNotNull(context, "context");
+         Intrinsics.checkNotNullExpressionValue(context, "context");
          // If the status_bar_height resource is not found, no height is subtracted.
          int statusBarHeightId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
          // the status bar height is taken off so the offset is relative to the content area
@@ -64,7 +64,7 @@ public final class TxVideoFloatingView extends RelativeLayout {
    }
 
    public final void setOnTxVideoFloatingViewListener(PositionListener positionListener) {
-      Intrinsics.checkParameterIsNotNull(positionListener, "positionListener");
+      Intrinsics.checkNotNullParameter(positionListener, "positionListener");
       this.positionListener = positionListener;
    }
 
@@ -81,14 +81,14 @@ public final class TxVideoFloatingView extends RelativeLayout {
 
    public final TXCloudVideoView getFloatVideoView() {
       TXCloudVideoView videoView = (TXCloudVideoView)this.getViewById(R.id.floatingVideoView);
-      Intrinsics.checkExpressionValueIsNotNull(videoView, "floatingVideoView");
+      Intrinsics.checkNotNullExpressionValue(videoView, "floatingVideoView");
       return videoView;
    }
 
    // bit 2 of defaultsMask drops attrs, bit 4 resets defStyleAttr to 0
    public TxVideoFloatingView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
       super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Inflation must come before the close button lookup, or getViewById caches a null.
       LayoutInflater.from(context).inflate(R.layout.tx_video_floating_view, this, true);
       ((ImageView)this.getViewById(R.id.floatingClose)).setOnClickListener(new CloseClickListener(this));

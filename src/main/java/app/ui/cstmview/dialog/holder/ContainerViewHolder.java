@@ -1,6 +1,6 @@
 package app.ui.cstmview.dialog.holder;
 
-import O0000oOo.O000O0oo.O00000o0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-import O0000o00.O00000Oo.O000000o.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 public class ContainerViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
    public HashMap viewCache;
@@ -38,7 +38,7 @@ public class ContainerViewHolder extends RecyclerView.ViewHolder implements Layo
 
    public ContainerViewHolder(View containerView) {
       super(containerView);
-      Intrinsics.checkParameterIsNotNull(containerView, "containerView");
+      Intrinsics.checkNotNullParameter(containerView, "containerView");
       this.containerView = containerView;
    }
 }

@@ -1,12 +1,12 @@
 package app.ui.cstmview.dialog.holder;
 
-import O0000oOo.O000O0oo.O00000o0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import java.util.HashMap;
 
-import O0000o00.O00000Oo.O000000o.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 public final class DefaultContainerViewHolder extends ContainerViewHolder implements LayoutContainer {
    /**
@@ -35,7 +35,7 @@ public final class DefaultContainerViewHolder extends ContainerViewHolder implem
 
    public DefaultContainerViewHolder(View containerView) {
       super(containerView);
-      Intrinsics.checkParameterIsNotNull(containerView, "containerView");
+      Intrinsics.checkNotNullParameter(containerView, "containerView");
       this.containerView2 = containerView;
    }
 }
