@@ -45,11 +45,11 @@ public final class ButtonGroupBinder extends Lambda implements Function3 {
                 WeakReference loadingButtonGroup = (WeakReference) p1;
                 WeakReference iconView = (WeakReference) p2;
                 WeakReference contentView = (WeakReference) p3;
-                // Each of the three references goes through Intrinsics.O000000o before the
+                // Each of the three references goes through Intrinsics.checkNotNullParameter before the
                 // callback is reached.
-                if (loadingButtonGroup == null) Intrinsics.O000000o("loadingButtonGroup");
-                if (iconView == null) Intrinsics.O000000o("iconView");
-                if (contentView == null) Intrinsics.O000000o("contentView");
+                if (loadingButtonGroup == null) Intrinsics.checkNotNullParameter(null, "loadingButtonGroup");
+                if (iconView == null) Intrinsics.checkNotNullParameter(null, "iconView");
+                if (contentView == null) Intrinsics.checkNotNullParameter(null, "contentView");
                 // followHandler is read at invoke time, not at construction. When it is null, the
                 // action is dropped and Unit is still returned.
                 ActCallback callback = ((ActListAdapter) host).followHandler;
@@ -61,9 +61,9 @@ public final class ButtonGroupBinder extends Lambda implements Function3 {
                 WeakReference loadingButtonGroup2 = (WeakReference) p1;
                 WeakReference iconView2 = (WeakReference) p2;
                 WeakReference contentView2 = (WeakReference) p3;
-                if (loadingButtonGroup2 == null) Intrinsics.O000000o("loadingButtonGroup");
-                if (iconView2 == null) Intrinsics.O000000o("iconView");
-                if (contentView2 == null) Intrinsics.O000000o("contentView");
+                if (loadingButtonGroup2 == null) Intrinsics.checkNotNullParameter(null, "loadingButtonGroup");
+                if (iconView2 == null) Intrinsics.checkNotNullParameter(null, "iconView");
+                if (contentView2 == null) Intrinsics.checkNotNullParameter(null, "contentView");
                 ActCallback callback2 = ((ActListAdapter) host).followHandler;
                 if (callback2 != null) {
                     callback2.onJoinResult(mode, (BaseActModel) activityModel, loadingButtonGroup2);

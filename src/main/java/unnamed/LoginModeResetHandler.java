@@ -31,15 +31,15 @@ public final class LoginModeResetHandler extends Lambda implements Function1 {
         switch (caseIndex) {
             case 0: {
                 UserOauthInfo loginInfo = (UserOauthInfo) v;
-                // Whatever Intrinsics.O000000o does here, throw null ensures a null argument never
+                // Whatever Intrinsics.checkNotNullParameter does here, throw null ensures a null argument never
                 // reaches the preferences write or finish.
                 if (loginInfo == null) {
-                    Intrinsics.O000000o("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 SharedPreferences sp = AppUtils.getPreferences((LoginActivity) owner, null, 0, 3);
                 SharedPreferences.Editor editor = sp.edit();
-                Intrinsics.O000000o((Object) editor, "editor");
+                Intrinsics.checkNotNullExpressionValue((Object) editor, "editor");
                 // Resets the stored login mode to 0. apply() persists asynchronously, so finish()
                 // does not wait for the disk write.
                 editor.putInt("SP_LOGIN_MODE", 0);
@@ -50,12 +50,12 @@ public final class LoginModeResetHandler extends Lambda implements Function1 {
             case 1: {
                 UserOauthInfo it = (UserOauthInfo) v;
                 if (it == null) {
-                    Intrinsics.O000000o("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 SharedPreferences sp = AppUtils.getPreferences((LoginActivity) owner, null, 0, 3);
                 SharedPreferences.Editor editor = sp.edit();
-                Intrinsics.O000000o((Object) editor, "editor");
+                Intrinsics.checkNotNullExpressionValue((Object) editor, "editor");
                 editor.putInt("SP_LOGIN_MODE", 0);
                 editor.apply();
                 ((LoginActivity) owner).finish();

@@ -41,7 +41,7 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
         switch (caseIndex) {
             case 0: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // Each screen started for a result has its own request code: 101 avatar, 100
                 // nickname, 103 phone binding, 102 real name, 104 identity number. Reusing a code
                 // would make their results indistinguishable.
@@ -51,7 +51,7 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
             }
             case 1: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // The item's title and current right-hand text are passed to the edit screen.
                 // String.valueOf turns a null title into the text "null".
                 ModifyInfoActivity.companion.start((MineInfoActivity) owner,
@@ -64,20 +64,20 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
             }
             case 2: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 ARouter.getInstance().build("/user/bindingPhone")
                         .navigation((MineInfoActivity) owner, 103);
                 return Unit.INSTANCE;
             }
             case 3: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 MineInfoActivity.showPickerDialog((MineInfoActivity) owner);
                 return Unit.INSTANCE;
             }
             case 4: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // Same as the nickname branch, but reads the real-name item and uses request code
                 // 102.
                 ModifyInfoActivity.companion.start((MineInfoActivity) owner,
@@ -90,7 +90,7 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
             }
             case 5: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // Same as the nickname branch, but reads the identity-number item and uses request
                 // code 104.
                 ModifyInfoActivity.companion.start((MineInfoActivity) owner,
@@ -103,7 +103,7 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
             }
             case 6: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // Only users not yet verified get the confirmation dialog. Verified users get a
                 // toast instead.
                 if (!((MineInfoActivity) owner).userInfo.getRealName()) {

@@ -42,14 +42,14 @@ public final class VideoManageClickHandler extends Lambda implements Function1 {
         switch (caseIndex) {
             case 0: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 ARouter.getInstance().build("/video/publish")
                         .navigation(UserDetailVideoFragment.accessContext((UserDetailVideoFragment) owner));
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // Edit mode is entered only when the adapter holds data. With an empty list a
                 // toast is shown instead, and the mode is unchanged.
                 if (UserDetailVideoFragment.accessAdapter((UserDetailVideoFragment) owner)
@@ -62,13 +62,13 @@ public final class VideoManageClickHandler extends Lambda implements Function1 {
             }
             case 2: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 UserDetailVideoFragment.changeEditModel((UserDetailVideoFragment) owner, false);
                 return Unit.INSTANCE;
             }
             case 3: {
                 View view = (View) v;
-                if (view == null) Intrinsics.O000000o("it");
+                if (view == null) Intrinsics.checkNotNullParameter(null, "it");
                 // Deletion runs only for the user's own list and only when at least one video is
                 // checked. Otherwise the click does nothing.
                 if (UserDetailVideoFragment.accessIsMine((UserDetailVideoFragment) owner)) {

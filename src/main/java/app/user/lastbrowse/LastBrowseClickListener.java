@@ -1,6 +1,6 @@
 package app.user.lastbrowse;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class LastBrowseClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        DimenUtils.INSTANCE.launch(activity, O000OOoO.O00000o0_3, null,
+        DimenUtils.INSTANCE.launch(activity, Dispatchers.getIO(), null,
                 new ClickCoroutineBlock(null), 2, null);
         return Unit.INSTANCE;
     }

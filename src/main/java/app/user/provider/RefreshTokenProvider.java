@@ -1,6 +1,6 @@
 package app.user.provider;
 
-import O0000o00.O000000o.O000OoOO;
+import kotlinx.coroutines.GlobalScope;
 import common.util.AppUtils;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import com.dorvinix.http.IRefreshTokenProvider;
 public final class RefreshTokenProvider implements IRefreshTokenProvider {
     @Override
     public String refreshToken() {
-        return AppUtils.getPreference(O000OoOO.O00000oo);
+        return AppUtils.getPreference(GlobalScope.INSTANCE);
     }
 
     @Override

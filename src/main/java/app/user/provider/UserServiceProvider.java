@@ -17,10 +17,10 @@ import com.dorvinix.baselibrary.router.providerImp.IUserProvider;
 @Route(path = "/user/service")
 public final class UserServiceProvider implements IUserProvider {
     @Override
-    public O00oOooo.O00000Oo<ActListResult<BaseVideoModel>> fetchUserVideos(String userId, int page, int pageSize, long cursor) {
+    public retrofit2.Call<ActListResult<BaseVideoModel>> fetchUserVideos(String userId, int page, int pageSize, long cursor) {
         // A null userId throws before any request is built.
         if (userId == null) {
-            Intrinsics.O000000o("userId");
+            Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
         return app.user.network.api.UserProfileApiHolder.instance.fetchUserVideos(userId, page, pageSize, cursor);

@@ -52,7 +52,7 @@ public final class CommentPopup extends BottomPopupView {
         if (replyFragment != null) {
             FragmentActivity activity = popup.getMContext();
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
             // Only the enter and exit animations are set. Pop animations are zero.
             transaction.setCustomAnimations(R.anim.left_enter, R.anim.right_exit, 0, 0);
             transaction.remove(replyFragment);
@@ -100,7 +100,7 @@ public final class CommentPopup extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         FrameLayout commentFragmentContainer = (FrameLayout) findViewById(R.id.commentFragmentContainer);
-        Intrinsics.checkExpressionValueIsNotNull(commentFragmentContainer, "commentFragmentContainer");
+        Intrinsics.checkNotNullExpressionValue(commentFragmentContainer, "commentFragmentContainer");
         // The container is fixed at the popup's cap before the list fragment is placed in it.
         commentFragmentContainer.getLayoutParams().height = getMaxHeight();
         // This runs after super.onCreate, which provides the container found above.

@@ -31,7 +31,7 @@ public final class ActDataLoaderLambda extends Lambda implements Function1 {
     public Object invoke(Object error) {
         ApiException apiException = (ApiException) error;
         if (apiException == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         // Page 0 means the first load failed, so the list gets an error placeholder. Failures on
         // later pages only mark load-more as failed and keep the rows already shown.

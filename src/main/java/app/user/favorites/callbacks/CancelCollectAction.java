@@ -31,7 +31,7 @@ public final class CancelCollectAction extends Lambda implements Function2 {
         if (list != null) {
             FavoritesVideoViewModel viewModel = this.host.owner.viewModel;
             if (viewModel == null) {
-                Intrinsics.O00000Oo("vm");
+                Intrinsics.throwUninitializedPropertyAccessException("vm");
             }
             viewModel.getLoadingState().setValue(false);
             AppUtils.showToast((Fragment) this.host.owner, "取消收藏成功");

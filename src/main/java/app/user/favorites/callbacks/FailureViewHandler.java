@@ -9,12 +9,12 @@ import com.dorvinix.user.R;
 
 import app.api.error.ApiException;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000Ooo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FailureViewHandler extends O0000Oo implements O0000Ooo {
+public final class FailureViewHandler extends Lambda implements Function1 {
     public final FavoritesRequestBuilder host;
 
     @Override
@@ -22,7 +22,7 @@ public final class FailureViewHandler extends O0000Oo implements O0000Ooo {
         View view;
         ApiException error = (ApiException) it;
         if (error == null) {
-            O0000Oo0.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (host.fragment.pageInfo.getPage() == 0) {
             BaseQuickAdapter mAdapter = host.fragment.getMAdapter();
@@ -38,7 +38,7 @@ public final class FailureViewHandler extends O0000Oo implements O0000Ooo {
         } else {
             host.fragment.getMAdapter().loadMoreFail();
         }
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public FailureViewHandler(FavoritesRequestBuilder favoritesRequestBuilder) {

@@ -7,14 +7,14 @@ import app.user.follow.diff.ActivityDiffCallback;
 
 import java.util.Collection;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 处理用户收藏活动列表的加载结果
  */
-public final class FavoritesListHandler extends O0000Oo implements O0000o0o {
+public final class FavoritesListHandler extends Lambda implements Function2 {
     public final FavoritesRequestBuilder host;
 
     @Override
@@ -46,7 +46,7 @@ public final class FavoritesListHandler extends O0000Oo implements O0000o0o {
                 host.fragment.getMAdapter().loadMoreComplete();
             }
         }
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public FavoritesListHandler(FavoritesRequestBuilder favoritesRequestBuilder) {

@@ -6,14 +6,14 @@ import app.text.StringUtils;
 import com.dorvinix.user.model.CollectionsNumModel;
 import com.dorvinix.user.view.favorites.FavoritesActivity;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 根据收藏数量设置标签标题
  */
-public final class FavoritesTitlesHandler extends O0000Oo implements O0000o0o {
+public final class FavoritesTitlesHandler extends Lambda implements Function2 {
     public final FavoritesHost host;
 
     @Override
@@ -26,7 +26,7 @@ public final class FavoritesTitlesHandler extends O0000Oo implements O0000o0o {
             // parentheses. For example, counts 3 and 5 give 活动专辑(3) and 视频专辑(5).
             FavoritesActivity.setTitles(host.activity, CollectionUtil.listOf(new String[]{StringUtils.newBuilderFromString("活动专辑(").append(numModel.getActivityNumber()).append(')').toString(), StringUtils.newBuilderFromString("视频专辑(").append(numModel.getVideoNumber()).append(')').toString()}));
         }
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public FavoritesTitlesHandler(FavoritesHost favoritesHost) {

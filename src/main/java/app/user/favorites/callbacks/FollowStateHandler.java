@@ -7,14 +7,14 @@ import common.widget.dialog.LoadingDialog;
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.model.UserFollowModel;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 关注状态变更后更新粉丝数与关注类型
  */
-public final class FollowStateHandler extends O0000Oo implements O0000o0o {
+public final class FollowStateHandler extends Lambda implements Function2 {
     public final FollowHost host;
 
     @Override
@@ -41,7 +41,7 @@ public final class FollowStateHandler extends O0000Oo implements O0000o0o {
             // rebind.
             host.fragment.getMAdapter().notifyItemChanged(host.position, 2);
         }
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public FollowStateHandler(FollowHost followHost) {

@@ -3,21 +3,21 @@ package app.user.favorites.callbacks;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvinix.user.R;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O000000o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes no arguments (super(0)). It finds mRefreshLayout through the host fragment on each call,
  * so it must run while that view exists.
  */
-public final class RefreshLayoutAction extends O0000Oo implements O000000o {
+public final class RefreshLayoutAction extends Lambda implements Function0 {
     public final FavoritesRequestBuilder host;
 
     @Override
     public Object invoke() {
         ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.mRefreshLayout)).O00000o();
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public RefreshLayoutAction(FavoritesRequestBuilder favoritesRequestBuilder) {

@@ -28,7 +28,7 @@ public final class ToastMessageAction extends Lambda implements Function1 {
     public Object invoke(Object error) {
         ApiException apiException = (ApiException) error;
         if (apiException == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         // The cast to Fragment picks the fragment overload of showToast.
         AppUtils.showToast((Fragment) this.host.owner, apiException.message);

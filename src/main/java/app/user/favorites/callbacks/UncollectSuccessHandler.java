@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 取消收藏成功
  */
-public final class UncollectSuccessHandler extends O0000Oo implements O0000o0o {
+public final class UncollectSuccessHandler extends Lambda implements Function2 {
     public final CollectHost host;
 
     @Override
@@ -32,12 +32,12 @@ public final class UncollectSuccessHandler extends O0000Oo implements O0000o0o {
                 // Loading is switched off and the toast shown before the removed items are passed
                 // on.
                 host.fragment.notifyCancelCollection(list);
-                return O00oOooo_2.O000000o;
+                return Unit.INSTANCE;
             }
-            O0000Oo0.O00000Oo("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public UncollectSuccessHandler(CollectHost collectHost) {

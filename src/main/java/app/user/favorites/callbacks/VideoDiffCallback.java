@@ -20,10 +20,10 @@ public final class VideoDiffCallback extends BaseDiffCallback {
         BaseVideoModel baseVideoModel = (BaseVideoModel) oldItem;
         BaseVideoModel baseVideoModel2 = (BaseVideoModel) newItem;
         if (baseVideoModel == null) {
-            Intrinsics.O000000o("oldItem");
+            Intrinsics.checkNotNullParameter(null, "oldItem");
         }
         if (baseVideoModel2 == null) {
-            Intrinsics.O000000o("newItem");
+            Intrinsics.checkNotNullParameter(null, "newItem");
         }
         return Intrinsics.areEqual(baseVideoModel.getTitle(), baseVideoModel2.getTitle()) && baseVideoModel.getDelFlag() == baseVideoModel2.getDelFlag() && baseVideoModel.getUploadTime() == baseVideoModel2.getUploadTime() && Intrinsics.areEqual(baseVideoModel.getUser(), baseVideoModel2.getUser()) && Intrinsics.areEqual(baseVideoModel.getFileUrl(), baseVideoModel2.getFileUrl()) && Intrinsics.areEqual(baseVideoModel.getCoverFileId(), baseVideoModel2.getCoverFileId()) && baseVideoModel.getOfficialFlag() == baseVideoModel2.getOfficialFlag() && Intrinsics.areEqual(baseVideoModel.getCoverFileUrl(), baseVideoModel2.getCoverFileUrl());
     }
@@ -32,10 +32,10 @@ public final class VideoDiffCallback extends BaseDiffCallback {
         BaseVideoModel baseVideoModel = (BaseVideoModel) oldItem;
         BaseVideoModel baseVideoModel2 = (BaseVideoModel) newItem;
         if (baseVideoModel == null) {
-            Intrinsics.O000000o("oldItem");
+            Intrinsics.checkNotNullParameter(null, "oldItem");
         }
         if (baseVideoModel2 == null) {
-            Intrinsics.O000000o("newItem");
+            Intrinsics.checkNotNullParameter(null, "newItem");
         }
         // areEqual treats two null ids as the same item.
         return Intrinsics.areEqual(baseVideoModel.getVideoId(), baseVideoModel2.getVideoId());
@@ -44,7 +44,7 @@ public final class VideoDiffCallback extends BaseDiffCallback {
     public VideoDiffCallback(List list) {
         super(list);
         if (list == null) {
-            Intrinsics.O000000o("newList");
+            Intrinsics.checkNotNullParameter(null, "newList");
         }
     }
 }

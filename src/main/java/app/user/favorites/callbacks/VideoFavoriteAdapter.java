@@ -25,15 +25,15 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object item) {
         BaseVideoModel baseVideoModel = (BaseVideoModel) item;
         if (baseViewHolder == null) {
-            Intrinsics.O000000o("helper");
+            Intrinsics.checkNotNullParameter(null, "helper");
         }
         if (baseVideoModel == null) {
-            Intrinsics.O000000o("item");
+            Intrinsics.checkNotNullParameter(null, "item");
         }
         // super.convert runs before this row's own fields are bound.
         super.convert(baseViewHolder, baseVideoModel);
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.videoIv);
-        Intrinsics.O000000o(imageView, "helper.getView<ImageView>(R.id.videoIv)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "helper.getView<ImageView>(R.id.videoIv)");
         ImageLoaderKt.loadImageWhitFadeDefault(imageView, baseVideoModel.getCoverFileUrl(), 0, null, 6);
         // Play count is turned into text with toString, so getPlayNum must not be null here. The
         // other counts go through String.valueOf.
@@ -44,7 +44,7 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
         // failing.
         text.setText(nickNameId, user != null ? user.getNickname() : null);
         ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.avatarIv);
-        Intrinsics.O000000o(imageView2, "helper.getView<ImageView>(R.id.avatarIv)");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "helper.getView<ImageView>(R.id.avatarIv)");
         BaseUserModel user2 = baseVideoModel.getUser();
         ImageLoaderKt.loadAvatarDefault$default(imageView2, user2 != null ? user2.getAvatarUrl() : null, null, 2);
     }
@@ -53,13 +53,13 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
     public void setCheckVisible(BaseViewHolder baseViewHolder, Object item, boolean visible) {
         BaseVideoModel baseVideoModel = (BaseVideoModel) item;
         if (baseViewHolder == null) {
-            Intrinsics.O000000o("helper");
+            Intrinsics.checkNotNullParameter(null, "helper");
         }
         if (baseVideoModel == null) {
-            Intrinsics.O000000o("item");
+            Intrinsics.checkNotNullParameter(null, "item");
         }
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) baseViewHolder.getView(R.id.checkBox);
-        Intrinsics.O000000o(appCompatCheckBox, "checkIv");
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "checkIv");
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden checkbox takes no space in the row.
         appCompatCheckBox.setVisibility(visible ? 0 : 8);
     }
@@ -67,10 +67,10 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
     @Override
     public void setCheckState(View view, int position, boolean checked) {
         if (view == null) {
-            Intrinsics.O000000o("view");
+            Intrinsics.checkNotNullParameter(null, "view");
         }
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) view.findViewById(R.id.checkBox);
-        Intrinsics.O000000o(appCompatCheckBox, "checkIv");
+        Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "checkIv");
         appCompatCheckBox.setChecked(checked);
     }
 

@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorvinix.user.R;
 import com.dorvinix.user.view.favorites.FavoritesActivity;
 
-import O0000oOo.O00oOooo_2;
-import O0000oOo.O000O0oo.O00000Oo.O0000o0o;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo;
-import O0000oOo.O000O0oo.O00000o0.O0000Oo0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewPagerPageHandler extends O0000Oo implements O0000o0o {
+public final class ViewPagerPageHandler extends Lambda implements Function2 {
     public final FavoritesActivity activity;
 
     @Override
@@ -21,15 +21,15 @@ public final class ViewPagerPageHandler extends O0000Oo implements O0000o0o {
         // The position is unboxed before the view check, so a null position fails first.
         int position = ((Number) positionArg).intValue();
         if (view == null) {
-            O0000Oo0.O000000o("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         ViewPager2 viewPager = (ViewPager2) activity._$_findCachedViewById(R.id.viewPager);
-        O0000Oo0.O000000o(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         // The position goes straight to setCurrentItem, so tab order must match page order in
         // viewPager.
         viewPager.setCurrentItem(position);
-        return O00oOooo_2.O000000o;
+        return Unit.INSTANCE;
     }
 
     public ViewPagerPageHandler(FavoritesActivity favoritesActivity) {

@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import app.base.ktx.DimenUtils.CollectionUtil;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
 import com.dorvinix.user.view.mine.MineInfoActivity;
@@ -22,7 +22,7 @@ public final class InfoSavedHandler extends Lambda implements Function2 {
         UserSelfInfoModel userSelfInfoModel = (UserSelfInfoModel) obj;
         String str = (String) obj2;
         if (userSelfInfoModel != null) {
-            CollectionUtil.launch(this.owner.activity, O000OOoO.O00000o0_3, null, new ModifyUserInfoCoroutine(userSelfInfoModel, null), 2, null);
+            CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new ModifyUserInfoCoroutine(userSelfInfoModel, null), 2, null);
             MineInfoActivity.bindUserInfo(this.owner.activity, userSelfInfoModel);
         }
         // This is set even when the returned model is null, so the activity still counts its info

@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import app.base.ktx.DimenUtils.CollectionUtil;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dorvinix.user.cstView.UserInfoItem;
 import com.dorvinix.user.view.mine.MineInfoActivity;
@@ -27,7 +27,7 @@ public final class RealNameVerifiedHandler extends Lambda implements Function2 {
         // The flag is set before the coroutine is launched and before the verified row gets its
         // new icon.
         mineInfoActivity.userInfo.setRealName(true);
-        CollectionUtil.launch(mineInfoActivity, O000OOoO.O00000o0_3, null, new SubmitRealNameCoroutine(null), 2, null);
+        CollectionUtil.launch(mineInfoActivity, Dispatchers.getIO(), null, new SubmitRealNameCoroutine(null), 2, null);
         ((UserInfoItem) this.owner.owner.activity._$_findCachedViewById(com.dorvinix.user.R.id.verifiedItem)).setRightImage(com.dorvinix.user.R.drawable.user_info_verified);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Acts on the fans page refresh layout.
  */
-public final class RefreshFansAction extends Lambda implements Function0<Unit> {
+public final class RefreshFansAction extends Lambda<Unit> implements Function0<Unit> {
     public final MineFansActivity$FansOwner $owner;
 
     @Override

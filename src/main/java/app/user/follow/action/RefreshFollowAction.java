@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Acts on the follow page refresh layout.
  */
-public final class RefreshFollowAction extends Lambda implements Function0<Unit> {
+public final class RefreshFollowAction extends Lambda<Unit> implements Function0<Unit> {
     public final MineFollowActivity$FollowOwner $owner;
 
     @Override

@@ -1,6 +1,6 @@
 package app.user.follow.action;
 
-import O0000o00.O000000o.O000OOoO;
+import kotlinx.coroutines.Dispatchers;
 
 import app.base.ktx.DimenUtils.CollectionUtil;
 
@@ -33,34 +33,34 @@ public final class UserInfoBinder extends Lambda implements Function2 {
             MineInfoActivity.bindUserInfo(this.owner.activity, userSelfInfoModel);
             MineInfoActivity mineInfoActivity = this.owner.activity;
             UserInfoItem userInfoItem = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.avatarItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem, "avatarItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem, "avatarItem");
             // Each row gets its own MineInfoClickHandler index, 0 to 6 in row order. The birthday
             // row uses ActDataLoaderLambda instead, so the indexes skip it. Changing an index
             // changes which action a row triggers.
             AppUtils.setThrottledClickListener(userInfoItem, 0, new MineInfoClickHandler(0, mineInfoActivity), 1);
             UserInfoItem userInfoItem2 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.nickNameItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem2, "nickNameItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem2, "nickNameItem");
             AppUtils.setThrottledClickListener(userInfoItem2, 0, new MineInfoClickHandler(1, mineInfoActivity), 1);
             UserInfoItem userInfoItem3 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.phoneItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem3, "phoneItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem3, "phoneItem");
             AppUtils.setThrottledClickListener(userInfoItem3, 0, new MineInfoClickHandler(2, mineInfoActivity), 1);
             UserInfoItem userInfoItem4 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.genderItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem4, "genderItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem4, "genderItem");
             AppUtils.setThrottledClickListener(userInfoItem4, 0, new MineInfoClickHandler(3, mineInfoActivity), 1);
             UserInfoItem userInfoItem5 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.birthdayItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem5, "birthdayItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem5, "birthdayItem");
             AppUtils.setThrottledClickListener(userInfoItem5, 0, new ActDataLoaderLambda(mineInfoActivity), 1);
             UserInfoItem userInfoItem6 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.realNameItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem6, "realNameItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem6, "realNameItem");
             AppUtils.setThrottledClickListener(userInfoItem6, 0, new MineInfoClickHandler(4, mineInfoActivity), 1);
             UserInfoItem userInfoItem7 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.identityNumItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem7, "identityNumItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem7, "identityNumItem");
             AppUtils.setThrottledClickListener(userInfoItem7, 0, new MineInfoClickHandler(5, mineInfoActivity), 1);
             UserInfoItem userInfoItem8 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.verifiedItem);
-            Intrinsics.checkExpressionValueIsNotNull(userInfoItem8, "verifiedItem");
+            Intrinsics.checkNotNullExpressionValue(userInfoItem8, "verifiedItem");
             AppUtils.setThrottledClickListener(userInfoItem8, 0, new MineInfoClickHandler(6, mineInfoActivity), 1);
             // Saving starts only after the UI is bound and all listeners are set.
-            CollectionUtil.launch(this.owner.activity, O000OOoO.O00000o0_3, null, new SaveMineInfoCoroutine(userSelfInfoModel, null), 2, null);
+            CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new SaveMineInfoCoroutine(userSelfInfoModel, null), 2, null);
         }
         return kotlin.Unit.INSTANCE;
     }

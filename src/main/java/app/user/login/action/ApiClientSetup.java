@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Unit. The four constructor values are kept so the listeners created below can reach them through
  * this instance.
  */
-public final class ApiClientSetup extends Lambda implements Function1<AccountRequest, Unit> {
-    public final O0000o00.O000000o.O00oOooo_2 scope;
+public final class ApiClientSetup extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final Function1 codeApi;
 
-    public final O0000oOo.O000O0oo.O00000Oo.O000000o accountApi;
+    public final kotlin.jvm.functions.Function0 accountApi;
 
     public final Function1 profileApi;
 
@@ -31,7 +31,7 @@ public final class ApiClientSetup extends Lambda implements Function1<AccountReq
         return Unit.INSTANCE;
     }
 
-    public ApiClientSetup(O0000o00.O000000o.O00oOooo_2 scope, Function1 codeApi, O0000oOo.O000O0oo.O00000Oo.O000000o accountApi, Function1 profileApi) {
+    public ApiClientSetup(kotlinx.coroutines.CoroutineScope scope, Function1 codeApi, kotlin.jvm.functions.Function0 accountApi, Function1 profileApi) {
         // Arity 1 matches Function1.
         super(1);
         this.scope = scope;

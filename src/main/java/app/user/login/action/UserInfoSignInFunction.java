@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Success handler for ApiClientSetup. The message argument is never read.
  */
-public final class UserInfoSignInFunction extends Lambda implements Function2<UserSelfInfoModel, String, Unit> {
+public final class UserInfoSignInFunction extends Lambda<Unit> implements Function2<UserSelfInfoModel, String, Unit> {
     public final ApiClientSetup scope;
 
     @Override
@@ -18,7 +18,7 @@ public final class UserInfoSignInFunction extends Lambda implements Function2<Us
         // Null info skips both steps. The save is started first, then codeApi receives the same
         // info object.
         if (info != null) {
-            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.scope.scope, Dispatchers.O00000o0_3, null,
+            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.scope.scope, Dispatchers.getIO(), null,
                     new SaveUserSelfInfo(info, null), 2, null);
             this.scope.codeApi.invoke(info);
         }

@@ -23,7 +23,7 @@ public final class FetchCodeFailedHandler extends Lambda implements Function1 {
         // A null argument ends in a thrown exception; any other value is ignored and the same
         // generic toast is shown.
         if (it == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "获取验证码失败");

@@ -63,7 +63,7 @@ public final class ModifyPwdStepThreeFragment extends BaseLazyFragment {
     @Override
     public void initListener(){
         MaterialButton endBtn = (MaterialButton) _$_findCachedViewById(R.id.endBtn);
-        Intrinsics.O000000o(endBtn, "endBtn");
+        Intrinsics.checkNotNullExpressionValue(endBtn, "endBtn");
         AppUtils.setOnSingleClick(endBtn, 0L, new ClickHandler(), 1);
     }
 
@@ -82,7 +82,7 @@ public final class ModifyPwdStepThreeFragment extends BaseLazyFragment {
         @Override
         public Object invoke(Object it) {
             if (it == null) {
-                Intrinsics.O000000o("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             ClickListener clickListener = ModifyPwdStepThreeFragment.this.listener;

@@ -23,7 +23,7 @@ public final class VerifyFailedHandler extends Lambda implements Function1 {
         // A null argument ends in a thrown exception; any other value is ignored and the same
         // fixed toast is shown.
         if (it == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "检查验证码失败，请重新");

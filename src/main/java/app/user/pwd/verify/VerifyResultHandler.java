@@ -27,7 +27,7 @@ public final class VerifyResultHandler extends Lambda implements Function1 {
         ApiException t = (ApiException) o;
         // A null exception throws before anything else, leaving the loading dialog open.
         if (t == null) {
-            Intrinsics.O000000o("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         LoadingDialog dialog = ModifyPwd2Fragment.getLoadingDialog(this.owner.fragment);

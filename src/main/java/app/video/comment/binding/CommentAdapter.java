@@ -2,8 +2,8 @@ package app.video.comment.binding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import O0000o00.O000000o.O000OoOO;
-import O0000oOo.O000OOOo.O0000OoO;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -41,7 +41,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     public CommentAdapter(Context context) {
         super(context);
         if (context == null) {
-            Intrinsics.O000000o("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
             throw null;
         }
     }
@@ -50,10 +50,10 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     public ContainerViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_comment, viewGroup, false);
-            Intrinsics.O000000o(inflate, "LayoutInflater.from(pare…  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…  false\n                )");
             return new ContainerViewHolder(inflate);
         }
-        Intrinsics.O000000o("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -61,10 +61,10 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
         ContainerViewHolder holder = (ContainerViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.O000000o("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else if (list == null) {
-            Intrinsics.O000000o("payloads");
+            Intrinsics.checkNotNullParameter(null, "payloads");
             throw null;
         } else if (list.isEmpty()) {
             onBindViewHolder(holder, i);
@@ -73,7 +73,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             // detached row alive.
             WeakReference weakReference = new WeakReference(holder.itemView);
             holder.itemView.setBackgroundColor(Color.rgb(251, 241, 253));
-            DimenUtils.launch$default(O000OoOO.O00000oo, null, null, new HighlightResetBlock(weakReference, null), 3, null);
+            DimenUtils.launch$default(GlobalScope.INSTANCE, null, null, new HighlightResetBlock(weakReference, null), 3, null);
         }
     }
 
@@ -82,14 +82,14 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         // Binds one comment row. Both holder and data must be non-null.
         final VideoCommentModel videoCommentModel = (VideoCommentModel) obj;
         if (holder == null) {
-            Intrinsics.O000000o("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else if (videoCommentModel != null) {
             TextView textView = (TextView) holder.getContainerView().findViewById(R.id.commentName);
-            Intrinsics.O000000o(textView, "commentName");
+            Intrinsics.checkNotNullExpressionValue(textView, "commentName");
             textView.setText(videoCommentModel.getNickname());
             RCImageView rCImageView = (RCImageView) holder.getContainerView().findViewById(R.id.commentAvatar);
-            Intrinsics.O000000o(rCImageView, "commentAvatar");
+            Intrinsics.checkNotNullExpressionValue(rCImageView, "commentAvatar");
             ImageLoaderKt.loadAvatar$default(rCImageView, videoCommentModel.getAvatarUrl(), null, 2);
             boolean emptyId = false;
             // A comment whose superior id is neither empty nor "0" is a reply. It shows the plain
@@ -100,17 +100,17 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             }
             if (!emptyId && !Intrinsics.areEqual((Object) videoCommentModel.getSuperiorCommentId(), (Object) "0")) {
                 TextView textView2 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
-                Intrinsics.O000000o(textView2, "replyNum");
+                Intrinsics.checkNotNullExpressionValue(textView2, "replyNum");
                 textView2.setText("回复");
                 TextView textView3 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
-                Intrinsics.O000000o(textView3, "replyNum");
+                Intrinsics.checkNotNullExpressionValue(textView3, "replyNum");
                 AppUtils.setClickListener(textView3, new ReplyClickListener(this, videoCommentModel, i));
             } else {
                 TextView textView4 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
-                Intrinsics.O000000o(textView4, "replyNum");
+                Intrinsics.checkNotNullExpressionValue(textView4, "replyNum");
                 textView4.setText(videoCommentModel.getReplayNum() == 0 ? "回复" : videoCommentModel.getReplayNum() + "回复");
                 TextView textView5 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
-                Intrinsics.O000000o(textView5, "replyNum");
+                Intrinsics.checkNotNullExpressionValue(textView5, "replyNum");
                 AppUtils.setCoroutineClick3(textView5, new CommentUpdateCoroutine(null, this, videoCommentModel, i));
             }
             final VideoCommentModel superiorComment = videoCommentModel.getSuperiorComment();
@@ -119,20 +119,20 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             // content "ok" give "hi//@Ann:ok". A reply straight to the root shows plain content.
             if (!(!(videoCommentModel.getSuperiorCommentId().length() > 0) || Intrinsics.areEqual((Object) videoCommentModel.getSuperiorCommentId(), (Object) videoCommentModel.getRootCommentId()) || superiorComment == null)) {
                 String sb = videoCommentModel.getContent() + "//@" + superiorComment.getNickname() + ":" + superiorComment.getContent();
-                Intrinsics.O000000o(sb, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder().apply(builderAction).toString()");
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb);
                 // Colour the "@nickname" part of the quoted reply
-                int start = O0000OoO.O000000o((CharSequence) sb, StringUtils.newCharBuilder('@').append(superiorComment.getNickname()).toString(), 0, false, 6);
+                int start = StringsKt.indexOf((CharSequence) sb, StringUtils.newCharBuilder('@').append(superiorComment.getNickname()).toString(), 0, false);
                 // The end adds 2 to cover the '@' and the ':' after the nickname. With
                 // "hi//@Ann:ok", start 4 gives end 9, which colours "@Ann:". Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.comment_blue_color)), start, superiorComment.getNickname().length() + start + 2, 33);
                 TextView textView6 = (TextView) holder.getContainerView().findViewById(R.id.commentContent);
-                Intrinsics.O000000o(textView6, "commentContent");
+                Intrinsics.checkNotNullExpressionValue(textView6, "commentContent");
                 textView6.setText(spannableStringBuilder);
             } else {
                 TextView textView7 = (TextView) holder.getContainerView().findViewById(R.id.commentContent);
-                Intrinsics.O000000o(textView7, "commentContent");
+                Intrinsics.checkNotNullExpressionValue(textView7, "commentContent");
                 textView7.setText(videoCommentModel.getContent());
             }
             // Only the current user's own comments show the delete button (0 is VISIBLE, 8 is
@@ -140,22 +140,22 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             // from an earlier binding.
             if (Intrinsics.areEqual((Object) videoCommentModel.getUserId(), (Object) AppUtils.getUserId())) {
                 LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) holder.getContainerView().findViewById(R.id.deleteComment);
-                Intrinsics.O000000o(loadingButtonGroup, "deleteComment");
+                Intrinsics.checkNotNullExpressionValue(loadingButtonGroup, "deleteComment");
                 loadingButtonGroup.setVisibility(0);
                 LoadingButtonGroup loadingButtonGroup2 = (LoadingButtonGroup) holder.getContainerView().findViewById(R.id.deleteComment);
-                Intrinsics.O000000o(loadingButtonGroup2, "deleteComment");
+                Intrinsics.checkNotNullExpressionValue(loadingButtonGroup2, "deleteComment");
                 AppUtils.setClickListener(loadingButtonGroup2, new DeleteClickListener(holder, this, videoCommentModel, i));
             } else {
                 LoadingButtonGroup loadingButtonGroup3 = (LoadingButtonGroup) holder.getContainerView().findViewById(R.id.deleteComment);
-                Intrinsics.O000000o(loadingButtonGroup3, "deleteComment");
+                Intrinsics.checkNotNullExpressionValue(loadingButtonGroup3, "deleteComment");
                 loadingButtonGroup3.setVisibility(8);
                 ((LoadingButtonGroup) holder.getContainerView().findViewById(R.id.deleteComment)).setOnClickListener(null);
             }
             TextView textView8 = (TextView) holder.getContainerView().findViewById(R.id.addTime);
-            Intrinsics.O000000o(textView8, "addTime");
+            Intrinsics.checkNotNullExpressionValue(textView8, "addTime");
             textView8.setText(AppUtils.formatTime$default(videoCommentModel.getAddTime(), null, 1));
         } else {
-            Intrinsics.O000000o("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
@@ -167,7 +167,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         if (commentActionListener != null) {
             this.listener = commentActionListener;
         } else {
-            Intrinsics.O000000o("commentAdapterListener");
+            Intrinsics.checkNotNullParameter(null, "commentAdapterListener");
             throw null;
         }
     }

@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // Looked up at click time from the holder's current container view. If no listener is
             // set, the tap does nothing.
             LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) this.holder.getContainerView().findViewById(R.id.deleteComment);
-            Intrinsics.O000000o(loadingButtonGroup, "deleteComment");
+            Intrinsics.checkNotNullExpressionValue(loadingButtonGroup, "deleteComment");
             listener.onDelete(loadingButtonGroup, this.position, this.model);
         }
     }

@@ -7,7 +7,7 @@ import app.video.comment.CommentListener;
 
 import O0000oO.O0000ooO.O00oOoOo;
 
-import O0000oOo.O000OOOo.O0000OoO;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,11 +39,11 @@ public final class VideoPagerAdapter extends BaseRecyclerAdapter {
     @Override
     public ContainerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null parent throws here, before anything is inflated.
-        if (parent == null) Intrinsics.throwParameterIsNullException("parent");
+        if (parent == null) Intrinsics.checkNotNullParameter(null, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // applies its layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_pager, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(mCon\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue((Object) view, "LayoutInflater.from(mCon\u2026      false\n            )");
         return new ContainerViewHolder(view);
     }
 
@@ -52,8 +52,8 @@ public final class VideoPagerAdapter extends BaseRecyclerAdapter {
         BaseVideoModel datum = (BaseVideoModel) data;
         // The cast above already ran, so data of another type throws ClassCastException before
         // these checks.
-        if (holder == null) Intrinsics.throwParameterIsNullException("holder");
-        if (datum == null) Intrinsics.throwParameterIsNullException("data");
+        if (holder == null) Intrinsics.checkNotNullParameter(null, "holder");
+        if (datum == null) Intrinsics.checkNotNullParameter(null, "data");
 
         // 重置播放器状态与封面
         ((TxPlayerView) holder.getContainerView().findViewById(R.id.txVideoPlayer)).resetPlayingStatus();
@@ -61,38 +61,38 @@ public final class VideoPagerAdapter extends BaseRecyclerAdapter {
 
         // 绑定视频信息
         TextView videoPlayTitle = (TextView) holder.getContainerView().findViewById(R.id.videoPlayTitle);
-        Intrinsics.checkExpressionValueIsNotNull(videoPlayTitle, "videoPlayTitle");
+        Intrinsics.checkNotNullExpressionValue(videoPlayTitle, "videoPlayTitle");
         videoPlayTitle.setText(datum.getTitle());
         TextView videoPlayTitle2 = (TextView) holder.getContainerView().findViewById(R.id.videoPlayTitle);
-        Intrinsics.checkExpressionValueIsNotNull(videoPlayTitle2, "videoPlayTitle");
+        Intrinsics.checkNotNullExpressionValue(videoPlayTitle2, "videoPlayTitle");
         // Selected state lets a marquee-ellipsized title scroll.
         videoPlayTitle2.setSelected(true);
         TextView videoPlayTime = (TextView) holder.getContainerView().findViewById(R.id.videoPlayTime);
-        Intrinsics.checkExpressionValueIsNotNull(videoPlayTime, "videoPlayTime");
+        Intrinsics.checkNotNullExpressionValue(videoPlayTime, "videoPlayTime");
         videoPlayTime.setText(O00oOoOo.O00000Oo(datum.getAddTime(), "yyyy-MM-dd HH:mm"));
         TextView videoPlayDesc = (TextView) holder.getContainerView().findViewById(R.id.videoPlayDesc);
-        Intrinsics.checkExpressionValueIsNotNull(videoPlayDesc, "videoPlayDesc");
+        Intrinsics.checkNotNullExpressionValue(videoPlayDesc, "videoPlayDesc");
         videoPlayDesc.setText(datum.getDescription());
         TextView videoPlayDistance = (TextView) holder.getContainerView().findViewById(R.id.videoPlayDistance);
-        Intrinsics.checkExpressionValueIsNotNull(videoPlayDistance, "videoPlayDistance");
+        Intrinsics.checkNotNullExpressionValue(videoPlayDistance, "videoPlayDistance");
         // INVISIBLE keeps the row's space, while the option view below uses GONE. Both branches
         // depend on the same address check.
-        videoPlayDistance.setVisibility(!O0000OoO.O00000o0(datum.getVideoAddress()) ? View.VISIBLE : View.INVISIBLE);
+        videoPlayDistance.setVisibility(!StringsKt.isBlank(datum.getVideoAddress()) ? View.VISIBLE : View.INVISIBLE);
         // Text is set only when the view is shown. Otherwise a recycled row keeps the old text,
         // hidden.
-        if (!O0000OoO.O00000o0(datum.getVideoAddress())) {
+        if (!StringsKt.isBlank(datum.getVideoAddress())) {
             TextView videoPlayDistance2 = (TextView) holder.getContainerView().findViewById(R.id.videoPlayDistance);
-            Intrinsics.checkExpressionValueIsNotNull(videoPlayDistance2, "videoPlayDistance");
+            Intrinsics.checkNotNullExpressionValue(videoPlayDistance2, "videoPlayDistance");
             // The text is the distance, a middle dot, then the address.
             videoPlayDistance2.setText(new StringBuilder().append(CommonUtilsKt.distanceToCurrentLocation(datum.getLatitude(), datum.getLongitude())).append("·").append(datum.getVideoAddress()).toString());
             TextView videoPlayDistance3 = (TextView) holder.getContainerView().findViewById(R.id.videoPlayDistance);
-            Intrinsics.checkExpressionValueIsNotNull(videoPlayDistance3, "videoPlayDistance");
+            Intrinsics.checkNotNullExpressionValue(videoPlayDistance3, "videoPlayDistance");
             videoPlayDistance3.setSelected(true);
         }
 
         // 绑定互动视图
         VideoOptionView videoOptionView = (VideoOptionView) holder.getContainerView().findViewById(R.id.videoOptionView);
-        Intrinsics.checkExpressionValueIsNotNull(videoOptionView, "videoOptionView");
+        Intrinsics.checkNotNullExpressionValue(videoOptionView, "videoOptionView");
         // Offline rows hide the options and skip setVideoInfo, so the hidden view keeps the
         // previous item's data.
         videoOptionView.setVisibility(!datum.getOnlineFlag() ? View.GONE : View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.dorvinix.act.view.group
 
-import O0000o00.O000000o.O000OOoO
-import O0000oO.O00000Oo.O000000o.O0000o00_2
+import kotlinx.coroutines.Dispatchers
+import androidx.appcompat.app.AppCompatActivity
 import O0000oO.O0000ooO.O000000o
 import O0000oO.O0000ooO.O00000o0
 import O0000oO.O0000ooO.O00000oO
@@ -33,7 +33,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     OnGroupListAdapterListener {
     
     companion object {
-        fun start(mContext: O0000o00_2, shareView: View) {
+        fun start(mContext: AppCompatActivity, shareView: View) {
             val intent = Intent(mContext, GroupSearchActivity::class.java)
             // The shared element name "groupSearch" must match the transition name set on the view
             // in this screen's layout, or the scene transition has nothing to pair with.
@@ -68,7 +68,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
         // Held weakly so the pending request does not keep the button alive if the screen closes
         // first; it is re-enabled on completion whether the call succeeded or failed.
         val loadingGroupReference = WeakReference(loadingButtonGroup)
-        launch(O000OOoO.O00000o0_3) {
+        launch(Dispatchers.IO) {
             // A missing self-info row or null nickname is sent as an empty string.
             val imServiceNickname =
                 DatabaseFactory.getInstance().userSelfInfoDao()

@@ -61,8 +61,8 @@ public final class ResetPwdActivity extends BaseActivity {
 
   static {
     $$delegatedProperties = new KProperty[]{
-        Reflection.property1(new PropertyReference1Impl(Reflection.O000000o(ResetPwdActivity.class), "phoneIntent", "getPhoneIntent()Ljava/lang/String;")),
-        Reflection.property1(new PropertyReference1Impl(Reflection.O000000o(ResetPwdActivity.class), "typeIntent", "getTypeIntent()I"))};
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ResetPwdActivity.class), "phoneIntent", "getPhoneIntent()Ljava/lang/String;")),
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ResetPwdActivity.class), "typeIntent", "getTypeIntent()I"))};
   }
 
   /**

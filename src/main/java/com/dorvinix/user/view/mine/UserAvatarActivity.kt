@@ -78,7 +78,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
 
     override fun initData() {
         tempUploadLocalPath = NumberFormat.formatUrl(model.avatarUrl)
-        GlideApp.with(this).load(tempUploadLocalPath).apply(RequestOptions().placeholder(R.drawable.user_edit_def_avatar).error(R.drawable.user_edit_def_avatar).O00000oo()).transition(DrawableTransitionOptions.withCrossFade()).into(photoView)
+        GlideApp.with(this).load(tempUploadLocalPath).apply(RequestOptions().placeholder(R.drawable.user_edit_def_avatar).error(R.drawable.user_edit_def_avatar).optionalCenterInside()).transition(DrawableTransitionOptions.withCrossFade()).into(photoView)
     }
 
     override fun initListener() {

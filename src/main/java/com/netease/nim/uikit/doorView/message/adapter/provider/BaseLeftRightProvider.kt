@@ -60,9 +60,9 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
     }
     private val options: RequestOptions by lazy {
         RequestOptions()
-                .O0000Oo()
-                .O00000o0(R.drawable.default_image_load_ph)
-                .O000000o(R.drawable.default_image_load_ph)
+                .dontTransform()
+                .error(R.drawable.default_image_load_ph)
+                .placeholder(R.drawable.default_image_load_ph)
     }
 
     /**
