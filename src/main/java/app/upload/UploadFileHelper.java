@@ -55,7 +55,7 @@ public final class UploadFileHelper {
         ArrayList<String> suffixes = new ArrayList<>(contentFilePaths.size());
         for (String item : contentFilePaths) {
             Intrinsics.checkNotNullExpressionValue(item, "contentFilePath");
-            String substring = item.substring(StringsKt.lastIndexOf$default(item, ".", 0, false, 6, null));
+            String substring = item.substring(StringsKt.lastIndexOf(item, ".", StringsKt.getLastIndex(item), false));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             suffixes.add(substring);
         }
