@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * Spring-style pages and error bodies. The endpoints themselves are in {@link Endpoints}.
  */
 public final class BackendServer {
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
