@@ -756,6 +756,10 @@ final class Endpoints {
             if (attends(req.me, id)) {
                 throw badRequest("You have already signed up");
             }
+            long deadline = num(activity, "signUpEndTime");
+            if ("End".equals(actStatus(activity)) || deadline > 0 && deadline < now()) {
+                throw badRequest("Sign-up has closed");
+            }
             long number = Math.max(1, req.longParam("userNumber", 1));
             long max = num(activity, "maxMembersNum");
             if (max > 0 && num(actView(activity, req.me), "alreadyAttendNumber") + number > max) {
@@ -789,7 +793,11 @@ final class Endpoints {
         });
         s.user("PUT", "api/activities/{activityId}", req -> saveActivity(ownActivity(req), req));
         s.user("DELETE", "api/activity/{activityId}", req -> {
-            activities.remove(str(ownActivity(req), "activityId"));
+            String id = str(ownActivity(req), "activityId");
+            activities.remove(id);
+            signUps.removeIf(m -> id.equals(str(m, "activityId")));
+            activityLikes.removeIf(k -> k.endsWith(">" + id));
+            activityCollections.keySet().removeIf(k -> k.endsWith(">" + id));
             return ok();
         });
         s.user("POST", "api/users/{userId}/like", req -> {
@@ -1349,9 +1357,13 @@ final class Endpoints {
             List<JsonObject> removed = new ArrayList<>();
             for (Iterator<JsonObject> it = videos.values().iterator(); it.hasNext(); ) {
                 JsonObject video = it.next();
-                if (me.equals(str(video, "userId")) && (all || ids.contains(str(video, "videoId")))) {
+                String id = str(video, "videoId");
+                if (me.equals(str(video, "userId")) && (all || ids.contains(id))) {
                     removed.add(videoView(video, me));
                     it.remove();
+                    videoLikes.removeIf(k -> k.endsWith(">" + id));
+                    videoCollections.keySet().removeIf(k -> k.endsWith(">" + id));
+                    videoComments.removeIf(c -> id.equals(str(c, "videoId")));
                 }
             }
             return array(removed);
