@@ -11,4 +11,5 @@ public abstract class ActDraftDao {
 
     public abstract void deleteAll();
 
+    public abstract void insert(ActDraftModel draft);
 }

@@ -4,63 +4,63 @@ import android.database.Cursor;
 
 import com.dorvinix.baselibrary.room.model.ActDraftModel;
 
-import O0000oO.O0000oOO.O00000Oo;
-import O0000oO.O0000oOO.O0000OOo;
-import O0000oO.O0000oOO.O0000Oo;
-import O0000oO.O0000oOO.O0000o0;
-import O0000oO.O0000oo0.O000000o.O00000oo_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ActDraftDaoImpl extends ActDraftDao {
-  public final O0000OOo __db;
+  public final RoomDatabase __db;
 
-  public final O00000Oo<ActDraftModel> __insertionAdapterOfActDraftModel;
+  public final EntityInsertionAdapter<ActDraftModel> __insertionAdapterOfActDraftModel;
 
-  public final O0000o0 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ActDraftDaoImpl(O0000OOo __db) {
+  public ActDraftDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfActDraftModel = new O00000Oo<ActDraftModel>(__db) {
+    this.__insertionAdapterOfActDraftModel = new EntityInsertionAdapter<ActDraftModel>(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // nullif turns an _id of 0 into NULL, and OR REPLACE overwrites a row with the same key.
         return "INSERT OR REPLACE INTO `t_actDraft` (`_id`,`draftContent`,`selectedVideoPath`,`selectedVideoCoverPath`,`selectedVideoId`,`selectedImagePath`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void O000000o(O00000oo_2 stmt, ActDraftModel value) {
+      public void bind(SupportSQLiteStatement stmt, ActDraftModel value) {
         // Only _id is bound unconditionally, and each of the five string columns may be null.
-        stmt.O000000o(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
         if (value.getDraftContent() == null) {
-          stmt.O000000o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.O000000o(2, value.getDraftContent());
+          stmt.bindString(2, value.getDraftContent());
         }
         if (value.getSelectedVideoPath() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getSelectedVideoPath());
+          stmt.bindString(3, value.getSelectedVideoPath());
         }
         if (value.getSelectedVideoCoverPath() == null) {
-          stmt.O000000o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.O000000o(4, value.getSelectedVideoCoverPath());
+          stmt.bindString(4, value.getSelectedVideoCoverPath());
         }
         if (value.getSelectedVideoId() == null) {
-          stmt.O000000o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.O000000o(5, value.getSelectedVideoId());
+          stmt.bindString(5, value.getSelectedVideoId());
         }
         if (value.getSelectedImagePath() == null) {
-          stmt.O000000o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.O000000o(6, value.getSelectedImagePath());
+          stmt.bindString(6, value.getSelectedImagePath());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new O0000o0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // WHERE 1=1 matches every row, so the whole draft table is cleared.
         final String _query = "\n                DELETE FROM t_actDraft WHERE 1=1\n            ";
         return _query;
@@ -70,17 +70,17 @@ public final class ActDraftDaoImpl extends ActDraftDao {
 
   @Override
   public void deleteAll() {
-    __db.O00000Oo();
-    final O00000oo_2 _stmt = __preparedStmtOfDeleteAll.O000000o();
-    __db.O00000o0();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.O000000o();
-      __db.O0000o00();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
       // This runs even if the delete throws, so _stmt is always handed back to
       // __preparedStmtOfDeleteAll after being acquired.
-      __db.O00000oO();
-      __preparedStmtOfDeleteAll.O000000o(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -90,16 +90,16 @@ public final class ActDraftDaoImpl extends ActDraftDao {
     // There is no ORDER BY, so with several rows, which draft comes back depends on the table's
     // row order.
     final String _sql = "\n        SELECT * FROM t_actDraft\n       ";
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 0);
-    __db.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-      final int _cursorIndexOfDraftContent = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "draftContent");
-      final int _cursorIndexOfSelectedVideoPath = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedVideoPath");
-      final int _cursorIndexOfSelectedVideoCoverPath = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedVideoCoverPath");
-      final int _cursorIndexOfSelectedVideoId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedVideoId");
-      final int _cursorIndexOfSelectedImagePath = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedImagePath");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfDraftContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "draftContent");
+      final int _cursorIndexOfSelectedVideoPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedVideoPath");
+      final int _cursorIndexOfSelectedVideoCoverPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedVideoCoverPath");
+      final int _cursorIndexOfSelectedVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedVideoId");
+      final int _cursorIndexOfSelectedImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedImagePath");
       final ActDraftModel _result;
       // Only the first row is read, and an empty table returns null.
       if(_cursor.moveToFirst()) {
@@ -123,7 +123,19 @@ public final class ActDraftDaoImpl extends ActDraftDao {
     } finally {
       // The query runs only once, so the cursor is closed and the statement released here.
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(final ActDraftModel draft) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfActDraftModel.insert(draft);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -17,4 +17,18 @@ public abstract class ActStateChangeRecordDao {
     public abstract LiveData<List<ActStateChangeRecordModel>> findByActIdAndNotPageMine();
 
     public abstract LiveData<List<ActStateChangeRecordModel>> findByActIdAndNotPageList();
+
+    public abstract void deleteAll();
+
+    public abstract void updatePageList();
+
+    public abstract void updatePageGroupDetail();
+
+    public abstract void updatePageHome();
+
+    public abstract void updateTabMine();
+
+    public abstract void deleteFlagged();
+
+    public abstract void insert(ActStateChangeRecordModel record);
 }

@@ -15,4 +15,6 @@ public abstract class ActViewRecordDao {
      * 查询所有浏览记录
      */
     public abstract LiveData<List<ActViewRecordModel>> getActViewRecords();
+
+    public abstract void deleteAll();
 }

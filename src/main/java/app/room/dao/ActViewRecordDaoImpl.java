@@ -10,51 +10,51 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import O0000oO.O0000oOO.O00000Oo;
-import O0000oO.O0000oOO.O0000OOo;
-import O0000oO.O0000oOO.O0000Oo;
-import O0000oO.O0000oOO.O0000o0;
-import O0000oO.O0000oo0.O000000o.O00000oo_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ActViewRecordDaoImpl extends ActViewRecordDao {
-  public final O0000OOo __db;
+  public final RoomDatabase __db;
 
-  public final O00000Oo<ActViewRecordModel> __insertionAdapterOfActViewRecordModel;
+  public final EntityInsertionAdapter<ActViewRecordModel> __insertionAdapterOfActViewRecordModel;
 
-  public final O0000o0 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ActViewRecordDaoImpl(O0000OOo __db) {
+  public ActViewRecordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfActViewRecordModel = new O00000Oo<ActViewRecordModel>(__db) {
+    this.__insertionAdapterOfActViewRecordModel = new EntityInsertionAdapter<ActViewRecordModel>(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // nullif turns an _id of 0 into NULL, and OR REPLACE overwrites any existing row with the
         // same key.
         return "INSERT OR REPLACE INTO `t_ActViewRecord` (`_id`,`timestamp`,`activityId`,`actJson`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void O000000o(O00000oo_2 stmt, ActViewRecordModel value) {
-        stmt.O000000o(1, value.get_id());
-        stmt.O000000o(2, value.getTimestamp());
+      public void bind(SupportSQLiteStatement stmt, ActViewRecordModel value) {
+        stmt.bindLong(1, value.get_id());
+        stmt.bindLong(2, value.getTimestamp());
         // activityId and actJson may be null, and a null goes through the one-argument overload
         // instead of being passed as a value.
         if (value.getActivityId() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getActivityId());
+          stmt.bindString(3, value.getActivityId());
         }
         if (value.getActJson() == null) {
-          stmt.O000000o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.O000000o(4, value.getActJson());
+          stmt.bindString(4, value.getActJson());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new O0000o0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         final String _query = "DELETE FROM t_ActViewRecord";
         return _query;
       }
@@ -66,18 +66,18 @@ public final class ActViewRecordDaoImpl extends ActViewRecordDao {
   public LiveData<List<ActViewRecordModel>> getActViewRecords() {
     // Rows are sorted by timestamp descending, so the newest records come first.
     final String _sql = "select * from t_ActViewRecord order by timestamp desc";
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable is tied to t_ActViewRecord by name, so renaming the table means updating this
     // array too.
-    return __db.O0000O0o().O000000o(new String[]{"t_ActViewRecord"}, false, new Callable<List<ActViewRecordModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_ActViewRecord"}, false, new Callable<List<ActViewRecordModel>>() {
       @Override
       public List<ActViewRecordModel> call() throws Exception {
-        final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-          final int _cursorIndexOfTimestamp = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "timestamp");
-          final int _cursorIndexOfActivityId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityId");
-          final int _cursorIndexOfActJson = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "actJson");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfActivityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+          final int _cursorIndexOfActJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actJson");
           // The list is sized from the row count, and an empty table yields an empty list, never
           // null.
           final List<ActViewRecordModel> _result = new ArrayList<ActViewRecordModel>(_cursor.getCount());
@@ -103,8 +103,22 @@ public final class ActViewRecordDaoImpl extends ActViewRecordDao {
       // Every call() reuses _statement, so it is released here rather than in the finally block.
       @Override
       public void finalize() {
-        _statement.O00000Oo();
+        _statement.release();
       }
     });
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
   }
 }

@@ -33,4 +33,7 @@ public abstract class ActivityTypeDao {
      */
     public abstract String resolveTypeName(String name);
 
+    public abstract void deleteAll();
+
+    public abstract void insert(java.util.List<ActivityType> activityTypes);
 }

@@ -8,11 +8,11 @@ import app.room.converter.BoolIntConverter;
 
 import com.dorvinix.baselibrary.room.model.ActivityType;
 
-import O0000oO.O0000oOO.O00000Oo;
-import O0000oO.O0000oOO.O0000OOo;
-import O0000oO.O0000oOO.O0000Oo;
-import O0000oO.O0000oOO.O0000o0;
-import O0000oO.O0000oo0.O000000o.O00000oo_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +24,19 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class ActivityTypeDao2 extends ActivityTypeDao {
-  public final O0000OOo database;
+  public final RoomDatabase database;
 
-  public final O00000Oo<ActivityType> insertionAdapter;
+  public final EntityInsertionAdapter<ActivityType> insertionAdapter;
 
   public final BoolIntConverter boolConverter = new BoolIntConverter();
 
-  public final O0000o0 deleteAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
-  public ActivityTypeDao2(O0000OOo database) {
+  public ActivityTypeDao2(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new O00000Oo<ActivityType>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ActivityType>(database) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // nullif turns an _id of 0 into NULL, so 0 is never written as a key value; INSERT OR
         // REPLACE replaces a row that collides on a unique key instead of failing. The 18
         // placeholders follow the column list, which the bind indexes 1 to 18 below must track.
@@ -44,84 +44,84 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
       }
 
       @Override
-      public void O000000o(O00000oo_2 statement, ActivityType value) {
+      public void bind(SupportSQLiteStatement statement, ActivityType value) {
         // _id is bound as is; the nullif in the SQL handles the 0 case.
-        statement.O000000o(1, value.get_id());
+        statement.bindLong(1, value.get_id());
         // Every nullable field goes through the index-only overload when null, so the value
         // overload never receives null.
         if (value.getActivityTypeId() == null) {
-          statement.O000000o(2);
+          statement.bindNull(2);
         } else {
-          statement.O000000o(2, value.getActivityTypeId());
+          statement.bindString(2, value.getActivityTypeId());
         }
         if (value.getActivityTypeSuperiorId() == null) {
-          statement.O000000o(3);
+          statement.bindNull(3);
         } else {
-          statement.O000000o(3, value.getActivityTypeSuperiorId());
+          statement.bindString(3, value.getActivityTypeSuperiorId());
         }
-        statement.O000000o(4, value.getAddTime());
+        statement.bindLong(4, value.getAddTime());
         if (value.getAddUser() == null) {
-          statement.O000000o(5);
+          statement.bindNull(5);
         } else {
-          statement.O000000o(5, value.getAddUser());
+          statement.bindString(5, value.getAddUser());
         }
-        statement.O000000o(6, value.getCount());
+        statement.bindLong(6, value.getCount());
         final int _tmp;
         // A true flag is stored as 1 and false as 0; the readers treat any nonzero value as true.
         _tmp = value.getDisabled() ? 1 : 0;
         // the converter's result is not used; the flag is bound as 0/1
         boolConverter.toInt(_tmp != 0);
-        statement.O000000o(7, _tmp);
-        statement.O000000o(8, value.getDisabledTime());
+        statement.bindLong(7, _tmp);
+        statement.bindLong(8, value.getDisabledTime());
         if (value.getImgFileId() == null) {
-          statement.O000000o(9);
+          statement.bindNull(9);
         } else {
-          statement.O000000o(9, value.getImgFileId());
+          statement.bindString(9, value.getImgFileId());
         }
         if (value.getImgFileUrl() == null) {
-          statement.O000000o(10);
+          statement.bindNull(10);
         } else {
-          statement.O000000o(10, value.getImgFileUrl());
+          statement.bindString(10, value.getImgFileUrl());
         }
         if (value.getIntroIconFileId() == null) {
-          statement.O000000o(11);
+          statement.bindNull(11);
         } else {
-          statement.O000000o(11, value.getIntroIconFileId());
+          statement.bindString(11, value.getIntroIconFileId());
         }
         if (value.getIntroIconFileUrl() == null) {
-          statement.O000000o(12);
+          statement.bindNull(12);
         } else {
-          statement.O000000o(12, value.getIntroIconFileUrl());
+          statement.bindString(12, value.getIntroIconFileUrl());
         }
         if (value.getMapIconFileId() == null) {
-          statement.O000000o(13);
+          statement.bindNull(13);
         } else {
-          statement.O000000o(13, value.getMapIconFileId());
+          statement.bindString(13, value.getMapIconFileId());
         }
         if (value.getMapIconFileUrl() == null) {
-          statement.O000000o(14);
+          statement.bindNull(14);
         } else {
-          statement.O000000o(14, value.getMapIconFileUrl());
+          statement.bindString(14, value.getMapIconFileUrl());
         }
         if (value.getName() == null) {
-          statement.O000000o(15);
+          statement.bindNull(15);
         } else {
-          statement.O000000o(15, value.getName());
+          statement.bindString(15, value.getName());
         }
         // Times and verNo are primitives and are always bound as values, never through the
         // index-only overload.
-        statement.O000000o(16, value.getUpdTime());
+        statement.bindLong(16, value.getUpdTime());
         if (value.getUpdUser() == null) {
-          statement.O000000o(17);
+          statement.bindNull(17);
         } else {
-          statement.O000000o(17, value.getUpdUser());
+          statement.bindString(17, value.getUpdUser());
         }
-        statement.O000000o(18, value.getVerNo());
+        statement.bindLong(18, value.getVerNo());
       }
     };
-    this.deleteAdapter = new O0000o0(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // WHERE 1=1 matches every row, so this empties the whole table.
         String query = "\n                DELETE FROM t_ActivityTypeAll WHERE 1=1\n            ";
         return query;
@@ -135,39 +135,39 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
             "        SELECT * FROM t_ActivityTypeAll where activityTypeSuperiorId = \"0\"\n" +
             "       ";
     // The statement has no parameters, hence the 0.
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built once and reused by every run of the callable; only the table name
     // given here ties the query to t_ActivityTypeAll.
-    return database.O0000O0o().O000000o(new String[]{"t_ActivityTypeAll"}, false, new Callable<List<ActivityType>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"t_ActivityTypeAll"}, false, new Callable<List<ActivityType>>() {
       @Override
       public void finalize() {
-        _statement.O00000Oo();
+        _statement.release();
       }
 
       @Override
       public List<ActivityType> call() {
-        final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           // Indexes are looked up by column name once per run, so the order of columns in SELECT *
           // does not matter.
-          final int _cursorIndexOfId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-          final int _cursorIndexOfActivityTypeId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityTypeId");
-          final int _cursorIndexOfActivityTypeSuperiorId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityTypeSuperiorId");
-          final int _cursorIndexOfAddTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "addTime");
-          final int _cursorIndexOfAddUser = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "addUser");
-          final int _cursorIndexOfCount = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "count");
-          final int _cursorIndexOfDisabled = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "disabled");
-          final int _cursorIndexOfDisabledTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "disabledTime");
-          final int _cursorIndexOfImgFileId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "imgFileId");
-          final int _cursorIndexOfImgFileUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "imgFileUrl");
-          final int _cursorIndexOfIntroIconFileId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "introIconFileId");
-          final int _cursorIndexOfIntroIconFileUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "introIconFileUrl");
-          final int _cursorIndexOfMapIconFileId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "mapIconFileId");
-          final int _cursorIndexOfMapIconFileUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "mapIconFileUrl");
-          final int _cursorIndexOfName = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "name");
-          final int _cursorIndexOfUpdTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "updTime");
-          final int _cursorIndexOfUpdUser = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "updUser");
-          final int _cursorIndexOfVerNo = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "verNo");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfActivityTypeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityTypeId");
+          final int _cursorIndexOfActivityTypeSuperiorId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityTypeSuperiorId");
+          final int _cursorIndexOfAddTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addTime");
+          final int _cursorIndexOfAddUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addUser");
+          final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disabled");
+          final int _cursorIndexOfDisabledTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disabledTime");
+          final int _cursorIndexOfImgFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imgFileId");
+          final int _cursorIndexOfImgFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imgFileUrl");
+          final int _cursorIndexOfIntroIconFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "introIconFileId");
+          final int _cursorIndexOfIntroIconFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "introIconFileUrl");
+          final int _cursorIndexOfMapIconFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mapIconFileId");
+          final int _cursorIndexOfMapIconFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mapIconFileUrl");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUpdTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updTime");
+          final int _cursorIndexOfUpdUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updUser");
+          final int _cursorIndexOfVerNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "verNo");
           // Sized to the row count; an empty table yields an empty list, never null.
           final List<ActivityType> _result = new ArrayList<ActivityType>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -249,36 +249,36 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
     final String _sql = "\n" +
             "        SELECT * FROM t_ActivityTypeAll where activityTypeSuperiorId = ?\n" +
             "       ";
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id takes the index-only overload instead of the value overload.
     if (id == null) {
-      _statement.O000000o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.O000000o(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // Runs before the cursor is opened for each synchronous query here; keep this order.
-    database.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-      final int _cursorIndexOfActivityTypeId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityTypeId");
-      final int _cursorIndexOfActivityTypeSuperiorId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityTypeSuperiorId");
-      final int _cursorIndexOfAddTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "addTime");
-      final int _cursorIndexOfAddUser = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "addUser");
-      final int _cursorIndexOfCount = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "count");
-      final int _cursorIndexOfDisabled = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "disabled");
-      final int _cursorIndexOfDisabledTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "disabledTime");
-      final int _cursorIndexOfImgFileId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "imgFileId");
-      final int _cursorIndexOfImgFileUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "imgFileUrl");
-      final int _cursorIndexOfIntroIconFileId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "introIconFileId");
-      final int _cursorIndexOfIntroIconFileUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "introIconFileUrl");
-      final int _cursorIndexOfMapIconFileId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "mapIconFileId");
-      final int _cursorIndexOfMapIconFileUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "mapIconFileUrl");
-      final int _cursorIndexOfName = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "name");
-      final int _cursorIndexOfUpdTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "updTime");
-      final int _cursorIndexOfUpdUser = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "updUser");
-      final int _cursorIndexOfVerNo = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "verNo");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfActivityTypeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityTypeId");
+      final int _cursorIndexOfActivityTypeSuperiorId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityTypeSuperiorId");
+      final int _cursorIndexOfAddTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addTime");
+      final int _cursorIndexOfAddUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addUser");
+      final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disabled");
+      final int _cursorIndexOfDisabledTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disabledTime");
+      final int _cursorIndexOfImgFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imgFileId");
+      final int _cursorIndexOfImgFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imgFileUrl");
+      final int _cursorIndexOfIntroIconFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "introIconFileId");
+      final int _cursorIndexOfIntroIconFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "introIconFileUrl");
+      final int _cursorIndexOfMapIconFileId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mapIconFileId");
+      final int _cursorIndexOfMapIconFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mapIconFileUrl");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpdTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updTime");
+      final int _cursorIndexOfUpdUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updUser");
+      final int _cursorIndexOfVerNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "verNo");
       // An id with no children gives an empty list.
       final List<ActivityType> _result = new ArrayList<ActivityType>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -348,7 +348,7 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 
@@ -357,15 +357,15 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
     final String _sql = "\n" +
             "        SELECT name FROM t_ActivityTypeAll where activityTypeId = ?\n" +
             "       ";
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.O000000o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.O000000o(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    database.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       // Only the first row is read; any further matches are ignored.
@@ -378,7 +378,33 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final java.util.List<ActivityType> activityTypes) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(activityTypes);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 }

@@ -6,11 +6,11 @@ import app.room.converter.BoolIntConverter;
 
 import com.dorvinix.baselibrary.room.model.CityModel;
 
-import O0000oO.O0000oOO.O00000Oo;
-import O0000oO.O0000oOO.O0000OOo;
-import O0000oO.O0000oOO.O0000Oo;
-import O0000oO.O0000oOO.O0000o0;
-import O0000oO.O0000oo0.O000000o.O00000oo_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +21,19 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class CityDao extends CityDaoBase {
-  public final O0000OOo database;
+  public final RoomDatabase database;
 
-  public final O00000Oo<CityModel> insertionAdapter;
+  public final EntityInsertionAdapter<CityModel> insertionAdapter;
 
   public final BoolIntConverter boolConverter = new BoolIntConverter();
 
-  public final O0000o0 deleteAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
-  public CityDao(O0000OOo database) {
+  public CityDao(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new O00000Oo<CityModel>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<CityModel>(database) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // nullif turns an _id of 0 into NULL so 0 is never written as a key; a row colliding on a
         // unique key is replaced. The 13 placeholders follow the column list that indexes 1 to 13
         // below track.
@@ -41,55 +41,55 @@ public final class CityDao extends CityDaoBase {
       }
 
       @Override
-      public void O000000o(O00000oo_2 statement, CityModel value) {
-        statement.O000000o(1, value.get_id());
-        statement.O000000o(2, value.getActivityNum());
+      public void bind(SupportSQLiteStatement statement, CityModel value) {
+        statement.bindLong(1, value.get_id());
+        statement.bindLong(2, value.getActivityNum());
         if (value.getBackgroundImgId() == null) {
-          statement.O000000o(3);
+          statement.bindNull(3);
         } else {
-          statement.O000000o(3, value.getBackgroundImgId());
+          statement.bindString(3, value.getBackgroundImgId());
         }
         if (value.getBackgroundImgUrl() == null) {
-          statement.O000000o(4);
+          statement.bindNull(4);
         } else {
-          statement.O000000o(4, value.getBackgroundImgUrl());
+          statement.bindString(4, value.getBackgroundImgUrl());
         }
         if (value.getCityCode() == null) {
-          statement.O000000o(5);
+          statement.bindNull(5);
         } else {
-          statement.O000000o(5, value.getCityCode());
+          statement.bindString(5, value.getCityCode());
         }
         if (value.getCityId() == null) {
-          statement.O000000o(6);
+          statement.bindNull(6);
         } else {
-          statement.O000000o(6, value.getCityId());
+          statement.bindString(6, value.getCityId());
         }
         if (value.getCityName() == null) {
-          statement.O000000o(7);
+          statement.bindNull(7);
         } else {
-          statement.O000000o(7, value.getCityName());
+          statement.bindString(7, value.getCityName());
         }
         // Latitude and longitude are bound as doubles and read back with getDouble.
-        statement.O000000o(8, value.getLatitude());
-        statement.O000000o(9, value.getLongitude());
+        statement.bindDouble(8, value.getLatitude());
+        statement.bindDouble(9, value.getLongitude());
         final int _tmp;
         // Both flags are stored as 1 or 0; readers treat any nonzero value as true.
         _tmp = value.getOnlineFlag() ? 1 : 0;
         // the converter's result is not used; the flag is bound as 0/1
         getBooleanConverter(CityDao.this).toInt(_tmp != 0);
-        statement.O000000o(10, _tmp);
-        statement.O000000o(11, value.getUserNum());
-        statement.O000000o(12, value.getVideoNum());
+        statement.bindLong(10, _tmp);
+        statement.bindLong(11, value.getUserNum());
+        statement.bindLong(12, value.getVideoNum());
         final int _tmp_1;
         _tmp_1 = value.getDefaultCity() ? 1 : 0;
         // As with onlineFlag, the converter's result is discarded and _tmp_1 is what gets bound.
         getBooleanConverter(CityDao.this).toInt(_tmp_1 != 0);
-        statement.O000000o(13, _tmp_1);
+        statement.bindLong(13, _tmp_1);
       }
     };
-    this.deleteAdapter = new O0000o0(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // WHERE 1=1 matches every row, so this empties t_city.
         String query = "\n                DELETE FROM t_city WHERE 1=1\n            ";
         return query;
@@ -109,23 +109,23 @@ public final class CityDao extends CityDaoBase {
     final String _sql = "\n" +
             "        SELECT * FROM t_city WHERE defaultCity = \"1\"\n" +
             "       ";
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 0);
-    database.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-      final int _cursorIndexOfActivityNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityNum");
-      final int _cursorIndexOfBackgroundImgId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "backgroundImgId");
-      final int _cursorIndexOfBackgroundImgUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "backgroundImgUrl");
-      final int _cursorIndexOfCityCode = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityCode");
-      final int _cursorIndexOfCityId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityId");
-      final int _cursorIndexOfCityName = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityName");
-      final int _cursorIndexOfLatitude = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "longitude");
-      final int _cursorIndexOfOnlineFlag = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "onlineFlag");
-      final int _cursorIndexOfUserNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "userNum");
-      final int _cursorIndexOfVideoNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "videoNum");
-      final int _cursorIndexOfDefaultCity = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "defaultCity");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfActivityNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityNum");
+      final int _cursorIndexOfBackgroundImgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImgId");
+      final int _cursorIndexOfBackgroundImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImgUrl");
+      final int _cursorIndexOfCityCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfCityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+      final int _cursorIndexOfCityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfOnlineFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "onlineFlag");
+      final int _cursorIndexOfUserNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNum");
+      final int _cursorIndexOfVideoNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoNum");
+      final int _cursorIndexOfDefaultCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCity");
       final CityModel _result;
       // Only the first row is used, so if several cities carry the flag, which one is returned
       // depends on the cursor order.
@@ -171,7 +171,7 @@ public final class CityDao extends CityDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 
@@ -180,23 +180,23 @@ public final class CityDao extends CityDaoBase {
     final String _sql = "\n" +
             "        SELECT * FROM t_city \n" +
             "       ";
-    final O0000Oo _statement = O0000Oo.O000000o(_sql, 0);
-    database.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-      final int _cursorIndexOfActivityNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "activityNum");
-      final int _cursorIndexOfBackgroundImgId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "backgroundImgId");
-      final int _cursorIndexOfBackgroundImgUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "backgroundImgUrl");
-      final int _cursorIndexOfCityCode = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityCode");
-      final int _cursorIndexOfCityId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityId");
-      final int _cursorIndexOfCityName = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityName");
-      final int _cursorIndexOfLatitude = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "longitude");
-      final int _cursorIndexOfOnlineFlag = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "onlineFlag");
-      final int _cursorIndexOfUserNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "userNum");
-      final int _cursorIndexOfVideoNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "videoNum");
-      final int _cursorIndexOfDefaultCity = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "defaultCity");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfActivityNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activityNum");
+      final int _cursorIndexOfBackgroundImgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImgId");
+      final int _cursorIndexOfBackgroundImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImgUrl");
+      final int _cursorIndexOfCityCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfCityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+      final int _cursorIndexOfCityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfOnlineFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "onlineFlag");
+      final int _cursorIndexOfUserNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNum");
+      final int _cursorIndexOfVideoNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoNum");
+      final int _cursorIndexOfDefaultCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCity");
       final List<CityModel> _result = new ArrayList<CityModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CityModel _item;
@@ -237,7 +237,33 @@ public final class CityDao extends CityDaoBase {
     } finally {
       // Cursor and statement are both released here, even when mapping throws.
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final java.util.List<CityModel> cities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(cities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 }

@@ -11,4 +11,8 @@ public abstract class CityDaoBase {
     public abstract CityModel getDefaultCity();
 
     public abstract List<CityModel> getAllCities();
+
+    public abstract void deleteAll();
+
+    public abstract void insert(java.util.List<CityModel> cities);
 }

@@ -11,4 +11,8 @@ import java.util.List;
  */
 public abstract class CommentTagDao {
     public abstract LiveData<List<CommentTagModel>> getCommentTagsByType(String tagType);
+
+    public abstract void deleteByType(String tagType);
+
+    public abstract void insert(java.util.List<CommentTagModel> tags);
 }

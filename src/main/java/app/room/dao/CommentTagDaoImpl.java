@@ -138,4 +138,36 @@ public final class CommentTagDaoImpl extends CommentTagDao {
       }
     });
   }
+
+  @Override
+  public void deleteByType(final String tagType) {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+    int _argIndex = 1;
+    if (tagType == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tagType);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByType.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final java.util.List<CommentTagModel> tags) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCommentTagModel.insert(tags);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

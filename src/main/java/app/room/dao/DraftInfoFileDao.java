@@ -11,6 +11,5 @@ public abstract class DraftInfoFileDao {
 
     public abstract List<ActDraftInfoFile> getFilesByActId(int actId);
 
-
-
+    public abstract void insert(java.util.List<ActDraftInfoFile> files);
 }

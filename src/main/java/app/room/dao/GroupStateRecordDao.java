@@ -14,5 +14,9 @@ public abstract class GroupStateRecordDao {
 
     public abstract LiveData<List<GroupStateRecordModel>> getPageMyGroupList(boolean pageMyGroupList);
 
+    public abstract void insert(GroupStateRecordModel record);
 
+    public abstract void updatePageGroupList(boolean pageGroupList, boolean whereFlag);
+
+    public abstract void deleteByPageFlags(boolean pageMyGroupList, boolean pageGroupList);
 }

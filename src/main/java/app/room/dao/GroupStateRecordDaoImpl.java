@@ -241,4 +241,55 @@ public final class GroupStateRecordDaoImpl extends GroupStateRecordDao {
     });
   }
 
+  @Override
+  public void insert(final GroupStateRecordModel record) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfGroupStateRecordModel.insert(record);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updatePageGroupList(final boolean pageGroupList, final boolean whereFlag) {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePageGroupList.acquire();
+    int _argIndex = 1;
+    final int _tmp0 = pageGroupList ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp0);
+    _argIndex = 2;
+    final int _tmp1 = whereFlag ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp1);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdatePageGroupList.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByPageFlags(final boolean pageMyGroupList, final boolean pageGroupList) {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPageFlags.acquire();
+    int _argIndex = 1;
+    final int _tmp0 = pageMyGroupList ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp0);
+    _argIndex = 2;
+    final int _tmp1 = pageGroupList ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp1);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByPageFlags.release(_stmt);
+    }
+  }
 }

@@ -7,4 +7,8 @@ import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel;
  */
 public abstract class HomeCacheSaveDao {
     public abstract HomeCacheSaveModel getHomeCache();
+
+    public abstract void updateListData(String listData);
+
+    public abstract void updateRecommendCacheList(String recommend);
 }

@@ -159,4 +159,43 @@ public final class HomeCacheSaveDaoImpl extends HomeCacheSaveDao {
     }
   }
 
+  @Override
+  public void updateListData(final String listData) {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateListData.acquire();
+    int _argIndex = 1;
+    if (listData == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, listData);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateListData.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateRecommendCacheList(final String recommend) {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRecommend.acquire();
+    int _argIndex = 1;
+    if (recommend == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, recommend);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateRecommend.release(_stmt);
+    }
+  }
 }

@@ -9,4 +9,8 @@ import java.util.List;
  */
 public abstract class PayWayDao {
     public abstract List<PayWay> getAll();
+
+    public abstract void deleteAll();
+
+    public abstract void insert(java.util.List<PayWay> payWays);
 }

@@ -13,7 +13,7 @@ import app.room.converter.BoolIntConverter;
 
 import com.dorvinix.baselibrary.room.model.PayWay;
 
-import O0000oO0.O000000o.O000000o.O000000o.O000000o;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +92,11 @@ public final class PayWayDaoImpl extends PayWayDao {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are resolved once before the loop and reused for every row.
-            final int _cursorIndexOfId = O000000o.O000000o(_cursor, "_id");
-            final int _cursorIndexOfPay = O000000o.O000000o(_cursor, "pay");
-            final int _cursorIndexOfName = O000000o.O000000o(_cursor, "name");
-            final int _cursorIndexOfValue = O000000o.O000000o(_cursor, "value");
-            final int _cursorIndexOfValueCH = O000000o.O000000o(_cursor, "valueCH");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfPay = CursorUtil.getColumnIndexOrThrow(_cursor, "pay");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfValueCH = CursorUtil.getColumnIndexOrThrow(_cursor, "valueCH");
             // An empty table yields an empty list, never null.
             final List<PayWay> _result = new ArrayList<PayWay>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -118,6 +118,32 @@ public final class PayWayDaoImpl extends PayWayDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAdapter.release(_stmt);
+        }
+    }
+
+    @Override
+    public void insert(final java.util.List<PayWay> payWays) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(payWays);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 }

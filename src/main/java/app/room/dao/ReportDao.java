@@ -12,4 +12,7 @@ import java.util.List;
 public abstract class ReportDao {
     public abstract LiveData<List<ReportModel>> getReports();
 
+    public abstract void deleteAll();
+
+    public abstract void insert(java.util.List<ReportModel> reports);
 }

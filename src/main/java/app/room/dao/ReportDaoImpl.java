@@ -17,46 +17,46 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class ReportDaoImpl extends ReportDao {
-  public final O0000oO.O0000oOO.O0000OOo __database;
+  public final androidx.room.RoomDatabase __database;
 
-  public final O0000oO.O0000oOO.O00000Oo<ReportModel> __insertionAdapterOfReportModel;
+  public final androidx.room.EntityInsertionAdapter<ReportModel> __insertionAdapterOfReportModel;
 
   public final BoolIntConverter __boolIntConverter = new BoolIntConverter();
 
-  public final O0000oO.O0000oOO.O0000o0 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ReportDaoImpl(O0000oO.O0000oOO.O0000OOo __db) {
+  public ReportDaoImpl(androidx.room.RoomDatabase __db) {
     this.__database = __db;
-    this.__insertionAdapterOfReportModel = new O0000oO.O0000oOO.O00000Oo<ReportModel>(__db) {
+    this.__insertionAdapterOfReportModel = new androidx.room.EntityInsertionAdapter<ReportModel>(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // nullif turns an _id of 0 into NULL, so it is not stored as key 0. Any other id is
         // written as given.
         return "INSERT OR REPLACE INTO `t_Report` (`_id`,`content`,`reportTagId`,`checked`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void O000000o(O0000oO.O0000oo0.O000000o.O00000oo_2 stmt, ReportModel value) {
-        stmt.O000000o(1, value.get_id());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ReportModel value) {
+        stmt.bindLong(1, value.get_id());
         if (value.getContent() == null) {
-          stmt.O000000o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.O000000o(2, value.getContent());
+          stmt.bindString(2, value.getContent());
         }
         if (value.getReportTagId() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getReportTagId());
+          stmt.bindString(3, value.getReportTagId());
         }
         final int _tmp;
         _tmp = value.getChecked() ? 1 : 0;
         __boolIntConverter.toInt(_tmp != 0);
-        stmt.O000000o(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAll = new O0000oO.O0000oOO.O0000o0(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // WHERE 1=1 matches every row, so this clears all reports.
         final String _query = "\n"
                 + "                DELETE FROM t_Report WHERE 1=1\n"
@@ -73,16 +73,16 @@ public final class ReportDaoImpl extends ReportDao {
     final String _sql = "\n"
             + "        SELECT * FROM t_Report\n"
             + "       ";
-    final O0000oO.O0000oOO.O0000Oo _statement = O0000oO.O0000oOO.O0000Oo.O000000o(_sql, 0);
-    return __database.O0000O0o().O000000o(new String[]{"t_Report"}, false, new Callable<List<ReportModel>>() {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return __database.getInvalidationTracker().createLiveData(new String[]{"t_Report"}, false, new Callable<List<ReportModel>>() {
       @Override
       public List<ReportModel> call() {
-        final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(__database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__database, _statement, false, null);
         try {
-          final int _cursorIndexOf_id = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-          final int _cursorIndexOfContent = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "content");
-          final int _cursorIndexOfReportTagId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "reportTagId");
-          final int _cursorIndexOfChecked = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "checked");
+          final int _cursorIndexOf_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfReportTagId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reportTagId");
+          final int _cursorIndexOfChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
           final List<ReportModel> _result = new ArrayList<ReportModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ReportModel _item;
@@ -108,8 +108,34 @@ public final class ReportDaoImpl extends ReportDao {
       public void finalize() {
         // call() closes only its cursor. The statement is released here, when the Callable is
         // finalized.
-        _statement.O00000Oo();
+        _statement.release();
       }
     });
+  }
+
+  @Override
+  public void deleteAll() {
+    __database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __database.setTransactionSuccessful();
+    } finally {
+      __database.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(final java.util.List<ReportModel> reports) {
+    __database.assertNotSuspendingTransaction();
+    __database.beginTransaction();
+    try {
+      __insertionAdapterOfReportModel.insert(reports);
+      __database.setTransactionSuccessful();
+    } finally {
+      __database.endTransaction();
+    }
   }
 }

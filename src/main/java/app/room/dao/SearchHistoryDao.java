@@ -13,4 +13,6 @@ public abstract class SearchHistoryDao {
     public abstract LiveData<List<ActSearchHistoryModel>> observeAll();
 
     public abstract void insert(ActSearchHistoryModel model);
+
+    public abstract void deleteAll();
 }

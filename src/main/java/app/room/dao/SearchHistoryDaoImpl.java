@@ -6,50 +6,50 @@ import androidx.lifecycle.LiveData;
 
 import com.dorvinix.baselibrary.room.model.ActSearchHistoryModel;
 
-import O0000oO.O0000oOO.O00000Oo;
-import O0000oO.O0000oOO.O0000OOo;
-import O0000oO.O0000oOO.O0000Oo;
-import O0000oO.O0000oOO.O0000o0;
-import O0000oO.O0000oo0.O000000o.O00000oo_2;
-import O0000oO0.O000000o.O000000o.O000000o.O000000o;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
-    public final O0000OOo __db;
-    public final O00000Oo<ActSearchHistoryModel> __insertionAdapterOfActSearchHistoryModel;
-    public final O0000o0 __preparedStmtOfDeleteAll;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ActSearchHistoryModel> __insertionAdapterOfActSearchHistoryModel;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public SearchHistoryDaoImpl(O0000OOo database) {
+    public SearchHistoryDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfActSearchHistoryModel = new O00000Oo(database) {
+        this.__insertionAdapterOfActSearchHistoryModel = new EntityInsertionAdapter(database) {
             @Override
-            public void O000000o(O00000oo_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 ActSearchHistoryModel model = (ActSearchHistoryModel) value;
                 // Bind positions 1 and 2 follow the column order in the INSERT text, so change the
                 // two together.
-                stmt.O000000o(1, model.get_id());
+                stmt.bindLong(1, model.get_id());
                 // A null content goes through the one-argument call instead of the string bind.
                 if (model.getContent() == null) {
-                    stmt.O000000o(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.O000000o(2, model.getContent());
+                    stmt.bindString(2, model.getContent());
                 }
             }
 
             @Override
-            public String O00000o0() {
+            public String createQuery() {
                 // nullif sends NULL when _id is 0, so a model with id 0 never writes a literal 0
                 // key. With OR REPLACE, a nonzero _id that matches an existing row overwrites that
                 // row.
                 return "INSERT OR REPLACE INTO `t_SearchHistory` (`_id`,`content`) VALUES (nullif(?, 0),?)";
             }
         };
-        this.__preparedStmtOfDeleteAll = new O0000o0(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String O00000o0() {
+            public String createQuery() {
                 return "DELETE FROM t_SearchHistory";
             }
         };
@@ -59,15 +59,15 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public LiveData<List<ActSearchHistoryModel>> observeAll() {
         // Rows come back highest _id first. The statement is built once and reused by every run of
         // call().
-        final O0000Oo _statement = O0000Oo.O000000o("select * from t_SearchHistory order by _id desc", 0);
-        return this.__db.O0000O0o().O000000o(new String[]{"t_SearchHistory"}, false, new Callable<List<ActSearchHistoryModel>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from t_SearchHistory order by _id desc", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"t_SearchHistory"}, false, new Callable<List<ActSearchHistoryModel>>() {
             @Override
             public List<ActSearchHistoryModel> call() {
-                Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(SearchHistoryDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(SearchHistoryDaoImpl.this.__db, _statement, false, null);
                 List<ActSearchHistoryModel> _result;
                 try {
-                    int _cursorIndexOfId = O000000o.O000000o(_cursor, "_id");
-                    int _cursorIndexOfContent = O000000o.O000000o(_cursor, "content");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
                     // The list is presized to the row count. An empty table gives an empty list,
                     // never null.
                     _result = new ArrayList<>(_cursor.getCount());
@@ -88,20 +88,34 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
             public void finalize() {
                 // This runs only when the Callable is collected, because call() may reuse the
                 // statement many times.
-                _statement.O00000Oo();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(ActSearchHistoryModel model) {
-        this.__db.O00000Oo();
-        this.__db.O00000o0();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfActSearchHistoryModel.O000000o(model);
-            this.__db.O0000o00();
+            this.__insertionAdapterOfActSearchHistoryModel.insert(model);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.O00000oO();
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dorvinix.baselibrary.room.model.SysInfoModel;
  * getSysInfo on SysInfoDaoImpl returns null when nothing has been saved yet.
  */
 public abstract class SysInfoDao {
-    public abstract void saveSysInfo(SysInfoModel sysInfoModel);
+    public abstract void insert(SysInfoModel sysInfoModel);
 
     public abstract SysInfoModel getSysInfo();
 }

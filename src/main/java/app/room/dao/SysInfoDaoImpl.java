@@ -12,7 +12,7 @@ import app.room.converter.BoolIntConverter;
 
 import com.dorvinix.baselibrary.room.model.SysInfoModel;
 
-import O0000oO0.O000000o.O000000o.O000000o.O000000o;
+import androidx.room.util.CursorUtil;
 
 /**
  * Stores app configuration in t_SysInfo and reads back the newest row.
@@ -140,7 +140,7 @@ public final class SysInfoDaoImpl extends SysInfoDao {
     }
 
     @Override
-    public void saveSysInfo(SysInfoModel info) {
+    public void insert(SysInfoModel info) {
         // This throws when called inside a suspending transaction, before any transaction is
         // opened here.
         database.assertNotSuspendingTransaction();
@@ -165,26 +165,26 @@ public final class SysInfoDaoImpl extends SysInfoDao {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are resolved once, then used to read the single row.
-            final int _cursorIndexOfId = O000000o.O000000o(_cursor, "_id");
-            final int _cursorIndexOfAboutContent = O000000o.O000000o(_cursor, "aboutContent");
-            final int _cursorIndexOfAndroidDownloadUrl = O000000o.O000000o(_cursor, "androidDownloadUrl");
-            final int _cursorIndexOfAppAndroidUpdFlag = O000000o.O000000o(_cursor, "appAndroidUpdFlag");
-            final int _cursorIndexOfAppAndroidVersion = O000000o.O000000o(_cursor, "appAndroidVersion");
-            final int _cursorIndexOfAppAndroidVersionCode = O000000o.O000000o(_cursor, "appAndroidVersionCode");
-            final int _cursorIndexOfAppId = O000000o.O000000o(_cursor, "appId");
-            final int _cursorIndexOfAppImgUrl = O000000o.O000000o(_cursor, "appImgUrl");
-            final int _cursorIndexOfAppIosId = O000000o.O000000o(_cursor, "appIosId");
-            final int _cursorIndexOfAppIosUpdFlag = O000000o.O000000o(_cursor, "appIosUpdFlag");
-            final int _cursorIndexOfAppIosVersion = O000000o.O000000o(_cursor, "appIosVersion");
-            final int _cursorIndexOfAppName = O000000o.O000000o(_cursor, "appName");
-            final int _cursorIndexOfAppStoreId = O000000o.O000000o(_cursor, "appStoreId");
-            final int _cursorIndexOfDataServerUrl = O000000o.O000000o(_cursor, "dataServerUrl");
-            final int _cursorIndexOfResServerUrl = O000000o.O000000o(_cursor, "resServerUrl");
-            final int _cursorIndexOfSplashUrl = O000000o.O000000o(_cursor, "splashUrl");
-            final int _cursorIndexOfUserProtocolUrl = O000000o.O000000o(_cursor, "userProtocolUrl");
-            final int _cursorIndexOfWebpageServerUrl = O000000o.O000000o(_cursor, "webpageServerUrl");
-            final int _cursorIndexOfEmail = O000000o.O000000o(_cursor, "email");
-            final int _cursorIndexOfTel = O000000o.O000000o(_cursor, "tel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfAboutContent = CursorUtil.getColumnIndexOrThrow(_cursor, "aboutContent");
+            final int _cursorIndexOfAndroidDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "androidDownloadUrl");
+            final int _cursorIndexOfAppAndroidUpdFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "appAndroidUpdFlag");
+            final int _cursorIndexOfAppAndroidVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appAndroidVersion");
+            final int _cursorIndexOfAppAndroidVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "appAndroidVersionCode");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            final int _cursorIndexOfAppImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "appImgUrl");
+            final int _cursorIndexOfAppIosId = CursorUtil.getColumnIndexOrThrow(_cursor, "appIosId");
+            final int _cursorIndexOfAppIosUpdFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "appIosUpdFlag");
+            final int _cursorIndexOfAppIosVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appIosVersion");
+            final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfAppStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreId");
+            final int _cursorIndexOfDataServerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dataServerUrl");
+            final int _cursorIndexOfResServerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resServerUrl");
+            final int _cursorIndexOfSplashUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "splashUrl");
+            final int _cursorIndexOfUserProtocolUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "userProtocolUrl");
+            final int _cursorIndexOfWebpageServerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webpageServerUrl");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfTel = CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
             final SysInfoModel _result;
             // moveToFirst is false on an empty table, and the method then returns null. Callers
             // must handle null before the first save.

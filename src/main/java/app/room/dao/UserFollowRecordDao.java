@@ -27,4 +27,16 @@ public abstract class UserFollowRecordDao {
     public abstract LiveData<List<UserFollowRecordModel>> getLiveMutual();
 
     public abstract void deleteAll();
+
+    public abstract void updatePageList();
+
+    public abstract void updateGroupMemList();
+
+    public abstract void updateGroupDetail();
+
+    public abstract void updatePageHome();
+
+    public abstract void updatePageVideoList();
+
+    public abstract void deleteAllPages();
 }

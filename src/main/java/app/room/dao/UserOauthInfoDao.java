@@ -7,4 +7,6 @@ import com.dorvinix.baselibrary.room.model.UserOauthInfo;
  */
 public abstract class UserOauthInfoDao {
     public abstract void insert(UserOauthInfo oauthInfo);
+
+    public abstract void deleteAll();
 }

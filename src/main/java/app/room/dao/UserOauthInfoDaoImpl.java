@@ -91,4 +91,18 @@ public final class UserOauthInfoDaoImpl extends UserOauthInfoDao {
             database.endTransaction();
         }
     }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAdapter.release(_stmt);
+        }
+    }
 }

@@ -11,19 +11,19 @@ import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
  */
 @SuppressWarnings("unchecked")
 public final class UserSelfInfoDaoImpl extends UserSelfInfoDao {
-  public final O0000oO.O0000oOO.O0000OOo __database;
+  public final androidx.room.RoomDatabase __database;
 
-  public final O0000oO.O0000oOO.O00000Oo<UserSelfInfoModel> __insertionAdapterOfUserSelfInfoModel;
+  public final androidx.room.EntityInsertionAdapter<UserSelfInfoModel> __insertionAdapterOfUserSelfInfoModel;
 
   public final BoolIntConverter __boolIntConverter = new BoolIntConverter();
 
-  public final O0000oO.O0000oOO.O0000o0 __preparedStmtOfUpdateRealName;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateRealName;
 
-  public UserSelfInfoDaoImpl(O0000oO.O0000oOO.O0000OOo __db) {
+  public UserSelfInfoDaoImpl(androidx.room.RoomDatabase __db) {
     this.__database = __db;
-    this.__insertionAdapterOfUserSelfInfoModel = new O0000oO.O0000oOO.O00000Oo<UserSelfInfoModel>(__db) {
+    this.__insertionAdapterOfUserSelfInfoModel = new androidx.room.EntityInsertionAdapter<UserSelfInfoModel>(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // Placeholder n takes the n-th listed column. If a column is added or moved here, the
         // matching index in the binder below must change too. A row that clashes on a key is
         // replaced, not rejected.
@@ -31,66 +31,66 @@ public final class UserSelfInfoDaoImpl extends UserSelfInfoDao {
       }
 
       @Override
-      public void O000000o(O0000oO.O0000oo0.O000000o.O00000oo_2 stmt, UserSelfInfoModel value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, UserSelfInfoModel value) {
         // A null field goes through the one-argument call, so a null never reaches the
         // two-argument bind. Gender (4) and lastSignUpTime (11) are bound without that check.
         if (value.getAvatar() == null) {
-          stmt.O000000o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.O000000o(1, value.getAvatar());
+          stmt.bindString(1, value.getAvatar());
         }
         if (value.getAvatarUrl() == null) {
-          stmt.O000000o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.O000000o(2, value.getAvatarUrl());
+          stmt.bindString(2, value.getAvatarUrl());
         }
         if (value.getBirthday() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getBirthday());
+          stmt.bindString(3, value.getBirthday());
         }
-        stmt.O000000o(4, value.getGender());
+        stmt.bindLong(4, value.getGender());
         if (value.getNickname() == null) {
-          stmt.O000000o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.O000000o(5, value.getNickname());
+          stmt.bindString(5, value.getNickname());
         }
         if (value.getPhone() == null) {
-          stmt.O000000o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.O000000o(6, value.getPhone());
+          stmt.bindString(6, value.getPhone());
         }
         final int _tmp;
         // realName is written as 1 for true and 0 for false.
         _tmp = value.getRealName() ? 1 : 0;
         __boolIntConverter.toInt(_tmp != 0);
-        stmt.O000000o(7, _tmp);
+        stmt.bindLong(7, _tmp);
         if (value.getUserId() == null) {
-          stmt.O000000o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.O000000o(8, value.getUserId());
+          stmt.bindString(8, value.getUserId());
         }
         if (value.getUserName() == null) {
-          stmt.O000000o(9);
+          stmt.bindNull(9);
         } else {
-          stmt.O000000o(9, value.getUserName());
+          stmt.bindString(9, value.getUserName());
         }
         if (value.getCityCode() == null) {
-          stmt.O000000o(10);
+          stmt.bindNull(10);
         } else {
-          stmt.O000000o(10, value.getCityCode());
+          stmt.bindString(10, value.getCityCode());
         }
-        stmt.O000000o(11, value.getLastSignUpTime());
+        stmt.bindLong(11, value.getLastSignUpTime());
         if (value.getIdNumber() == null) {
-          stmt.O000000o(12);
+          stmt.bindNull(12);
         } else {
-          stmt.O000000o(12, value.getIdNumber());
+          stmt.bindString(12, value.getIdNumber());
         }
       }
     };
-    this.__preparedStmtOfUpdateRealName = new O0000oO.O0000oOO.O0000o0(__db) {
+    this.__preparedStmtOfUpdateRealName = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // A null userId updates no row, since userId = NULL is never true in SQL.
         final String _query = "\n"
                 + "        UPDATE t_userSelfInfo SET realName = ? WHERE userId = ?\n"
@@ -98,9 +98,9 @@ public final class UserSelfInfoDaoImpl extends UserSelfInfoDao {
         return _query;
       }
     };
-    new O0000oO.O0000oOO.O0000o0(__db) {
+    new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         final String _query = "\n"
                 + "                DELETE FROM t_userSelfInfo\n"
                 + "            ";
@@ -111,14 +111,14 @@ public final class UserSelfInfoDaoImpl extends UserSelfInfoDao {
 
   @Override
   public void insert(final UserSelfInfoModel userSelfInfoModel) {
-    __database.O00000Oo();
-    __database.O00000o0();
+    __database.assertNotSuspendingTransaction();
+    __database.beginTransaction();
     // Once the insert has started, the finally block runs even if binding or the insert throws.
     try {
-      __insertionAdapterOfUserSelfInfoModel.O000000o(userSelfInfoModel);
-      __database.O0000o00();
+      __insertionAdapterOfUserSelfInfoModel.insert(userSelfInfoModel);
+      __database.setTransactionSuccessful();
     } finally {
-      __database.O00000oO();
+      __database.endTransaction();
     }
   }
 
@@ -129,28 +129,28 @@ public final class UserSelfInfoDaoImpl extends UserSelfInfoDao {
     final String _sql = "\n"
             + "        SELECT * FROM t_userSelfInfo WHERE userId = ?\n"
             + "       ";
-    final O0000oO.O0000oOO.O0000Oo _statement = O0000oO.O0000oOO.O0000Oo.O000000o(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.O000000o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.O000000o(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    __database.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(__database, _statement, false, null);
+    __database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__database, _statement, false, null);
     try {
-      final int _cursorIndexOfAvatar = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "avatar");
-      final int _cursorIndexOfAvatarUrl = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "avatarUrl");
-      final int _cursorIndexOfBirthday = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "birthday");
-      final int _cursorIndexOfGender = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "gender");
-      final int _cursorIndexOfNickname = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "nickname");
-      final int _cursorIndexOfPhone = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "phone");
-      final int _cursorIndexOfRealName = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "realName");
-      final int _cursorIndexOfUserId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "userId");
-      final int _cursorIndexOfUserName = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "userName");
-      final int _cursorIndexOfCityCode = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "cityCode");
-      final int _cursorIndexOfLastSignUpTime = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "lastSignUpTime");
-      final int _cursorIndexOfIdNumber = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "idNumber");
+      final int _cursorIndexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfAvatarUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+      final int _cursorIndexOfBirthday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfGender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfNickname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfRealName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "realName");
+      final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfCityCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfLastSignUpTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastSignUpTime");
+      final int _cursorIndexOfIdNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "idNumber");
       final UserSelfInfoModel _result;
       // Only the first row is mapped. Any later matching rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -187,7 +187,7 @@ public final class UserSelfInfoDaoImpl extends UserSelfInfoDao {
     } finally {
       // The cursor is closed first, and this runs even if mapping a column throws.
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 }

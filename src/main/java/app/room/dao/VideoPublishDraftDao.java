@@ -18,4 +18,5 @@ public abstract class VideoPublishDraftDao {
      */
     abstract public void deleteAll();
 
+    public abstract void insert(VideoPublishDraftModel draft);
 }

@@ -11,66 +11,66 @@ import com.dorvinix.baselibrary.room.model.VideoPublishDraftModel;
  */
 @SuppressWarnings("unchecked")
 public final class VideoPublishDraftDaoImpl extends VideoPublishDraftDao {
-  public final O0000oO.O0000oOO.O0000OOo __database;
+  public final androidx.room.RoomDatabase __database;
 
-  public final O0000oO.O0000oOO.O00000Oo<VideoPublishDraftModel> __insertionAdapterOfVideoPublishDraftModel;
+  public final androidx.room.EntityInsertionAdapter<VideoPublishDraftModel> __insertionAdapterOfVideoPublishDraftModel;
 
   public final BoolIntConverter __boolIntConverter = new BoolIntConverter();
 
-  public final O0000oO.O0000oOO.O0000o0 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public VideoPublishDraftDaoImpl(O0000oO.O0000oOO.O0000OOo __db) {
+  public VideoPublishDraftDaoImpl(androidx.room.RoomDatabase __db) {
     this.__database = __db;
-    this.__insertionAdapterOfVideoPublishDraftModel = new O0000oO.O0000oOO.O00000Oo<VideoPublishDraftModel>(__db) {
+    this.__insertionAdapterOfVideoPublishDraftModel = new androidx.room.EntityInsertionAdapter<VideoPublishDraftModel>(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // nullif(?, 0) turns an _id of 0 into NULL, so a model still holding 0 is not written
         // under the literal key 0. An _id of 5 is written as 5 and replaces a clashing row.
         return "INSERT OR REPLACE INTO `t_video_publish_draft` (`_id`,`selectedVideoPath`,`selectedVideoId`,`selectedCoverPath`,`title`,`desc`,`duration`,`showLocation`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void O000000o(O0000oO.O0000oo0.O000000o.O00000oo_2 stmt, VideoPublishDraftModel value) {
-        stmt.O000000o(1, value.get_id());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoPublishDraftModel value) {
+        stmt.bindLong(1, value.get_id());
         if (value.getSelectedVideoPath() == null) {
-          stmt.O000000o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.O000000o(2, value.getSelectedVideoPath());
+          stmt.bindString(2, value.getSelectedVideoPath());
         }
         if (value.getSelectedVideoId() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getSelectedVideoId());
+          stmt.bindString(3, value.getSelectedVideoId());
         }
         if (value.getSelectedCoverPath() == null) {
-          stmt.O000000o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.O000000o(4, value.getSelectedCoverPath());
+          stmt.bindString(4, value.getSelectedCoverPath());
         }
         if (value.getTitle() == null) {
-          stmt.O000000o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.O000000o(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
         if (value.getDesc() == null) {
-          stmt.O000000o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.O000000o(6, value.getDesc());
+          stmt.bindString(6, value.getDesc());
         }
         if (value.getDuration() == null) {
-          stmt.O000000o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.O000000o(7, value.getDuration());
+          stmt.bindString(7, value.getDuration());
         }
         final int _tmp;
         _tmp = value.getShowLocation() ? 1 : 0;
         __boolIntConverter.toInt(_tmp != 0);
-        stmt.O000000o(8, _tmp);
+        stmt.bindLong(8, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAll = new O0000oO.O0000oOO.O0000o0(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // WHERE 1=1 matches every row, so the whole table is cleared.
         final String _query = "\n"
                 + "                DELETE FROM t_video_publish_draft WHERE 1=1\n"
@@ -82,17 +82,17 @@ public final class VideoPublishDraftDaoImpl extends VideoPublishDraftDao {
 
   @Override
   public void deleteAll() {
-    __database.O00000Oo();
+    __database.assertNotSuspendingTransaction();
     // The statement is obtained before the try. The finally block then runs both calls in this
     // order whether or not execution threw.
-    final O0000oO.O0000oo0.O000000o.O00000oo_2 _stmt = __preparedStmtOfDeleteAll.O000000o();
-    __database.O00000o0();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __database.beginTransaction();
     try {
-      ((O0000oO.O0000oo0.O000000o.O0000O0o.O00000oo_2) _stmt).O000000o();
-      __database.O0000o00();
+      _stmt.executeUpdateDelete();
+      __database.setTransactionSuccessful();
     } finally {
-      __database.O00000oO();
-      __preparedStmtOfDeleteAll.O000000o(_stmt);
+      __database.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -103,18 +103,18 @@ public final class VideoPublishDraftDaoImpl extends VideoPublishDraftDao {
     final String _sql = "\n"
             + "        SELECT * FROM t_video_publish_draft\n"
             + "       ";
-    final O0000oO.O0000oOO.O0000Oo _statement = O0000oO.O0000oOO.O0000Oo.O000000o(_sql, 0);
-    __database.O00000Oo();
-    final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(__database, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__database, _statement, false, null);
     try {
-      final int _cursorIndexOf_id = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "_id");
-      final int _cursorIndexOfSelectedVideoPath = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedVideoPath");
-      final int _cursorIndexOfSelectedVideoId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedVideoId");
-      final int _cursorIndexOfSelectedCoverPath = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "selectedCoverPath");
-      final int _cursorIndexOfTitle = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "title");
-      final int _cursorIndexOfDesc = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "desc");
-      final int _cursorIndexOfDuration = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "duration");
-      final int _cursorIndexOfShowLocation = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "showLocation");
+      final int _cursorIndexOf_id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfSelectedVideoPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedVideoPath");
+      final int _cursorIndexOfSelectedVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedVideoId");
+      final int _cursorIndexOfSelectedCoverPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "selectedCoverPath");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfShowLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "showLocation");
       final VideoPublishDraftModel _result;
       if(_cursor.moveToFirst()) {
         final int _tmp_id;
@@ -141,7 +141,19 @@ public final class VideoPublishDraftDaoImpl extends VideoPublishDraftDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(final VideoPublishDraftModel draft) {
+    __database.assertNotSuspendingTransaction();
+    __database.beginTransaction();
+    try {
+      __insertionAdapterOfVideoPublishDraftModel.insert(draft);
+      __database.setTransactionSuccessful();
+    } finally {
+      __database.endTransaction();
     }
   }
 }

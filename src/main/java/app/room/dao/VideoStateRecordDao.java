@@ -17,4 +17,7 @@ public abstract class VideoStateRecordDao {
      */
     abstract public LiveData<List<VideoStateRecordModel>> getPageHomeRecords(boolean pageHome);
 
+    public abstract void insert(VideoStateRecordModel record);
+
+    public abstract void deleteByHomeAbility(boolean pageHome);
 }

@@ -18,53 +18,53 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class VideoStateRecordDaoImpl extends VideoStateRecordDao {
-  public final O0000oO.O0000oOO.O0000OOo __database;
+  public final androidx.room.RoomDatabase __database;
 
-  public final O0000oO.O0000oOO.O00000Oo<VideoStateRecordModel> __insertionAdapterOfVideoStateRecordModel;
+  public final androidx.room.EntityInsertionAdapter<VideoStateRecordModel> __insertionAdapterOfVideoStateRecordModel;
 
   public final BoolIntConverter __boolIntConverter = new BoolIntConverter();
 
-  public final O0000oO.O0000oOO.O0000o0 __preparedStmtOfDeleteStateFrom;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteStateFrom;
 
-  public VideoStateRecordDaoImpl(O0000oO.O0000oOO.O0000OOo __db) {
+  public VideoStateRecordDaoImpl(androidx.room.RoomDatabase __db) {
     this.__database = __db;
-    this.__insertionAdapterOfVideoStateRecordModel = new O0000oO.O0000oOO.O00000Oo<VideoStateRecordModel>(__db) {
+    this.__insertionAdapterOfVideoStateRecordModel = new androidx.room.EntityInsertionAdapter<VideoStateRecordModel>(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         // Eight placeholders in column order. A row that clashes on a key is replaced, so writing
         // it again overwrites its counters rather than adding to them.
         return "INSERT OR REPLACE INTO `t_video_state_record` (`videoId`,`collectionFlag`,`likeFlag`,`collectionNumber`,`likeNumber`,`shareNumber`,`commentNum`,`pageHome`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void O000000o(O0000oO.O0000oo0.O000000o.O00000oo_2 stmt, VideoStateRecordModel value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoStateRecordModel value) {
         // videoId may be bound as null. The flags at 2, 3 and 8 are always bound as 1 or 0.
         if (value.getVideoId() == null) {
-          stmt.O000000o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.O000000o(1, value.getVideoId());
+          stmt.bindString(1, value.getVideoId());
         }
         final int _tmp;
         _tmp = value.getCollectionFlag() ? 1 : 0;
         __boolIntConverter.toInt(_tmp != 0);
-        stmt.O000000o(2, _tmp);
+        stmt.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getLikeFlag() ? 1 : 0;
         __boolIntConverter.toInt(_tmp_1 != 0);
-        stmt.O000000o(3, _tmp_1);
-        stmt.O000000o(4, value.getCollectionNumber());
-        stmt.O000000o(5, value.getLikeNumber());
-        stmt.O000000o(6, value.getShareNumber());
-        stmt.O000000o(7, value.getCommentNum());
+        stmt.bindLong(3, _tmp_1);
+        stmt.bindLong(4, value.getCollectionNumber());
+        stmt.bindLong(5, value.getLikeNumber());
+        stmt.bindLong(6, value.getShareNumber());
+        stmt.bindLong(7, value.getCommentNum());
         final int _tmp_2;
         _tmp_2 = value.getPageHome() ? 1 : 0;
         __boolIntConverter.toInt(_tmp_2 != 0);
-        stmt.O000000o(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
       }
     };
-    new O0000oO.O0000oOO.O0000o0(__db) {
+    new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         final String _query = "\n"
                 + "              UPDATE t_video_state_record SET pageHome = ? WHERE pageHome = ?\n"
                 + "       ";
@@ -73,9 +73,9 @@ public final class VideoStateRecordDaoImpl extends VideoStateRecordDao {
     };
     // Deletes every row whose pageHome equals the bound value. The value must be 1 or 0 to match
     // rows written by the insert.
-    this.__preparedStmtOfDeleteStateFrom = new O0000oO.O0000oOO.O0000o0(__db) {
+    this.__preparedStmtOfDeleteStateFrom = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String O00000o0() {
+      public String createQuery() {
         final String _query = "\n"
                 + "                DELETE FROM t_video_state_record  WHERE pageHome =? \n"
                 + "            ";
@@ -89,26 +89,26 @@ public final class VideoStateRecordDaoImpl extends VideoStateRecordDao {
     final String _sql = "\n"
             + "        SELECT * FROM t_video_state_record WHERE pageHome = ?\n"
             + "       ";
-    final O0000oO.O0000oOO.O0000Oo _statement = O0000oO.O0000oOO.O0000Oo.O000000o(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     __boolIntConverter.toInt(pageHome);
     // pageHome is bound once, before the Callable exists, so every call() runs with this same
     // value. Only rows holding exactly 1 or 0 can match: a stored 2 reads back as true but is
     // never returned for true.
-    _statement.O000000o(_argIndex, (long) (pageHome ? 1 : 0));
-    return __database.O0000O0o().O000000o(new String[]{"t_video_state_record"}, false, new Callable<List<VideoStateRecordModel>>() {
+    _statement.bindLong(_argIndex, (long) (pageHome ? 1 : 0));
+    return __database.getInvalidationTracker().createLiveData(new String[]{"t_video_state_record"}, false, new Callable<List<VideoStateRecordModel>>() {
       @Override
       public List<VideoStateRecordModel> call() {
-        final Cursor _cursor = O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(__database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__database, _statement, false, null);
         try {
-          final int _cursorIndexOfVideoId = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "videoId");
-          final int _cursorIndexOfCollectionFlag = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "collectionFlag");
-          final int _cursorIndexOfLikeFlag = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "likeFlag");
-          final int _cursorIndexOfCollectionNumber = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "collectionNumber");
-          final int _cursorIndexOfLikeNumber = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "likeNumber");
-          final int _cursorIndexOfShareNumber = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "shareNumber");
-          final int _cursorIndexOfCommentNum = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "commentNum");
-          final int _cursorIndexOfPageHome = O0000oO0.O000000o.O000000o.O000000o.O000000o.O000000o(_cursor, "pageHome");
+          final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfCollectionFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "collectionFlag");
+          final int _cursorIndexOfLikeFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likeFlag");
+          final int _cursorIndexOfCollectionNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "collectionNumber");
+          final int _cursorIndexOfLikeNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likeNumber");
+          final int _cursorIndexOfShareNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareNumber");
+          final int _cursorIndexOfCommentNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commentNum");
+          final int _cursorIndexOfPageHome = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pageHome");
           // When no row matches, the result is an empty list, never null.
           final List<VideoStateRecordModel> _result = new ArrayList<VideoStateRecordModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -142,8 +142,37 @@ public final class VideoStateRecordDaoImpl extends VideoStateRecordDao {
       @Override
       public void finalize() {
         // The statement is released only when this Callable is finalized.
-        _statement.O00000Oo();
+        _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final VideoStateRecordModel record) {
+    __database.assertNotSuspendingTransaction();
+    __database.beginTransaction();
+    try {
+      __insertionAdapterOfVideoStateRecordModel.insert(record);
+      __database.setTransactionSuccessful();
+    } finally {
+      __database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteByHomeAbility(final boolean pageHome) {
+    __database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStateFrom.acquire();
+    int _argIndex = 1;
+    final int _tmp0 = pageHome ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp0);
+    __database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __database.setTransactionSuccessful();
+    } finally {
+      __database.endTransaction();
+      __preparedStmtOfDeleteStateFrom.release(_stmt);
+    }
   }
 }

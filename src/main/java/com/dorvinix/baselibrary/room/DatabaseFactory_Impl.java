@@ -39,7 +39,7 @@ import app.room.dao.VideoPublishDraftDaoImpl;
 import app.room.dao.VideoStateRecordDao;
 import app.room.dao.VideoStateRecordDaoImpl;
 
-import O0000oO.O0000oOO.O00000oo_2;
+import androidx.room.InvalidationTracker;
 
 import android.content.Context;
 
@@ -50,9 +50,9 @@ import java.util.Set;
 
 /**
  * Concrete database behind DatabaseFactory. It builds the open callback that creates, drops and
- * checks nineteen tables, names those tables to O00000oo_2, and lazily creates one instance of
+ * checks nineteen tables, names those tables to InvalidationTracker, and lazily creates one instance of
  * each DAO. The table list appears in four places: the create step, the drop step, the check in
- * O0000O0o and the name list in O00000o. Adding, renaming or removing a table means editing all
+ * onValidateSchema and the name list in createInvalidationTracker. Adding, renaming or removing a table means editing all
  * four together.
  */
 public final class DatabaseFactory_Impl extends DatabaseFactory {
@@ -100,142 +100,140 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
   public volatile VideoStateRecordDao _videoStateRecordDao;
 
   /**
-   * Builds the open callback and returns whatever config.O000000o makes from the wrapped
+   * Builds the open callback and returns whatever config.sqliteOpenHelperFactory makes from the wrapped
    * configuration. Throws IllegalArgumentException when the config has no context. The name is
    * passed on without any check, null included.
    */
   @Override
-  public O0000oO.O0000oo0.O000000o.O00000o0 O000000o(O0000oO.O0000oOO.O000000o config) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
     // The 42 given to this constructor is the same value the create step writes as the row id into
     // room_master_table. The first string literal after the callback is the same hash that row
     // stores.
-    final O0000oO.O0000oOO.O0000Oo0 _openCallback = new O0000oO.O0000oOO.O0000Oo0(config, new O0000oO.O0000oOO.O0000Oo0.O000000o(42) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(42) {
       // Creates every table and index. IF NOT EXISTS makes each statement a no-op when the table
       // or index is already there, so running this again neither fails nor changes an existing
       // table's columns.
       @Override
-      public void O000000o(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Statements go straight to the wrapped SQLiteDatabase.
-        final O0000oO.O0000oo0.O000000o.O0000O0o.O000000o _frameworkDb = (O0000oO.O0000oo0.O000000o.O0000O0o.O000000o) _db;
         // Every column in every table here is NOT NULL, so binding null to any of them makes the
         // insert or update fail with a constraint error. A `_id INTEGER PRIMARY KEY AUTOINCREMENT`
         // column is filled in when an insert leaves it out, and SQLite never hands out an id again
         // once it has been used, even after that row is deleted.
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_SysInfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `aboutContent` TEXT NOT NULL, `androidDownloadUrl` TEXT NOT NULL, `appAndroidUpdFlag` INTEGER NOT NULL, `appAndroidVersion` TEXT NOT NULL, `appAndroidVersionCode` INTEGER NOT NULL, `appId` TEXT NOT NULL, `appImgUrl` TEXT NOT NULL, `appIosId` TEXT NOT NULL, `appIosUpdFlag` INTEGER NOT NULL, `appIosVersion` TEXT NOT NULL, `appName` TEXT NOT NULL, `appStoreId` TEXT NOT NULL, `dataServerUrl` TEXT NOT NULL, `resServerUrl` TEXT NOT NULL, `splashUrl` TEXT NOT NULL, `userProtocolUrl` TEXT NOT NULL, `webpageServerUrl` TEXT NOT NULL, `email` TEXT NOT NULL, `tel` TEXT NOT NULL)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_ActivityTypeAll` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `activityTypeId` TEXT NOT NULL, `activityTypeSuperiorId` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `addUser` TEXT NOT NULL, `count` INTEGER NOT NULL, `disabled` INTEGER NOT NULL, `disabledTime` INTEGER NOT NULL, `imgFileId` TEXT NOT NULL, `imgFileUrl` TEXT NOT NULL, `introIconFileId` TEXT NOT NULL, `introIconFileUrl` TEXT NOT NULL, `mapIconFileId` TEXT NOT NULL, `mapIconFileUrl` TEXT NOT NULL, `name` TEXT NOT NULL, `updTime` INTEGER NOT NULL, `updUser` TEXT NOT NULL, `verNo` INTEGER NOT NULL)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_CommentTag` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `commentTagId` TEXT NOT NULL, `content` TEXT NOT NULL, `negativeFlag` TEXT NOT NULL, `score` INTEGER NOT NULL, `tagType` TEXT NOT NULL)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_PayWay` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pay` INTEGER NOT NULL, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `valueCH` TEXT NOT NULL)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_Report` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `reportTagId` TEXT NOT NULL, `checked` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_SysInfo` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `aboutContent` TEXT NOT NULL, `androidDownloadUrl` TEXT NOT NULL, `appAndroidUpdFlag` INTEGER NOT NULL, `appAndroidVersion` TEXT NOT NULL, `appAndroidVersionCode` INTEGER NOT NULL, `appId` TEXT NOT NULL, `appImgUrl` TEXT NOT NULL, `appIosId` TEXT NOT NULL, `appIosUpdFlag` INTEGER NOT NULL, `appIosVersion` TEXT NOT NULL, `appName` TEXT NOT NULL, `appStoreId` TEXT NOT NULL, `dataServerUrl` TEXT NOT NULL, `resServerUrl` TEXT NOT NULL, `splashUrl` TEXT NOT NULL, `userProtocolUrl` TEXT NOT NULL, `webpageServerUrl` TEXT NOT NULL, `email` TEXT NOT NULL, `tel` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_ActivityTypeAll` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `activityTypeId` TEXT NOT NULL, `activityTypeSuperiorId` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `addUser` TEXT NOT NULL, `count` INTEGER NOT NULL, `disabled` INTEGER NOT NULL, `disabledTime` INTEGER NOT NULL, `imgFileId` TEXT NOT NULL, `imgFileUrl` TEXT NOT NULL, `introIconFileId` TEXT NOT NULL, `introIconFileUrl` TEXT NOT NULL, `mapIconFileId` TEXT NOT NULL, `mapIconFileUrl` TEXT NOT NULL, `name` TEXT NOT NULL, `updTime` INTEGER NOT NULL, `updUser` TEXT NOT NULL, `verNo` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_CommentTag` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `commentTagId` TEXT NOT NULL, `content` TEXT NOT NULL, `negativeFlag` TEXT NOT NULL, `score` INTEGER NOT NULL, `tagType` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_PayWay` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pay` INTEGER NOT NULL, `name` TEXT NOT NULL, `value` TEXT NOT NULL, `valueCH` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_Report` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `reportTagId` TEXT NOT NULL, `checked` INTEGER NOT NULL)");
         // This table is keyed by userId, not by a generated _id, so it holds at most one row per
         // userId. A second write with the same userId collides with the existing row.
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_userOauthInfo` (`accessToken` TEXT NOT NULL, `expiresIn` INTEGER NOT NULL, `refreshToken` TEXT NOT NULL, `scope` TEXT NOT NULL, `tokenType` TEXT NOT NULL, `userId` TEXT NOT NULL, `userPhone` TEXT NOT NULL, `tokenExpiresTime` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_userSelfInfo` (`avatar` TEXT NOT NULL, `avatarUrl` TEXT NOT NULL, `birthday` TEXT NOT NULL, `gender` INTEGER NOT NULL, `nickname` TEXT NOT NULL, `phone` TEXT NOT NULL, `realName` INTEGER NOT NULL, `userId` TEXT NOT NULL, `userName` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `lastSignUpTime` INTEGER NOT NULL, `idNumber` TEXT NOT NULL, PRIMARY KEY(`userId`))");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_home_cache` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `banner` TEXT NOT NULL, `groups` TEXT NOT NULL, `recommend` TEXT NOT NULL, `listData` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_userOauthInfo` (`accessToken` TEXT NOT NULL, `expiresIn` INTEGER NOT NULL, `refreshToken` TEXT NOT NULL, `scope` TEXT NOT NULL, `tokenType` TEXT NOT NULL, `userId` TEXT NOT NULL, `userPhone` TEXT NOT NULL, `tokenExpiresTime` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_userSelfInfo` (`avatar` TEXT NOT NULL, `avatarUrl` TEXT NOT NULL, `birthday` TEXT NOT NULL, `gender` INTEGER NOT NULL, `nickname` TEXT NOT NULL, `phone` TEXT NOT NULL, `realName` INTEGER NOT NULL, `userId` TEXT NOT NULL, `userName` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `lastSignUpTime` INTEGER NOT NULL, `idNumber` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_home_cache` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `banner` TEXT NOT NULL, `groups` TEXT NOT NULL, `recommend` TEXT NOT NULL, `listData` TEXT NOT NULL)");
         // latitude and longitude are REAL, so they are stored as floating point. The check in
-        // O0000O0o expects REAL for both.
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_city` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `activityNum` INTEGER NOT NULL, `backgroundImgId` TEXT NOT NULL, `backgroundImgUrl` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `cityId` TEXT NOT NULL, `cityName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `onlineFlag` INTEGER NOT NULL, `userNum` INTEGER NOT NULL, `videoNum` INTEGER NOT NULL, `defaultCity` INTEGER NOT NULL)");
+        // onValidateSchema expects REAL for both.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_city` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `activityNum` INTEGER NOT NULL, `backgroundImgId` TEXT NOT NULL, `backgroundImgUrl` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `cityId` TEXT NOT NULL, `cityName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `onlineFlag` INTEGER NOT NULL, `userNum` INTEGER NOT NULL, `videoNum` INTEGER NOT NULL, `defaultCity` INTEGER NOT NULL)");
         // Keyed by actId, giving one row per activity id. The same text-key pattern is used by
         // t_user_follow_record (userId), t_group_state_record_model (groupId) and
         // t_video_state_record (videoId).
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_act_state_change_record` (`actId` TEXT NOT NULL, `currentCollectFlag` INTEGER NOT NULL, `currentCollectNum` INTEGER NOT NULL, `currentLikeFlag` INTEGER NOT NULL, `currentLikeNum` INTEGER NOT NULL, `alreadyAttendNum` INTEGER NOT NULL, `attentNum` INTEGER NOT NULL, `msgNum` INTEGER NOT NULL, `canceled` INTEGER NOT NULL, `pageHome` INTEGER NOT NULL, `pageList` INTEGER NOT NULL, `pageGroupDetail` INTEGER NOT NULL, `tabMine` INTEGER NOT NULL, PRIMARY KEY(`actId`))");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_user_follow_record` (`userId` TEXT NOT NULL, `pageHome` INTEGER NOT NULL, `pageList` INTEGER NOT NULL, `pageVideoList` INTEGER NOT NULL, `pageApplyList` INTEGER NOT NULL, `pageGroupDetail` INTEGER NOT NULL, `pageGroupMemList` INTEGER NOT NULL, `userAId` TEXT NOT NULL, `userBId` TEXT NOT NULL, `followType` TEXT NOT NULL, `fansNumber` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_ActViewRecord` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `activityId` TEXT NOT NULL, `actJson` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_act_state_change_record` (`actId` TEXT NOT NULL, `currentCollectFlag` INTEGER NOT NULL, `currentCollectNum` INTEGER NOT NULL, `currentLikeFlag` INTEGER NOT NULL, `currentLikeNum` INTEGER NOT NULL, `alreadyAttendNum` INTEGER NOT NULL, `attentNum` INTEGER NOT NULL, `msgNum` INTEGER NOT NULL, `canceled` INTEGER NOT NULL, `pageHome` INTEGER NOT NULL, `pageList` INTEGER NOT NULL, `pageGroupDetail` INTEGER NOT NULL, `tabMine` INTEGER NOT NULL, PRIMARY KEY(`actId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_user_follow_record` (`userId` TEXT NOT NULL, `pageHome` INTEGER NOT NULL, `pageList` INTEGER NOT NULL, `pageVideoList` INTEGER NOT NULL, `pageApplyList` INTEGER NOT NULL, `pageGroupDetail` INTEGER NOT NULL, `pageGroupMemList` INTEGER NOT NULL, `userAId` TEXT NOT NULL, `userBId` TEXT NOT NULL, `followType` TEXT NOT NULL, `fansNumber` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_ActViewRecord` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `activityId` TEXT NOT NULL, `actJson` TEXT NOT NULL)");
         // A unique index, so no two rows may share an activityId. A second row for the same
         // activityId breaks the constraint.
-        _frameworkDb.O00000oo.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_t_ActViewRecord_activityId` ON `t_ActViewRecord` (`activityId`)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_actDraft` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `draftContent` TEXT NOT NULL, `selectedVideoPath` TEXT NOT NULL, `selectedVideoCoverPath` TEXT NOT NULL, `selectedVideoId` TEXT NOT NULL, `selectedImagePath` TEXT NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_t_ActViewRecord_activityId` ON `t_ActViewRecord` (`activityId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_actDraft` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `draftContent` TEXT NOT NULL, `selectedVideoPath` TEXT NOT NULL, `selectedVideoCoverPath` TEXT NOT NULL, `selectedVideoId` TEXT NOT NULL, `selectedImagePath` TEXT NOT NULL)");
         // Each file row points at one t_actDraft row through actId. Deleting the draft deletes its
         // file rows, but only on a connection where foreign_keys is on. The open step turns that
         // on, and without it the cascade does nothing. This table's key column is `id`, not `_id`.
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_draftInfoFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `actId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, FOREIGN KEY(`actId`) REFERENCES `t_actDraft`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_draftInfoFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `actId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, FOREIGN KEY(`actId`) REFERENCES `t_actDraft`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // An index on the child key column, so a cascading delete from t_actDraft finds the
         // matching rows without scanning the whole table.
-        _frameworkDb.O00000oo.execSQL("CREATE INDEX IF NOT EXISTS `index_t_draftInfoFile_actId` ON `t_draftInfoFile` (`actId`)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_cos_garbage_file` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_t_draftInfoFile_actId` ON `t_draftInfoFile` (`actId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_cos_garbage_file` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL)");
         // `desc` is an SQL keyword. The backquotes are what let it be used as a column name here,
         // and any hand-written SQL that touches this column has to quote it the same way.
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_video_publish_draft` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `selectedVideoPath` TEXT NOT NULL, `selectedVideoId` TEXT NOT NULL, `selectedCoverPath` TEXT NOT NULL, `title` TEXT NOT NULL, `desc` TEXT NOT NULL, `duration` TEXT NOT NULL, `showLocation` INTEGER NOT NULL)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_SearchHistory` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_video_publish_draft` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `selectedVideoPath` TEXT NOT NULL, `selectedVideoId` TEXT NOT NULL, `selectedCoverPath` TEXT NOT NULL, `title` TEXT NOT NULL, `desc` TEXT NOT NULL, `duration` TEXT NOT NULL, `showLocation` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_SearchHistory` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL)");
         // A unique index, so each search text is stored at most once.
-        _frameworkDb.O00000oo.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_t_SearchHistory_content` ON `t_SearchHistory` (`content`)");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_group_state_record_model` (`groupId` TEXT NOT NULL, `groupIcon` TEXT NOT NULL, `groupTitle` TEXT NOT NULL, `canceled` INTEGER NOT NULL, `pageGroupList` INTEGER NOT NULL, `pageMyGroupList` INTEGER NOT NULL, PRIMARY KEY(`groupId`))");
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS `t_video_state_record` (`videoId` TEXT NOT NULL, `collectionFlag` INTEGER NOT NULL, `likeFlag` INTEGER NOT NULL, `collectionNumber` INTEGER NOT NULL, `likeNumber` INTEGER NOT NULL, `shareNumber` INTEGER NOT NULL, `commentNum` INTEGER NOT NULL, `pageHome` INTEGER NOT NULL, PRIMARY KEY(`videoId`))");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_t_SearchHistory_content` ON `t_SearchHistory` (`content`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_group_state_record_model` (`groupId` TEXT NOT NULL, `groupIcon` TEXT NOT NULL, `groupTitle` TEXT NOT NULL, `canceled` INTEGER NOT NULL, `pageGroupList` INTEGER NOT NULL, `pageMyGroupList` INTEGER NOT NULL, PRIMARY KEY(`groupId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_video_state_record` (`videoId` TEXT NOT NULL, `collectionFlag` INTEGER NOT NULL, `likeFlag` INTEGER NOT NULL, `collectionNumber` INTEGER NOT NULL, `likeNumber` INTEGER NOT NULL, `shareNumber` INTEGER NOT NULL, `commentNum` INTEGER NOT NULL, `pageHome` INTEGER NOT NULL, PRIMARY KEY(`videoId`))");
         // A bookkeeping table that sits outside the nineteen model tables. It is not in the drop
         // step or the check.
-        _frameworkDb.O00000oo.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE with the fixed id 42 keeps a single row. Running create again
         // overwrites that row instead of failing on a duplicate primary key.
-        _frameworkDb.O00000oo.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f86d13f7c9f9c75d06504d069d959b52')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f86d13f7c9f9c75d06504d069d959b52')");
       }
 
-      // Drops all nineteen model tables, then calls O00000Oo() on each entry of O0000OOo_2. IF
+      // Drops all nineteen model tables, then calls onDestructiveMigration on each entry of mCallbacks. IF
       // EXISTS lets this run when some or all of the tables are already gone. SQLite removes each
       // table's indexes along with it, so they are not dropped by name. room_master_table is left
       // in place, and a later create overwrites its row.
       @Override
-      public void O00000Oo(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
-        final O0000oO.O0000oo0.O000000o.O0000O0o.O000000o _frameworkDb = (O0000oO.O0000oo0.O000000o.O0000O0o.O000000o) _db;
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_SysInfo`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_ActivityTypeAll`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_CommentTag`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_PayWay`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_Report`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_userOauthInfo`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_userSelfInfo`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_home_cache`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_city`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_act_state_change_record`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_user_follow_record`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_ActViewRecord`");
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `t_SysInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_ActivityTypeAll`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_CommentTag`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_PayWay`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_Report`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_userOauthInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_userSelfInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_home_cache`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_city`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_act_state_change_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_user_follow_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_ActViewRecord`");
         // t_actDraft goes before its child t_draftInfoFile. With foreign keys on, SQLite first
         // deletes the parent's rows, and the cascade removes the matching file rows, so this order
         // raises no constraint error.
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_actDraft`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_draftInfoFile`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_cos_garbage_file`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_video_publish_draft`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_SearchHistory`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_group_state_record_model`");
-        _frameworkDb.O00000oo.execSQL("DROP TABLE IF EXISTS `t_video_state_record`");
-        // O0000OOo_2 may be null, and then no entry is notified. The size is read once, so entries
+        _db.execSQL("DROP TABLE IF EXISTS `t_actDraft`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_draftInfoFile`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_cos_garbage_file`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_video_publish_draft`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_SearchHistory`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_group_state_record_model`");
+        _db.execSQL("DROP TABLE IF EXISTS `t_video_state_record`");
+        // mCallbacks may be null, and then no entry is notified. The size is read once, so entries
         // added while the loop runs are not visited.
-        if (DatabaseFactory_Impl.this.O0000OOo_2 != null) {
-          for (int _i = 0, _size = DatabaseFactory_Impl.this.O0000OOo_2.size(); _i < _size; _i++) {
-            DatabaseFactory_Impl.this.O0000OOo_2.get(_i).O00000Oo();
+        if (DatabaseFactory_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DatabaseFactory_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            DatabaseFactory_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
-      // Only notifies: it calls O000000o() on each entry of O0000OOo_2, with the same null guard
+      // Only notifies: it calls onCreate on each entry of mCallbacks, with the same null guard
       // and fixed size as the drop step. It runs no SQL itself.
       @Override
-      public void O00000o0(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
-        if (DatabaseFactory_Impl.this.O0000OOo_2 != null) {
-          for (int _i = 0, _size = DatabaseFactory_Impl.this.O0000OOo_2.size(); _i < _size; _i++) {
-            DatabaseFactory_Impl.this.O0000OOo_2.get(_i).O000000o();
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (DatabaseFactory_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DatabaseFactory_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            DatabaseFactory_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void O00000o(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
-        DatabaseFactory_Impl.this.O000000o_4 = _db;
-        ((O0000oO.O0000oo0.O000000o.O0000O0o.O000000o) _db).O00000oo.execSQL("PRAGMA foreign_keys = ON");
-        DatabaseFactory_Impl.this.O000000o(_db);
-        if (DatabaseFactory_Impl.this.O0000OOo_2 != null) {
-          for (int _i = 0, _size = DatabaseFactory_Impl.this.O0000OOo_2.size(); _i < _size; _i++) {
-            DatabaseFactory_Impl.this.O0000OOo_2.get(_i).O000000o(_db);
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        DatabaseFactory_Impl.this.mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        DatabaseFactory_Impl.this.internalInitInvalidationTracker(_db);
+        if (DatabaseFactory_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = DatabaseFactory_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            DatabaseFactory_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void O00000oo(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
-        O0000oO.O0000oOO.O0000o.O00000Oo.O000000o(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void O00000oO(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       // Checks each table's expected shape against the one read back from _db, in the same table
@@ -243,394 +241,394 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
       // table, its model class, and the expected and found descriptions, and later tables are not
       // checked. When all nineteen match, it returns true with a null message.
       @Override
-      public O0000oO.O0000oOO.O0000Oo0.O00000Oo O0000O0o(O0000oO.O0000oo0.O000000o.O00000Oo _db) {
+      public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The map's capacity is the column count: 20 here, _id plus 19 fields. Entries are keyed
         // by column name, so the order of the put calls carries no meaning. For each column the
         // arguments are its name, its SQL type, true matching NOT NULL, then 1 on the PRIMARY KEY
         // column and 0 on the rest, all as in the CREATE statement above. If one side changes and
         // the other does not, the equals check below reports a mismatch for this table.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTSysInfo = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(20);
-        _columnsTSysInfo.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTSysInfo.put("aboutContent", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("aboutContent", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("androidDownloadUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("androidDownloadUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appAndroidUpdFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appAndroidUpdFlag", "INTEGER", true, 0, null, 1));
-        _columnsTSysInfo.put("appAndroidVersion", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appAndroidVersion", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appAndroidVersionCode", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appAndroidVersionCode", "INTEGER", true, 0, null, 1));
-        _columnsTSysInfo.put("appId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appId", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appImgUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appImgUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appIosId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appIosId", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appIosUpdFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appIosUpdFlag", "INTEGER", true, 0, null, 1));
-        _columnsTSysInfo.put("appIosVersion", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appIosVersion", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appName", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appName", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("appStoreId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("appStoreId", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("dataServerUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("dataServerUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("resServerUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("resServerUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("splashUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("splashUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("userProtocolUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userProtocolUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("webpageServerUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("webpageServerUrl", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("email", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("email", "TEXT", true, 0, null, 1));
-        _columnsTSysInfo.put("tel", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("tel", "TEXT", true, 0, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTSysInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(20);
+        _columnsTSysInfo.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTSysInfo.put("aboutContent", new androidx.room.util.TableInfo.Column("aboutContent", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("androidDownloadUrl", new androidx.room.util.TableInfo.Column("androidDownloadUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appAndroidUpdFlag", new androidx.room.util.TableInfo.Column("appAndroidUpdFlag", "INTEGER", true, 0, null, 1));
+        _columnsTSysInfo.put("appAndroidVersion", new androidx.room.util.TableInfo.Column("appAndroidVersion", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appAndroidVersionCode", new androidx.room.util.TableInfo.Column("appAndroidVersionCode", "INTEGER", true, 0, null, 1));
+        _columnsTSysInfo.put("appId", new androidx.room.util.TableInfo.Column("appId", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appImgUrl", new androidx.room.util.TableInfo.Column("appImgUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appIosId", new androidx.room.util.TableInfo.Column("appIosId", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appIosUpdFlag", new androidx.room.util.TableInfo.Column("appIosUpdFlag", "INTEGER", true, 0, null, 1));
+        _columnsTSysInfo.put("appIosVersion", new androidx.room.util.TableInfo.Column("appIosVersion", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appName", new androidx.room.util.TableInfo.Column("appName", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("appStoreId", new androidx.room.util.TableInfo.Column("appStoreId", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("dataServerUrl", new androidx.room.util.TableInfo.Column("dataServerUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("resServerUrl", new androidx.room.util.TableInfo.Column("resServerUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("splashUrl", new androidx.room.util.TableInfo.Column("splashUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("userProtocolUrl", new androidx.room.util.TableInfo.Column("userProtocolUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("webpageServerUrl", new androidx.room.util.TableInfo.Column("webpageServerUrl", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsTSysInfo.put("tel", new androidx.room.util.TableInfo.Column("tel", "TEXT", true, 0, null, 1));
         // Both sets are empty because t_SysInfo has no foreign key and no index. Any key or index
         // added to its CREATE statement has to be added here too.
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTSysInfo = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTSysInfo = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTSysInfo = new O0000oO.O0000oOO.O0000o.O00000o("t_SysInfo", _columnsTSysInfo, _foreignKeysTSysInfo, _indicesTSysInfo);
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTSysInfo = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTSysInfo = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTSysInfo = new androidx.room.util.TableInfo("t_SysInfo", _columnsTSysInfo, _foreignKeysTSysInfo, _indicesTSysInfo);
         // Reads the table as it exists in _db. The expected description is the receiver of equals,
         // and this one is the argument.
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTSysInfo = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_SysInfo");
+        final androidx.room.util.TableInfo _existingTSysInfo = androidx.room.util.TableInfo.read(_db, "t_SysInfo");
         if (!_infoTSysInfo.equals(_existingTSysInfo)) {
           // The message gives the table name, the model class in parentheses, then both
           // descriptions on their own lines. Example: "t_SysInfo(...SysInfoModel).\n
           // Expected:\n…\n Found:\n…".
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_SysInfo(com.dorvinix.baselibrary.room.model.SysInfoModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_SysInfo(com.dorvinix.baselibrary.room.model.SysInfoModel).\n"
                   + " Expected:\n" + _infoTSysInfo + "\n"
                   + " Found:\n" + _existingTSysInfo);
         }
         // 18 columns: _id plus 17 fields, matching the t_ActivityTypeAll CREATE statement column
         // for column.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTActivityTypeAll = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(18);
-        _columnsTActivityTypeAll.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTActivityTypeAll.put("activityTypeId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("activityTypeId", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("activityTypeSuperiorId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("activityTypeSuperiorId", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("addTime", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("addTime", "INTEGER", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("addUser", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("addUser", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("count", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("count", "INTEGER", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("disabled", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("disabled", "INTEGER", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("disabledTime", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("disabledTime", "INTEGER", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("imgFileId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("imgFileId", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("imgFileUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("imgFileUrl", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("introIconFileId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("introIconFileId", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("introIconFileUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("introIconFileUrl", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("mapIconFileId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("mapIconFileId", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("mapIconFileUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("mapIconFileUrl", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("name", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("name", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("updTime", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("updTime", "INTEGER", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("updUser", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("updUser", "TEXT", true, 0, null, 1));
-        _columnsTActivityTypeAll.put("verNo", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("verNo", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTActivityTypeAll = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTActivityTypeAll = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTActivityTypeAll = new O0000oO.O0000oOO.O0000o.O00000o("t_ActivityTypeAll", _columnsTActivityTypeAll, _foreignKeysTActivityTypeAll, _indicesTActivityTypeAll);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTActivityTypeAll = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_ActivityTypeAll");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTActivityTypeAll = new HashMap<String, androidx.room.util.TableInfo.Column>(18);
+        _columnsTActivityTypeAll.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTActivityTypeAll.put("activityTypeId", new androidx.room.util.TableInfo.Column("activityTypeId", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("activityTypeSuperiorId", new androidx.room.util.TableInfo.Column("activityTypeSuperiorId", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("addTime", new androidx.room.util.TableInfo.Column("addTime", "INTEGER", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("addUser", new androidx.room.util.TableInfo.Column("addUser", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("count", new androidx.room.util.TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("disabled", new androidx.room.util.TableInfo.Column("disabled", "INTEGER", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("disabledTime", new androidx.room.util.TableInfo.Column("disabledTime", "INTEGER", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("imgFileId", new androidx.room.util.TableInfo.Column("imgFileId", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("imgFileUrl", new androidx.room.util.TableInfo.Column("imgFileUrl", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("introIconFileId", new androidx.room.util.TableInfo.Column("introIconFileId", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("introIconFileUrl", new androidx.room.util.TableInfo.Column("introIconFileUrl", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("mapIconFileId", new androidx.room.util.TableInfo.Column("mapIconFileId", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("mapIconFileUrl", new androidx.room.util.TableInfo.Column("mapIconFileUrl", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("updTime", new androidx.room.util.TableInfo.Column("updTime", "INTEGER", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("updUser", new androidx.room.util.TableInfo.Column("updUser", "TEXT", true, 0, null, 1));
+        _columnsTActivityTypeAll.put("verNo", new androidx.room.util.TableInfo.Column("verNo", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTActivityTypeAll = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTActivityTypeAll = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTActivityTypeAll = new androidx.room.util.TableInfo("t_ActivityTypeAll", _columnsTActivityTypeAll, _foreignKeysTActivityTypeAll, _indicesTActivityTypeAll);
+        final androidx.room.util.TableInfo _existingTActivityTypeAll = androidx.room.util.TableInfo.read(_db, "t_ActivityTypeAll");
         if (!_infoTActivityTypeAll.equals(_existingTActivityTypeAll)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_ActivityTypeAll(com.dorvinix.baselibrary.room.model.ActivityType).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_ActivityTypeAll(com.dorvinix.baselibrary.room.model.ActivityType).\n"
                   + " Expected:\n" + _infoTActivityTypeAll + "\n"
                   + " Found:\n" + _existingTActivityTypeAll);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTCommentTag = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(6);
-        _columnsTCommentTag.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTCommentTag.put("commentTagId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("commentTagId", "TEXT", true, 0, null, 1));
-        _columnsTCommentTag.put("content", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("content", "TEXT", true, 0, null, 1));
-        _columnsTCommentTag.put("negativeFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("negativeFlag", "TEXT", true, 0, null, 1));
-        _columnsTCommentTag.put("score", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("score", "INTEGER", true, 0, null, 1));
-        _columnsTCommentTag.put("tagType", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("tagType", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTCommentTag = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTCommentTag = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTCommentTag = new O0000oO.O0000oOO.O0000o.O00000o("t_CommentTag", _columnsTCommentTag, _foreignKeysTCommentTag, _indicesTCommentTag);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTCommentTag = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_CommentTag");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTCommentTag = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsTCommentTag.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTCommentTag.put("commentTagId", new androidx.room.util.TableInfo.Column("commentTagId", "TEXT", true, 0, null, 1));
+        _columnsTCommentTag.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsTCommentTag.put("negativeFlag", new androidx.room.util.TableInfo.Column("negativeFlag", "TEXT", true, 0, null, 1));
+        _columnsTCommentTag.put("score", new androidx.room.util.TableInfo.Column("score", "INTEGER", true, 0, null, 1));
+        _columnsTCommentTag.put("tagType", new androidx.room.util.TableInfo.Column("tagType", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTCommentTag = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTCommentTag = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTCommentTag = new androidx.room.util.TableInfo("t_CommentTag", _columnsTCommentTag, _foreignKeysTCommentTag, _indicesTCommentTag);
+        final androidx.room.util.TableInfo _existingTCommentTag = androidx.room.util.TableInfo.read(_db, "t_CommentTag");
         if (!_infoTCommentTag.equals(_existingTCommentTag)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_CommentTag(com.dorvinix.baselibrary.room.model.CommentTagModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_CommentTag(com.dorvinix.baselibrary.room.model.CommentTagModel).\n"
                   + " Expected:\n" + _infoTCommentTag + "\n"
                   + " Found:\n" + _existingTCommentTag);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTPayWay = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(5);
-        _columnsTPayWay.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTPayWay.put("pay", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pay", "INTEGER", true, 0, null, 1));
-        _columnsTPayWay.put("name", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("name", "TEXT", true, 0, null, 1));
-        _columnsTPayWay.put("value", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("value", "TEXT", true, 0, null, 1));
-        _columnsTPayWay.put("valueCH", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("valueCH", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTPayWay = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTPayWay = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTPayWay = new O0000oO.O0000oOO.O0000o.O00000o("t_PayWay", _columnsTPayWay, _foreignKeysTPayWay, _indicesTPayWay);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTPayWay = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_PayWay");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTPayWay = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsTPayWay.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTPayWay.put("pay", new androidx.room.util.TableInfo.Column("pay", "INTEGER", true, 0, null, 1));
+        _columnsTPayWay.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsTPayWay.put("value", new androidx.room.util.TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        _columnsTPayWay.put("valueCH", new androidx.room.util.TableInfo.Column("valueCH", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTPayWay = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTPayWay = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTPayWay = new androidx.room.util.TableInfo("t_PayWay", _columnsTPayWay, _foreignKeysTPayWay, _indicesTPayWay);
+        final androidx.room.util.TableInfo _existingTPayWay = androidx.room.util.TableInfo.read(_db, "t_PayWay");
         if (!_infoTPayWay.equals(_existingTPayWay)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_PayWay(com.dorvinix.baselibrary.room.model.PayWay).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_PayWay(com.dorvinix.baselibrary.room.model.PayWay).\n"
                   + " Expected:\n" + _infoTPayWay + "\n"
                   + " Found:\n" + _existingTPayWay);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTReport = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(4);
-        _columnsTReport.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTReport.put("content", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("content", "TEXT", true, 0, null, 1));
-        _columnsTReport.put("reportTagId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("reportTagId", "TEXT", true, 0, null, 1));
-        _columnsTReport.put("checked", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("checked", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTReport = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTReport = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTReport = new O0000oO.O0000oOO.O0000o.O00000o("t_Report", _columnsTReport, _foreignKeysTReport, _indicesTReport);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTReport = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_Report");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTReport = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsTReport.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTReport.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        _columnsTReport.put("reportTagId", new androidx.room.util.TableInfo.Column("reportTagId", "TEXT", true, 0, null, 1));
+        _columnsTReport.put("checked", new androidx.room.util.TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTReport = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTReport = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTReport = new androidx.room.util.TableInfo("t_Report", _columnsTReport, _foreignKeysTReport, _indicesTReport);
+        final androidx.room.util.TableInfo _existingTReport = androidx.room.util.TableInfo.read(_db, "t_Report");
         if (!_infoTReport.equals(_existingTReport)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_Report(com.dorvinix.baselibrary.room.model.ReportModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_Report(com.dorvinix.baselibrary.room.model.ReportModel).\n"
                   + " Expected:\n" + _infoTReport + "\n"
                   + " Found:\n" + _existingTReport);
         }
         // No _id column in this table. userId carries the 1, as the single PRIMARY KEY column.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTUserOauthInfo = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(8);
-        _columnsTUserOauthInfo.put("accessToken", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("accessToken", "TEXT", true, 0, null, 1));
-        _columnsTUserOauthInfo.put("expiresIn", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("expiresIn", "INTEGER", true, 0, null, 1));
-        _columnsTUserOauthInfo.put("refreshToken", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("refreshToken", "TEXT", true, 0, null, 1));
-        _columnsTUserOauthInfo.put("scope", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("scope", "TEXT", true, 0, null, 1));
-        _columnsTUserOauthInfo.put("tokenType", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("tokenType", "TEXT", true, 0, null, 1));
-        _columnsTUserOauthInfo.put("userId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userId", "TEXT", true, 1, null, 1));
-        _columnsTUserOauthInfo.put("userPhone", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userPhone", "TEXT", true, 0, null, 1));
-        _columnsTUserOauthInfo.put("tokenExpiresTime", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("tokenExpiresTime", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTUserOauthInfo = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTUserOauthInfo = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTUserOauthInfo = new O0000oO.O0000oOO.O0000o.O00000o("t_userOauthInfo", _columnsTUserOauthInfo, _foreignKeysTUserOauthInfo, _indicesTUserOauthInfo);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTUserOauthInfo = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_userOauthInfo");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTUserOauthInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsTUserOauthInfo.put("accessToken", new androidx.room.util.TableInfo.Column("accessToken", "TEXT", true, 0, null, 1));
+        _columnsTUserOauthInfo.put("expiresIn", new androidx.room.util.TableInfo.Column("expiresIn", "INTEGER", true, 0, null, 1));
+        _columnsTUserOauthInfo.put("refreshToken", new androidx.room.util.TableInfo.Column("refreshToken", "TEXT", true, 0, null, 1));
+        _columnsTUserOauthInfo.put("scope", new androidx.room.util.TableInfo.Column("scope", "TEXT", true, 0, null, 1));
+        _columnsTUserOauthInfo.put("tokenType", new androidx.room.util.TableInfo.Column("tokenType", "TEXT", true, 0, null, 1));
+        _columnsTUserOauthInfo.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsTUserOauthInfo.put("userPhone", new androidx.room.util.TableInfo.Column("userPhone", "TEXT", true, 0, null, 1));
+        _columnsTUserOauthInfo.put("tokenExpiresTime", new androidx.room.util.TableInfo.Column("tokenExpiresTime", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTUserOauthInfo = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTUserOauthInfo = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTUserOauthInfo = new androidx.room.util.TableInfo("t_userOauthInfo", _columnsTUserOauthInfo, _foreignKeysTUserOauthInfo, _indicesTUserOauthInfo);
+        final androidx.room.util.TableInfo _existingTUserOauthInfo = androidx.room.util.TableInfo.read(_db, "t_userOauthInfo");
         if (!_infoTUserOauthInfo.equals(_existingTUserOauthInfo)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_userOauthInfo(com.dorvinix.baselibrary.room.model.UserOauthInfo).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_userOauthInfo(com.dorvinix.baselibrary.room.model.UserOauthInfo).\n"
                   + " Expected:\n" + _infoTUserOauthInfo + "\n"
                   + " Found:\n" + _existingTUserOauthInfo);
         }
         // Keyed by userId, like t_userOauthInfo. realName and gender are INTEGER here and in the
         // CREATE statement.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTUserSelfInfo = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(12);
-        _columnsTUserSelfInfo.put("avatar", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("avatar", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("avatarUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("avatarUrl", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("birthday", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("birthday", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("gender", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("gender", "INTEGER", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("nickname", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("nickname", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("phone", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("phone", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("realName", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("realName", "INTEGER", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("userId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userId", "TEXT", true, 1, null, 1));
-        _columnsTUserSelfInfo.put("userName", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userName", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("cityCode", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("cityCode", "TEXT", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("lastSignUpTime", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("lastSignUpTime", "INTEGER", true, 0, null, 1));
-        _columnsTUserSelfInfo.put("idNumber", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("idNumber", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTUserSelfInfo = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTUserSelfInfo = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTUserSelfInfo = new O0000oO.O0000oOO.O0000o.O00000o("t_userSelfInfo", _columnsTUserSelfInfo, _foreignKeysTUserSelfInfo, _indicesTUserSelfInfo);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTUserSelfInfo = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_userSelfInfo");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTUserSelfInfo = new HashMap<String, androidx.room.util.TableInfo.Column>(12);
+        _columnsTUserSelfInfo.put("avatar", new androidx.room.util.TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("avatarUrl", new androidx.room.util.TableInfo.Column("avatarUrl", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("birthday", new androidx.room.util.TableInfo.Column("birthday", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("gender", new androidx.room.util.TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("nickname", new androidx.room.util.TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("phone", new androidx.room.util.TableInfo.Column("phone", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("realName", new androidx.room.util.TableInfo.Column("realName", "INTEGER", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsTUserSelfInfo.put("userName", new androidx.room.util.TableInfo.Column("userName", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("cityCode", new androidx.room.util.TableInfo.Column("cityCode", "TEXT", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("lastSignUpTime", new androidx.room.util.TableInfo.Column("lastSignUpTime", "INTEGER", true, 0, null, 1));
+        _columnsTUserSelfInfo.put("idNumber", new androidx.room.util.TableInfo.Column("idNumber", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTUserSelfInfo = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTUserSelfInfo = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTUserSelfInfo = new androidx.room.util.TableInfo("t_userSelfInfo", _columnsTUserSelfInfo, _foreignKeysTUserSelfInfo, _indicesTUserSelfInfo);
+        final androidx.room.util.TableInfo _existingTUserSelfInfo = androidx.room.util.TableInfo.read(_db, "t_userSelfInfo");
         if (!_infoTUserSelfInfo.equals(_existingTUserSelfInfo)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_userSelfInfo(com.dorvinix.baselibrary.room.model.UserSelfInfoModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_userSelfInfo(com.dorvinix.baselibrary.room.model.UserSelfInfoModel).\n"
                   + " Expected:\n" + _infoTUserSelfInfo + "\n"
                   + " Found:\n" + _existingTUserSelfInfo);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTHomeCache = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(5);
-        _columnsTHomeCache.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTHomeCache.put("banner", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("banner", "TEXT", true, 0, null, 1));
-        _columnsTHomeCache.put("groups", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("groups", "TEXT", true, 0, null, 1));
-        _columnsTHomeCache.put("recommend", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("recommend", "TEXT", true, 0, null, 1));
-        _columnsTHomeCache.put("listData", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("listData", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTHomeCache = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTHomeCache = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTHomeCache = new O0000oO.O0000oOO.O0000o.O00000o("t_home_cache", _columnsTHomeCache, _foreignKeysTHomeCache, _indicesTHomeCache);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTHomeCache = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_home_cache");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTHomeCache = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsTHomeCache.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTHomeCache.put("banner", new androidx.room.util.TableInfo.Column("banner", "TEXT", true, 0, null, 1));
+        _columnsTHomeCache.put("groups", new androidx.room.util.TableInfo.Column("groups", "TEXT", true, 0, null, 1));
+        _columnsTHomeCache.put("recommend", new androidx.room.util.TableInfo.Column("recommend", "TEXT", true, 0, null, 1));
+        _columnsTHomeCache.put("listData", new androidx.room.util.TableInfo.Column("listData", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTHomeCache = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTHomeCache = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTHomeCache = new androidx.room.util.TableInfo("t_home_cache", _columnsTHomeCache, _foreignKeysTHomeCache, _indicesTHomeCache);
+        final androidx.room.util.TableInfo _existingTHomeCache = androidx.room.util.TableInfo.read(_db, "t_home_cache");
         if (!_infoTHomeCache.equals(_existingTHomeCache)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_home_cache(com.dorvinix.baselibrary.room.model.HomeCacheSaveModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_home_cache(com.dorvinix.baselibrary.room.model.HomeCacheSaveModel).\n"
                   + " Expected:\n" + _infoTHomeCache + "\n"
                   + " Found:\n" + _existingTHomeCache);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTCity = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(13);
-        _columnsTCity.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTCity.put("activityNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("activityNum", "INTEGER", true, 0, null, 1));
-        _columnsTCity.put("backgroundImgId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("backgroundImgId", "TEXT", true, 0, null, 1));
-        _columnsTCity.put("backgroundImgUrl", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("backgroundImgUrl", "TEXT", true, 0, null, 1));
-        _columnsTCity.put("cityCode", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("cityCode", "TEXT", true, 0, null, 1));
-        _columnsTCity.put("cityId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("cityId", "TEXT", true, 0, null, 1));
-        _columnsTCity.put("cityName", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("cityName", "TEXT", true, 0, null, 1));
-        _columnsTCity.put("latitude", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("latitude", "REAL", true, 0, null, 1));
-        _columnsTCity.put("longitude", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("longitude", "REAL", true, 0, null, 1));
-        _columnsTCity.put("onlineFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("onlineFlag", "INTEGER", true, 0, null, 1));
-        _columnsTCity.put("userNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userNum", "INTEGER", true, 0, null, 1));
-        _columnsTCity.put("videoNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("videoNum", "INTEGER", true, 0, null, 1));
-        _columnsTCity.put("defaultCity", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("defaultCity", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTCity = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTCity = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTCity = new O0000oO.O0000oOO.O0000o.O00000o("t_city", _columnsTCity, _foreignKeysTCity, _indicesTCity);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTCity = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_city");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTCity = new HashMap<String, androidx.room.util.TableInfo.Column>(13);
+        _columnsTCity.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTCity.put("activityNum", new androidx.room.util.TableInfo.Column("activityNum", "INTEGER", true, 0, null, 1));
+        _columnsTCity.put("backgroundImgId", new androidx.room.util.TableInfo.Column("backgroundImgId", "TEXT", true, 0, null, 1));
+        _columnsTCity.put("backgroundImgUrl", new androidx.room.util.TableInfo.Column("backgroundImgUrl", "TEXT", true, 0, null, 1));
+        _columnsTCity.put("cityCode", new androidx.room.util.TableInfo.Column("cityCode", "TEXT", true, 0, null, 1));
+        _columnsTCity.put("cityId", new androidx.room.util.TableInfo.Column("cityId", "TEXT", true, 0, null, 1));
+        _columnsTCity.put("cityName", new androidx.room.util.TableInfo.Column("cityName", "TEXT", true, 0, null, 1));
+        _columnsTCity.put("latitude", new androidx.room.util.TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsTCity.put("longitude", new androidx.room.util.TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsTCity.put("onlineFlag", new androidx.room.util.TableInfo.Column("onlineFlag", "INTEGER", true, 0, null, 1));
+        _columnsTCity.put("userNum", new androidx.room.util.TableInfo.Column("userNum", "INTEGER", true, 0, null, 1));
+        _columnsTCity.put("videoNum", new androidx.room.util.TableInfo.Column("videoNum", "INTEGER", true, 0, null, 1));
+        _columnsTCity.put("defaultCity", new androidx.room.util.TableInfo.Column("defaultCity", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTCity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTCity = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTCity = new androidx.room.util.TableInfo("t_city", _columnsTCity, _foreignKeysTCity, _indicesTCity);
+        final androidx.room.util.TableInfo _existingTCity = androidx.room.util.TableInfo.read(_db, "t_city");
         if (!_infoTCity.equals(_existingTCity)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_city(com.dorvinix.baselibrary.room.model.CityModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_city(com.dorvinix.baselibrary.room.model.CityModel).\n"
                   + " Expected:\n" + _infoTCity + "\n"
                   + " Found:\n" + _existingTCity);
         }
         // actId is the key column, so it is the only one with 1. Every other column gets 0.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTActStateChangeRecord = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(13);
-        _columnsTActStateChangeRecord.put("actId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("actId", "TEXT", true, 1, null, 1));
-        _columnsTActStateChangeRecord.put("currentCollectFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("currentCollectFlag", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("currentCollectNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("currentCollectNum", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("currentLikeFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("currentLikeFlag", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("currentLikeNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("currentLikeNum", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("alreadyAttendNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("alreadyAttendNum", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("attentNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("attentNum", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("msgNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("msgNum", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("canceled", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("canceled", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("pageHome", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageHome", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("pageList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageList", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("pageGroupDetail", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageGroupDetail", "INTEGER", true, 0, null, 1));
-        _columnsTActStateChangeRecord.put("tabMine", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("tabMine", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTActStateChangeRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTActStateChangeRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTActStateChangeRecord = new O0000oO.O0000oOO.O0000o.O00000o("t_act_state_change_record", _columnsTActStateChangeRecord, _foreignKeysTActStateChangeRecord, _indicesTActStateChangeRecord);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTActStateChangeRecord = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_act_state_change_record");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTActStateChangeRecord = new HashMap<String, androidx.room.util.TableInfo.Column>(13);
+        _columnsTActStateChangeRecord.put("actId", new androidx.room.util.TableInfo.Column("actId", "TEXT", true, 1, null, 1));
+        _columnsTActStateChangeRecord.put("currentCollectFlag", new androidx.room.util.TableInfo.Column("currentCollectFlag", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("currentCollectNum", new androidx.room.util.TableInfo.Column("currentCollectNum", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("currentLikeFlag", new androidx.room.util.TableInfo.Column("currentLikeFlag", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("currentLikeNum", new androidx.room.util.TableInfo.Column("currentLikeNum", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("alreadyAttendNum", new androidx.room.util.TableInfo.Column("alreadyAttendNum", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("attentNum", new androidx.room.util.TableInfo.Column("attentNum", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("msgNum", new androidx.room.util.TableInfo.Column("msgNum", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("canceled", new androidx.room.util.TableInfo.Column("canceled", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("pageHome", new androidx.room.util.TableInfo.Column("pageHome", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("pageList", new androidx.room.util.TableInfo.Column("pageList", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("pageGroupDetail", new androidx.room.util.TableInfo.Column("pageGroupDetail", "INTEGER", true, 0, null, 1));
+        _columnsTActStateChangeRecord.put("tabMine", new androidx.room.util.TableInfo.Column("tabMine", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTActStateChangeRecord = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTActStateChangeRecord = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTActStateChangeRecord = new androidx.room.util.TableInfo("t_act_state_change_record", _columnsTActStateChangeRecord, _foreignKeysTActStateChangeRecord, _indicesTActStateChangeRecord);
+        final androidx.room.util.TableInfo _existingTActStateChangeRecord = androidx.room.util.TableInfo.read(_db, "t_act_state_change_record");
         if (!_infoTActStateChangeRecord.equals(_existingTActStateChangeRecord)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_act_state_change_record(com.dorvinix.baselibrary.room.model.ActStateChangeRecordModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_act_state_change_record(com.dorvinix.baselibrary.room.model.ActStateChangeRecordModel).\n"
                   + " Expected:\n" + _infoTActStateChangeRecord + "\n"
                   + " Found:\n" + _existingTActStateChangeRecord);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTUserFollowRecord = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(11);
-        _columnsTUserFollowRecord.put("userId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userId", "TEXT", true, 1, null, 1));
-        _columnsTUserFollowRecord.put("pageHome", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageHome", "INTEGER", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("pageList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageList", "INTEGER", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("pageVideoList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageVideoList", "INTEGER", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("pageApplyList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageApplyList", "INTEGER", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("pageGroupDetail", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageGroupDetail", "INTEGER", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("pageGroupMemList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageGroupMemList", "INTEGER", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("userAId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userAId", "TEXT", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("userBId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("userBId", "TEXT", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("followType", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("followType", "TEXT", true, 0, null, 1));
-        _columnsTUserFollowRecord.put("fansNumber", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("fansNumber", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTUserFollowRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTUserFollowRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTUserFollowRecord = new O0000oO.O0000oOO.O0000o.O00000o("t_user_follow_record", _columnsTUserFollowRecord, _foreignKeysTUserFollowRecord, _indicesTUserFollowRecord);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTUserFollowRecord = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_user_follow_record");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTUserFollowRecord = new HashMap<String, androidx.room.util.TableInfo.Column>(11);
+        _columnsTUserFollowRecord.put("userId", new androidx.room.util.TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsTUserFollowRecord.put("pageHome", new androidx.room.util.TableInfo.Column("pageHome", "INTEGER", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("pageList", new androidx.room.util.TableInfo.Column("pageList", "INTEGER", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("pageVideoList", new androidx.room.util.TableInfo.Column("pageVideoList", "INTEGER", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("pageApplyList", new androidx.room.util.TableInfo.Column("pageApplyList", "INTEGER", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("pageGroupDetail", new androidx.room.util.TableInfo.Column("pageGroupDetail", "INTEGER", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("pageGroupMemList", new androidx.room.util.TableInfo.Column("pageGroupMemList", "INTEGER", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("userAId", new androidx.room.util.TableInfo.Column("userAId", "TEXT", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("userBId", new androidx.room.util.TableInfo.Column("userBId", "TEXT", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("followType", new androidx.room.util.TableInfo.Column("followType", "TEXT", true, 0, null, 1));
+        _columnsTUserFollowRecord.put("fansNumber", new androidx.room.util.TableInfo.Column("fansNumber", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTUserFollowRecord = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTUserFollowRecord = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTUserFollowRecord = new androidx.room.util.TableInfo("t_user_follow_record", _columnsTUserFollowRecord, _foreignKeysTUserFollowRecord, _indicesTUserFollowRecord);
+        final androidx.room.util.TableInfo _existingTUserFollowRecord = androidx.room.util.TableInfo.read(_db, "t_user_follow_record");
         if (!_infoTUserFollowRecord.equals(_existingTUserFollowRecord)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_user_follow_record(com.dorvinix.baselibrary.room.model.UserFollowRecordModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_user_follow_record(com.dorvinix.baselibrary.room.model.UserFollowRecordModel).\n"
                   + " Expected:\n" + _infoTUserFollowRecord + "\n"
                   + " Found:\n" + _existingTUserFollowRecord);
         }
         // Four columns, plus one unique index that must match the CREATE UNIQUE INDEX for this
         // table.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTActViewRecord = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(4);
-        _columnsTActViewRecord.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTActViewRecord.put("timestamp", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsTActViewRecord.put("activityId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("activityId", "TEXT", true, 0, null, 1));
-        _columnsTActViewRecord.put("actJson", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("actJson", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTActViewRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTActViewRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTActViewRecord = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsTActViewRecord.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTActViewRecord.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsTActViewRecord.put("activityId", new androidx.room.util.TableInfo.Column("activityId", "TEXT", true, 0, null, 1));
+        _columnsTActViewRecord.put("actJson", new androidx.room.util.TableInfo.Column("actJson", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTActViewRecord = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTActViewRecord = new HashSet<androidx.room.util.TableInfo.Index>(1);
         // The name, true for UNIQUE, and the column list must match that CREATE INDEX exactly. A
         // different index name alone is enough to fail the check.
-        _indicesTActViewRecord.add(new O0000oO.O0000oOO.O0000o.O00000o.O00000o_2("index_t_ActViewRecord_activityId", true, Arrays.asList("activityId")));
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTActViewRecord = new O0000oO.O0000oOO.O0000o.O00000o("t_ActViewRecord", _columnsTActViewRecord, _foreignKeysTActViewRecord, _indicesTActViewRecord);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTActViewRecord = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_ActViewRecord");
+        _indicesTActViewRecord.add(new androidx.room.util.TableInfo.Index("index_t_ActViewRecord_activityId", true, Arrays.asList("activityId")));
+        final androidx.room.util.TableInfo _infoTActViewRecord = new androidx.room.util.TableInfo("t_ActViewRecord", _columnsTActViewRecord, _foreignKeysTActViewRecord, _indicesTActViewRecord);
+        final androidx.room.util.TableInfo _existingTActViewRecord = androidx.room.util.TableInfo.read(_db, "t_ActViewRecord");
         if (!_infoTActViewRecord.equals(_existingTActViewRecord)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_ActViewRecord(com.dorvinix.baselibrary.room.model.ActViewRecordModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_ActViewRecord(com.dorvinix.baselibrary.room.model.ActViewRecordModel).\n"
                   + " Expected:\n" + _infoTActViewRecord + "\n"
                   + " Found:\n" + _existingTActViewRecord);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTActDraft = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(6);
-        _columnsTActDraft.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTActDraft.put("draftContent", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("draftContent", "TEXT", true, 0, null, 1));
-        _columnsTActDraft.put("selectedVideoPath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedVideoPath", "TEXT", true, 0, null, 1));
-        _columnsTActDraft.put("selectedVideoCoverPath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedVideoCoverPath", "TEXT", true, 0, null, 1));
-        _columnsTActDraft.put("selectedVideoId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedVideoId", "TEXT", true, 0, null, 1));
-        _columnsTActDraft.put("selectedImagePath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedImagePath", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTActDraft = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTActDraft = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTActDraft = new O0000oO.O0000oOO.O0000o.O00000o("t_actDraft", _columnsTActDraft, _foreignKeysTActDraft, _indicesTActDraft);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTActDraft = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_actDraft");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTActDraft = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsTActDraft.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTActDraft.put("draftContent", new androidx.room.util.TableInfo.Column("draftContent", "TEXT", true, 0, null, 1));
+        _columnsTActDraft.put("selectedVideoPath", new androidx.room.util.TableInfo.Column("selectedVideoPath", "TEXT", true, 0, null, 1));
+        _columnsTActDraft.put("selectedVideoCoverPath", new androidx.room.util.TableInfo.Column("selectedVideoCoverPath", "TEXT", true, 0, null, 1));
+        _columnsTActDraft.put("selectedVideoId", new androidx.room.util.TableInfo.Column("selectedVideoId", "TEXT", true, 0, null, 1));
+        _columnsTActDraft.put("selectedImagePath", new androidx.room.util.TableInfo.Column("selectedImagePath", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTActDraft = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTActDraft = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTActDraft = new androidx.room.util.TableInfo("t_actDraft", _columnsTActDraft, _foreignKeysTActDraft, _indicesTActDraft);
+        final androidx.room.util.TableInfo _existingTActDraft = androidx.room.util.TableInfo.read(_db, "t_actDraft");
         if (!_infoTActDraft.equals(_existingTActDraft)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_actDraft(com.dorvinix.baselibrary.room.model.ActDraftModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_actDraft(com.dorvinix.baselibrary.room.model.ActDraftModel).\n"
                   + " Expected:\n" + _infoTActDraft + "\n"
                   + " Found:\n" + _existingTActDraft);
         }
         // Three columns, keyed by `id`, not `_id`.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTDraftInfoFile = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(3);
-        _columnsTDraftInfoFile.put("id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("id", "INTEGER", true, 1, null, 1));
-        _columnsTDraftInfoFile.put("actId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("actId", "INTEGER", true, 0, null, 1));
-        _columnsTDraftInfoFile.put("filePath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("filePath", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTDraftInfoFile = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTDraftInfoFile = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsTDraftInfoFile.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTDraftInfoFile.put("actId", new androidx.room.util.TableInfo.Column("actId", "INTEGER", true, 0, null, 1));
+        _columnsTDraftInfoFile.put("filePath", new androidx.room.util.TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTDraftInfoFile = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
         // The arguments are the parent table, the ON DELETE action, the ON UPDATE action, then the
         // child and parent columns: actId refers to t_actDraft._id. This mirrors the FOREIGN KEY
         // clause in the CREATE statement, which lists ON UPDATE NO ACTION before ON DELETE
         // CASCADE.
-        _foreignKeysTDraftInfoFile.add(new O0000oO.O0000oOO.O0000o.O00000o.O00000Oo("t_actDraft", "CASCADE", "NO ACTION", Arrays.asList("actId"), Arrays.asList("_id")));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTDraftInfoFile = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(1);
+        _foreignKeysTDraftInfoFile.add(new androidx.room.util.TableInfo.ForeignKey("t_actDraft", "CASCADE", "NO ACTION", Arrays.asList("actId"), Arrays.asList("_id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTDraftInfoFile = new HashSet<androidx.room.util.TableInfo.Index>(1);
         // false because this index is not unique, unlike the ones on t_ActViewRecord and
         // t_SearchHistory. Many file rows may share one actId.
-        _indicesTDraftInfoFile.add(new O0000oO.O0000oOO.O0000o.O00000o.O00000o_2("index_t_draftInfoFile_actId", false, Arrays.asList("actId")));
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTDraftInfoFile = new O0000oO.O0000oOO.O0000o.O00000o("t_draftInfoFile", _columnsTDraftInfoFile, _foreignKeysTDraftInfoFile, _indicesTDraftInfoFile);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTDraftInfoFile = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_draftInfoFile");
+        _indicesTDraftInfoFile.add(new androidx.room.util.TableInfo.Index("index_t_draftInfoFile_actId", false, Arrays.asList("actId")));
+        final androidx.room.util.TableInfo _infoTDraftInfoFile = new androidx.room.util.TableInfo("t_draftInfoFile", _columnsTDraftInfoFile, _foreignKeysTDraftInfoFile, _indicesTDraftInfoFile);
+        final androidx.room.util.TableInfo _existingTDraftInfoFile = androidx.room.util.TableInfo.read(_db, "t_draftInfoFile");
         if (!_infoTDraftInfoFile.equals(_existingTDraftInfoFile)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_draftInfoFile(com.dorvinix.baselibrary.room.model.ActDraftInfoFile).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_draftInfoFile(com.dorvinix.baselibrary.room.model.ActDraftInfoFile).\n"
                   + " Expected:\n" + _infoTDraftInfoFile + "\n"
                   + " Found:\n" + _existingTDraftInfoFile);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTCosGarbageFile = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(2);
-        _columnsTCosGarbageFile.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTCosGarbageFile.put("filePath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("filePath", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTCosGarbageFile = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTCosGarbageFile = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTCosGarbageFile = new O0000oO.O0000oOO.O0000o.O00000o("t_cos_garbage_file", _columnsTCosGarbageFile, _foreignKeysTCosGarbageFile, _indicesTCosGarbageFile);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTCosGarbageFile = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_cos_garbage_file");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTCosGarbageFile = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsTCosGarbageFile.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTCosGarbageFile.put("filePath", new androidx.room.util.TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTCosGarbageFile = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTCosGarbageFile = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTCosGarbageFile = new androidx.room.util.TableInfo("t_cos_garbage_file", _columnsTCosGarbageFile, _foreignKeysTCosGarbageFile, _indicesTCosGarbageFile);
+        final androidx.room.util.TableInfo _existingTCosGarbageFile = androidx.room.util.TableInfo.read(_db, "t_cos_garbage_file");
         if (!_infoTCosGarbageFile.equals(_existingTCosGarbageFile)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_cos_garbage_file(com.dorvinix.baselibrary.room.model.CosGarbageFileModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_cos_garbage_file(com.dorvinix.baselibrary.room.model.CosGarbageFileModel).\n"
                   + " Expected:\n" + _infoTCosGarbageFile + "\n"
                   + " Found:\n" + _existingTCosGarbageFile);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTVideoPublishDraft = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(8);
-        _columnsTVideoPublishDraft.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTVideoPublishDraft.put("selectedVideoPath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedVideoPath", "TEXT", true, 0, null, 1));
-        _columnsTVideoPublishDraft.put("selectedVideoId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedVideoId", "TEXT", true, 0, null, 1));
-        _columnsTVideoPublishDraft.put("selectedCoverPath", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("selectedCoverPath", "TEXT", true, 0, null, 1));
-        _columnsTVideoPublishDraft.put("title", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("title", "TEXT", true, 0, null, 1));
-        _columnsTVideoPublishDraft.put("desc", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("desc", "TEXT", true, 0, null, 1));
-        _columnsTVideoPublishDraft.put("duration", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("duration", "TEXT", true, 0, null, 1));
-        _columnsTVideoPublishDraft.put("showLocation", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("showLocation", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTVideoPublishDraft = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTVideoPublishDraft = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTVideoPublishDraft = new O0000oO.O0000oOO.O0000o.O00000o("t_video_publish_draft", _columnsTVideoPublishDraft, _foreignKeysTVideoPublishDraft, _indicesTVideoPublishDraft);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTVideoPublishDraft = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_video_publish_draft");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTVideoPublishDraft = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsTVideoPublishDraft.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTVideoPublishDraft.put("selectedVideoPath", new androidx.room.util.TableInfo.Column("selectedVideoPath", "TEXT", true, 0, null, 1));
+        _columnsTVideoPublishDraft.put("selectedVideoId", new androidx.room.util.TableInfo.Column("selectedVideoId", "TEXT", true, 0, null, 1));
+        _columnsTVideoPublishDraft.put("selectedCoverPath", new androidx.room.util.TableInfo.Column("selectedCoverPath", "TEXT", true, 0, null, 1));
+        _columnsTVideoPublishDraft.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsTVideoPublishDraft.put("desc", new androidx.room.util.TableInfo.Column("desc", "TEXT", true, 0, null, 1));
+        _columnsTVideoPublishDraft.put("duration", new androidx.room.util.TableInfo.Column("duration", "TEXT", true, 0, null, 1));
+        _columnsTVideoPublishDraft.put("showLocation", new androidx.room.util.TableInfo.Column("showLocation", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTVideoPublishDraft = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTVideoPublishDraft = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTVideoPublishDraft = new androidx.room.util.TableInfo("t_video_publish_draft", _columnsTVideoPublishDraft, _foreignKeysTVideoPublishDraft, _indicesTVideoPublishDraft);
+        final androidx.room.util.TableInfo _existingTVideoPublishDraft = androidx.room.util.TableInfo.read(_db, "t_video_publish_draft");
         if (!_infoTVideoPublishDraft.equals(_existingTVideoPublishDraft)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_video_publish_draft(com.dorvinix.baselibrary.room.model.VideoPublishDraftModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_video_publish_draft(com.dorvinix.baselibrary.room.model.VideoPublishDraftModel).\n"
                   + " Expected:\n" + _infoTVideoPublishDraft + "\n"
                   + " Found:\n" + _existingTVideoPublishDraft);
         }
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTSearchHistory = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(2);
-        _columnsTSearchHistory.put("_id", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("_id", "INTEGER", true, 1, null, 1));
-        _columnsTSearchHistory.put("content", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("content", "TEXT", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTSearchHistory = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTSearchHistory = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTSearchHistory = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsTSearchHistory.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsTSearchHistory.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTSearchHistory = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTSearchHistory = new HashSet<androidx.room.util.TableInfo.Index>(1);
         // true matches UNIQUE, so the check expects no two rows with the same content.
-        _indicesTSearchHistory.add(new O0000oO.O0000oOO.O0000o.O00000o.O00000o_2("index_t_SearchHistory_content", true, Arrays.asList("content")));
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTSearchHistory = new O0000oO.O0000oOO.O0000o.O00000o("t_SearchHistory", _columnsTSearchHistory, _foreignKeysTSearchHistory, _indicesTSearchHistory);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTSearchHistory = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_SearchHistory");
+        _indicesTSearchHistory.add(new androidx.room.util.TableInfo.Index("index_t_SearchHistory_content", true, Arrays.asList("content")));
+        final androidx.room.util.TableInfo _infoTSearchHistory = new androidx.room.util.TableInfo("t_SearchHistory", _columnsTSearchHistory, _foreignKeysTSearchHistory, _indicesTSearchHistory);
+        final androidx.room.util.TableInfo _existingTSearchHistory = androidx.room.util.TableInfo.read(_db, "t_SearchHistory");
         if (!_infoTSearchHistory.equals(_existingTSearchHistory)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_SearchHistory(com.dorvinix.baselibrary.room.model.ActSearchHistoryModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_SearchHistory(com.dorvinix.baselibrary.room.model.ActSearchHistoryModel).\n"
                   + " Expected:\n" + _infoTSearchHistory + "\n"
                   + " Found:\n" + _existingTSearchHistory);
         }
         // Keyed by groupId, with two INTEGER page columns and a canceled column.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTGroupStateRecordModel = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(6);
-        _columnsTGroupStateRecordModel.put("groupId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("groupId", "TEXT", true, 1, null, 1));
-        _columnsTGroupStateRecordModel.put("groupIcon", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("groupIcon", "TEXT", true, 0, null, 1));
-        _columnsTGroupStateRecordModel.put("groupTitle", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("groupTitle", "TEXT", true, 0, null, 1));
-        _columnsTGroupStateRecordModel.put("canceled", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("canceled", "INTEGER", true, 0, null, 1));
-        _columnsTGroupStateRecordModel.put("pageGroupList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageGroupList", "INTEGER", true, 0, null, 1));
-        _columnsTGroupStateRecordModel.put("pageMyGroupList", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageMyGroupList", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTGroupStateRecordModel = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTGroupStateRecordModel = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTGroupStateRecordModel = new O0000oO.O0000oOO.O0000o.O00000o("t_group_state_record_model", _columnsTGroupStateRecordModel, _foreignKeysTGroupStateRecordModel, _indicesTGroupStateRecordModel);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTGroupStateRecordModel = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_group_state_record_model");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTGroupStateRecordModel = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsTGroupStateRecordModel.put("groupId", new androidx.room.util.TableInfo.Column("groupId", "TEXT", true, 1, null, 1));
+        _columnsTGroupStateRecordModel.put("groupIcon", new androidx.room.util.TableInfo.Column("groupIcon", "TEXT", true, 0, null, 1));
+        _columnsTGroupStateRecordModel.put("groupTitle", new androidx.room.util.TableInfo.Column("groupTitle", "TEXT", true, 0, null, 1));
+        _columnsTGroupStateRecordModel.put("canceled", new androidx.room.util.TableInfo.Column("canceled", "INTEGER", true, 0, null, 1));
+        _columnsTGroupStateRecordModel.put("pageGroupList", new androidx.room.util.TableInfo.Column("pageGroupList", "INTEGER", true, 0, null, 1));
+        _columnsTGroupStateRecordModel.put("pageMyGroupList", new androidx.room.util.TableInfo.Column("pageMyGroupList", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTGroupStateRecordModel = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTGroupStateRecordModel = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTGroupStateRecordModel = new androidx.room.util.TableInfo("t_group_state_record_model", _columnsTGroupStateRecordModel, _foreignKeysTGroupStateRecordModel, _indicesTGroupStateRecordModel);
+        final androidx.room.util.TableInfo _existingTGroupStateRecordModel = androidx.room.util.TableInfo.read(_db, "t_group_state_record_model");
         if (!_infoTGroupStateRecordModel.equals(_existingTGroupStateRecordModel)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_group_state_record_model(com.dorvinix.baselibrary.room.model.GroupStateRecordModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_group_state_record_model(com.dorvinix.baselibrary.room.model.GroupStateRecordModel).\n"
                   + " Expected:\n" + _infoTGroupStateRecordModel + "\n"
                   + " Found:\n" + _existingTGroupStateRecordModel);
         }
         // The last table checked. Keyed by videoId.
-        final HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o> _columnsTVideoStateRecord = new HashMap<String, O0000oO.O0000oOO.O0000o.O00000o.O000000o>(8);
-        _columnsTVideoStateRecord.put("videoId", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("videoId", "TEXT", true, 1, null, 1));
-        _columnsTVideoStateRecord.put("collectionFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("collectionFlag", "INTEGER", true, 0, null, 1));
-        _columnsTVideoStateRecord.put("likeFlag", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("likeFlag", "INTEGER", true, 0, null, 1));
-        _columnsTVideoStateRecord.put("collectionNumber", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("collectionNumber", "INTEGER", true, 0, null, 1));
-        _columnsTVideoStateRecord.put("likeNumber", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("likeNumber", "INTEGER", true, 0, null, 1));
-        _columnsTVideoStateRecord.put("shareNumber", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("shareNumber", "INTEGER", true, 0, null, 1));
-        _columnsTVideoStateRecord.put("commentNum", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("commentNum", "INTEGER", true, 0, null, 1));
-        _columnsTVideoStateRecord.put("pageHome", new O0000oO.O0000oOO.O0000o.O00000o.O000000o("pageHome", "INTEGER", true, 0, null, 1));
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo> _foreignKeysTVideoStateRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000Oo>(0);
-        final HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2> _indicesTVideoStateRecord = new HashSet<O0000oO.O0000oOO.O0000o.O00000o.O00000o_2>(0);
-        final O0000oO.O0000oOO.O0000o.O00000o _infoTVideoStateRecord = new O0000oO.O0000oOO.O0000o.O00000o("t_video_state_record", _columnsTVideoStateRecord, _foreignKeysTVideoStateRecord, _indicesTVideoStateRecord);
-        final O0000oO.O0000oOO.O0000o.O00000o _existingTVideoStateRecord = O0000oO.O0000oOO.O0000o.O00000o.O000000o(_db, "t_video_state_record");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTVideoStateRecord = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsTVideoStateRecord.put("videoId", new androidx.room.util.TableInfo.Column("videoId", "TEXT", true, 1, null, 1));
+        _columnsTVideoStateRecord.put("collectionFlag", new androidx.room.util.TableInfo.Column("collectionFlag", "INTEGER", true, 0, null, 1));
+        _columnsTVideoStateRecord.put("likeFlag", new androidx.room.util.TableInfo.Column("likeFlag", "INTEGER", true, 0, null, 1));
+        _columnsTVideoStateRecord.put("collectionNumber", new androidx.room.util.TableInfo.Column("collectionNumber", "INTEGER", true, 0, null, 1));
+        _columnsTVideoStateRecord.put("likeNumber", new androidx.room.util.TableInfo.Column("likeNumber", "INTEGER", true, 0, null, 1));
+        _columnsTVideoStateRecord.put("shareNumber", new androidx.room.util.TableInfo.Column("shareNumber", "INTEGER", true, 0, null, 1));
+        _columnsTVideoStateRecord.put("commentNum", new androidx.room.util.TableInfo.Column("commentNum", "INTEGER", true, 0, null, 1));
+        _columnsTVideoStateRecord.put("pageHome", new androidx.room.util.TableInfo.Column("pageHome", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTVideoStateRecord = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTVideoStateRecord = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTVideoStateRecord = new androidx.room.util.TableInfo("t_video_state_record", _columnsTVideoStateRecord, _foreignKeysTVideoStateRecord, _indicesTVideoStateRecord);
+        final androidx.room.util.TableInfo _existingTVideoStateRecord = androidx.room.util.TableInfo.read(_db, "t_video_state_record");
         if (!_infoTVideoStateRecord.equals(_existingTVideoStateRecord)) {
-          return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(false, "t_video_state_record(com.dorvinix.baselibrary.room.model.VideoStateRecordModel).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "t_video_state_record(com.dorvinix.baselibrary.room.model.VideoStateRecordModel).\n"
                   + " Expected:\n" + _infoTVideoStateRecord + "\n"
                   + " Found:\n" + _existingTVideoStateRecord);
         }
         // Reached only when all nineteen tables matched.
-        return new O0000oO.O0000oOO.O0000Oo0.O00000Oo(true, null);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f86d13f7c9f9c75d06504d069d959b52", "d6114e03044c07c65815cdcba7e4d55a");
     // Both values come straight from the config. Only the context is checked.
-    final Context _context = config.O00000Oo;
-    final String _name = config.O00000o0;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Thrown before any helper configuration is built, so a missing context fails here instead of
     // inside the open helper.
     if (_context == null) {
@@ -638,22 +636,54 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
     }
     // Bundles the context, the name and the open callback. The callback is what creates, drops and
     // checks the tables when the database is opened.
-    final O0000oO.O0000oo0.O000000o.O00000o0.O00000Oo _sqliteConfig = new O0000oO.O0000oo0.O000000o.O00000o0.O00000Oo(_context, _name, _openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     // The returned object comes from the factory carried by config, not from this class.
-    return config.O000000o.O000000o(_sqliteConfig);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `t_SysInfo`");
+      _db.execSQL("DELETE FROM `t_ActivityTypeAll`");
+      _db.execSQL("DELETE FROM `t_CommentTag`");
+      _db.execSQL("DELETE FROM `t_PayWay`");
+      _db.execSQL("DELETE FROM `t_Report`");
+      _db.execSQL("DELETE FROM `t_userOauthInfo`");
+      _db.execSQL("DELETE FROM `t_userSelfInfo`");
+      _db.execSQL("DELETE FROM `t_home_cache`");
+      _db.execSQL("DELETE FROM `t_city`");
+      _db.execSQL("DELETE FROM `t_act_state_change_record`");
+      _db.execSQL("DELETE FROM `t_user_follow_record`");
+      _db.execSQL("DELETE FROM `t_ActViewRecord`");
+      _db.execSQL("DELETE FROM `t_actDraft`");
+      _db.execSQL("DELETE FROM `t_draftInfoFile`");
+      _db.execSQL("DELETE FROM `t_cos_garbage_file`");
+      _db.execSQL("DELETE FROM `t_video_publish_draft`");
+      _db.execSQL("DELETE FROM `t_SearchHistory`");
+      _db.execSQL("DELETE FROM `t_group_state_record_model`");
+      _db.execSQL("DELETE FROM `t_video_state_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   /**
-   * Builds the O00000oo_2 for this database with no shadow tables and no views, naming all
+   * Builds the InvalidationTracker for this database with no shadow tables and no views, naming all
    * nineteen tables in the same order as the create step. A table left out of this list would
-   * still be created, but would not be named to O00000oo_2.
+   * still be created, but would not be named to InvalidationTracker.
    */
   @Override
-  public O00000oo_2 O00000o() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because this schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new O00000oo_2(this, _shadowTablesMap, _viewTables, "t_SysInfo","t_ActivityTypeAll","t_CommentTag","t_PayWay","t_Report","t_userOauthInfo","t_userSelfInfo","t_home_cache","t_city","t_act_state_change_record","t_user_follow_record","t_ActViewRecord","t_actDraft","t_draftInfoFile","t_cos_garbage_file","t_video_publish_draft","t_SearchHistory","t_group_state_record_model","t_video_state_record");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "t_SysInfo","t_ActivityTypeAll","t_CommentTag","t_PayWay","t_Report","t_userOauthInfo","t_userSelfInfo","t_home_cache","t_city","t_act_state_change_record","t_user_follow_record","t_ActViewRecord","t_actDraft","t_draftInfoFile","t_cos_garbage_file","t_video_publish_draft","t_SearchHistory","t_group_state_record_model","t_video_state_record");
   }
 
   /**
