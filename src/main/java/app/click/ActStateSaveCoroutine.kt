@@ -9,7 +9,7 @@ import com.dorvinix.baselibrary.room.model.ActStateChangeRecordModel
  * alongside this snapshot of the counts.
  */
 fun handleSaveActStateChange(actModel: BaseActModel, flag: Boolean) {
-    DatabaseFactory.instance.activityStateChangeRecordDao().insert(
+    DatabaseFactory.getInstance().actStateChangeRecordDao().insert(
         ActStateChangeRecordModel(
             actModel.activityId,
             actModel.alreadyCollectionFlag,

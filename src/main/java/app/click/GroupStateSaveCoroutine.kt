@@ -8,5 +8,5 @@ import com.dorvinix.baselibrary.room.model.GroupStateRecordModel
  * keep it on IO.
  */
 fun handleGroupUpdateEvent(groupId: String, groupName: String, groupState: String, groupFlag: Boolean) {
-    DatabaseFactory.instance.groupStateRecordDao().insert(GroupStateRecordModel(groupId, groupName, groupState, groupFlag))
+    DatabaseFactory.getInstance().groupStateRecordDao().insert(GroupStateRecordModel(groupId, groupName, groupState, groupFlag))
 }

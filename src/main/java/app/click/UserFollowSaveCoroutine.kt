@@ -9,7 +9,7 @@ import com.dorvinix.baselibrary.room.model.UserFollowRecordModel
  * userId.
  */
 fun handleUserFollowEvent(userModel: BaseUserModel) {
-    DatabaseFactory.instance.userFollowRecordDao().insert(
+    DatabaseFactory.getInstance().userFollowRecordDao().insert(
         UserFollowRecordModel(
             userModel.userId,
             userAId = userModel.userAId,

@@ -9,7 +9,7 @@ import com.dorvinix.baselibrary.room.model.VideoStateRecordModel
  * still compile but land in the wrong columns.
  */
 fun handleVideoUpdateEvent(videoModel: BaseVideoModel) {
-    DatabaseFactory.instance.videoStateRecordDao().insert(
+    DatabaseFactory.getInstance().videoStateRecordDao().insert(
         VideoStateRecordModel(
             videoModel.videoId,
             videoModel.collectionFlag,

@@ -22,7 +22,7 @@ class HeaderRefreshCoroutine(private val listener: ActDetailDescFragmentNew.ActD
         suspendCoroutine<Boolean> { continuation ->
             if (AppUtils.isMainThread()) {
                 launch(Dispatchers.IO) {
-                    DatabaseFactory.getDatabase().userSelfInfoDao().getUserSelfInfo(AppUtils.getUserId())?.let {
+                    DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(AppUtils.getUserId())?.let {
                         val headerView: ActDetailHeaderView = listener.fragment.detailHeaderView
                         headerView.findViewById<ActIntroItemView>(
                                 R.id.actDetailHeaderIntroView

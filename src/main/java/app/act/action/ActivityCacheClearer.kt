@@ -8,6 +8,6 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 class ActivityCacheClearer {
     suspend fun clear() {
         // Removes every cached activity in one call, not selected entries.
-        DatabaseFactory.getDatabase().activityCacheDao().clearAll()
+        DatabaseFactory.getInstance().activityCacheDao().clearAll()
     }
 }

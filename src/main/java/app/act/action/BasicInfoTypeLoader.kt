@@ -20,7 +20,7 @@ class BasicInfoTypeLoader(
      * caller's scope.
      */
     suspend fun CoroutineScope.load() {
-        val typeName = DatabaseFactory.getDatabase().typeDao().getTypeName(model.activityTypeId)
+        val typeName = DatabaseFactory.getInstance().activityTypeDao().resolveTypeName(model.activityTypeId)
         if (null != typeName) {
             // Views change only on the main thread; a missing type name leaves the item unchanged.
             launch(Dispatchers.Main) {

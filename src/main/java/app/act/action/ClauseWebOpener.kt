@@ -9,7 +9,7 @@ import com.dorvinix.baselibrary.view.act.CommonWebViewActivity
 class ClauseWebOpener(private val holder: DetailFragmentHolder) {
     suspend fun open() {
 
-        val model = DatabaseFactory.getDatabase().sysInfoDao().getSysInfo()
+        val model = DatabaseFactory.getInstance().sysInfoDao().getSysInfo()
 
         // Without stored system info, nothing opens.
         if (null != model) {

@@ -21,8 +21,8 @@ object DraftSaveCoroutine {
         val draftContent = activity.viewModel.requestModel.dataMap.toJson()
         // Only one draft is kept: earlier rows go before this insert, so getDraft below finds this
         // one.
-        DatabaseFactory.getInstance().draftDao().deleteAll()
-        DatabaseFactory.getInstance().draftDao().insert(
+        DatabaseFactory.getInstance().actDraftDao().deleteAll()
+        DatabaseFactory.getInstance().actDraftDao().insert(
             ActDraftModel(
                 draftContent,
                 activity.draftForm.fileUrl,
@@ -32,7 +32,7 @@ object DraftSaveCoroutine {
             )
         )
 
-        val draft = DatabaseFactory.getInstance().draftDao().getDraft()
+        val draft = DatabaseFactory.getInstance().actDraftDao().getDraft()
         // A null draft gives id 0, and the file rows are still inserted under it.
         val draftId = draft?._id ?: 0
         // 9 is only the initial capacity. More selected files still fit.

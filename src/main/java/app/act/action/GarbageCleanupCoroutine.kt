@@ -12,7 +12,7 @@ object GarbageCleanupCoroutine {
 
     fun clean(scope: CoroutineScope, activity: ActPublishActivity) {
         // The stored draft is dropped and nothing replaces it.
-        DatabaseFactory.getInstance().draftDao().deleteAll()
+        DatabaseFactory.getInstance().actDraftDao().deleteAll()
 
         val deleteFiles = ArrayList<CosGarbageFileModel>()
         // Only entries passing isUrl are queued. Other selected images are skipped.
@@ -27,7 +27,7 @@ object GarbageCleanupCoroutine {
 
         deleteFiles.trimToSize()
         // Runs even when nothing qualified, with an empty list.
-        DatabaseFactory.getInstance().garbageDao().insert(deleteFiles)
+        DatabaseFactory.getInstance().cosGarbageFileDao().insertCosGarbageFiles(deleteFiles)
 
         // Back on the main thread once the uploaded files are queued for removal.
         scope.launch(Dispatchers.Main) {

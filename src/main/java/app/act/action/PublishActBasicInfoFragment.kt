@@ -103,7 +103,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             // Loaded on IO. Until this finishes, localPayWays is empty: the pay-way sheet lists
             // nothing and the observer cannot match payType.
             localPayWays = DatabaseFactory.getInstance().payWayDao().getAll()
-            val userSelfInfo = DatabaseFactory.getInstance().userSelfInfoDao().query(getUserId())
+            val userSelfInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(getUserId())
             withContext(Dispatchers.Main) {
                 userSelfInfo?.let {
                     // The phone number is shown masked, and only when a local user record exists.
@@ -670,7 +670,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 launch(Dispatchers.IO) {
                     // The type name comes from the local table on IO. If no row matches, the label
                     // keeps its current text.
-                    val type = DatabaseFactory.getInstance().activityTypeDao().query(publishModel.activityTypeId)
+                    val type = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes(publishModel.activityTypeId)
                     withContext(Dispatchers.Main) {
                         type?.let { actType.setItemContent(it.name) }
                     }

@@ -11,6 +11,6 @@ class FollowUserTask(
     suspend fun run() {
         AppUtils.saveFollow(controller.request.user.getUserId(), followModel)
         // Refresh runs after the save so it picks up this follow.
-        DatabaseFactory.getInstance().followDao().refresh()
+        DatabaseFactory.getInstance().userFollowRecordDao().refresh()
     }
 }

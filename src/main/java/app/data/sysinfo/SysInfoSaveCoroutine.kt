@@ -9,5 +9,5 @@ import com.dorvinix.baselibrary.room.model.SysInfoModel
 
 fun saveSysInfo(sysInfo: SysInfoModel) {
     // Runs the insert on the caller's thread; nothing here switches threads.
-    DatabaseFactory.instance().sysInfoDao().insert(sysInfo)
+    DatabaseFactory.getInstance().sysInfoDao().insert(sysInfo)
 }

@@ -5,6 +5,6 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 class GroupDetailInitListenerAction {
     fun run() {
         // Runs updateGroupDetail on the follow-record DAO; takes no arguments and returns nothing.
-        DatabaseFactory.instance.followRecordDao().updateGroupDetail()
+        DatabaseFactory.getInstance().userFollowRecordDao().updateGroupDetail()
     }
 }

@@ -6,6 +6,6 @@ class GroupDetailInitListenerAction2 {
     fun run() {
         // Runs updatePageGroupDetail on the action state-change DAO; takes no arguments and
         // returns nothing.
-        DatabaseFactory.instance.actStateChangeRecordDao().updatePageGroupDetail()
+        DatabaseFactory.getInstance().actStateChangeRecordDao().updatePageGroupDetail()
     }
 }

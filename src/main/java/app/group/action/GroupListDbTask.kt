@@ -4,25 +4,25 @@ import app.room.dao.GroupStateRecordDaoImpl
 import com.dorvinix.baselibrary.room.DatabaseFactory
 
 private fun groupListDbTask() {
-    val dao = DatabaseFactory.newInstance().groupRecordDao() as GroupStateRecordDaoImpl
+    val dao = DatabaseFactory.getInstance().groupStateRecordDao() as GroupStateRecordDaoImpl
     // Throws if this thread is already inside a suspending Room transaction, where this blocking
     // update could deadlock.
-    dao.db.assertNotSuspendingTransaction()
-    val statement = dao.updatePageMyGroupList.acquire()
+    dao.__db.assertNotSuspendingTransaction()
+    val statement = dao.__preparedStmtOfUpdatePageMyGroupList.acquire()
     // Binds the two flag values, then runs the update in a transaction
-    dao.flagRecorder.update(false)
+    dao.flagRecorder.toInt(false)
     statement.bindLong(1, 0)
-    dao.flagRecorder.update(true)
+    dao.flagRecorder.toInt(true)
     statement.bindLong(2, 1)
     // Without setTransactionSuccessful, endTransaction rolls the update back, so a failed update
     // leaves the table unchanged.
-    dao.db.beginTransaction()
+    dao.__db.beginTransaction()
     try {
         statement.executeUpdateDelete()
-        dao.db.setTransactionSuccessful()
+        dao.__db.setTransactionSuccessful()
     } finally {
-        dao.db.endTransaction()
+        dao.__db.endTransaction()
         // The statement is returned for reuse even when the update throws.
-        dao.updatePageMyGroupList.release(statement)
+        dao.__preparedStmtOfUpdatePageMyGroupList.release(statement)
     }
 }

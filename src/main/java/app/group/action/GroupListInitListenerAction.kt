@@ -5,6 +5,6 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 class GroupListInitListenerAction {
     fun run() {
         // The arguments false and true are fixed, so every call makes the same update.
-        DatabaseFactory.instance.groupStateRecordDao().updatePageGroupList(false, true)
+        DatabaseFactory.getInstance().groupStateRecordDao().updatePageGroupList(false, true)
     }
 }

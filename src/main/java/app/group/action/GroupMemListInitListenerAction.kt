@@ -6,6 +6,6 @@ class GroupMemListInitListenerAction {
     fun run() {
         // Runs updateGroupMemList on the follow-record DAO; takes no arguments and returns
         // nothing.
-        DatabaseFactory.instance.followRecordDao().updateGroupMemList()
+        DatabaseFactory.getInstance().userFollowRecordDao().updateGroupMemList()
     }
 }

@@ -17,4 +17,6 @@ public abstract class ActViewRecordDao {
     public abstract LiveData<List<ActViewRecordModel>> getActViewRecords();
 
     public abstract void deleteAll();
+
+    public abstract void insert(ActViewRecordModel record);
 }

@@ -121,4 +121,16 @@ public final class ActViewRecordDaoImpl extends ActViewRecordDao {
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
+
+  @Override
+  public void insert(final ActViewRecordModel record) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfActViewRecordModel.insert(record);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

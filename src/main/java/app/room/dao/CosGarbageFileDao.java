@@ -6,6 +6,7 @@ import java.util.List;
 
 /**
  * Declares bulk insert and full read of CosGarbageFileModel rows.
+ * Inserts and reads file paths kept in t_cos_garbage_file.
  */
 public abstract class CosGarbageFileDao {
 

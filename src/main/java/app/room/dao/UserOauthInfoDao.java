@@ -4,6 +4,7 @@ import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 
 /**
  * A single write operation. UserOauthInfoDaoImpl runs it inside its own transaction.
+ * Nothing reads oauth info back.
  */
 public abstract class UserOauthInfoDao {
     public abstract void insert(UserOauthInfo oauthInfo);

@@ -7,7 +7,7 @@ object PayTypeLoader {
         return ArrayList<Any>().apply {
             // The all-pay-ways tag always comes first; an empty table yields just this tag.
             add(SearchTagFactory.ALL_PAY_WAY)
-            addAll(DatabaseFactory.instance().payTypeDao().findAll())
+            addAll(DatabaseFactory.getInstance().payWayDao().getAll())
         }
     }
 }

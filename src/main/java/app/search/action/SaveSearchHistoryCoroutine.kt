@@ -8,7 +8,7 @@ import com.dorvinix.baselibrary.room.model.ActSearchHistoryModel
  */
 fun saveSearchHistory(keyword: String) {
     // Writes through the DAO directly and does not switch threads itself.
-    DatabaseFactory.instance().searchDao().insert(
+    DatabaseFactory.getInstance().searchHistoryDao().insert(
         ActSearchHistoryModel(keyword = keyword)
     )
 }

@@ -5,17 +5,17 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 
 class ClearDatabaseCoroutine {
     suspend operator fun invoke() {
-        val dao = DatabaseFactory.Companion.getInstance().homeCacheSaveDao() as HomeCacheSaveDaoImpl
+        val dao = DatabaseFactory.getInstance().homeCacheSaveDao() as HomeCacheSaveDaoImpl
         // Runs the DAO's shared clearing statement inside a transaction
-        dao.db.assertNotSuspendingTransaction()
-        val statement = dao.clearStatement.acquire()
-        dao.db.beginTransaction()
+        dao.__db.assertNotSuspendingTransaction()
+        val statement = dao.__preparedStmtOfDeleteAll.acquire()
+        dao.__db.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            dao.db.setTransactionSuccessful()
+            dao.__db.setTransactionSuccessful()
         } finally {
-            dao.db.endTransaction()
-            dao.clearStatement.release(statement)
+            dao.__db.endTransaction()
+            dao.__preparedStmtOfDeleteAll.release(statement)
         }
     }
 }

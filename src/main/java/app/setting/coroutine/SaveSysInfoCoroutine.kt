@@ -8,6 +8,6 @@ class SaveSysInfoCoroutine(private val sysInfo: SysInfoModel) {
      * Writes the given model through the sysInfo DAO of the singleton database.
      */
     suspend operator fun invoke() {
-        DatabaseFactory.Companion.getInstance().sysInfoDao().insert(sysInfo)
+        DatabaseFactory.getInstance().sysInfoDao().insert(sysInfo)
     }
 }

@@ -6,5 +6,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * Deletes every row through actViewRecordDao; call it from a coroutine.
  */
 suspend fun clearBrowseHistory() {
-    DatabaseFactory.instance.actViewRecordDao().deleteAll()
+    DatabaseFactory.getInstance().actViewRecordDao().deleteAll()
 }

@@ -6,6 +6,6 @@ class ActListRefreshCoroutine {
 
     suspend operator fun invoke() {
         // Must run inside a coroutine; refreshes only the act state change records.
-        DatabaseFactory.instance().actStateChangeRecordDao().updatePageList()
+        DatabaseFactory.getInstance().actStateChangeRecordDao().updatePageList()
     }
 }

@@ -6,6 +6,6 @@ class ActListReloadCoroutine {
 
     suspend operator fun invoke() {
         // Must run inside a coroutine; refreshes only the follow records.
-        DatabaseFactory.instance().followRecordDao().updatePageList()
+        DatabaseFactory.getInstance().userFollowRecordDao().updatePageList()
     }
 }

@@ -7,20 +7,20 @@ class BasicInfoSaver(
     private val model: BasicInfoModel
 ) {
     fun save() {
-        DatabaseFactory.getDatabase().activityTypeDao.deleteAll()
+        DatabaseFactory.getInstance().activityTypeDao().deleteAll()
         val activityTypes = model.activityTypeAll
         // A null or empty list leaves the activity-type table empty, because the delete above has
         // already run.
         if (!activityTypes.isNullOrEmpty()) {
-            DatabaseFactory.getDatabase().activityTypeDao.insert(activityTypes)
+            DatabaseFactory.getInstance().activityTypeDao().insert(activityTypes)
         }
-        DatabaseFactory.getDatabase().payWayDao.deleteAll()
-        DatabaseFactory.getDatabase().payWayDao.insert(model.payWay)
-        DatabaseFactory.getDatabase().reportDao.deleteAll()
+        DatabaseFactory.getInstance().payWayDao().deleteAll()
+        DatabaseFactory.getInstance().payWayDao().insert(model.payWay)
+        DatabaseFactory.getInstance().reportDao().deleteAll()
         val reports = model.reportTagList
         // Reports follow the same rule: with none, the table stays cleared.
         if (!reports.isNullOrEmpty()) {
-            DatabaseFactory.getDatabase().reportDao.insert(reports)
+            DatabaseFactory.getInstance().reportDao().insert(reports)
         }
     }
 }

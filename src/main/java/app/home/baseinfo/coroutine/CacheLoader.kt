@@ -10,7 +10,7 @@ object CacheLoader : Function1<CoroutineScope, HomeCacheSaveModel?> {
      * The scope is not used; this returns null when no home cache row exists.
      */
     override fun invoke(scope: CoroutineScope): HomeCacheSaveModel? {
-        return DatabaseFactory.getDb().homeCacheDao().getHomeCache()
+        return DatabaseFactory.getInstance().homeCacheSaveDao().getHomeCache()
     }
 
 }

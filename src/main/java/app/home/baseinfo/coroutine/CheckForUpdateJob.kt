@@ -15,7 +15,7 @@ class CheckForUpdateJob(
     override fun invoke(scope: CoroutineScope) {
         // 获取数据版本
         val appVersionModel: SysInfoModel? =
-            DatabaseFactory.getDb().appVersionModelDao().getAppVersion()
+            DatabaseFactory.getInstance().sysInfoDao().getSysInfo()
 
         // Prompts when the stored version name differs from the installed one, or the stored code
         // is higher. The same name with a lower stored code prompts nothing.

@@ -13,7 +13,7 @@ public final class CityDaoProvider extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return DatabaseFactory.Companion.getInstance().getDatabase().cityDao();
+        return DatabaseFactory.getInstance().cityDao();
     }
 
     public CityDaoProvider() {

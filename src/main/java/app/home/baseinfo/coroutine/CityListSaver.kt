@@ -7,8 +7,8 @@ class CityListSaver(private val cityList: List<CityModel>) {
 
     fun save() {
         // Clears every city first, so the stored table matches exactly this list.
-        DatabaseFactory.getDatabase().cityDao.deleteAll()
+        DatabaseFactory.getInstance().cityDao().deleteAll()
         val cityList = this.cityList
-        DatabaseFactory.getDatabase().cityDao.insert(cityList)
+        DatabaseFactory.getInstance().cityDao().insert(cityList)
     }
 }

@@ -11,11 +11,11 @@ class CommentTagSaver(
     fun save() {
         // Removes only tags of this source's type, so saving one source never clears another's
         // stored tags.
-        DatabaseFactory.getDatabase().commentTagDao.deleteByType(tagSource.serviceUrl.value);
+        DatabaseFactory.getInstance().commentTagDao().deleteByType(tagSource.serviceUrl.value);
         // Stamp every tag with the type it was loaded for before storing
         for (bean in tags) {
             bean.tagType = tagSource.serviceUrl.value;
         }
-        DatabaseFactory.getDatabase().commentTagDao.insert(tags);
+        DatabaseFactory.getInstance().commentTagDao().insert(tags);
     }
 }

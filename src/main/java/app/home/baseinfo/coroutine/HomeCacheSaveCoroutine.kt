@@ -9,5 +9,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * string.
  */
 suspend fun HomeCacheSaveCoroutine(cache: FormatFollowCallback, dataModel: ActListResult) {
-    DatabaseFactory.instance.homeCacheSaveDao().updateListData(dataModel.toJsonString())
+    DatabaseFactory.getInstance().homeCacheSaveDao().updateListData(dataModel.toJsonString())
 }

@@ -148,7 +148,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             } else finishRefreshAndLoadMore(it)
         }
-        DatabaseFactory.getInstance().actStateChangeDao().observeAll().observe(this, Observer { list ->
+        DatabaseFactory.getInstance().actStateChangeRecordDao().findByActIdAndNotPageHome().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 list.forEach { stateChangeModel ->
                     for ((dataListIndex, recommendModel) in homeListAdapter.dataList.withIndex()) {
@@ -177,11 +177,11 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // Processed rows are cleared so the same changes are not applied again. This runs on
             // every emission, including empty ones.
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().actStateChangeDao().deleteAll()
+                DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
             }
         })
         // 用户关注、取消关注
-        DatabaseFactory.getInstance().userFollowDao().observeAll().observe(this, Observer { list ->
+        DatabaseFactory.getInstance().userFollowRecordDao().getLiveFans().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 list.forEach { followModel ->
                     homeListAdapter.dataList.forEachIndexed { index, onlineActModel ->
@@ -207,12 +207,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 }
             }
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().userFollowDao().deleteAll()
+                DatabaseFactory.getInstance().userFollowRecordDao().deleteAll()
             }
         })
         homeListRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
 
-        DatabaseFactory.getInstance().videoStateDao().observeAll(false).observe(this, Observer { list ->
+        DatabaseFactory.getInstance().videoStateRecordDao().getPageHomeRecords(false).observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 list.forEach { model ->
                     for (onlineActModel in homeListAdapter.dataList) {
@@ -233,7 +233,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             }
             // Clears handled video state rows so they are not replayed on the next emission.
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().videoStateDao().deleteAll()
+                DatabaseFactory.getInstance().videoStateRecordDao().deleteByHomeAbility(false)
             }
         })
     }
@@ -363,7 +363,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             withContext(Dispatchers.IO) {
                 // Pending activity state changes are dropped before a full reload, because freshly
                 // fetched data replaces the rows they would patch.
-                DatabaseFactory.getInstance().actStateChangeDao().deleteAll()
+                DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
             }
             // Banner and group requests take no continuation, so nothing here waits on their
             // callbacks before the list refresh starts.
@@ -463,7 +463,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     @Suppress("UNCHECKED_CAST")
     private fun prefetchCache(continuation: Continuation<Boolean>) {
-        asyncQuery({ DatabaseFactory.getInstance().homeCacheDao().getHomeCache() }) { model: HomeCacheSaveModel? ->
+        asyncQuery({ DatabaseFactory.getInstance().homeCacheSaveDao().getHomeCache() }) { model: HomeCacheSaveModel? ->
             if (model != null) {
                 val banner = model.banner
                 val bannerList: List<BannerModel>? = if (banner.isNullOrBlank()) null

@@ -8,5 +8,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * Stores the whole top model as one JSON string, separate from the list cache.
  */
 suspend fun HomeTopSaveCoroutine(topCache: TopModelCallback, dataModel: HomeTopModel) {
-    DatabaseFactory.instance.homeCacheSaveDao().updateRecommendCacheList(dataModel.toJsonString())
+    DatabaseFactory.getInstance().homeCacheSaveDao().updateRecommendCacheList(dataModel.toJsonString())
 }

@@ -7,21 +7,21 @@ import app.room.dao.HomeCacheSaveDaoImpl
 class SaveHomeCacheJob {
 
     fun execute() {
-        val homeCacheSaveModel = DatabaseFactory.getDb().homeCacheDao().getHomeCache()
+        val homeCacheSaveModel = DatabaseFactory.getInstance().homeCacheSaveDao().getHomeCache()
         // A default row is inserted only when none exists, so later update statements have a row
         // to change.
         if (homeCacheSaveModel == null) {//如果还未插入数据，则直接进行插入
-            val dao = DatabaseFactory.getDb().homeCacheDao() as HomeCacheSaveDaoImpl
+            val dao = DatabaseFactory.getInstance().homeCacheSaveDao() as HomeCacheSaveDaoImpl
             val model = HomeCacheSaveModel()
             // The insert commits only if setTransactionSuccessful is reached; an exception rolls
             // it back in endTransaction.
-            dao.database.assertNotSuspendingTransaction()
-            dao.database.beginTransaction()
+            dao.__db.assertNotSuspendingTransaction()
+            dao.__db.beginTransaction()
             try {
-                dao.insertionAdapter.insert(model)
-                dao.database.setTransactionSuccessful()
+                dao.__insertionAdapterOfHomeCacheSaveModel.insert(model)
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.database.endTransaction()
+                dao.__db.endTransaction()
             }
         }
     }

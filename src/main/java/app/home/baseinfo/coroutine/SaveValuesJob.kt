@@ -10,26 +10,26 @@ class SaveValuesJob(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val dao = DatabaseFactory.getDb().homeCacheDao()
+        val dao = DatabaseFactory.getInstance().homeCacheSaveDao()
         // Null values may serialize to null, which is then bound as SQL NULL.
         val json = toJsonString(values)
         val daoImpl = dao as HomeCacheSaveDaoImpl
-        daoImpl.database.assertNotSuspendingTransaction()
+        daoImpl.__db.assertNotSuspendingTransaction()
         // The pooled statement must go back to the pool. It is released in finally after the
         // transaction ends, even if the update throws.
-        val statement = daoImpl.updateGroupsStatement.acquire()
+        val statement = daoImpl.__preparedStmtOfUpdateGroups.acquire()
         if (json == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, json)
         }
-        daoImpl.database.beginTransaction()
+        daoImpl.__db.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            daoImpl.database.setTransactionSuccessful()
+            daoImpl.__db.setTransactionSuccessful()
         } finally {
-            daoImpl.database.endTransaction()
-            daoImpl.updateGroupsStatement.release(statement)
+            daoImpl.__db.endTransaction()
+            daoImpl.__preparedStmtOfUpdateGroups.release(statement)
         }
     }
 

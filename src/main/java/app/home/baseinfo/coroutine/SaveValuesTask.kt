@@ -10,26 +10,26 @@ class SaveValuesTask(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val dao = DatabaseFactory.getDb().homeCacheDao()
+        val dao = DatabaseFactory.getInstance().homeCacheSaveDao()
         // A null serialization result is bound as SQL NULL instead of a string.
         val json = toJsonString(values)
         val daoImpl = dao as HomeCacheSaveDaoImpl
-        daoImpl.database.assertNotSuspendingTransaction()
+        daoImpl.__db.assertNotSuspendingTransaction()
         // The pooled statement must go back to the pool. It is released in finally after the
         // transaction ends, even if the update throws.
-        val statement = daoImpl.updateValuesStatement.acquire()
+        val statement = daoImpl.__preparedStmtOfUpdateBanner.acquire()
         if (json == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, json)
         }
-        daoImpl.database.beginTransaction()
+        daoImpl.__db.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            daoImpl.database.setTransactionSuccessful()
+            daoImpl.__db.setTransactionSuccessful()
         } finally {
-            daoImpl.database.endTransaction()
-            daoImpl.updateValuesStatement.release(statement)
+            daoImpl.__db.endTransaction()
+            daoImpl.__preparedStmtOfUpdateBanner.release(statement)
         }
     }
 

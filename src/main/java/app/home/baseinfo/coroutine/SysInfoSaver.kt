@@ -11,6 +11,6 @@ class SysInfoSaver(private val sysInfo: SysInfoModel) {
         AppUtils.getSharedPreferences().edit()
             .putString("sp_web_page_resource", sysInfo.webpageServerUrl)
             .apply()
-        DatabaseFactory.getDatabase().sysInfoDao.insert(sysInfo)
+        DatabaseFactory.getInstance().sysInfoDao().insert(sysInfo)
     }
 }

@@ -6,5 +6,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * Suspend function: call it from a coroutine. It makes exactly one DAO call.
  */
 suspend fun TabHomeClickCoroutine() {
-    DatabaseFactory.instance.actStateChangeRecordDao().updatePageHome()
+    DatabaseFactory.getInstance().actStateChangeRecordDao().updatePageHome()
 }

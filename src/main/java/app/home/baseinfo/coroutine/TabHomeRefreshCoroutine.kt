@@ -6,5 +6,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * Same method name as the tab-click call, but this one runs on the follow-record DAO.
  */
 suspend fun TabHomeRefreshCoroutine() {
-    DatabaseFactory.instance.followRecordDao().updatePageHome()
+    DatabaseFactory.getInstance().userFollowRecordDao().updatePageHome()
 }

@@ -6,5 +6,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * Only rows that the DAO's query matches with the flag set to true are removed.
  */
 suspend fun TabHomeUpdateCoroutine() {
-    DatabaseFactory.instance.videoStateRecordDao().deleteByHomeAbility(true)
+    DatabaseFactory.getInstance().videoStateRecordDao().deleteByHomeAbility(true)
 }

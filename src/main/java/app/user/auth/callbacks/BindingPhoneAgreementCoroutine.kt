@@ -12,7 +12,7 @@ object BindingPhoneAgreementCoroutine {
         scope: CoroutineScope,
         owner: BindingPhoneActivity.UserAgreementClick,
     ) {
-        val info = DatabaseFactory.instance()
+        val info = DatabaseFactory.getInstance()
             .sysInfoDao()
             .getSysInfo()
         info?.let { model ->

@@ -12,7 +12,7 @@ object RegisterAgreementCoroutine {
         scope: CoroutineScope,
         owner: RegisterActivity.UserAgreementClick,
     ) {
-        val info = DatabaseFactory.instance()
+        val info = DatabaseFactory.getInstance()
             .sysInfoDao()
             .getSysInfo()
         info?.let { model ->

@@ -8,6 +8,6 @@ object SaveBindingUserCoroutine {
     fun save(
         model: UserSelfInfoModel,
     ) {
-        DatabaseFactory.instance().userSelfInfoDao().insert(model)
+        DatabaseFactory.getInstance().userSelfInfoDao().insert(model)
     }
 }

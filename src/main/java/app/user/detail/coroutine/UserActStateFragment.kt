@@ -204,8 +204,8 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         }, recyclerView)
         mAdapter.onItemClickListener = ItemClickListener
         // Applies recorded act state changes; a cancelled act is removed from the list
-        DatabaseFactory.getDatabase().actStateChangeRecordDao()
-                .changeRecordsLiveData.observe(this, Observer {
+        DatabaseFactory.getInstance().actStateChangeRecordDao()
+                .findByActIdAndNotPageMine().observe(this, Observer {
                     if (it.isNullOrEmpty()) {
                         return@Observer
                     }
@@ -232,7 +232,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                     // Records are deleted once applied so none is applied twice; the empty list
                     // this sends back stops at the guard above.
                     GlobalScope.launch(Dispatchers.Main) {
-                        DatabaseFactory.getDatabase().actStateChangeRecordDao().deleteAll()
+                        DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
                     }
                 })
     }

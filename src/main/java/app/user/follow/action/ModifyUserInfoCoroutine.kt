@@ -5,5 +5,5 @@ import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
 
 fun modifyUserInfo(model: UserSelfInfoModel) {
     // Blocking database write on the calling thread; keep it off the main thread.
-    DatabaseFactory.getInstance().userSelfInfoDao.insert(model)
+    DatabaseFactory.getInstance().userSelfInfoDao().insert(model)
 }

@@ -5,14 +5,14 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 import common.ext.AppUtils
 
 fun submitRealName() {
-    val dao = DatabaseFactory.getInstance().userSelfInfoDao
+    val dao = DatabaseFactory.getInstance().userSelfInfoDao()
     val token = AppUtils.getToken()
     val daoImpl = dao as UserSelfInfoDaoImpl
     // Throws if called inside a suspending Room transaction, because this update opens a blocking
     // one.
-    daoImpl.db.assertNotSuspendingTransaction()
-    val statement = daoImpl.realNameStatement.acquire()
-    daoImpl.converters.booleanToInt(true)
+    daoImpl.__database.assertNotSuspendingTransaction()
+    val statement = daoImpl.__preparedStmtOfUpdateRealName.acquire()
+    daoImpl.__boolIntConverter.toInt(true)
     // Parameter 1 is bound to 1; parameter 2 gets the token, or NULL when none is stored.
     statement.bindLong(1, 1)
     if (token == null) {
@@ -21,13 +21,13 @@ fun submitRealName() {
         statement.bindString(2, token)
     }
     // 在事务中执行更新语句
-    daoImpl.db.beginTransaction()
+    daoImpl.__database.beginTransaction()
     try {
         statement.executeUpdateDelete()
-        daoImpl.db.setTransactionSuccessful()
+        daoImpl.__database.setTransactionSuccessful()
     } finally {
-        daoImpl.db.endTransaction()
+        daoImpl.__database.endTransaction()
         // The statement returns to the shared pool even if the update throws.
-        daoImpl.realNameStatement.release(statement)
+        daoImpl.__preparedStmtOfUpdateRealName.release(statement)
     }
 }

@@ -8,5 +8,5 @@ import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
  */
 fun updateUserInfo(userFollowModel: UserSelfInfoModel) {
     // Blocking database write; AvatarUpdateAction calls it on Dispatchers.IO.
-    DatabaseFactory.getInstance().userSelfInfoDao.insert(userFollowModel)
+    DatabaseFactory.getInstance().userSelfInfoDao().insert(userFollowModel)
 }

@@ -30,7 +30,7 @@ class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : Cor
      * request.
      */
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
-        val garbages = DatabaseFactory.instance.cosGarbageFileDao().getAll()
+        val garbages = DatabaseFactory.getInstance().cosGarbageFileDao().getCosGarbageFiles()
         // With nothing recorded for deletion, the worker succeeds without any network call.
         if (garbages.isEmpty()) {
             return@coroutineScope Result.success()

@@ -14,11 +14,11 @@ class DeleteStatusRecordWorker(appContext: Context, workerParams: WorkerParamete
     override suspend fun doWork(): Result = coroutineScope {
 
         // Clear the stored status change records in each table
-        DatabaseFactory.instance().getActStateChangeRecordDao().deleteFlagged()
+        DatabaseFactory.getInstance().actStateChangeRecordDao().deleteFlagged()
 
-        DatabaseFactory.instance().getFollowRecordDao().deleteAllPages()
+        DatabaseFactory.getInstance().userFollowRecordDao().deleteAllPages()
 
-        DatabaseFactory.instance().getGroupStateRecordDao().deleteByPageFlags(true, true)
+        DatabaseFactory.getInstance().groupStateRecordDao().deleteByPageFlags(true, true)
 
         // Success is returned unconditionally, so WorkManager never retries a run that completes.
         return@coroutineScope androidx.work.ListenableWorker.Result.success()

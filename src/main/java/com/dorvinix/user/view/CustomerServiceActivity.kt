@@ -67,7 +67,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
         launch {
             // The sysInfo read runs on the IO dispatcher; the view is set only after it returns.
             val info = withContext(Dispatchers.IO) {
-                DatabaseFactory.instance().sysInfoDao().getAll()
+                DatabaseFactory.getInstance().sysInfoDao().getSysInfo()
             }
             // If no sysInfo is stored, info is null and the number text is cleared.
             phoneNumTv.text = info?.tel

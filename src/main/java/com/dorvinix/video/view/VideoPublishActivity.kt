@@ -168,7 +168,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
      */
     private fun initSaveDataIfNeeded() {
         launch(Dispatchers.IO) {
-            val draft = DatabaseFactory.getInstance().videoPublishDraftDao().queryDraft()
+            val draft = DatabaseFactory.getInstance().videoPublishDraftDao().getDraft()
             if (draft != null) {
                 this@VideoPublishActivity.showTipDialog(postionContent = "您本地有未发布的视频，是否加载？", positiveAction = {
                     val selectedVideoPath = draft.selectedVideoPath
@@ -276,7 +276,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             launch(Dispatchers.IO) {
                 // The draft is written on IO, and the screen closes on Main only after the insert
                 // returns.
-                DatabaseFactory.getInstance().videoPublishDraftDao().insertDraft(video)
+                DatabaseFactory.getInstance().videoPublishDraftDao().insert(video)
                 withContext(Dispatchers.Main) {
                     super.onBackPressed()
                 }

@@ -90,7 +90,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             suspendCoroutine<Boolean> { continuation ->
                 if (AppUtils.isLogin()){
                     launch(Dispatchers.IO) {
-                        DatabaseFactory.instance.userSelfInfoDao().getUserInfoById(AppUtils.getUserId())?.also {
+                        DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(AppUtils.getUserId())?.also {
                             // Requires the stored record to have a phone; a null one throws here,
                             // before resume, and the list is never requested.
                             signUpAdapter.phone = it.phone!!
@@ -145,7 +145,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             }
         })
 
-        DatabaseFactory.instance.followRecordDao().allUserFollowRecord().observe(this, Observer {
+        DatabaseFactory.getInstance().userFollowRecordDao().getLiveRecords().observe(this, Observer {
             // 当满足更新条件并且存在更新数据时
             if(!it.isNullOrEmpty()){
                 it.forEach { change_item ->
@@ -165,7 +165,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             GlobalScope.launch(Dispatchers.IO) {
                 // Records are cleared after every emission, including empty ones, so each stored
                 // follow change is applied to the list only once.
-                DatabaseFactory.instance.followRecordDao().deleteAll()
+                DatabaseFactory.getInstance().userFollowRecordDao().deleteAll()
             }
         })
     }

@@ -94,7 +94,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         //加载头布局
         findViewById<ActWriteMsgCommentHeaderView>(R.id.actHeaderView).setActData(actDetailModel)
         //加载活動評價標簽數據
-        DatabaseFactory.getInstance().baseTagDao().queryTagList("FOR_ACT").observe(this, Observer { tagList ->
+        DatabaseFactory.getInstance().commentTagDao().getCommentTagsByType("FOR_ACT").observe(this, Observer { tagList ->
             tagList?.run { findViewById<TagFlowLayout>(R.id.actCommentTag).adapter = ActivityTagAdapter(tagList, this@ActWriteCommentActivity, tagList) }
         })
         //如果不是自己发布的活动 可以评价发起者
@@ -102,8 +102,8 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
             findViewById<LinearLayout>(R.id.organizerComment).visibility = View.VISIBLE
             //loading organizer tag
             DatabaseFactory.getInstance()
-                .baseTagDao()
-                .queryTagList("FOR_USER")
+                .commentTagDao()
+                .getCommentTagsByType("FOR_USER")
                 .observe(this, Observer { tagList ->
                     tagList?.run { findViewById<TagFlowLayout>(R.id.organizerCommentTag).adapter = OrganizerTagAdapter(tagList, this@ActWriteCommentActivity, tagList) }
                 })
@@ -306,7 +306,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         garbageFiles.trimToSize()
         //记录已上传的文件，写库后回到主线程退出
         launch(Dispatchers.IO) {
-            DatabaseFactory.getInstance().cosGarbageFileDao().insertGarbageFileImage(garbageFiles)
+            DatabaseFactory.getInstance().cosGarbageFileDao().insertCosGarbageFiles(garbageFiles)
             launch(Dispatchers.Main) {
                 super.onBackPressed()
             }

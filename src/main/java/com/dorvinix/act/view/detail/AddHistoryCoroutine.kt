@@ -13,16 +13,16 @@ internal class AddHistoryCoroutine(private val model: ActDetailModel) {
 
     public final fun invokeSuspend() {
 
-        val dao = DatabaseFactory.instance.actViewRecordDao()
+        val dao = DatabaseFactory.getInstance().actViewRecordDao()
 
         // The record is stamped with the current time in milliseconds and keeps the whole model as
         // JSON for later display.
         val actViewRecordModel = ActViewRecordModel(
-            time = Date().time,
-            id = model.activityId,
-            content = model.toJsonString()
+            timestamp = Date().time,
+            activityId = model.activityId,
+            actJson = model.toJsonString()
         )
 
-        dao.insertAll(actViewRecordModel)
+        dao.insert(actViewRecordModel)
     }
 }

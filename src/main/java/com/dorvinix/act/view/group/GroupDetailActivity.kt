@@ -126,7 +126,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         initScrollListener()
         // Every stored follow record is pushed into matching users, both in the activity list and
         // the group owner shown in the description.
-        DatabaseFactory.getInstance().getUserFollowDao().getAll().observe(this, Observer {
+        DatabaseFactory.getInstance().userFollowRecordDao().getLiveFollowers().observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 for (model in it) {
                     detailAdapter.actList.iterator().withIndex().forEach { iv ->
@@ -145,7 +145,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             }
             GlobalScope.launch(Dispatchers.IO) { }
         })
-        DatabaseFactory.getInstance().getActStateDao().getAll().observe(this, Observer {
+        DatabaseFactory.getInstance().actStateChangeRecordDao().findByActIdAndNotPageGroupDetail().observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 var removeNum = 0
                 for (model in it) {
@@ -384,7 +384,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         launch(Dispatchers.IO) {
             // The local self-profile is read off the main thread. Without a stored profile the
             // join request is never sent.
-            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(currentUserId())
+            val userInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(currentUserId())
             if (userInfo != null) {
                 request {
                     showLoading = true
@@ -402,7 +402,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // becomes clickable again if it still exists.
         val loadingGroupRef = WeakReference(rightLoadingGroup)
         launch(Dispatchers.IO) {
-            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(currentUserId())
+            val userInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(currentUserId())
             if (userInfo != null) {
                 request {
                     showLoading = true

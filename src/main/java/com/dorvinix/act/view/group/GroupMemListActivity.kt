@@ -116,7 +116,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     override fun initListener() {
         // Records left by follow changes are copied onto every row whose user has the same userId,
         // and each matching position is redrawn.
-        DatabaseFactory.getInstance().recordDao().loadAll().observe(this, Observer {
+        DatabaseFactory.getInstance().userFollowRecordDao().getLiveMutual().observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 it.forEach { model ->
                     mAdapter.data.forEachIndexed { index, teamMemberModel ->
@@ -130,7 +130,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             // The record table is emptied after every emission, so each stored follow change is
             // applied to the visible rows once and is not replayed on a later emission.
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().recordDao().deleteAll()
+                DatabaseFactory.getInstance().userFollowRecordDao().deleteAll()
             }
         })
 

@@ -56,7 +56,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
         // Read the cities in the background, then fill the list on the main thread
         launch(Dispatchers.IO) {
 
-            val cityList = DatabaseFactory.db.cityDao().queryAllCityInfo()
+            val cityList = DatabaseFactory.getInstance().cityDao().getAllCities()
             // The adapter is only touched from the main thread, never from the IO coroutine.
             launch(Dispatchers.Main) {
                 // A null result and an empty list both show the empty view, with a 180dp icon.

@@ -95,8 +95,8 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
 
     override fun initData() {
         // 活动类型
-        DatabaseFactory.getDefaultInstance()
-            .getActivityTypeDao().getAllData().observe(this, ActTypeListObserver(this))
+        DatabaseFactory.getInstance()
+            .activityTypeDao().getActivityTypes().observe(this, ActTypeListObserver(this))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -123,9 +123,9 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
         // after this method returns.
         launch(Dispatchers.IO) {
             for (item in firstLevelTypes) {
-                val data = DatabaseFactory.getDefaultInstance()
-                    .getActivityTypeDao()
-                    .getActivityTypesByParentActivityTypeId(item.activityTypeId)
+                val data = DatabaseFactory.getInstance()
+                    .activityTypeDao()
+                    .findActivityTypes(item.activityTypeId)
                 val d = ArrayList<ActivityType>()
                 // Each child list starts with a "全部" entry carrying the parent's own id, so
                 // picking it selects the whole parent type.

@@ -45,7 +45,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
         launch(Dispatchers.IO) {
             // Queries with "0" for the first level, then queries each returned id for its
             // children, giving a two-level list.
-            val actTypeList = DatabaseFactory.getInstance().activityTypeDao().query("0")
+            val actTypeList = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes("0")
             if (actTypeList.isEmpty()){
                 setEmptyView()
             }else{
@@ -53,7 +53,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
                 val childData = mutableListOf<ActTypeSelectModel>()
 
                 for (actType in actTypeList){
-                    val childList = DatabaseFactory.getInstance().activityTypeDao().query(actType.activityTypeId)
+                    val childList = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes(actType.activityTypeId)
                     if (childList.isEmpty()){
                         // Parents without children are skipped, so they get neither an adapter row
                         // nor a map entry.

@@ -8,6 +8,6 @@ object CleanHistoryCoroutine {
      */
     fun execute() {
         // Deletes every stored search record synchronously, on whichever thread calls execute.
-        DatabaseFactory.instance.searchHistoryDao().deleteAll()
+        DatabaseFactory.getInstance().searchHistoryDao().deleteAll()
     }
 }

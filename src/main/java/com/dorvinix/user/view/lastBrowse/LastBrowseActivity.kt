@@ -43,8 +43,8 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
         // lifecycle.
         DatabaseFactory
                 .getInstance()
-                .lastBrowseDao
-                .lastBrowse
+                .actViewRecordDao()
+                .getActViewRecords()
                 .observe(this, LastBrowseObserver(this))
     }
 

@@ -54,7 +54,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
             // The database read runs on the IO dispatcher; the text views are set only after it
             // returns to the launching context.
             val sysInfoModel = withContext(Dispatchers.IO) {
-                DatabaseFactory.instance.sysInfoDao().getSysInfo()
+                DatabaseFactory.getInstance().sysInfoDao().getSysInfo()
             }
             contactTv.text = "联系我们 ${sysInfoModel?.email}"
             aboutContentTv.text = sysInfoModel?.aboutContent
@@ -67,7 +67,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
                 // Nothing opens when no system-info row is stored; the page address is that row's
                 // webpageServerUrl with a fixed path appended, so the base value must end with its
                 // own separator.
-                DatabaseFactory.instance.sysInfoDao().getSysInfo()?.run {
+                DatabaseFactory.getInstance().sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, serviceItem.text.toString(), "${webpageServerUrl}ServiceAgreement")
                 }
             }
@@ -75,7 +75,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
 
         AppUtils.onSuspendClick(actDealItem) {
             launch(Dispatchers.IO) {
-                DatabaseFactory.instance.sysInfoDao().getSysInfo()?.run {
+                DatabaseFactory.getInstance().sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, actDealItem.text.toString(), "${webpageServerUrl}ActivityClause")
                 }
             }
@@ -83,7 +83,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
 
         AppUtils.onSuspendClick(userInfoItem) {
             launch(Dispatchers.IO) {
-                DatabaseFactory.instance.sysInfoDao().getSysInfo()?.run {
+                DatabaseFactory.getInstance().sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, userInfoItem.text.toString(), "${webpageServerUrl}PrivacyClause")
                 }
             }
