@@ -18,12 +18,12 @@ object GarbageCleanupCoroutine {
         // Only entries passing isUrl are queued. Other selected images are skipped.
         for (item in activity.viewModel.selectedImages) {
             if (item.isUrl()) {
-                deleteFiles.add(CosGarbageFileModel(fileUrl = item))
+                deleteFiles.add(CosGarbageFileModel(filePath = item))
             }
         }
 
         if (activity.draftForm.activityCoverImgUrl.isUrl())
-            deleteFiles.add(CosGarbageFileModel(fileUrl = activity.draftForm.activityCoverImgUrl))
+            deleteFiles.add(CosGarbageFileModel(filePath = activity.draftForm.activityCoverImgUrl))
 
         deleteFiles.trimToSize()
         // Runs even when nothing qualified, with an empty list.

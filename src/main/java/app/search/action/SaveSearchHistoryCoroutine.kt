@@ -9,6 +9,6 @@ import com.dorvinix.baselibrary.room.model.ActSearchHistoryModel
 fun saveSearchHistory(keyword: String) {
     // Writes through the DAO directly and does not switch threads itself.
     DatabaseFactory.getInstance().searchHistoryDao().insert(
-        ActSearchHistoryModel(keyword = keyword)
+        ActSearchHistoryModel(content = keyword)
     )
 }

@@ -44,5 +44,5 @@ public final class SearchTagFactory {
     /**
      * Single shared PayWay with code "ALL" and label "不限".
      */
-    public static final PayWay ALL_PAY_WAY = new PayWay(0, false, null, "ALL", "不限", 7, null);
+    public static final PayWay ALL_PAY_WAY = new PayWay(0, false, "", "ALL", "不限");
 }

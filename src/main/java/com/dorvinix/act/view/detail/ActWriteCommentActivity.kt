@@ -300,7 +300,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         findViewById<CstmGridImgContainer>(R.id.groupImgContainer)
             .getImagePaths()
             .filter { it.isUrl() }
-            .mapTo(garbageFiles) { CosGarbageFileModel(0, it, 1) }
+            .mapTo(garbageFiles) { CosGarbageFileModel(0, it) }
         // The insert runs on the IO dispatcher to stay off the main thread; the screen closes on
         // Main only after the insert has returned.
         garbageFiles.trimToSize()

@@ -68,7 +68,7 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
             add(
                 ActivityType(
                     activityTypeId = "",
-                    activityTypeName = "全部"
+                    name = "全部"
                 )
             )
         }
@@ -129,7 +129,7 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
                 val d = ArrayList<ActivityType>()
                 // Each child list starts with a "全部" entry carrying the parent's own id, so
                 // picking it selects the whole parent type.
-                d.add(ActivityType(activityTypeId = item.activityTypeId, activityTypeName = "全部"))
+                d.add(ActivityType(activityTypeId = item.activityTypeId, name = "全部"))
                 d.addAll(data)
                 d.trimToSize()
                 childActTypeMapData[item.activityTypeId] = d
