@@ -3,7 +3,7 @@ package app.room.dao;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 
 /**
- * A single write operation. UserOauthInfoDaoImpl runs it inside its own transaction.
+ * Writes only. UserOauthInfoDaoImpl runs each inside its own transaction.
  * Nothing reads oauth info back.
  */
 public abstract class UserOauthInfoDao {
