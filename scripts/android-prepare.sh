@@ -14,7 +14,7 @@ unpack() { # aar, destination of its classes
     mkdir -p "$dir" && unzip -q -o "$1" -d "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' -d "$2"
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' -d "$2"
   done
   return 0
 }
