@@ -55,14 +55,14 @@ public abstract class SnapPageScrollListener extends RecyclerView.OnScrollListen
             if (circleCount == 0) {
                 MagicIndicator indicator = bannerScrollListener.banner.indicatorView;
                 if (indicator != null) {
-                    indicator.O00000Oo(0);
+                    indicator.onPageSelected(0);
                 }
             } else {
                 MagicIndicator indicator = bannerScrollListener.banner.indicatorView;
                 if (indicator != null) {
                     // Maps the adapter position onto a dot. For example, with 3 dots, position 7
                     // selects dot 1.
-                    indicator.O00000Oo(currentPosition % CstmBannerView.getCircleNavigatorFactory(bannerScrollListener.banner).getCircleCount());
+                    indicator.onPageSelected(currentPosition % CstmBannerView.getCircleNavigatorFactory(bannerScrollListener.banner).getCircleCount());
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class RefreshFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.refreshLayout.O0000O0o(true);
-        this.refreshLayout.O0000OOo(this.enabled);
+        this.refreshLayout.finishLoadMore(true);
+        this.refreshLayout.setEnableLoadMore(this.enabled);
     }
 }

@@ -4,13 +4,13 @@ import app.core.ActivityStack
 import app.core.Logger
 import app.holder.AppHolder
 import common.utils.AppUtils
-import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O000000o
-import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O00000Oo
-import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O00000oO
-import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O00000oo_2
-import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O0000Oo0
-import O00000oo.O0000OoO.O000000o.O000000o.O00000o.O00000Oo as ClassicsHeader
-import O00000oo.O0000OoO.O000000o.O000000o.O00000o0.O00000Oo as ClassicsFooter
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 
 import android.app.Application
 import android.content.Context
@@ -37,21 +37,21 @@ open class BaseApplication : Application() {
         /**
          * 为了不让页面滑动到顶部或者底部出现提示文，修改文案为空
          */
-        private object DefaultFooterCreator : O000000o {
-            override fun O000000o(context: Context, refreshLayout: O0000Oo0): O00000oO {
+        private object DefaultFooterCreator : DefaultRefreshFooterCreator {
+            override fun createRefreshFooter(context: Context, refreshLayout: RefreshLayout): RefreshFooter {
                 // This static field is set before the footer is constructed, and it is shared by
                 // every footer in the process.
-                ClassicsFooter.O000OO00 = ""
-                return ClassicsFooter(context).O00000Oo(14f).O00000o0(14f)
+                ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
+                return ClassicsFooter(context).setDrawableSize(14f).setTextSizeTitle(14f)
             }
         }
 
-        private object DefaultHeaderCreator : O00000Oo {
-            override fun O000000o(
+        private object DefaultHeaderCreator : DefaultRefreshHeaderCreator {
+            override fun createRefreshHeader(
                 context: Context,
-                refreshLayout: O0000Oo0
-            ): O00000oo_2 {
-                return ClassicsHeader(context).O00000Oo(false).O00000o0(14f).O000000o(14f)
+                refreshLayout: RefreshLayout
+            ): RefreshHeader {
+                return ClassicsHeader(context).setEnableLastTime(false).setTextSizeTitle(14f).setTextSizeTime(14f)
             }
         }
     }

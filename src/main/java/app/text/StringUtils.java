@@ -1,6 +1,6 @@
 package app.text;
 
-import O00000oo.O00000oO.O000000o.O000000o.O00000Oo;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import app.widget.map.MapView;
 
@@ -258,7 +258,7 @@ public class StringUtils {
     }
 
     public static void setWheelAdapter(int min, int max, WheelView wheelView) {
-        wheelView.setAdapter(new O00000Oo(min, max));
+        wheelView.setAdapter(new NumericWheelAdapter(min, max));
     }
 
     /**

@@ -38,18 +38,18 @@ public final class MediaPickerDispatch extends Lambda implements Function2 {
         // for the "2" picker and 1003 for recording. Results must be matched on these values.
         switch(id){
             case "0":
-                O00000oo.O0000o0O.O000000o.O00000o0 creator = O00000oo.O0000o0O.O000000o.O000000o.O000000o(owner)
-                        .O000000o(O00000oo.O0000o0O.O000000o.O00000Oo.O000000o());
+                com.zhihu.matisse.SelectionCreator creator = com.zhihu.matisse.Matisse.from(owner)
+                        .choose(com.zhihu.matisse.MimeType.ofImage());
                 // Only the "0" branch adds ImageSizeFilter, so the 10 MB limit does not apply to
                 // the "2" picker.
-                creator.O000000o(new ImageSizeFilter());
-                creator.O00000Oo_3.O00000oo_4=false;
-                creator.O00000Oo(1);
+                creator.addFilter(new ImageSizeFilter());
+                creator.mSelectionSpec.countable=false;
+                creator.maxSelectable(1);
                 themeId = R.style.Matisse_RightWay;
-                creator.O00000Oo_3.O00000o=themeId;
-                creator.O00000Oo_3.O00000o0=true;
-                creator.O000000o((float)0.85);
-                creator.O000000o(1004);
+                creator.mSelectionSpec.themeId=themeId;
+                creator.mSelectionSpec.showSingleMediaType=true;
+                creator.thumbnailScale((float)0.85);
+                creator.forResult(1004);
 
                 break;
             case "1":
@@ -58,16 +58,16 @@ public final class MediaPickerDispatch extends Lambda implements Function2 {
 
                 break;
             case "2":
-                creator = O00000oo.O0000o0O.O000000o.O000000o.O000000o(owner)
-                        .O000000o(O00000oo.O0000o0O.O000000o.O00000Oo.O00000Oo());
+                creator = com.zhihu.matisse.Matisse.from(owner)
+                        .choose(com.zhihu.matisse.MimeType.ofVideo());
 
-                creator.O00000Oo_3.O00000oo_4=false;
-                creator.O00000Oo(1);
+                creator.mSelectionSpec.countable=false;
+                creator.maxSelectable(1);
                 themeId = R.style.Matisse_RightWay;
-                creator.O00000Oo_3.O00000o=themeId;
-                creator.O00000Oo_3.O00000o0=true;
-                creator.O000000o((float)0.85);
-                creator.O000000o(1002);
+                creator.mSelectionSpec.themeId=themeId;
+                creator.mSelectionSpec.showSingleMediaType=true;
+                creator.thumbnailScale((float)0.85);
+                creator.forResult(1002);
 
                 break;
             case "3":

@@ -33,21 +33,21 @@ public final class PickerResultHandler extends Lambda implements Function2 {
             if (hashCode != 48) {
                 // "1": pick images from the gallery
                 if (hashCode == 49 && id.equals("1")) {
-                    O00000oo.O0000o0O.O000000o.O00000o0 choose = O00000oo.O0000o0O.O000000o.O000000o.O000000o(this.fragment)
-                            .O000000o(O00000oo.O0000o0O.O000000o.O00000Oo.O000000o());
-                    choose.O00000Oo_3.O00000oo_4 = true;
+                    com.zhihu.matisse.SelectionCreator choose = com.zhihu.matisse.Matisse.from(this.fragment)
+                            .choose(com.zhihu.matisse.MimeType.ofImage());
+                    choose.mSelectionSpec.countable = true;
                     // This is read on each pick, so the selection follows how many slots the
                     // preview grid still has.
                     int remainSie = ((CstmGridImgContainer) this.fragment._$_findCachedViewById(R.id.previewContainer)).getRemainSie();
-                    choose.O00000Oo(remainSie);
+                    choose.maxSelectable(remainSie);
                     int themeId = R.style.Matisse_RightWay;
-                    O00000oo.O0000o0O.O000000o.O0000O0o.O000000o.O00000oO spec = choose.O00000Oo_3;
-                    spec.O00000o = themeId;
-                    spec.O00000o0 = true;
-                    choose.O000000o(0.85f);
+                    com.zhihu.matisse.internal.entity.SelectionSpec spec = choose.mSelectionSpec;
+                    spec.themeId = themeId;
+                    spec.showSingleMediaType = true;
+                    choose.thumbnailScale(0.85f);
                     // The gallery uses request code 1004 and the camera 1005, so their results can
                     // be told apart.
-                    choose.O000000o(1004);
+                    choose.forResult(1004);
                 }
             } else if (id.equals("0")) {
                 // "0": take a photo

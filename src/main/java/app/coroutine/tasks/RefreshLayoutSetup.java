@@ -27,7 +27,7 @@ public final class RefreshLayoutSetup extends Lambda implements Function0 {
         Intrinsics.O000000o(cstmSmartRefreshLayout, "douyinRefreshView");
         // This cast throws ClassCastException if the view does not implement the type
         // setupRefreshLayout accepts.
-        AppUtils.setupRefreshLayout((O00000oo.O0000OoO.O000000o.O000000o.O000000o.O0000Oo0) cstmSmartRefreshLayout);
+        AppUtils.setupRefreshLayout((com.scwang.smartrefresh.layout.api.RefreshLayout) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ReplyCallback implements CommentActionListener {
         CommentReplyListFragment.getReplyBottomPopup(this.captured.outer).setSuperCommentModel(data);
         this.captured.outer.getMContext();
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.O0000OoO = true;
+        popupInfo.autoOpenSoftInput = true;
         BasePopupView popupView = CommentReplyListFragment.getReplyBottomPopup(this.captured.outer);
         if (popupView instanceof CenterPopupView) {
             PopupType popupType = PopupType.Center;

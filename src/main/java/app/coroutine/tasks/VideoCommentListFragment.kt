@@ -77,7 +77,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
             textBottomPopup.setSuperCommentModel(VideoCommentModel())
             /* 弹出评论输入框 */
             val popupInfo = PopupInfo()
-            popupInfo.O0000OoO = true
+            popupInfo.autoOpenSoftInput = true
             textBottomPopup.popupInfo = popupInfo
             textBottomPopup.show()
         })

@@ -31,14 +31,14 @@ public final class VideoChooseActionHandler extends Lambda implements Function2 
         switch(id) {
             case "0":
                 // pick a file from the gallery
-                SelectionCreator creator = Matisse.from(this.activity).choose(MimeType.O00000Oo());
-                creator.mSelectionSpec.O00000oo_4 = false;
-                creator.O00000Oo(1);
+                SelectionCreator creator = Matisse.from(this.activity).choose(MimeType.ofVideo());
+                creator.mSelectionSpec.countable = false;
+                creator.maxSelectable(1);
                 SelectionSpec spec = creator.mSelectionSpec;
-                spec.O00000o = R.style.Matisse_RightWay;
-                spec.O00000o0 = true;
-                creator.O000000o(0.85F);
-                creator.O000000o(1002);
+                spec.themeId = R.style.Matisse_RightWay;
+                spec.showSingleMediaType = true;
+                creator.thumbnailScale(0.85F);
+                creator.forResult(1002);
                 break;
             case "1":
                 // record a new video

@@ -140,7 +140,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
             if (pos != -1) {
                 this.noticeAdapter.remove(pos)
                 if (this.noticeAdapter.data.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).O000000o()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class ActUserClickAction extends Lambda implements Function0 {
     public Object invoke() {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binder.activity._$_findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.O00000o();
+            smartRefreshLayout.finishRefresh();
         }
         return Unit.INSTANCE;
     }

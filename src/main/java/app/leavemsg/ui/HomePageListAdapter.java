@@ -15,7 +15,7 @@ public final class HomePageListAdapter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) this.pageHolder.activity._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.pageHolder.activity._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 

@@ -87,10 +87,10 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
             AppUtils.hideKeyboard(it1);
             Context context = popup.getContext();
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.O00000o = true;
-            popupInfo.O0000o0 = false;
-            popupInfo.O000000o = true;
-            popupInfo.O00000Oo = false;
+            popupInfo.hasShadowBg = true;
+            popupInfo.isMoveUpToKeyboard = false;
+            popupInfo.isDismissOnBackPressed = true;
+            popupInfo.isDismissOnTouchOutside = false;
             PopupType popupType = PopupType.Center;
             BasePopupView loadingPopup = new LoadingPopupView(context).setTitle( "提交中...");
             loadingPopup.popupInfo = popupInfo;

@@ -16,7 +16,7 @@ public final class RefreshLayoutAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.edit
 import app.core.md5
-import com.simple.vclayout.VerCodeEditText
+import app.ui.codeinput.CodeInputView
 import com.dorvinix.video.R
 
 /**
@@ -31,7 +31,7 @@ class YoungModePwdDialog(override val layoutResId: Int = R.layout.dialog_pwd_not
         }
         requireView().findViewById<TextView>(R.id.getPwd).onClickLaunch {
             val strBuilder = StringBuilder()
-            requireView().findViewById<VerCodeEditText>(R.id.youngModeInputPwd).editTexts.forEach {
+            requireView().findViewById<CodeInputView>(R.id.youngModeInputPwd).editTexts.forEach {
                 strBuilder.append(it.text.toString())
             }
             // Text from all input boxes is joined, so fewer than 4 characters in total means the

@@ -9,7 +9,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
-import com.simple.vclayout.VerCodeEditText
+import app.ui.codeinput.CodeInputView
 import com.dorvinix.titlebarlib.CustomTitleBar
 import com.dorvinix.video.R
 import android.content.Intent

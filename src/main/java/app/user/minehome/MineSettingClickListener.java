@@ -42,7 +42,7 @@ public final class MineSettingClickListener extends Lambda implements Function1 
                 // left.
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.popupPosition = PopupPosition.Left;
-                popupInfo.O0000o0o = false;
+                popupInfo.hasStatusBarShadow = false;
 
                 BasePopupView dialog = TabMineFragment.getDrawerPopupView(fragment);
                 if (dialog instanceof CenterPopupView) {

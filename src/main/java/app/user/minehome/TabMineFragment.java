@@ -414,14 +414,14 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         BaseActivity mContext = getMContext();
         String[] perms = PermissionGroups.storage();
         if (EasyPermissions.hasPermissions(mContext, Arrays.copyOf(perms, perms.length))) {
-            Set<MimeType> mimeTypes = MimeType.O000000o();
+            Set<MimeType> mimeTypes = MimeType.ofImage();
             // GIF is excluded, so the cover always goes through the static-image crop.
             mimeTypes.remove(MimeType.GIF);
             SelectionCreator selectionCreator = new Matisse(getActivity(), this).choose(mimeTypes);
-            selectionCreator.O00000Oo_3.O00000oo_4 = true;
-            selectionCreator.O00000Oo(1);
-            selectionCreator.O00000o0(4);
-            selectionCreator.O00000Oo_3.O00000oO = 1;
+            selectionCreator.mSelectionSpec.countable = true;
+            selectionCreator.maxSelectable(1);
+            selectionCreator.spanCount(4);
+            selectionCreator.mSelectionSpec.orientation = 1;
             selectionCreator.thumbnailScale(0.85F);
             // 180 must match the album branch in onActivityResult.
             selectionCreator.forResult(180);

@@ -93,7 +93,7 @@ public final class CommentPopup extends BottomPopupView {
     public int getMaxHeight() {
         // This is three quarters of the helper's result, truncated. 2000 gives 1500, and 1001
         // gives 750.
-        return (int) (O00000oo.O0000Oo0.O00000o0.O0000OOo.O00000Oo.O000000o(getContext()) * 0.75f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.75f);
     }
 
     @Override

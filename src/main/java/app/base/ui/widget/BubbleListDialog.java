@@ -64,15 +64,15 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
         }
 
         // This getRootView call inflates the layout during construction.
-        O0000Oo = getRootView();
-        O00000oo_4 = bubbleLayout;
+        mAddView = getRootView();
+        mBubbleLayout = bubbleLayout;
         // Only the bottom position is offered.
         BubbleDialog.Position[] positions = {BubbleDialog.Position.BOTTOM};
 
         if (positions.length == 1 && positions[0] != null) {
-            O0000o0o = positions[0];
+            mPosition = positions[0];
         } else {
-            O0000o = positions;
+            mPositions = positions;
         }
     }
     public Function2<? super Integer, ? super M, Unit> bubbleCallback;
@@ -180,13 +180,13 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
         }
 
         bubbleCallback = callback;
-        O0000OoO = clickView;
-        O0000OoO.getLocationOnScreen(O0000oOo_3);
+        mClickedView = clickView;
+        mClickedView.getLocationOnScreen(clickedViewLocation);
         // These layout steps run only when that field is non-null; show runs either way.
-        if (null != O0000oo) {
-            O00000o0();
-            O00000o();
-            O000000o();
+        if (null != mOnGlobalLayoutListener) {
+            onAutoPosition();
+            setLook();
+            dialogPosition();
         }
         show();
     }

@@ -8,7 +8,7 @@ import O0000oOo.O000O0oo.O00000Oo.Function0;
 import O0000oOo.O000O0oo.O00000Oo.Function1;
 import O0000oOo.O000O0oo.O00000o0.Intrinsics;
 
-import O00000oo.O0000Oo0.O00000o0.O00000o0.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -17,7 +17,7 @@ public final class RefreshFinishCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((CstmSmartRefreshLayout) this.parent.this$0._$_findCachedViewById(R.id.homeListRefreshView)).O000000o(true);
+        ((CstmSmartRefreshLayout) this.parent.this$0._$_findCachedViewById(R.id.homeListRefreshView)).finishRefresh(true);
         CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.parent.this$0._$_findCachedViewById(R.id.homeListRefreshView);
         AppUtils.resetRefreshState(cstmSmartRefreshLayout);
         LoadingDialog loadingDialog = this.parent.this$0.loadingDialog;

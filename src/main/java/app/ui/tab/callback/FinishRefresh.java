@@ -22,7 +22,7 @@ public final class FinishRefresh extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 }

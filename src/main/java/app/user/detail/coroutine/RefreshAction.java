@@ -16,7 +16,7 @@ public final class RefreshAction extends O0000Oo implements O000000o {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return O00oOooo_2.O000000o;
     }
 

@@ -15,7 +15,7 @@ public final class RefreshLayoutAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((SmartRefreshLayout) this.owner.this$0._$_findCachedViewById(com.dorvinix.user.R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.owner.this$0._$_findCachedViewById(com.dorvinix.user.R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 

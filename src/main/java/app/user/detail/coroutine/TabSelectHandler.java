@@ -61,7 +61,7 @@ public final class TabSelectHandler extends Lambda implements Function2 {
         // This runs on every click, re-selects included, so the pager and indicator always end on
         // tab i.
         viewPager22.setCurrentItem(i);
-        ((MagicIndicator) this.fragment._$_findCachedViewById(com.dorvinix.user.R.id.magicIndicator)).O00000Oo(i);
+        ((MagicIndicator) this.fragment._$_findCachedViewById(com.dorvinix.user.R.id.magicIndicator)).onPageSelected(i);
         ((MagicIndicator) this.fragment._$_findCachedViewById(com.dorvinix.user.R.id.magicIndicator)).onPageScrolled(i, 0.0f, 0);
         return Unit.INSTANCE;
     }

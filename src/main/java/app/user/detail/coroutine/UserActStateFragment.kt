@@ -88,7 +88,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         // A blank user id makes no request and shows the no-more-data empty view instead.
         if (userId.isBlank()) {
             mAdapter.emptyView = mContext.buildEmptyView(resString(R.string.no_more_data))
-            refreshLayout.O00000o()
+            refreshLayout.finishRefresh()
             return
         }
         // Requests the page held in pageInfo; a refresh resets it first, while load-more reuses it

@@ -22,7 +22,7 @@ public final class RefreshFinishAction extends Lambda implements Function0 {
     }
 
     public Object invoke() {
-        ((SmartRefreshLayout) this.host.owner._$_findCachedViewById(R.id.mRefreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.host.owner._$_findCachedViewById(R.id.mRefreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class RefreshFansAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ((SmartRefreshLayout) this.$owner.activity._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.$owner.activity._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 

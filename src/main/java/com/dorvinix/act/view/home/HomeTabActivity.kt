@@ -89,7 +89,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
         //显示安全提示
         if(!O00oOoOo.O00000o0(this).getBoolean("sp_show_msg_protect_notice",false)){
             val popupInfo = PopupInfo()
-            popupInfo.O00000Oo = false
+            popupInfo.isDismissOnTouchOutside = false
             val popupView: BasePopupView = MsgProtectNoticePopup(mContext)
             popupView.popupInfo = popupInfo
             popupView.show()

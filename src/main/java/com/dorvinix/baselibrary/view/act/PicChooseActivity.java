@@ -46,8 +46,8 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     public final Lazy mediaStoreCompatDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
         @Override
         public Object invoke() {
-            O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o mediaStoreCompat = new O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o(PicChooseActivity.this);
-            mediaStoreCompat.O00000o0 = new O00000oo.O0000o0O.O000000o.O0000O0o.O000000o.O00000Oo(false,
+            com.zhihu.matisse.internal.utils.MediaStoreCompat mediaStoreCompat = new com.zhihu.matisse.internal.utils.MediaStoreCompat(PicChooseActivity.this);
+            mediaStoreCompat.mCaptureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(false,
                     O00oOoOo.O0000OOo());
             return mediaStoreCompat;
         }
@@ -71,8 +71,8 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     private static final int REQUEST_OPEN_SETTING = 16061;
     private static final int REQUEST_PERMISSION_CAMERA_AND_STORAGE = 4;
 
-    public final O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o getMMediaStoreCompat() {
-        return (O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o) this.mediaStoreCompatDelegate$delegate.getValue();
+    public final com.zhihu.matisse.internal.utils.MediaStoreCompat getMMediaStoreCompat() {
+        return (com.zhihu.matisse.internal.utils.MediaStoreCompat) this.mediaStoreCompatDelegate$delegate.getValue();
     }
 
     private final int getMaxSelectSize() {
@@ -83,7 +83,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
         return ((Boolean) this.needCropDelegate$delegate.getValue()).booleanValue();
     }
 
-    public static final O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o access$getMMediaStoreCompat(PicChooseActivity activity) {
+    public static final com.zhihu.matisse.internal.utils.MediaStoreCompat access$getMMediaStoreCompat(PicChooseActivity activity) {
         return activity.getMMediaStoreCompat();
     }
 
@@ -124,21 +124,21 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     }
 
     public final void startSelectPic() {
-        O00000oo.O0000o0O.O000000o.O00000o0 creator = O00000oo.O0000o0O.O000000o.O000000o.O000000o(this)
-                .O000000o(O00000oo.O0000o0O.O000000o.O00000Oo.O000000o());
+        com.zhihu.matisse.SelectionCreator creator = com.zhihu.matisse.Matisse.from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage());
         SizeLimitFilter sizeLimitFilter = new SizeLimitFilter();
-        O00000oo.O0000o0O.O000000o.O0000O0o.O000000o.O00000oO spec = creator.O00000Oo_3;
-        if (spec.O0000Oo == null) {
-            spec.O0000Oo = new ArrayList<>();
+        com.zhihu.matisse.internal.entity.SelectionSpec spec = creator.mSelectionSpec;
+        if (spec.filters == null) {
+            spec.filters = new ArrayList<>();
         }
-        creator.O00000Oo_3.O0000Oo.add(sizeLimitFilter);
-        creator.O00000Oo_3.O00000oo_4 = true;
-        creator.O00000Oo(getMaxSelectSize());
-        O00000oo.O0000o0O.O000000o.O0000O0o.O000000o.O00000oO themedSpec = creator.O00000Oo_3;
-        themedSpec.O00000o = R.style.Matisse_RightWay;
-        themedSpec.O00000o0 = true;
-        creator.O000000o(0.85f);
-        creator.O000000o(REQUEST_CODE_CHOOSE);
+        creator.mSelectionSpec.filters.add(sizeLimitFilter);
+        creator.mSelectionSpec.countable = true;
+        creator.maxSelectable(getMaxSelectSize());
+        com.zhihu.matisse.internal.entity.SelectionSpec themedSpec = creator.mSelectionSpec;
+        themedSpec.themeId = R.style.Matisse_RightWay;
+        themedSpec.showSingleMediaType = true;
+        creator.thumbnailScale(0.85f);
+        creator.forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
@@ -164,10 +164,10 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                     return;
                 case 1005:
                     if (getNeedCrop()) {
-                        gotoUCrop(new File(getMMediaStoreCompat().O00000oO));
+                        gotoUCrop(new File(getMMediaStoreCompat().mCurrentPhotoPath));
                         return;
                     } else {
-                        String currentPhotoPath = getMMediaStoreCompat().O00000oO;
+                        String currentPhotoPath = getMMediaStoreCompat().mCurrentPhotoPath;
                         setResultOnFinish(O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new String[]{currentPhotoPath}));
                         return;
                     }

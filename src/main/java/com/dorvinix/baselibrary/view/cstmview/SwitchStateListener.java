@@ -9,7 +9,7 @@ import ch.ielse.view.SwitchView;
  * Adapts a Kotlin (Boolean) -> Unit callback to the switch's listener. It reports true on one
  * callback and false on the other.
  */
-public final class SwitchStateListener implements SwitchView.O00000Oo {
+public final class SwitchStateListener implements SwitchView.OnStateChangedListener {
 
     private final Function1<? super Boolean, Unit> listener;
 
@@ -19,21 +19,21 @@ public final class SwitchStateListener implements SwitchView.O00000Oo {
 
     // 开关打开
     @Override
-    public void O000000o(SwitchView switchView) {
+    public void toggleToOn(SwitchView switchView) {
         // The Kotlin callback runs before the view is called with the same value. A null view
         // skips only that second call.
         listener.invoke(true);
         if (switchView != null) {
-            switchView.O000000o(true);
+            switchView.toggleSwitch(true);
         }
     }
 
     // 开关关闭
     @Override
-    public void O00000Oo(SwitchView switchView) {
+    public void toggleToOff(SwitchView switchView) {
         listener.invoke(false);
         if (switchView != null) {
-            switchView.O000000o(false);
+            switchView.toggleSwitch(false);
         }
     }
 

@@ -131,7 +131,7 @@ class CstmBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    indicatorView2?.O000000o(newState)
+                    indicatorView2?.onPageScrollStateChanged(newState)
                 }
             })
 

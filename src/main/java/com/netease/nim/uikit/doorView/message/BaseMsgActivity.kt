@@ -372,14 +372,14 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
      */
     private fun getPhotoFromAlbum() {
         if (EasyPermissions.hasPermissions(this, *PermissionGroups.getStoragePermissions())) {
-            val mimeTypes = O00000oo.O0000o0O.O000000o.O00000Oo.O000000o()
-            val selectionCreator = O00000oo.O0000o0O.O000000o.O000000o.O000000o(this).O000000o(mimeTypes)
-            selectionCreator.O00000Oo_3.O00000oo_4 = true
-            selectionCreator.O00000Oo(9)
-            selectionCreator.O00000o0(4)
-            selectionCreator.O00000Oo_3.O00000oO = 1
-            selectionCreator.O000000o(0.85f)
-            selectionCreator.O000000o(CHOOSE_PHOTO_REQUEST)
+            val mimeTypes = com.zhihu.matisse.MimeType.ofImage()
+            val selectionCreator = com.zhihu.matisse.Matisse.from(this).choose(mimeTypes)
+            selectionCreator.mSelectionSpec.countable = true
+            selectionCreator.maxSelectable(9)
+            selectionCreator.spanCount(4)
+            selectionCreator.mSelectionSpec.orientation = 1
+            selectionCreator.thumbnailScale(0.85f)
+            selectionCreator.forResult(CHOOSE_PHOTO_REQUEST)
         } else {
             EasyPermissions.requestPermissions(
                 this,

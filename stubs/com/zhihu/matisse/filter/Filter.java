@@ -1,0 +1,12 @@
+// Stand-in for Matisse (com.zhihu.android:matisse), not served: a rule a picked file must pass.
+package com.zhihu.matisse.filter;
+
+import android.content.Context;
+
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+
+public abstract class Filter {
+    /** Null when the item may be picked, else the cause. */
+    public abstract IncapableCause filter(Context context, Item item);
+}
