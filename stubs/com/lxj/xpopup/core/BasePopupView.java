@@ -47,7 +47,9 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Places the content view inside the popup; each kind of popup lays it out its own way. */
-    protected abstract void addContent(View content);
+    protected void addContent(View content) {
+        addView(content);
+    }
 
     protected View createContent() {
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
