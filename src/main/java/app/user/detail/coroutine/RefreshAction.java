@@ -16,7 +16,7 @@ public final class RefreshAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 
