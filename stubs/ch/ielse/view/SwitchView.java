@@ -11,6 +11,7 @@ import android.view.View;
 public class SwitchView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean opened;
+    private int onColor = Color.rgb(76, 217, 100);
     private OnStateChangedListener listener;
 
     public SwitchView(Context context) {
@@ -43,6 +44,11 @@ public class SwitchView extends View {
         setOpened(opened);
     }
 
+    public void setColor(int primary, int primaryDark) {
+        onColor = primary;
+        invalidate();
+    }
+
     public void setOnStateChangedListener(OnStateChangedListener listener) {
         this.listener = listener;
     }
@@ -56,7 +62,7 @@ public class SwitchView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 2f;
-        paint.setColor(opened ? Color.rgb(76, 217, 100) : Color.LTGRAY);
+        paint.setColor(opened ? onColor : Color.LTGRAY);
         canvas.drawRoundRect(0, 0, getWidth(), getHeight(), radius, radius, paint);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(opened ? getWidth() - radius : radius, radius, radius * 0.85f, paint);

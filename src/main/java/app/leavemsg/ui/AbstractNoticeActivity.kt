@@ -128,7 +128,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
     }
 
     /**
-     * Removes the first entry with each messageId. O000000o is called on the refresh layout
+     * Removes the first entry with each messageId. autoRefresh is called on the refresh layout
      * whenever a removal empties the list.
      */
     @Synchronized

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvinix.user.R;
 
 /**
- * No-argument callback that calls O00000o on the outer fragment's refreshLayout and returns Unit.
+ * No-argument callback that calls finishRefresh on the outer fragment's refreshLayout and returns Unit.
  */
 public final class FinishRefresh extends Lambda implements Function0 {
 

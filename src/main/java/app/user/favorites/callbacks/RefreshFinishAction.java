@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes no arguments and calls O00000o on the SmartRefreshLayout that the owner's view cache finds
+ * Takes no arguments and calls finishRefresh on the SmartRefreshLayout that the owner's view cache finds
  * under mRefreshLayout.
  */
 public final class RefreshFinishAction extends Lambda implements Function0 {

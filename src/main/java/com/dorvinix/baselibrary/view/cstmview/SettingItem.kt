@@ -246,7 +246,7 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
         } else if (contentType == inputTypeSwitchButton) {
             val switchButton = SwitchView(context)
             switchButton.apply {
-                O000000o(AppUtils.getColor(R.color.appBlack), AppUtils.getColor(R.color.appBlack))
+                setColor(AppUtils.getColor(R.color.appBlack), AppUtils.getColor(R.color.appBlack))
                 val width = CollectionUtil.dp2px(context,50)
                 val height = CollectionUtil.dp2px(context,28)
                 layoutParams = RelativeLayout.LayoutParams(width,height).apply {
