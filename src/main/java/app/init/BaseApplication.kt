@@ -16,6 +16,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Process
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -65,9 +66,10 @@ open class BaseApplication : Application() {
             // logging keeps its default.
             AppHolder.application = applicationContext as Application
             ActivityStack.init(AppHolder.application)
+            ARouter.init(this)
             Logger.ENABLE = false
             // Live event bus 配置
-            LiveEventBus.get().config().lifecycleObserverAlwaysActive(false).autoClear(false)
+            LiveEventBus.config().lifecycleObserverAlwaysActive(false).autoClear(false)
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ActMsgClickListener extends Lambda implements Function2 {
         CommentReplyListFragment.setTotalReplySize(commentReplyListFragment2, commentReplyListFragment2.totalReplySize - 1);
         // This reads the field after setTotalReplySize, so listeners of refresh_reply_num get the
         // lowered count.
-        LiveEventBus.get().with("refresh_reply_num").post(this.captured.outer.totalReplySize);
+        LiveEventBus.get("refresh_reply_num").post(this.captured.outer.totalReplySize);
         CommentReplyListFragment.getVideoInfoViewModel(this.captured.outer).getTotalCommentLiveData().postValue(this.captured.outer.totalCommentSize);
         // If the adapter reports that the model was not removed, deleteComment runs with its
         // default argument.

@@ -34,7 +34,7 @@ public final class PostReplySuccessAction extends Lambda implements Function2 {
         AppUtils.showToast(this.captured.captured.captured.outer, "评论发表成功");
         CommentReplyListFragment commentReplyListFragment = this.captured.captured.captured.outer;
         CommentReplyListFragment.setTotalReplySize(commentReplyListFragment, commentReplyListFragment.totalReplySize + 1);
-        LiveEventBus.get().with("refresh_reply_num").post(this.captured.captured.captured.outer.totalReplySize);
+        LiveEventBus.get("refresh_reply_num").post(this.captured.captured.captured.outer.totalReplySize);
         CommentReplyListFragment commentReplyListFragment2 = this.captured.captured.captured.outer;
         // Increase the comment total, never below zero
         int oldCount = commentReplyListFragment2.totalCommentSize;

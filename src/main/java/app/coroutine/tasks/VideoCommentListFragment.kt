@@ -70,7 +70,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
     override fun initListener() {
 
         // Kind 0 writes the new reply count into the row last tapped for reply.
-        LiveEventBus.get().with("refresh_reply_num", Int::class.java).observe(this, ValueObserver(0, this))
+        LiveEventBus.get("refresh_reply_num", Int::class.java).observe(this, ValueObserver(0, this))
 
         commentPh.singleClick(View.OnClickListener {
 

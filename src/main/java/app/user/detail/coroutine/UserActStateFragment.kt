@@ -174,7 +174,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
     }
 
     override fun initListener() {
-        LiveEventBus.get().with("LD_COMMENT_SUCCESS_REFRESH").observe(this, Observer {
+        LiveEventBus.get<Any>("LD_COMMENT_SUCCESS_REFRESH").observe(this, Observer {
             // Only the waitComment tab drops an act once it has been commented on.
             if (typeArg == "waitComment") {
                 mAdapter.data

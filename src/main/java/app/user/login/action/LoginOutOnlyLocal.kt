@@ -42,7 +42,7 @@ suspend fun loginOutOnlyLocal(onComplete: (() -> Unit)? = null) {
     MobclickAgent.onProfileSignOff()
 
     //通知登录状态变化
-    LiveEventBus.get().with("bus_login_status").post(false)
+    LiveEventBus.get<Boolean>("bus_login_status").post(false)
 
     onComplete?.invoke()
 }

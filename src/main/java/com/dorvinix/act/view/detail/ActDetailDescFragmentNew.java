@@ -54,6 +54,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dorvinix.act.R;
 import com.dorvinix.act.cstmview.ActDetailHeaderView;
@@ -186,7 +187,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 @Override
                 public Object invoke() {
                     Postcard postcard = ARouter.getInstance().build("/user/bindingPhone");
-                    AppUtils.completePostcard(postcard);
+                    LogisticsCenter.completion(postcard);
                     Intrinsics.checkExpressionValueIsNotNull(postcard, "postCard");
                     Class destination = postcard.getDestination();
                     startActivityForResult(new Intent(getMContext(), destination), 1024);
