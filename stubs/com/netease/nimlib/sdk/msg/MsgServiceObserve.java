@@ -1,0 +1,40 @@
+// Stand-in for the NIM SDK's MsgServiceObserve: observers of the IM stand-in's message events.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageReceipt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgServiceObserve {
+    final List<Observer<IMMessage>> statusObservers = new ArrayList<>();
+    final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
+    final List<Observer<List<MessageReceipt>>> receiptObservers = new ArrayList<>();
+
+    public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+        change(statusObservers, observer, register);
+    }
+
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        change(receiveObservers, observer, register);
+    }
+
+    public void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register) {
+        change(receiptObservers, observer, register);
+    }
+
+    static <T> void notify(List<Observer<T>> observers, T event) {
+        for (Observer<T> observer : new ArrayList<>(observers)) {
+            observer.onEvent(event);
+        }
+    }
+
+    private static <T> void change(List<Observer<T>> observers, Observer<T> observer, boolean register) {
+        observers.remove(observer);
+        if (register) {
+            observers.add(observer);
+        }
+    }
+}
