@@ -198,7 +198,7 @@ class ActMapActivity :
         // its outline.
         style.radiusFillColor(Color.argb(20, 0, 0, 0))
         style.strokeColor(Color.argb(48, 0, 0, 0))
-        style.strokeWidth(dip(this, 1))
+        style.strokeWidth(dip(this, 1).toFloat())
         map?.apply {
             this.myLocationStyle = style
             // Zoom is limited to levels 6 through 19.

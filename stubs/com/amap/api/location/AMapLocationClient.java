@@ -1,0 +1,66 @@
+// Stand-in for AMap's AMapLocationClient: no network location here; it reports a settable position on the main thread, once or every interval.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    private static AMapLocation location = at(30.657447, 104.065751);
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private AMapLocationListener listener;
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            if (listener != null) {
+                listener.onLocationChanged(location);
+            }
+            if (!option.isOnceLocation()) {
+                handler.postDelayed(this, option.getInterval());
+            }
+        }
+    };
+
+    public AMapLocationClient(Context context) {
+    }
+
+    /** The position every client reports from now on. */
+    public static void setLocation(AMapLocation newLocation) {
+        location = newLocation;
+    }
+
+    public static AMapLocation getLocation() {
+        return location;
+    }
+
+    private static AMapLocation at(double latitude, double longitude) {
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void startLocation() {
+        handler.removeCallbacks(report);
+        handler.post(report);
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacks(report);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+}
