@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 import common.util.AppUtils;
-import shaded.json.JsonData;
-import shaded.json.JsonError;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Download configuration and app information of a report config, cached in memory and kept in shared preferences.
@@ -58,7 +58,7 @@ public class ReportInfo {
         }
 
         try {
-            JsonData json = new JsonData(jsonString);
+            JSONObject json = new JSONObject(jsonString);
             String config = json.optString("fk", "");
             String info = json.optString("fs", "");
             boolean sessionFlag = json.optBoolean("fh", false);
@@ -88,7 +88,7 @@ public class ReportInfo {
             return;
         }
 
-        JsonData json = new JsonData();
+        JSONObject json = new JSONObject();
         try {
             if (config != null) {
                 json.put("fk", config.toJsonString());
@@ -103,7 +103,7 @@ public class ReportInfo {
             json.put("fn", deviceId);
             json.put("cck", crashCheckEnabled);
             json.put("fi", extraInfo);
-        } catch (JsonError e) {
+        } catch (JSONException e) {
             // ignore
         }
 

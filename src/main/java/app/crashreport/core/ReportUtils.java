@@ -21,8 +21,8 @@ import java.util.zip.ZipInputStream;
 
 import app.text.StringUtils;
 import common.util.AppUtils;
-import shaded.json.JsonData;
-import shaded.json.JsonList;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 public class ReportUtils {
 
@@ -98,7 +98,7 @@ public class ReportUtils {
         String[] ts = {
             "AMapPboRenderThread", "GLThread", "AMapGlRenderThread", "AMapThreadUtil", "GNaviMap", "main"
         };
-        JsonList bs = new JsonList();
+        JSONArray bs = new JSONArray();
         while (iterator.hasNext()) {
             Thread thread = iterator.next();
             if (thread == null) {
@@ -115,13 +115,13 @@ public class ReportUtils {
                 String t = thread.getName();
                 if (!TextUtils.isEmpty(tt) && !TextUtils.isEmpty(t) && (tt.contains(t) || t.contains(tt))
                     && buildThreadInfo(thread) != null) {
-                    JsonData threadInfo = buildThreadInfo(thread);
-                    bs.values.add(threadInfo);
+                    JSONObject threadInfo = buildThreadInfo(thread);
+                    bs.put(threadInfo);
                 }
             }
         }
 
-        JsonData j = new JsonData();
+        JSONObject j = new JSONObject();
         try {
             j.put("crashStack", c);
             j.put("backStacks", bs);
@@ -152,13 +152,13 @@ public class ReportUtils {
      * Returns null for a null thread or null stack. A failing put leaves a partly filled object,
      * which is still returned.
      */
-    public static JsonData buildThreadInfo(Thread thread) {
+    public static JSONObject buildThreadInfo(Thread thread) {
         if (thread == null || thread.getStackTrace() == null) {
             return null;
         }
 
         StackTraceElement[] s = thread.getStackTrace();
-        JsonData j = new JsonData();
+        JSONObject j = new JSONObject();
         try {
             j.put("threadId", thread.getId());
             j.put("threadName", thread.getName());
