@@ -22,7 +22,7 @@ public class AMap {
     private final TextureMapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10f);
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10f, 0f);
     private MyLocationStyle myLocationStyle;
     private float maxZoomLevel = 20f;
     private float minZoomLevel = 3f;
@@ -70,7 +70,7 @@ public class AMap {
     public void moveCamera(CameraUpdate update) {
         float zoom = update.zoom != null ? update.zoom : camera.zoom;
         camera = new CameraPosition(update.target != null ? update.target : camera.target,
-                Math.max(minZoomLevel, Math.min(maxZoomLevel, zoom)));
+                Math.max(minZoomLevel, Math.min(maxZoomLevel, zoom)), update.bearing != null ? update.bearing : camera.bearing);
         if (cameraListener != null) {
             cameraListener.onCameraChange(camera);
             cameraListener.onCameraChangeFinish(camera);

@@ -1,4 +1,4 @@
-// Stand-in for AMap's CameraUpdate: a new target and, if given, a new zoom.
+// Stand-in for AMap's CameraUpdate: a new target, zoom or bearing; what is not given stays.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
@@ -6,9 +6,11 @@ import com.amap.api.maps.model.LatLng;
 public final class CameraUpdate {
     final LatLng target;
     final Float zoom;
+    final Float bearing;
 
-    CameraUpdate(LatLng target, Float zoom) {
+    CameraUpdate(LatLng target, Float zoom, Float bearing) {
         this.target = target;
         this.zoom = zoom;
+        this.bearing = bearing;
     }
 }

@@ -8,10 +8,14 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(target, null);
+        return new CameraUpdate(target, null, null);
     }
 
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, zoom);
+        return new CameraUpdate(target, zoom, null);
+    }
+
+    public static CameraUpdate changeBearing(float bearing) {
+        return new CameraUpdate(null, null, bearing);
     }
 }
