@@ -110,9 +110,7 @@ public final class LogisticsCenter {
                 for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements(); ) {
                     JarEntry entry = entries.nextElement();
                     if (entry.getName().endsWith(".class")) {
-                        try (InputStream in = jar.getInputStream(entry)) {
-                            read(in, loader);
-                        }
+                        readClass(jar.getInputStream(entry), entry.getName(), loader);
                     }
                 }
             } else {
@@ -133,10 +131,17 @@ public final class LogisticsCenter {
             if (file.isDirectory()) {
                 walk(file, loader);
             } else if (file.getName().endsWith(".class")) {
-                try (InputStream in = new FileInputStream(file)) {
-                    read(in, loader);
-                }
+                readClass(new FileInputStream(file), file.getPath(), loader);
             }
+        }
+    }
+
+    /** A class file that cannot be read is skipped. */
+    private static void readClass(InputStream stream, String name, ClassLoader loader) {
+        try (InputStream in = stream) {
+            read(in, loader);
+        } catch (IOException | RuntimeException | LinkageError e) {
+            Log.w(TAG, "Skipped " + name, e);
         }
     }
 
