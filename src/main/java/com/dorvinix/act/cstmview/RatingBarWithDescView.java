@@ -90,7 +90,7 @@ public final class RatingBarWithDescView extends LinearLayout {
             });
             return;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
