@@ -133,7 +133,7 @@ public interface ActService {
     Call<BaseActModel> updateActivity(@Path("activityId") String activityId, @FieldMap Map<String, String> fields, @Field("infoFile") List<String> img);
 
     /*删除活动*/
-    @DELETE(" activity/{activityId}")
+    @DELETE("activity/{activityId}")
     Call<Unit> deleteActivity(@Path("activityId") String activityId);
 
     /**
@@ -162,7 +162,7 @@ public interface ActService {
     Call<Unit> addCollection(@Path("userId") String userId,@Field("activityId") String activityId);
 
     /*删除收藏*/
-    @DELETE(" users/{userId}/collections")
+    @DELETE("users/{userId}/collections")
     Call<Unit> removeCollection(@Path("userId") String userId, @Query("activityId") String activityId);
 
     /**

@@ -7,6 +7,6 @@ public final class ApiServices {
     /**
      * Created once when the class loads and shared by all callers.
      */
-    public static final ActService actService = ApiClient.ApiProvider.create(ActService.class);
+    public static final ActService actService = ApiClient.create(ActService.class);
 
 }

@@ -20,6 +20,6 @@ public final class GroupWebServiceKt$ServiceFactory extends Lambda implements Fu
      */
     @Override
     public Object invoke() {
-        return (GroupService) ApiClient.ApiProvider.create(GroupService.class);
+        return (GroupService) ApiClient.create(GroupService.class);
     }
 }

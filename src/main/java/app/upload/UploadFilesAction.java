@@ -36,7 +36,7 @@ public final class UploadFilesAction extends Lambda implements Function1 {
         }
         // The request is only built here; the builder's owner sends it and calls onSuccess or
         // onError.
-        builder.request = ApiClient.INSTANCE.create(FileSignApi.class).signFile(AppUtils.getUserId(), this.suffixes);
+        builder.call = ApiClient.INSTANCE.create(FileSignApi.class).signFile(AppUtils.getUserId(), this.suffixes);
         builder.onSuccess = new FileSignUploadAction(this);
         builder.onError = new UploadCallbackAction(this);
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class VideoUploadTask extends Lambda implements Function1 {
             throw null;
         }
         // The array always holds exactly one suffix, the one for the video file.
-        builder.request = ApiClient.INSTANCE.create(FileSignApi.class).signVideo(AppUtils.getUserId(),
+        builder.call = ApiClient.INSTANCE.create(FileSignApi.class).signVideo(AppUtils.getUserId(),
                 new String[]{this.videoSuffix});
         builder.onSuccess = new VideoUgcUploadAction(this);
         builder.onError = new VideoUploadCancelAction(this);

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import act.publish.viewmodel.ActDetailViewModel;
 import app.api.ActService;
 import app.api.error.ApiClient;
-import app.api.error.ApiRequest;
+import app.api.error.AccountRequest;
 import app.ext.common.util.CollectionUtil;
 import app.team.adapter.MessageAdapter;
 import app.ui.base.adapter.BaseListAdapter;
@@ -237,7 +237,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
 
         @Override
         public Object invoke(Object o) {
-            ApiRequest request = (ApiRequest) o;
+            AccountRequest request = (AccountRequest) o;
             if (request == null) {
                 Intrinsics.checkParameterIsNotNull(request, "$receiver");
             }

@@ -27,11 +27,11 @@ public final class ApiRequestBuilder extends Lambda implements Function1 {
             throw null;
         }
 
-        ShareApi api = ApiClient.ApiProvider.provide(ShareApi.class);
+        ShareApi api = ApiClient.create(ShareApi.class);
 
         // Only the request is set, passing name and then value. No success or finish callbacks are
         // attached.
-        builder.request = api.shareToGroup(name, value);
+        builder.call = api.shareToGroup(name, value);
         return Unit.INSTANCE;
     }
 }

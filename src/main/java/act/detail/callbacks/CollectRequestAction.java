@@ -36,7 +36,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
         } else {
             // The id comes from activityModel, while success updates model; these are separate
             // fields.
-            receiver.call = ApiClient.ApiProvider.create(ActService.class).removeCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
+            receiver.call = ApiClient.create(ActService.class).removeCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
             receiver.onSuccess = new CollectCancelSuccessHandler(this);
             receiver.onError = new CollectLoadingHideAction(this);

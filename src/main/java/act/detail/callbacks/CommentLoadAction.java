@@ -26,7 +26,7 @@ public final class CommentLoadAction extends Lambda
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         }
-        ActService service = ApiClient.INSTANCE.getApi(ActService.class);
+        ActService service = ApiClient.create(ActService.class);
         // Asks for 20 comments per page. The tag id is read when the request is set up, so a later
         // selection needs a new request.
         request.call = service.getActivityComments((String) fragment.activityIdLazy.getValue(), info.getQTime(), 20, ActDetailCommentFragment.selectedTagIdOf(fragment), info.getPage());

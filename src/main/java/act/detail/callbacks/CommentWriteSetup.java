@@ -32,7 +32,7 @@ public final class CommentWriteSetup extends Lambda implements Function1 {
 
         // The images posted come from the groupImgContainer path list, which CommentSubmitSuccess
         // clears after a successful post.
-        asyncUnit.result = ApiServices.actService.postUserComment(AppUtils.getToken(),
+        asyncUnit.call = ApiServices.actService.postUserComment(AppUtils.getToken(),
                 activity.getCommentPublishModel2().getDataMap(),
                 ((CstmGridImgContainer) activity._$_findCachedViewById(R.id.groupImgContainer)).getImagePaths(),
                 activity.getCommentPublishModel2().getActivityTagIds(),
@@ -44,7 +44,7 @@ public final class CommentWriteSetup extends Lambda implements Function1 {
 
         // Failure only closes the loading dialog and leaves the input in place, so the same data
         // can be sent again.
-        asyncUnit.onFailure = new CommentWriteClose(this);
+        asyncUnit.onError = new CommentWriteClose(this);
         return Unit.INSTANCE;
     }
 

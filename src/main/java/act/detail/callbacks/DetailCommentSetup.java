@@ -26,18 +26,18 @@ public final class DetailCommentSetup extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        ActService actService = (ActService) ApiClient.ApiProvider.create(ActService.class);
+        ActService actService = (ActService) ApiClient.create(ActService.class);
         String activityId=ActDetailActivity.getActivityId(owner.activity);
         Intrinsics.checkNotNullExpressionValue(activityId,"activityId");
         // index is zero-based and the sent value is one-based: index 0 sends "1", and index 2
         // sends "3".
-        asyncUnit.result = actService.addActivityUser(activityId,String.valueOf(index+1));
+        asyncUnit.call = actService.addActivityUser(activityId,String.valueOf(index+1));
         asyncUnit.async = true;
         //成功回调
         asyncUnit.onSuccess = new SignUpSuccessHandler(this);
 
         // Failure dismisses the sign-up dialog. No onCancel handler is set here.
-        asyncUnit.onFailure = new DismissSignUpDialog(this);
+        asyncUnit.onError = new DismissSignUpDialog(this);
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ public final class DetailLoadAction extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         } else {
-            ActService api = ApiClient.ApiProvider.create(ActService.class);
+            ActService api = ApiClient.create(ActService.class);
             String activityId = ActDetailActivity.activityIdOf(this.activityScope.this$0);
             Intrinsics.checkExpressionValueIsNotNull(activityId, "activityId");
             receiver.call = api.deleteActivity(activityId);

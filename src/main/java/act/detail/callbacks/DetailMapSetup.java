@@ -27,7 +27,7 @@ public final class DetailMapSetup extends Lambda implements Function1 {
             throw null;
         }
 
-            ActService actService = (ActService) ApiClient.ApiProvider.create(ActService.class);
+            ActService actService = (ActService) ApiClient.create(ActService.class);
             String activityId=ActDetailActivity.getActivityId(activity);
             Intrinsics.checkNotNullExpressionValue(activityId,"activityId");
             // delegatedProperties[1] pairs with longitude and [0] with latitude. Swapping the
@@ -35,7 +35,7 @@ public final class DetailMapSetup extends Lambda implements Function1 {
             double longitude=((Number) activity.longitudeDelegate.getValue(activity,ActDetailActivity.delegatedProperties[1])).doubleValue();
             double latitude=((Number)activity.latitudeDelegate.getValue(activity,ActDetailActivity.delegatedProperties[0])).doubleValue();
 
-            asyncUnit.result = actService.getActivityDetail(activityId, longitude, latitude);
+            asyncUnit.call = actService.getActivityDetail(activityId, longitude, latitude);
 
         asyncUnit.onSuccess = new DetailLoadSuccessHandler(this);
 
@@ -43,7 +43,7 @@ public final class DetailMapSetup extends Lambda implements Function1 {
         // dismiss on failure.
         asyncUnit.onCancel = new ActivityModelPoster(this);
 
-        asyncUnit.onFailure = new DismissDialogAction(this);
+        asyncUnit.onError = new DismissDialogAction(this);
         return Unit.INSTANCE;
     }
 

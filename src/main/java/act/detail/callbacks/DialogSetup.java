@@ -35,20 +35,20 @@ public final class DialogSetup extends Lambda implements Function1 {
         } else {
             builder.showLoading = true;
 
-            BindPhoneApi api = ApiClient.ApiProvider.provide(BindPhoneApi.class);
+            BindPhoneApi api = ApiClient.create(BindPhoneApi.class);
 
             ActApplyPersonListActivity activity = outer.outer.activity;
 
             // The city code comes from the activity's delegated preference at index 1. It is sent
             // along with the phone and title captured at construction.
-            builder.request = api.bindPhone(
+            builder.call = api.bindPhone(
                     (String) activity.cityCodePref.getValue(activity, ActApplyPersonListActivity.delegatedProperties[1]),
                     phone, title);
         }
         // Callbacks are attached after the request is set. Each receives this instance so it can
         // reach the activity.
         builder.onSuccess = new DialPhoneAction(this);
-        builder.onFinish = new DialogDismisser(this);
+        builder.onComplete = new DialogDismisser(this);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class LikeRequestAction extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         } else {
-            receiver.call = ApiClient.ApiProvider.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
+            receiver.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
             receiver.onSuccess = new CollectSuccessHandler(this);
             receiver.onError = new CollectLoadingHideAction2(this);

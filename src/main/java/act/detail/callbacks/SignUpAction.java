@@ -33,7 +33,7 @@ public final class SignUpAction extends Lambda implements Function1 {
          request.call = ApiClient.INSTANCE.create(ActService.class).signUp(this.detailModel.getActivityId(), AppUtils.getUserId());
          request.showError = true;
          request.onSuccess = new LikeSuccessHandler(this);
-         request.onFinish = new LikeLoadingHideAction2(this);
+         request.onComplete = new LikeLoadingHideAction2(this);
          return Unit.INSTANCE;
       } else {
          // A null receiver never builds a request; this branch always ends in a throw.

@@ -31,7 +31,7 @@ public final class UnlikeRequestAction extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         } else {
-            receiver.call = ApiClient.ApiProvider.create(ActService.class).unlikeActivity(AppUtils.getUserId(), this.activityModel.getActivityId());
+            receiver.call = ApiClient.create(ActService.class).unlikeActivity(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
             receiver.onSuccess = new UnlikeSuccessHandler(this);
             receiver.onError = new LikeLoadingHideAction(this);

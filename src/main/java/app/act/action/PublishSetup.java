@@ -22,10 +22,10 @@ public final class PublishSetup extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        ActService actService = (ActService) ApiClient.ApiProvider.create(ActService.class);
+        ActService actService = (ActService) ApiClient.create(ActService.class);
         // placeName is sent in the activity id position and both coordinates are 0.0, so the
         // lookup depends only on that string.
-        asyncUnit.result = actService.getActivityDetail(placeName,0.0,0.0);
+        asyncUnit.call = actService.getActivityDetail(placeName,0.0,0.0);
 
         //成功回调
         asyncUnit.onSuccess = new PublishDetailResult(this);
@@ -34,7 +34,7 @@ public final class PublishSetup extends Lambda implements Function1 {
         // the dialog.
         asyncUnit.onCancel = new PublishEmptyCheck(this);
 
-        asyncUnit.onFailure = new PublishDismiss(this);
+        asyncUnit.onError = new PublishDismiss(this);
         return Unit.INSTANCE;
     }
 

@@ -1,15 +1,15 @@
 package app.act.action;
 
 import app.api.service.ShareApi;
-import app.net.ApiProvider;
-import app.net.ApiRequest;
+import app.api.error.ApiClient;
+import app.api.error.AccountRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Fills in an ApiRequest with a share-to-group call for the given key and value. No success or
+ * Fills in an AccountRequest with a share-to-group call for the given key and value. No success or
  * error handler is set here.
  */
 public final class ReportBindingAction extends Lambda implements Function1 {
@@ -18,9 +18,9 @@ public final class ReportBindingAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiRequest apiRequest = (ApiRequest) obj;
+        AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiProvider.INSTANCE.create(ShareApi.class).shareToGroup(this.$key, this.$value);
+            apiRequest.call = ApiClient.create(ShareApi.class).shareToGroup(this.$key, this.$value);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "$receiver");

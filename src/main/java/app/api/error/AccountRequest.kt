@@ -2,13 +2,18 @@ package app.api.error
 
 import retrofit2.Call
 
+/**
+ * Callbacks stay null until set, and each setter rejects null. onError receives an ApiException,
+ * while onSuccess receives the body and the HTTP message.
+ */
 class AccountRequest {
 
-    internal var onComplete: (() -> Unit)? = null
-    internal var onError: ((e: ApiException) -> Unit)? = null
-    internal var onSuccess: ((data: Any?, message: String?) -> Unit)? = null
-    internal var call: Call<*>? = null
-    internal var showToast: Boolean = true
+    @JvmField var onComplete: (() -> Unit)? = null
+    @JvmField var onError: ((e: ApiException) -> Unit)? = null
+    @JvmField var onSuccess: ((data: Any?, message: String?) -> Unit)? = null
+    @JvmField var call: Call<*>? = null
+    @JvmField var showToast: Boolean = true
+    @JvmField var isDone: Boolean = false
 
     fun onComplete(listener: () -> Unit) {
         onComplete = listener

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-class PageableEntity<T> {
+public class ActListResult<T> {
     @SerializedName("content")
     public ArrayList<T> content;
     @SerializedName("first")
@@ -17,7 +17,7 @@ class PageableEntity<T> {
     public final int totalElements;
 
     // Each set bit of defaultsMask replaces the parameter at that position with its default value
-    public PageableEntity(ArrayList<T> content, boolean empty, boolean first, boolean last, int number,
+    public ActListResult(ArrayList<T> content, boolean empty, boolean first, boolean last, int number,
             int numberOfElements, Pageable pageable, int size, Sort sort, int totalElements, int totalPages,
             int defaultsMask) {
         // Only bits 1, 4, 8, 0x40, 0x100 and 0x200 are checked. The bits for empty, number,
@@ -69,7 +69,7 @@ class PageableEntity<T> {
      * no-argument constructor, so content missing from the JSON stays an empty list instead of
      * null.
      */
-    public PageableEntity() {
+    public ActListResult() {
         this(null, false, false, false, 0, 0, null, 0, null, 0, 0, 2047);
     }
 

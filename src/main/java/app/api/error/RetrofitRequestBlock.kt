@@ -1,6 +1,7 @@
 package app.api.error
 
 import android.app.Application
+import android.widget.Toast
 import app.holder.AppHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -127,7 +128,7 @@ class RetrofitRequestBlock internal constructor(
      * if neither gives one.
      */
     private fun currentApplication(): Application {
-        AppHolder.getApplication()?.let {
+        AppHolder.application?.let {
             return it
         }
         try {
@@ -147,5 +148,8 @@ class RetrofitRequestBlock internal constructor(
         }
         throw NullPointerException("u should init 'KT Utils Code' first")
     }
+
+    private fun Application.showToast(message: String?) =
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
 }

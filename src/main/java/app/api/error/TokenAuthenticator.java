@@ -1,6 +1,8 @@
 package app.api.error;
 
-import app.util.AppUtils;
+import android.preference.PreferenceManager;
+
+import app.holder.AppHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvinix.http.IRefreshTokenProvider;
@@ -31,8 +33,8 @@ public final class TokenAuthenticator implements Authenticator {
             while (TokenRefreshLock.refreshing.get()) {
                 //只需要一个,里面没啥,就用空循环挂着,等那个函数返回了,就直接进行下一步操作
             }
-            //拿数据（3：前两个参数使用默认值）
-            String resultTokenVoString = AppUtils.getSharedPrefs((String) null, 0, 3).getString("login_online_token", "");
+            //拿数据（默认偏好文件）
+            String resultTokenVoString = PreferenceManager.getDefaultSharedPreferences(AppHolder.application).getString("login_online_token", "");
             TokenRefreshLock.refreshing.compareAndSet(true, false);
             if (resultTokenVoString != null && !StringsKt.isBlank(resultTokenVoString)) {
                 Request.Builder builder = response.request().newBuilder();

@@ -1,6 +1,8 @@
 package app.api.error;
 
-import app.util.AppUtils;
+import android.preference.PreferenceManager;
+
+import app.holder.AppHolder;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -59,8 +61,8 @@ public final class TokenInterceptor implements Interceptor {
                     }
                 }
             } else {
-                // 3：前两个参数使用默认值
-                String resultTokenVoString = AppUtils.getSharedPrefs((String) null, 0, 3).getString("login_online_token", "");
+                // 默认偏好文件
+                String resultTokenVoString = PreferenceManager.getDefaultSharedPreferences(AppHolder.application).getString("login_online_token", "");
                 // A null is normalised to empty, so it falls into the blank check and the request
                 // proceeds unchanged.
                 if (resultTokenVoString == null) {

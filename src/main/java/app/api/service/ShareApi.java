@@ -15,10 +15,7 @@ public interface ShareApi {
                                   @Field("objType") String objType,@Field("shareFlatType") String shareFlatType
     );
 
-    /**
-     * The leading slash resolves this path from the host root and drops any path in the base URL.
-     */
-    @POST("/shard/{activityId}/group")
+    @POST("shared/{activityId}/group")
     @FormUrlEncoded
     Call<Unit> shareToGroup(@Path("activityId") String activityId,@Field("groupId") String groupId);
 }

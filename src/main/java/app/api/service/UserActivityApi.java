@@ -30,7 +30,7 @@ public interface UserActivityApi {
     /**
      * 从封面集移除活动
      */
-    @DELETE(" users/{userId}/collections")
+    @DELETE("users/{userId}/collections")
     Call<Unit> queryCollection(@Path("userId") String userId,
                                         @Query("activityId") String activityId
     );

@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.api.error.ApiClient;
-import com.app.net.ApiClientHolder;
+import app.api.error.AccountRequest;
 import app.video.api.VideoApi;
 import com.request.param.util.CollectionUtil;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
@@ -39,13 +39,13 @@ public final class CollectVideoAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ApiClientHolder) obj);
+        invoke((AccountRequest) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ApiClientHolder $receiver) {
+    public final void invoke(AccountRequest $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.api = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), CollectionUtil.buildCollectParams(this.model.getVideoId()));
+        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), CollectionUtil.buildCollectParams(this.model.getVideoId()));
         $receiver.showLoading = true;
         $receiver.onSuccess = new UnCollectAction(this);
         // The completion handler stops the group's loading state, which stays on while the request

@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.api.error.ApiClient;
-import com.app.net.ApiClientHolder;
+import app.api.error.AccountRequest;
 import app.video.api.VideoApi;
 import com.dorvinix.video.model.VideoCommentModel;
 
@@ -26,15 +26,15 @@ public final class CreateReplyAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ApiClientHolder) obj);
+        invoke((AccountRequest) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ApiClientHolder $receiver) {
+    public final void invoke(AccountRequest $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The body comes from the shared VideoCommentAddModel, which SubmitReplyAction fills
         // first. The video id comes from the replied-to comment.
-        $receiver.api = ApiClient.INSTANCE.create(VideoApi.class).postVideoComment(this.model.getVideoId(), CommentReplyListFragment.getVideoCommentAddModel(this.captured.captured.outer).getDataMap());
+        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).postVideoComment(this.model.getVideoId(), CommentReplyListFragment.getVideoCommentAddModel(this.captured.captured.outer).getDataMap());
         $receiver.showLoading = true;
         // Only success is handled here; no failure or completion callback is set.
         $receiver.onSuccess = new PostReplySuccessAction(this);

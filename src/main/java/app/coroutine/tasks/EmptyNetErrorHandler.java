@@ -23,7 +23,7 @@ public final class EmptyNetErrorHandler extends Lambda implements Function1 {
             DouyinFragment baseFragment = this.host.fragment;
             Drawable drawable = AppUtils.getDrawable(R.drawable.list_empty_view_net_error);
             // A null error message is shown as an empty string next to the network-error image.
-            String message = ((ApiException) obj).errorMsg;
+            String message = ((ApiException) obj).message;
             if (message == null) {
                 message = "";
             }

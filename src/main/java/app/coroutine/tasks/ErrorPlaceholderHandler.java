@@ -24,7 +24,7 @@ public final class ErrorPlaceholderHandler extends Lambda implements Function1 {
             Drawable drawable = AppUtils.getDrawable(R.drawable.list_empty_view_net_error);
             // A null message is replaced by an empty string before showError displays it with the
             // network-error image.
-            String message = ((ApiException) obj).errorMsg;
+            String message = ((ApiException) obj).message;
             if (message == null) {
                 message = "";
             }

@@ -42,8 +42,8 @@ public final class FollowRequestInitializer extends Lambda implements Function1 
         // compares position with the current row. A null request throws NullPointerException.
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
-            FollowApi create = ApiClient.Companion.create(FollowApi.class);
-            accountRequest.request = create.follow(AppUtils.getContext(), user.getUserId());
+            FollowApi create = ApiClient.create(FollowApi.class);
+            accountRequest.call = create.follow(AppUtils.getContext(), user.getUserId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new FollowStatusUpdater(this);
             accountRequest.onError = new LoadingStopCallback(this);

@@ -26,7 +26,7 @@ public final class NetErrorHandler extends Lambda implements Function1 {
         if (apiException != null) {
             DouyinFragment fragment = this.host.fragment;
             Drawable drawable = AppUtils.getDrawable(R.drawable.list_empty_view_net_error);
-            String message = apiException.errorMsg;
+            String message = apiException.message;
             // A missing error message becomes an empty string, so showError always gets text
             // alongside the network-error image.
             if (message == null) {

@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.api.error.ApiClient;
-import com.app.net.ApiClientHolder;
+import app.api.error.AccountRequest;
 import app.video.api.VideoApi;
 
 import kotlin.Unit;
@@ -22,13 +22,13 @@ public final class RequestByIdAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ApiClientHolder) obj);
+        invoke((AccountRequest) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ApiClientHolder $receiver) {
+    public final void invoke(AccountRequest $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.api = ApiClient.INSTANCE.create(VideoApi.class).getVideoNumber(this.commentId);
+        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).getVideoNumber(this.commentId);
         // No loading flag and no error handler are set. Only a no-op success handler is given.
         $receiver.success(EmptyAction.INSTANCE);
     }

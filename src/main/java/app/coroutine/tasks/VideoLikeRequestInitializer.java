@@ -44,8 +44,8 @@ public final class VideoLikeRequestInitializer extends Lambda implements Functio
         // targetVideo's like count. A null request throws NullPointerException.
         AccountRequest accountRequest = (AccountRequest)obj;
         if (accountRequest != null) {
-            VideoApi videoApi = ApiClient.Companion.create(VideoApi.class);
-            accountRequest.request = videoApi.unlikeVideo(AppUtils.getContext(), video.getVideoId());
+            VideoApi videoApi = ApiClient.create(VideoApi.class);
+            accountRequest.call = videoApi.unlikeVideo(AppUtils.getContext(), video.getVideoId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new LikeDecrementHandler(this);
             accountRequest.onError = new ReloadGroupAction(this);

@@ -31,7 +31,7 @@ public final class VideoPublishAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         AccountRequest request = (AccountRequest) obj;
         if (request != null) {
-            request.request = ApiClient.INSTANCE.create(VideoApi.class).updateUserVideo(AppUtils.getUserId(), this.uploadModel.getDataMap());
+            request.call = ApiClient.INSTANCE.create(VideoApi.class).updateUserVideo(AppUtils.getUserId(), this.uploadModel.getDataMap());
             request.cacheable = true;
             request.onSuccess = new PublishCommentAction(this);
             request.onError = new PublishSubmitAction(this);

@@ -41,8 +41,8 @@ public final class VideoRequestInitializer extends Lambda implements Function1 {
         // NullPointerException.
         AccountRequest accountRequest = (AccountRequest)obj;
         if (accountRequest != null) {
-            VideoApi videoApi = ApiClient.Companion.create(VideoApi.class);
-            accountRequest.request = videoApi.collectVideo(AppUtils.getContext(), video.getVideoId());
+            VideoApi videoApi = ApiClient.create(VideoApi.class);
+            accountRequest.call = videoApi.collectVideo(AppUtils.getContext(), video.getVideoId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new CollectAddAction(this);
             accountRequest.onError = new ShowLoadingGroupAction(this);

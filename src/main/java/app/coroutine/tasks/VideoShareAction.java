@@ -39,7 +39,7 @@ public final class VideoShareAction extends Lambda implements Function1 {
         if (request != null) {
             // The liked video is taken from $item, while the success refresh uses targetModel;
             // both are passed in separately.
-            request.request = ApiClient.INSTANCE.create(VideoApi.class).likeVideo(AppUtils.getUserId(), this.$item.getVideoId());
+            request.call = ApiClient.INSTANCE.create(VideoApi.class).likeVideo(AppUtils.getUserId(), this.$item.getVideoId());
             request.cacheable = true;
             request.onSuccess = new RefreshCommentsAction(this);
             request.onError = new ReloadGroupOnShowAction(this);

@@ -36,7 +36,7 @@ public final class ReplyDialog extends Lambda implements Function1 {
         UserMessageApi userMessageApi = UserMessageApiHolder.api;
 
         // toString takes the reply text as it is when the request is built.
-        $receiver.request = userMessageApi.updateActivityMessage(popup.activityId,popup.activityMessageId,content.toString());
+        $receiver.call = userMessageApi.updateActivityMessage(popup.activityId,popup.activityMessageId,content.toString());
 
         // Each handler keeps this object so it can reach the popup and the loading dialog.
         $receiver.onSuccess = new ReplyResultHandler(this);

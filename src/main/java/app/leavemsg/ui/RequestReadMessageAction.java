@@ -20,7 +20,7 @@ public final class RequestReadMessageAction extends Lambda implements Function1 
     public Object invoke(Object obj) {
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
-            accountRequest.request = ApiClient.ApiProvider.create(GroupExamineApi.class).updateExamineStatus(this.owner.groupId, this.owner.message.getMessageId(), true, this.owner.userId);
+            accountRequest.call = ApiClient.create(GroupExamineApi.class).updateExamineStatus(this.owner.groupId, this.owner.message.getMessageId(), true, this.owner.userId);
             accountRequest.showLoading = true;
             accountRequest.callback = new SetCheckFlag2Action(this);
             return Unit.INSTANCE;

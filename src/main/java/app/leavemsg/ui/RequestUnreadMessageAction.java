@@ -20,7 +20,7 @@ public final class RequestUnreadMessageAction extends Lambda implements Function
     public Object invoke(Object obj) {
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
-            accountRequest.request = ApiClient.ApiProvider.create(GroupExamineApi.class).updateExamineStatus(this.owner.groupId, this.owner.message.getMessageId(), false, this.owner.userId);
+            accountRequest.call = ApiClient.create(GroupExamineApi.class).updateExamineStatus(this.owner.groupId, this.owner.message.getMessageId(), false, this.owner.userId);
             accountRequest.showLoading = true;
             accountRequest.callback = new SetCheckFlag3Action(this);
             return Unit.INSTANCE;

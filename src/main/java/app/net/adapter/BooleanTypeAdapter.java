@@ -31,7 +31,7 @@ public final class BooleanTypeAdapter extends TypeAdapter {
                 return Boolean.valueOf(false);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -51,7 +51,7 @@ public final class BooleanTypeAdapter extends TypeAdapter {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
     }

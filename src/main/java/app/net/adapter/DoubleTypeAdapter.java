@@ -30,7 +30,7 @@ public final class DoubleTypeAdapter extends TypeAdapter {
                 return Double.valueOf(0.0d);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -50,7 +50,7 @@ public final class DoubleTypeAdapter extends TypeAdapter {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ public final class IntegerTypeAdapter extends TypeAdapter {
                 return Integer.valueOf(0);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -50,7 +50,7 @@ public final class IntegerTypeAdapter extends TypeAdapter {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
     }

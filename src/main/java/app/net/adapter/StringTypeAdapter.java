@@ -29,7 +29,7 @@ public final class StringTypeAdapter extends TypeAdapter {
             }
             return str;
         }
-        Intrinsics.throwParameterIsNullException("reader");
+        Intrinsics.checkNotNullParameter(null, "reader");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class StringTypeAdapter extends TypeAdapter {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
     }

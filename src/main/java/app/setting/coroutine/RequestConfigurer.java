@@ -17,7 +17,7 @@ public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implemen
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        request.call = app.api.error.ApiClient.ApiProvider.create(app.api.service.CommonApi.class).getSystemInfo();
+        request.call = app.api.error.ApiClient.create(app.api.service.CommonApi.class).getSystemInfo();
         request.successCallback = new VersionCheckCallback(this);
         request.failureCallback = new VersionCheckFailureAction(this);
         return Unit.INSTANCE;

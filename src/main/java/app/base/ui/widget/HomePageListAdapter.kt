@@ -1,7 +1,7 @@
 package app.base.ui.widget
 
 import app.api.service.ShareApi
-import app.network.ApiProvider
+import app.api.error.ApiClient
 import core.ext.runOnScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ object HomePageListAdapter {
      */
     fun ShareDialog.addShareRecord(scope: CoroutineScope, shareActionListener: ShareDialog.ShareResultCallback) {
         scope.runOnScope {
-            val shareApi = ApiProvider.create(ShareApi::class.java)
+            val shareApi = ApiClient.create(ShareApi::class.java)
             // A missing or non-String value becomes an empty string, so the request is still sent.
             val shareObjId = params["shareObjId"] as? String ?: ""// 分享数据ID
             val shareObjType = params["shareObjType"] as? String ?: ""// 分享数据类型

@@ -5,8 +5,8 @@ import com.dorvinix.act.model.ActHomeRecommendModel;
 import java.lang.ref.WeakReference;
 
 import app.api.ActService;
-import app.net.ApiProvider;
-import app.net.ApiRequest;
+import app.api.error.ApiClient;
+import app.api.error.AccountRequest;
 import common.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up an ApiRequest that adds this item to the user's collection, using the current user id
+ * Sets up an AccountRequest that adds this item to the user's collection, using the current user id
  * and the model's object id.
  */
 public final class CancelCollectAction extends Lambda implements Function1 {
@@ -28,9 +28,9 @@ public final class CancelCollectAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiRequest apiRequest = (ApiRequest) obj;
+        AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiProvider.INSTANCE.create(ActService.class).addCollection(AppUtils.getUserId(), this.model.getObjId());
+            apiRequest.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.model.getObjId());
             apiRequest.showLoading = true;
             // Success sets the collected flag and label. Error only resets the button and leaves
             // the flag and label unchanged.

@@ -3,15 +3,15 @@ package app.home.baseinfo.coroutine;
 import com.dorvinix.act.view.home.BaseInfoInitFragment;
 
 import app.api.service.CommonApi;
-import app.net.ApiProvider;
-import app.net.ApiRequest;
+import app.api.error.ApiClient;
+import app.api.error.AccountRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up an ApiRequest that fetches system info and stores it through SaveSysInfoAction. Only
+ * Sets up an AccountRequest that fetches system info and stores it through SaveSysInfoAction. Only
  * success is handled.
  */
 public final class ClearInfoAction extends Lambda implements Function1 {
@@ -19,9 +19,9 @@ public final class ClearInfoAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiRequest apiRequest = (ApiRequest) obj;
+        AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiProvider.INSTANCE.create(CommonApi.class).getSystemInfo();
+            apiRequest.call = ApiClient.create(CommonApi.class).getSystemInfo();
             apiRequest.onSuccess = new SaveSysInfoAction(this);
             return Unit.INSTANCE;
         }

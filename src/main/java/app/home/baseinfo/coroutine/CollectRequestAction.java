@@ -5,8 +5,8 @@ import com.dorvinix.act.model.ActHomeRecommendModel;
 import java.lang.ref.WeakReference;
 
 import app.api.ActService;
-import app.net.ApiProvider;
-import app.net.ApiRequest;
+import app.api.error.ApiClient;
+import app.api.error.AccountRequest;
 import common.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up an ApiRequest that removes this item from the user's collection. The views are held
+ * Sets up an AccountRequest that removes this item from the user's collection. The views are held
  * weakly so a pending request does not keep them alive.
  */
 public final class CollectRequestAction extends Lambda implements Function1 {
@@ -24,9 +24,9 @@ public final class CollectRequestAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiRequest apiRequest = (ApiRequest) obj;
+        AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiProvider.INSTANCE.create(ActService.class).removeCollection(AppUtils.getUserId(), this.model.getObjId());
+            apiRequest.call = ApiClient.create(ActService.class).removeCollection(AppUtils.getUserId(), this.model.getObjId());
             // Loading is shown during the call. On error the button is reset; on success the label
             // and flag change.
             apiRequest.showLoading = true;

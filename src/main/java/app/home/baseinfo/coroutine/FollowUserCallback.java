@@ -25,7 +25,7 @@ public final class FollowUserCallback extends Lambda implements Function2 {
             AppUtils.showFollowTip(this.parent.this$0.getMContext());
         }
         // Stop the button's loading state once the request has finished, whatever its result.
-        this.holder.onFinish = new LoadingDismissAction(this);
+        this.holder.onComplete = new LoadingDismissAction(this);
         return Unit.INSTANCE;
     }
 

@@ -22,8 +22,8 @@ import app.main.act.cstmview.OnHomeSearchBarListener
 import app.main.base.api.FollowService
 import app.update.tools.PreferenceDelegate
 import app.ui.base.fragment.BaseFragment
-import app.main.http.PageableEntity
-import app.main.http.RetrofitClient
+import app.api.error.ActListResult
+import app.api.error.ApiClient
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -279,12 +279,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         when (userModel.followType) {
             // 已关注或互相关注时取消关注
             "follow", "each" -> request<UserFollowModel> {
-                call = RetrofitClient.create(FollowService::class.java).unfollow(getUserToken(), userModel.userId)
+                call = ApiClient.create(FollowService::class.java).unfollow(getUserToken(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
             }
             else -> request<UserFollowModel> {
-                call = RetrofitClient.create(FollowService::class.java).follow(getUserToken(), userModel.userId)
+                call = ApiClient.create(FollowService::class.java).follow(getUserToken(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
@@ -375,7 +375,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     }
 
     private fun getListData(pageInfo: PageInfo) {
-        request<PageableEntity<ActHomeRecommendModel>> {
+        request<ActListResult<ActHomeRecommendModel>> {
             call = ActService.instance.getActivities(
                 pageInfo.qTime,
                 pageInfo.page,
@@ -405,14 +405,14 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun getBannerData() {
         request<List<BannerModel>> {
-            call = RetrofitClient.create(BannerService::class.java).getBanners()
+            call = ApiClient.create(BannerService::class.java).getBanners()
             onSuccess = { initBannerView(it) }
         }
     }
 
     private fun getGroupData() {
         request<List<BaseGroupModel>> {
-            call = RetrofitClient.create(BannerService::class.java).getGroupIndex()
+            call = ApiClient.create(BannerService::class.java).getGroupIndex()
             onSuccess = { initGroups(it) }
         }
     }
@@ -441,7 +441,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         }
     }
 
-    private fun initListAdapterView(listModel: PageableEntity<ActHomeRecommendModel>) {
+    private fun initListAdapterView(listModel: ActListResult<ActHomeRecommendModel>) {
         // The list title header is kept only when addDatas reports true and is removed otherwise.
         if (homeListAdapter.addDatas(listModel.content, listModel.first, isLastPage = listModel.last)) {
             homeListAdapter.addHeaderView(homeListTitleView)
@@ -476,7 +476,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 else Gson().fromJson(recommend, HomeTopModel::class.java)
                 val listData = model.listData
                 val listModel = if (listData.isNullOrBlank()) null
-                else Gson().fromJson(listData, PageableEntity::class.java) as PageableEntity<ActHomeRecommendModel>
+                else Gson().fromJson(listData, ActListResult::class.java) as ActListResult<ActHomeRecommendModel>
                 if (listModel != null) {
                     // 泛型擦除，列表内容需单独解析
                     val gson = Gson()

@@ -3,15 +3,15 @@ package app.home.baseinfo.coroutine;
 import com.dorvinix.act.view.home.BaseInfoInitFragment;
 
 import app.api.service.CommonApi;
-import app.net.ApiProvider;
-import app.net.ApiRequest;
+import app.api.error.ApiClient;
+import app.api.error.AccountRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up an ApiRequest that fetches initial data and saves it through SaveBasicInfoAction. A null
+ * Sets up an AccountRequest that fetches initial data and saves it through SaveBasicInfoAction. A null
  * request ends in a throw.
  */
 public final class InitBaseInfoAction extends Lambda implements Function1 {
@@ -19,9 +19,9 @@ public final class InitBaseInfoAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiRequest apiRequest = (ApiRequest) obj;
+        AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiProvider.INSTANCE.create(CommonApi.class).getInitialData();
+            apiRequest.call = ApiClient.create(CommonApi.class).getInitialData();
             // The handler keeps this action so it can reach the fragment when the response
             // arrives.
             apiRequest.onSuccess = new SaveBasicInfoAction(this);

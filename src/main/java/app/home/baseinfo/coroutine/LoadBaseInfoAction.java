@@ -3,15 +3,15 @@ package app.home.baseinfo.coroutine;
 import com.dorvinix.act.view.home.BaseInfoInitFragment;
 
 import app.api.service.CommonApi;
-import app.net.ApiProvider;
-import app.net.ApiRequest;
+import app.api.error.ApiClient;
+import app.api.error.AccountRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up an ApiRequest that fetches the city list. The result goes to SaveImageListAction, which
+ * Sets up an AccountRequest that fetches the city list. The result goes to SaveImageListAction, which
  * saves it through CityListSaver.
  */
 public final class LoadBaseInfoAction extends Lambda implements Function1 {
@@ -19,9 +19,9 @@ public final class LoadBaseInfoAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ApiRequest apiRequest = (ApiRequest) obj;
+        AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiProvider.INSTANCE.create(CommonApi.class).listCities();
+            apiRequest.call = ApiClient.create(CommonApi.class).listCities();
             // Only success is handled; no error handler is set.
             apiRequest.onSuccess = new SaveImageListAction(this);
             return Unit.INSTANCE;

@@ -35,12 +35,12 @@ public final class BindFollowActions extends Lambda implements Function1 {
             throw null;
         }
         // Both calls target the same userId through the same API client.
-        accountRequest.request = this.isFollow ? UserFollowApi.follow(AppUtils.getApiClient(), this.owner.userId) : UserFollowApi.unfollow(AppUtils.getApiClient(), this.owner.userId);
+        accountRequest.call = this.isFollow ? UserFollowApi.follow(AppUtils.getApiClient(), this.owner.userId) : UserFollowApi.unfollow(AppUtils.getApiClient(), this.owner.userId);
         // On success, follow state and count are updated. On failure, a toast is shown. Finally,
         // the button loading stops.
         accountRequest.onSuccess = new UpdateFollowInfo(this);
-        accountRequest.onFailure = new ShowToastFromItem(this);
-        accountRequest.onFinally = new ResetFollowGroup(this);
+        accountRequest.onError = new ShowToastFromItem(this);
+        accountRequest.onComplete = new ResetFollowGroup(this);
         return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
 
     @Override
     public Unit invoke(AccountRequest it) {
-        it.source = UserProfileApiHolder.api.bindPhone(AppUtils.getLoginUserId(), this.params);
+        it.call = UserProfileApiHolder.api.bindPhone(AppUtils.getLoginUserId(), this.params);
         it.done = true;
         // Each callback holds this initializer and reaches the activity through it.
-        it.onResult = new BindPhoneResultHandler(this);
+        it.onSuccess = new BindPhoneResultHandler(this);
         it.onError = new BindPhoneFailToastHandler(this);
         it.onComplete = new BindPhoneSendCodeTimeoutHandler(this);
         return Unit.INSTANCE;

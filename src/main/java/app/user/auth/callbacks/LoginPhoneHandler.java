@@ -34,9 +34,9 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
         OneKeyClearEditText phoneNumEt = (OneKeyClearEditText) this.activity._$_findCachedViewById(R.id.phoneNumEt);
 
         String cellPhone = phoneNumEt.getInputText();
-        it.source = api.requestSmsCode(cellPhone);
+        it.call = api.requestSmsCode(cellPhone);
 
-        it.onResult = new LoginSendCodeCallback(this);
+        it.onSuccess = new LoginSendCodeCallback(this);
         it.onError = new LoginCodeErrorHandler(this);
 
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class OauthDialogAction extends Lambda implements Function1 {
         if(request==null){
            Intrinsics.throwParameterIsNullException("$receiver");
         }
-        request.call = AppUtils.showDialog(ApiClient.ApiProvider.create(UserAccountApi.class), this.title, this.message, this.buttonText, null, null, null, 56, null);
+        request.call = AppUtils.showDialog(ApiClient.create(UserAccountApi.class), this.title, this.message, this.buttonText, null, null, null, 56, null);
         // Both handlers get this action so they can reach host and buttonText.
         request.onSuccess = new OauthLoginAction(this);
         request.onError = new OauthErrorAction(this);

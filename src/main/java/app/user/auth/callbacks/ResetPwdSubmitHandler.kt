@@ -12,7 +12,7 @@ class ResetPwdSubmitHandler(private val activity: ResetPwdActivity) : Function1<
 
     override fun invoke(request: AccountRequest) {
         // The password is sent as an upper-case hash
-        request.call = ApiClient.ApiProvider.create(UserAccountApi::class.java).registerByPhone(
+        request.call = ApiClient.create(UserAccountApi::class.java).registerByPhone(
             activity.findViewById<OneKeyClearEditText>(R.id.phoneEt).inputText,
             activity.findViewById<OneKeyClearEditText>(R.id.pwdEt).inputText.md5().uppercase(),
             activity.findViewById<OneKeyClearEditText>(R.id.codeEt).inputText,

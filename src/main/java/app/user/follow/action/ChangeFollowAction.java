@@ -45,7 +45,7 @@ public final class ChangeFollowAction extends Lambda implements Function1<Accoun
         // position and the loading view.
         accountRequest.onSuccess = new ChangeFollowSuccessAction(this);
         accountRequest.onError = new ChangeFollowErrorAction(this);
-        accountRequest.onFinish = new ChangeFollowFinishAction(this);
+        accountRequest.onComplete = new ChangeFollowFinishAction(this);
         return Unit.INSTANCE;
     }
 }

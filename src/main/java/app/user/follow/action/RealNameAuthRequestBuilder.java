@@ -31,7 +31,7 @@ public final class RealNameAuthRequestBuilder extends Lambda implements Function
             accountRequest.onSuccess = new RealNameVerifiedHandler(this);
             // The finally step closes the loading dialog, so success and error only handle their
             // own outcome.
-            accountRequest.onFinally = new DismissProgressAction(this);
+            accountRequest.onComplete = new DismissProgressAction(this);
             accountRequest.onError = new ShowAuthErrorToast(this);
             return Unit.INSTANCE;
         }

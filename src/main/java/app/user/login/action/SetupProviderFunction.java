@@ -2,7 +2,7 @@ package app.user.login.action;
 
 import app.user.network.api.UserAccountApi;
 import app.api.error.AccountRequest;
-import app.user.network.ApiProvider;
+import app.api.error.ApiClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class SetupProviderFunction extends Lambda implements Function1<Acc
     @Override
     public Unit invoke(AccountRequest request) {
         // providerName is passed as given. Null is not checked here.
-        request.api = ApiProvider.INSTANCE.getApiService(UserAccountApi.class).checkPassword(this.providerName);
+        request.call = ApiClient.create(UserAccountApi.class).checkPassword(this.providerName);
         request.invalidate(NoopStringFunction2.INSTANCE);
         request.providerName(NoopFunction0.INSTANCE);
         request.setMaintenanceConfig(NullCheckPayloadTwo.INSTANCE);

@@ -4,7 +4,7 @@ import common.util.AppUtils;
 
 import app.user.network.api.UserAccountApi;
 import app.api.error.AccountRequest;
-import app.user.network.ApiProvider;
+import app.api.error.ApiClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class SmsConfigAction extends Lambda implements Function1<AccountRe
     @Override
     public Unit invoke(AccountRequest request) {
         // mask 56: the last three optional parameters take their defaults
-        request.api = AppUtils.oAuth(ApiProvider.INSTANCE.getApiService(UserAccountApi.class),
+        request.call = AppUtils.oAuth(ApiClient.create(UserAccountApi.class),
                 this.appName, this.appKey, "sms", null, null, null, 56, null);
         // Handler roles mirror OAuthConfigAction: completion forwards to onSuccess, sign-in uses
         // onCancel, errors go to onError.

@@ -6,5 +6,5 @@ public final class SmsCodeApiHolder {
     /**
      * Created once when the class initializes and shared by every caller.
      */
-    public static final SmsCodeApi INSTANCE = ApiClient.ApiProvider.create(SmsCodeApi.class);
+    public static final SmsCodeApi INSTANCE = ApiClient.create(SmsCodeApi.class);
 }

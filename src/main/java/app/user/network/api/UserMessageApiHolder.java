@@ -6,5 +6,5 @@ public final class UserMessageApiHolder {
     /**
      * Created once when the class initializes and shared by every caller.
      */
-    public static final UserMessageApi INSTANCE = ApiClient.ApiProvider.create(UserMessageApi.class);
+    public static final UserMessageApi INSTANCE = ApiClient.create(UserMessageApi.class);
 }

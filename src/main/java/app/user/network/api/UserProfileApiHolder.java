@@ -6,5 +6,5 @@ public final class UserProfileApiHolder {
     /**
      * Created once when the class initializes and shared by every caller.
      */
-    public static final UserProfileApi INSTANCE = ApiClient.ApiProvider.create(UserProfileApi.class);
+    public static final UserProfileApi INSTANCE = ApiClient.create(UserProfileApi.class);
 }

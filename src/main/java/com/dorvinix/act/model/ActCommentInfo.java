@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
-import com.dorvinix.http.PageableEntity;
+import app.api.error.ActListResult;
 
 import java.util.ArrayList;
 
@@ -15,11 +15,11 @@ import java.util.ArrayList;
         "()Lcom/dorvinix/http/PageableEntity;", "getTags", "()Ljava/util/ArrayList;", "act_release"}, mv = {1, 1, 16})
 public final class ActCommentInfo {
     @SerializedName("page")
-    public final PageableEntity<ActCommentModel> page;
+    public final ActListResult<ActCommentModel> page;
     @SerializedName("tags")
     public final ArrayList<TagModel> tags;
 
-    public ActCommentInfo(PageableEntity<ActCommentModel> page, ArrayList<TagModel> tags) {
+    public ActCommentInfo(ActListResult<ActCommentModel> page, ArrayList<TagModel> tags) {
         this.page = page;
         this.tags = tags;
     }
@@ -29,12 +29,12 @@ public final class ActCommentInfo {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public ActCommentInfo(PageableEntity page, ArrayList list, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new PageableEntity(null, false, false, false, 0, 0, null, 0, null, 0, 0, 2047) : page,
+    public ActCommentInfo(ActListResult page, ArrayList list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ActListResult(null, false, false, false, 0, 0, null, 0, null, 0, 0, 2047) : page,
                 (mask & 2) != 0 ? new ArrayList() : list);
     }
 
-    public final PageableEntity<ActCommentModel> getPage() {
+    public final ActListResult<ActCommentModel> getPage() {
         return page;
     }
 

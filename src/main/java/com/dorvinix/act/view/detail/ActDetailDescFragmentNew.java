@@ -204,7 +204,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onFailure = new DismissDialogAction2(this);
+                    accountRequest.onError = new DismissDialogAction2(this);
                     return Unit.INSTANCE;
                 }
             });
@@ -239,7 +239,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).cancelFollow(AppUtils.getCurrentUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
-                accountRequest.onFailure = new UnfollowFailureAction(this);
+                accountRequest.onError = new UnfollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         } : new Function1() {
@@ -250,7 +250,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getCurrentUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
-                accountRequest.onFailure = new FollowFailureAction(this);
+                accountRequest.onError = new FollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         };

@@ -57,7 +57,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
                 loadingDialog = showLoading(mContext, canceled = false, message = "正在提交留言...")
             }
             request(this) {
-                requestData = ApiClient.ApiProvider.create(ActService::class.java).postActivityMessage(
+                requestData = ApiClient.create(ActService::class.java).postActivityMessage(
                     actId = actDetailModel.activityId,
                     messageInfo = content
                 )

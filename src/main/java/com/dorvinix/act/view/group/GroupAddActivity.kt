@@ -42,7 +42,7 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
             isShowLoading = true
             // Sends the grid's image paths and an upload token along with the form map, and shows
             // a loading indicator while the call runs.
-            call = ApiClient.ApiProvider.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, getUploadToken(), "1", groupAddUpdateModel.getDataMap())
+            call = ApiClient.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, getUploadToken(), "1", groupAddUpdateModel.getDataMap())
 
             // The screen closes only after the server accepts the new group.
             onSuccess = {

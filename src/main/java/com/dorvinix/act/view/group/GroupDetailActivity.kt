@@ -49,7 +49,7 @@ import app.base.ui.widget.ShareDialog
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.banner.CstmBannerView
-import com.dorvinix.network.ApiFactory
+import app.api.error.ApiClient
 import kotlinx.android.synthetic.main.activity_group_detail.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -221,7 +221,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
 
     private fun refreshGroupDetail(continuation: Continuation<Boolean>) {
         request {
-            api = ApiFactory.create(GroupApi::class.java).groupDetail(groupId)
+            api = ApiClient.create(GroupApi::class.java).groupDetail(groupId)
             onSuccess = { model: GroupDetailModel ->
                 groupDetailModel = model
                 initTitle(model)
@@ -236,7 +236,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
 
     private fun refreshGroupNews() {
         request {
-            api = ApiFactory.create(GroupApi::class.java).groupActList(groupId)
+            api = ApiClient.create(GroupApi::class.java).groupActList(groupId)
             onSuccess = { result ->
                 groupNewsNum = result.number
                 initGroupNews(result.number, result.activity)
@@ -289,7 +289,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     request {
                         // Returning from the member list refetches the group. Only the
                         // membership-dependent parts are refreshed.
-                        api = ApiFactory.create(GroupApi::class.java).groupDetail(groupId)
+                        api = ApiClient.create(GroupApi::class.java).groupDetail(groupId)
                         onSuccess = { model: GroupDetailModel ->
                             groupDetailModel = model
                             refreshStatusAfterInOutGroup(model)
@@ -365,14 +365,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickGroupLike(groupDetailModel: GroupDetailModel) {
         if (groupDetailModel.alreadyLikeFlag) {
             request {
-                api = ApiFactory.create(GroupApi::class.java).cancelLikeGroup(currentUserId(), groupDetailModel.groupId)
+                api = ApiClient.create(GroupApi::class.java).cancelLikeGroup(currentUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
                 onFailure = { }
             }
         } else {
             request {
-                api = ApiFactory.create(GroupApi::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
+                api = ApiClient.create(GroupApi::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
                 onFailure = { }
@@ -389,7 +389,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 request {
                     showLoading = true
                     // The join request carries the user's stored nickname.
-                    api = ApiFactory.create(GroupApi::class.java).joinGroup(groupId, userInfo.nickname)
+                    api = ApiClient.create(GroupApi::class.java).joinGroup(groupId, userInfo.nickname)
                     onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
                     onFailure = { }
                 }
@@ -407,7 +407,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 request {
                     showLoading = true
                     // Quitting is keyed by the membership id, not the user id.
-                    api = ApiFactory.create(GroupApi::class.java).quitGroup(groupDetailModel.groupMemberId)
+                    api = ApiClient.create(GroupApi::class.java).quitGroup(groupDetailModel.groupMemberId)
                     onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
                     onFailure = { loadingGroupRef.get()?.setStateClickable(true) }
                 }
@@ -432,14 +432,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickCollect(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyCollectionFlag) {
             request {
-                api = ApiFactory.create(ActApi::class.java).cancelCollect(currentUserId(), actModel.activityId)
+                api = ApiClient.create(ActApi::class.java).cancelCollect(currentUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
             }
         } else {
             request {
-                api = ApiFactory.create(ActApi::class.java).collect(currentUserId(), actModel.activityId)
+                api = ApiClient.create(ActApi::class.java).collect(currentUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
@@ -450,14 +450,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickLike(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyLikeFlag) {
             request {
-                api = ApiFactory.create(ActApi::class.java).cancelLike(currentUserId(), actModel.activityId)
+                api = ApiClient.create(ActApi::class.java).cancelLike(currentUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
             }
         } else {
             request {
-                api = ApiFactory.create(ActApi::class.java).like(actModel.activityId, currentUserId())
+                api = ApiClient.create(ActApi::class.java).like(actModel.activityId, currentUserId())
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
@@ -482,13 +482,13 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // including null, leads to a follow.
         when (userModel.followType) {
             "follow", "each" -> request {
-                api = ApiFactory.create(UserApi::class.java).unfollow(currentUserId(), userModel.userId)
+                api = ApiClient.create(UserApi::class.java).unfollow(currentUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
                 onFailure = { }
             }
             else -> request {
-                api = ApiFactory.create(UserApi::class.java).follow(currentUserId(), userModel.userId)
+                api = ApiClient.create(UserApi::class.java).follow(currentUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
                 onFailure = { }

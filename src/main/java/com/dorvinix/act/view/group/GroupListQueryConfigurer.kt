@@ -18,7 +18,7 @@ internal class GroupListQueryConfigurer(
         // Requests at most 20 groups per page, taking the page number and qTime from info at the
         // moment this runs.
         request.request =
-            ApiClient.ApiProvider.create(GroupService::class.java).getUnorganizedGroups(
+            ApiClient.create(GroupService::class.java).getUnorganizedGroups(
                 info.page,
                 info.qTime,
                 20

@@ -17,7 +17,7 @@ import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
-import com.dorvinix.network.ApiProvider
+import app.api.error.ApiClient
 import com.dorvinix.titlebarlib.CustomTitleBar
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -75,7 +75,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                     .getUserSelfInfo(O00000oO())?.nickname ?: ""
             O000000o(this) {
                 isSilent = true
-                request = ApiProvider.create(GroupService::class.java).updateGroupNickname(
+                request = ApiClient.create(GroupService::class.java).updateGroupNickname(
                     teamId,
                     imServiceNickname
                 )
@@ -104,7 +104,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
         val pageInfo = PageInfo()
         mAdapter.startLoading()
         O000000o(this) {
-            request = ApiProvider.create(GroupService::class.java).searchGroups(
+            request = ApiClient.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )
@@ -118,7 +118,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     private fun refreshSearchGroups(pageInfo: PageInfo) {
         mAdapter.startLoading()
         O000000o(this) {
-            request = ApiProvider.create(GroupService::class.java).searchGroups(
+            request = ApiClient.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )

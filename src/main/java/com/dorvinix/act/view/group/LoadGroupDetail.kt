@@ -10,9 +10,9 @@ class LoadGroupDetail(private val activity: GroupDetailActivity) : (AccountReque
      * Only configures the request without sending it; both handlers receive this loader.
      */
     override fun invoke(request: AccountRequest) {
-        request.call = ApiClient.ApiProvider.create(GroupService::class.java)
+        request.call = ApiClient.create(GroupService::class.java)
                 .getGroupNews(activity.groupId)
         request.onSuccess = GroupNewsLoadedHandler(this)
-        request.onFailure = RefreshGroupAction(this)
+        request.onError = RefreshGroupAction(this)
     }
 }

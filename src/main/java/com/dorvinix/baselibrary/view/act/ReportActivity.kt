@@ -9,7 +9,7 @@ import app.api.service.ReportApi
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.report.ui.ReportAdapter
 import com.dorvinix.baselibrary.view.ext.recycler.refresh
-import com.dorvinix.network.ApiProvider
+import app.api.error.ApiClient
 import common.ext.dialogEx
 import common.ext.immersiveStatusBar
 import common.ext.request2
@@ -68,7 +68,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                 // Kept in a field so the error path can dismiss it before showing a message.
                 loadingDialog = dialogEx(mContext)
                 request2<Any> {
-                    reportCall = ApiProvider.get(ReportApi::class.java).report(
+                    reportCall = ApiClient.create(ReportApi::class.java).report(
                         reportModel.content,
                         reportTypeId,
                         reportType,

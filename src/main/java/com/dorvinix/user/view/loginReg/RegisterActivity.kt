@@ -126,7 +126,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
     private fun startRegister() {
         loadingDialog = AppUtils.showLoading(this, false)
         AppUtils.sendRequest(this) {
-            val api = ApiClient.ApiProvider.create(UserAccountApi::class.java)
+            val api = ApiClient.create(UserAccountApi::class.java)
             call = api.registerUser(
                 userName = "",
                 mobile = phoneNumEt.inputText,

@@ -29,8 +29,8 @@ public final class RefreshAndRegisterBody extends Lambda implements Function1 {
         this.$onComplete = onComplete;
     }
 
-    public final void invoke(AccountRequest<IMTokenModel> accountRequest) {
-        accountRequest.call = ApiClient.Companion.create(IMService.class).refreshIMToken(this.$userId);
+    public final void invoke(AccountRequest accountRequest) {
+        accountRequest.call = ApiClient.create(IMService.class).refreshIMToken(this.$userId);
         accountRequest.onSuccess = new RefreshAndRegisterOnSuccess(this);
         accountRequest.onError = new RefreshAndRegisterOnError(this);
         accountRequest.onComplete = new RefreshAndRegisterOnComplete(this);

@@ -88,8 +88,8 @@ public final class RefreshIMTokenBody extends Lambda implements Function1 {
         this.$onComplete = onComplete;
     }
 
-    public final void invoke(AccountRequest<IMTokenModel> accountRequest) {
-        accountRequest.call = ApiClient.Companion.create(IMService.class).refreshIMToken(this.$userId);
+    public final void invoke(AccountRequest accountRequest) {
+        accountRequest.call = ApiClient.create(IMService.class).refreshIMToken(this.$userId);
         accountRequest.onSuccess = new SuccessCallback();
         accountRequest.onError = new ErrorCallback();
         accountRequest.onComplete = new CompleteCallback();

@@ -1,0 +1,61 @@
+package app.api.error
+
+import app.net.adapter.BooleanTypeAdapter
+import app.net.adapter.DoubleTypeAdapter
+import app.net.adapter.IntegerTypeAdapter
+import app.net.adapter.LongTypeAdapter
+import app.net.adapter.StringTypeAdapter
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.net.InetAddress
+
+/**
+ * 唯一的 Retrofit 客户端：BaseUrlInterceptor 按 urlType 补前缀，TokenInterceptor 带上登录 token，
+ * OkHttpLogger 打印请求，GsonConverterFactory 用 app.net.adapter 的容错解析。
+ *
+ * The base URL is the system property "api.base.url", else port 8080 of this machine; setting
+ * baseUrl rebuilds the client.
+ */
+object ApiClient {
+
+    @JvmStatic
+    var baseUrl: String = System.getProperty("api.base.url")
+        ?: "http://" + InetAddress.getLoopbackAddress().hostAddress + ":8080/"
+        set(value) {
+            field = value
+            retrofit = null
+        }
+
+    @Volatile
+    private var retrofit: Retrofit? = null
+
+    @JvmStatic
+    fun <T> create(service: Class<T>): T =
+        (retrofit ?: build(baseUrl).also { retrofit = it }).create(service)
+
+    private fun build(baseUrl: String): Retrofit {
+        val gson = GsonBuilder()
+            .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerTypeAdapter())
+            .registerTypeAdapter(Int::class.javaObjectType, IntegerTypeAdapter())
+            .registerTypeAdapter(Long::class.javaPrimitiveType, LongTypeAdapter())
+            .registerTypeAdapter(Long::class.javaObjectType, LongTypeAdapter())
+            .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleTypeAdapter())
+            .registerTypeAdapter(Double::class.javaObjectType, DoubleTypeAdapter())
+            .registerTypeAdapter(Boolean::class.javaPrimitiveType, BooleanTypeAdapter())
+            .registerTypeAdapter(Boolean::class.javaObjectType, BooleanTypeAdapter())
+            .registerTypeAdapter(String::class.java, StringTypeAdapter())
+            .create()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(BaseUrlInterceptor(baseUrl))
+            .addInterceptor(TokenInterceptor())
+            .addInterceptor(HttpLoggingInterceptor(OkHttpLogger()).apply { level = HttpLoggingInterceptor.Level.BODY })
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory(gson))
+            .build()
+    }
+}
