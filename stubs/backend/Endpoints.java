@@ -1083,7 +1083,9 @@ final class Endpoints {
             JsonObject group = group(req.var("groupId"));
             JsonObject member = membership(str(group, "groupId"), req.me);
             if (member == null) {
-                throw new HttpError(403, "Forbidden", "You are not a member of this group");
+                // A non-member's nickname is a join application; the owner answers it through examineStatus.
+                notice(str(group, "userId"), "group", req.me, req.required("groupNickname"), str(group, "groupId"));
+                return groupView(group, req.me);
             }
             member.addProperty("groupNickname", req.required("groupNickname"));
             return groupView(group, req.me);

@@ -30,8 +30,8 @@ public final class SignUpAction extends Lambda implements Function1 {
       if (request != null) {
          // The activity id comes from detailModel, not pendingDetailModel. The user id is read
          // each time this runs.
-         request.call = ApiClient.INSTANCE.create(ActService.class).signUp(this.detailModel.getActivityId(), AppUtils.getUserId());
-         request.showError = true;
+         request.call = ApiClient.INSTANCE.create(ActService.class).likeActivity(this.detailModel.getActivityId(), AppUtils.getUserId());
+         request.showToast = true;
          request.onSuccess = new LikeSuccessHandler(this);
          request.onComplete = new LikeLoadingHideAction2(this);
          return Unit.INSTANCE;

@@ -80,7 +80,7 @@ class CommentReplyListFragment :
 
         request {
             // Pages hold 20 replies, and qTime is sent with the page number.
-            api = ApiClient.create(VideoApi::class.java).getCommentReplyList(
+            call = ApiClient.create(VideoApi::class.java).getVideoReplies(
                 rootCommentModel.videoId, rootCommentModel.videoCommentId,
                 pageInfo.page, pageInfo.qTime, 20
             )
@@ -110,7 +110,7 @@ class CommentReplyListFragment :
     ) {
 
         request {
-            api = ApiClient.create(VideoApi::class.java).deleteComment(
+            call = ApiClient.create(VideoApi::class.java).deleteVideoComments(
                 rootCommentModel.videoId, listOf(commentModel.videoCommentId)
             )
             showLoading = true
@@ -162,7 +162,7 @@ class CommentReplyListFragment :
             }
 
             request {
-                api = ApiClient.create(VideoApi::class.java).addComment(videoCommentAddModel)
+                call = ApiClient.create(VideoApi::class.java).postVideoComment(rootCommentModel.videoId, videoCommentAddModel.dataMap)
                 onSuccess = {
                     totalReplySize += 1
                     replyAdapter.addData(0, it)

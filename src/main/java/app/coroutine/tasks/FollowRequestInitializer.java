@@ -43,7 +43,7 @@ public final class FollowRequestInitializer extends Lambda implements Function1 
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
             FollowApi create = ApiClient.create(FollowApi.class);
-            accountRequest.call = create.follow(AppUtils.getContext(), user.getUserId());
+            accountRequest.call = create.follow(AppUtils.getUserId(), user.getUserId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new FollowStatusUpdater(this);
             accountRequest.onError = new LoadingStopCallback(this);

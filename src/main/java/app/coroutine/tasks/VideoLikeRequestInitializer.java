@@ -45,7 +45,7 @@ public final class VideoLikeRequestInitializer extends Lambda implements Functio
         AccountRequest accountRequest = (AccountRequest)obj;
         if (accountRequest != null) {
             VideoApi videoApi = ApiClient.create(VideoApi.class);
-            accountRequest.call = videoApi.unlikeVideo(AppUtils.getContext(), video.getVideoId());
+            accountRequest.call = videoApi.unlikeVideo(AppUtils.getUserId(), video.getVideoId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new LikeDecrementHandler(this);
             accountRequest.onError = new ReloadGroupAction(this);

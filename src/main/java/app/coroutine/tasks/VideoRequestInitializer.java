@@ -42,7 +42,7 @@ public final class VideoRequestInitializer extends Lambda implements Function1 {
         AccountRequest accountRequest = (AccountRequest)obj;
         if (accountRequest != null) {
             VideoApi videoApi = ApiClient.create(VideoApi.class);
-            accountRequest.call = videoApi.collectVideo(AppUtils.getContext(), video.getVideoId());
+            accountRequest.call = videoApi.collectVideo(AppUtils.getUserId(), video.getVideoId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new CollectAddAction(this);
             accountRequest.onError = new ShowLoadingGroupAction(this);

@@ -23,7 +23,7 @@ public final class GroupUpdateRequestLambda extends Lambda implements Function1 
             accountRequest.enabled = true;
             // The group id is taken from the activity at the moment this runs, not when this
             // object is built.
-            accountRequest.call = ApiClient.INSTANCE.create(GroupService.class).dissolveGroup(this.owner.activity.getGroupAddUpdateModel().getGroupId());
+            accountRequest.call = ApiClient.INSTANCE.create(GroupService.class).deleteGroup(this.owner.activity.getGroupAddUpdateModel().getGroupId());
             // Both callbacks get this instance so they can reach the activity through owner.owner.
             accountRequest.onSuccess = new GroupUpdateSuccessLambda(this);
             accountRequest.onError = new GroupUpdateErrorLambda(this);

@@ -152,12 +152,12 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      */
     private fun loadData(refresh: Boolean) {
         AppUtils.launch(this) {
-            request = UserMessageApiHolder.getNoticeList(
-                mContext = AppUtils.appContext(),
-                noticeType = this@AbstractNoticeActivity.noticeType.label,
-                page = pageInfo.page,
-                size = pageInfo.size,
-                qTime = pageInfo.qTime
+            call = UserMessageApiHolder.INSTANCE.getUserNotices(
+                AppUtils.getUserId(),
+                this@AbstractNoticeActivity.noticeType.label,
+                pageInfo.page,
+                pageInfo.size,
+                pageInfo.qTime
             )
             onSuccess = ActTypeMoreListener(this@AbstractNoticeActivity)
             onFail = Metadata(this@AbstractNoticeActivity)
@@ -181,11 +181,11 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
         AppUtils.launch(this) {
-            request = UserMessageApiHolder.readNotices(
-                mContext = AppUtils.appContext(),
-                readAll = all,
-                noticeType = this@AbstractNoticeActivity.noticeType.label,
-                ids = params
+            call = UserMessageApiHolder.INSTANCE.markUserNoticesRead(
+                AppUtils.getUserId(),
+                all,
+                this@AbstractNoticeActivity.noticeType.label,
+                params
             )
             onSuccess = EnableButtonsOnReceiverAction(this@AbstractNoticeActivity)
             onFail = GroupListMyGroupView(this@AbstractNoticeActivity)
@@ -208,11 +208,11 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
         AppUtils.launch(this) {
-            request = UserMessageApiHolder.deleteNotices(
-                mContext = AppUtils.appContext(),
-                deleteAll = all,
-                noticeType = this@AbstractNoticeActivity.noticeType.label,
-                ids = params
+            call = UserMessageApiHolder.INSTANCE.deleteUserNotices(
+                AppUtils.getUserId(),
+                all,
+                this@AbstractNoticeActivity.noticeType.label,
+                params
             )
             onSuccess = EnableButtonsAction(this@AbstractNoticeActivity)
             onFail = DeleteResultAction(this@AbstractNoticeActivity)

@@ -33,7 +33,7 @@ public final class ReplyDialog extends Lambda implements Function1 {
             throw null;
         }
 
-        UserMessageApi userMessageApi = UserMessageApiHolder.api;
+        UserMessageApi userMessageApi = UserMessageApiHolder.INSTANCE;
 
         // toString takes the reply text as it is when the request is built.
         $receiver.call = userMessageApi.updateActivityMessage(popup.activityId,popup.activityMessageId,content.toString());

@@ -10,12 +10,12 @@ class ShowLoadingCoroutine(private val owner: InitListenerOwner) {
         owner.activity.loadingView =
             O00oOoOo.O000000o(owner.activity, false, "正在获取信息...", 2)
         O00oOoOo.O000000o(this) {
-            request = ApiClient.create(CommonApi::class.java).withLoading(O00oOoOo.O00000oO())
+            call = ApiClient.create(CommonApi::class.java).getUserOauthInfo(O00oOoOo.O00000oO())
             // this@invoke is the outer CoroutineScope, not the builder receiver, so each callback
             // gets the scope that started the request.
             onSuccess = UserInfoCallback(this@invoke)
-            onFailure = FetchInfoFailureAction(this@invoke)
-            onDismiss = DismissDialogAction(this@invoke)
+            onError = FetchInfoFailureAction(this@invoke)
+            onComplete = DismissDialogAction(this@invoke)
         }
     }
 }

@@ -23,7 +23,7 @@ public final class UserServiceProvider implements IUserProvider {
             Intrinsics.checkNotNullParameter(null, "userId");
             throw null;
         }
-        return app.user.network.api.UserProfileApiHolder.instance.fetchUserVideos(userId, page, pageSize, cursor);
+        return app.user.network.api.UserProfileApiHolder.INSTANCE.getUserVideos(userId, page, pageSize, cursor);
     }
 
     @Override

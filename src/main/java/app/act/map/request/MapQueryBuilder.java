@@ -37,7 +37,7 @@ public final class MapQueryBuilder extends Lambda implements Function1 {
         }
         // Coordinates go out as decimal strings, e.g. 31.2 becomes "31.2". The time argument is
         // the current epoch milliseconds, and 0 and 20 are passed unchanged.
-        accountRequest.call = ApiServices.actService.getActList(String.valueOf(this.latitude), String.valueOf(this.longitude), this.type, new Date().getTime(), 0, 20);
+        accountRequest.call = ApiServices.actService.getNearbyActivities(String.valueOf(this.longitude), String.valueOf(this.latitude), this.type, new Date().getTime(), 0, 20);
         // The callback keeps this builder, so results reach the activity that started the query.
         accountRequest.callback = new MapLoadCallback(this);
         return Unit.INSTANCE;

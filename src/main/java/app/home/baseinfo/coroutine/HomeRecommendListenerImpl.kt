@@ -12,18 +12,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ktx.android.ext.dp2px
 import app.team.adapter.HomePageListAdapter
 import app.main.act.adapter.OnHomePageListAdapterListener
-import app.api.ActService
+import app.api.ApiServices
 import app.api.BannerService
 import app.act.detail.widget.HomeRecommendContainer
 import app.main.act.cstmview.OnHomeHeaderBannerViewListener
 import app.main.act.cstmview.OnHomeRecommendContainerListener
 import app.main.act.cstmview.OnHomeRecommendUserListener
 import app.main.act.cstmview.OnHomeSearchBarListener
-import app.main.base.api.FollowService
+import app.api.service.FollowApi
 import app.update.tools.PreferenceDelegate
 import app.ui.base.fragment.BaseFragment
 import app.api.error.ActListResult
 import app.api.error.ApiClient
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -48,7 +49,6 @@ import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import common.util.asyncQuery
 import common.util.finishRefreshAndLoadMore
-import common.util.getUserToken
 import common.util.inflateLayout
 import common.util.request
 import common.util.showLoadingDialog
@@ -279,12 +279,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         when (userModel.followType) {
             // 已关注或互相关注时取消关注
             "follow", "each" -> request<UserFollowModel> {
-                call = ApiClient.create(FollowService::class.java).unfollow(getUserToken(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
             }
             else -> request<UserFollowModel> {
-                call = ApiClient.create(FollowService::class.java).follow(getUserToken(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
@@ -376,7 +376,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun getListData(pageInfo: PageInfo) {
         request<ActListResult<ActHomeRecommendModel>> {
-            call = ActService.instance.getActivities(
+            call = ApiServices.actService.getRecommendedActivities(
                 pageInfo.qTime,
                 pageInfo.page,
                 currentCityCode,
@@ -397,7 +397,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      */
     private fun getTopData(continuation: Continuation<Boolean>) {
         request<HomeTopModel> {
-            call = ActService.instance.getHomeTop(currentCityCode)
+            call = ApiServices.actService.getHomeTop(currentCityCode)
             onSuccess = { initTopRecommendView(it) }
             onComplete = { continuation.resume(true) }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.api.error.AccountRequest;
-import app.core.user.data.api.UserFollowApi;
+import app.user.network.api.UserProfileApiHolder;
 
 /**
  * Fills an AccountRequest to follow or unfollow owner.userId. isFollow chooses which API call is
@@ -35,7 +35,7 @@ public final class BindFollowActions extends Lambda implements Function1 {
             throw null;
         }
         // Both calls target the same userId through the same API client.
-        accountRequest.call = this.isFollow ? UserFollowApi.follow(AppUtils.getApiClient(), this.owner.userId) : UserFollowApi.unfollow(AppUtils.getApiClient(), this.owner.userId);
+        accountRequest.call = this.isFollow ? UserProfileApiHolder.INSTANCE.followUser(AppUtils.getUserId(), this.owner.userId) : UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.getUserId(), this.owner.userId);
         // On success, follow state and count are updated. On failure, a toast is shown. Finally,
         // the button loading stops.
         accountRequest.onSuccess = new UpdateFollowInfo(this);

@@ -186,7 +186,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
             when (fragment.requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).isChecked) {
                 true -> {
                     AppUtils.request(fragment) {
-                        request = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 1))
+                        call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 1))
                         onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
                         onSuccess = UnFollowSuccess(fragment)
                         onError = UnFollowError(fragment)
@@ -194,7 +194,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                 }
                 false -> {
                     AppUtils.request(fragment) {
-                        request = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 0))
+                        call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 0))
                         onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
                         onSuccess = FollowSuccess(fragment)
                         onError = FollowError(fragment)
@@ -220,7 +220,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
             return
         }
         AppUtils.request(this) {
-            request = UserProfileApiHolder.fetchUserInfo(targetUserId, 0, 1, System.currentTimeMillis())
+            call = UserProfileApiHolder.INSTANCE.getUserInfoPage(targetUserId, 0, 1, System.currentTimeMillis())
             onSuccess = UpdateUserInfo(this@OtherDetailFragment)
             onError = ShowToast(this@OtherDetailFragment)
         }

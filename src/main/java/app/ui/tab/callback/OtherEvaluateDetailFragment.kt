@@ -37,8 +37,8 @@ class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragmen
         if (userId.isEmpty()) return
         mAdapter.setEmptyView(AppUtils.createEmptyView(mContext))
         AppUtils.requestData(this) {
-            request = UserProfileApiHolder.getOtherEvaluates(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
-            onFinish = FinishRefresh(this@OtherEvaluateDetailFragment)
+            call = UserProfileApiHolder.INSTANCE.myUserComment(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
+            onComplete = FinishRefresh(this@OtherEvaluateDetailFragment)
             onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
             onEmpty = EmptyViewSetter(this@OtherEvaluateDetailFragment)
         }
@@ -47,8 +47,8 @@ class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragmen
     // This is the same request as initData but without the id check. Refresh and load-more use it.
     fun getData() {
         AppUtils.requestData(this) {
-            request = UserProfileApiHolder.getOtherEvaluates(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
-            onFinish = FinishRefresh(this@OtherEvaluateDetailFragment)
+            call = UserProfileApiHolder.INSTANCE.myUserComment(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
+            onComplete = FinishRefresh(this@OtherEvaluateDetailFragment)
             onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
             onEmpty = EmptyViewSetter(this@OtherEvaluateDetailFragment)
         }

@@ -30,8 +30,8 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
 
     @Override
     public Unit invoke(AccountRequest it) {
-        it.call = UserProfileApiHolder.api.bindPhone(AppUtils.getLoginUserId(), this.params);
-        it.done = true;
+        it.call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getLoginUserId(), this.params);
+        it.isDone = true;
         // Each callback holds this initializer and reaches the activity through it.
         it.onSuccess = new BindPhoneResultHandler(this);
         it.onError = new BindPhoneFailToastHandler(this);

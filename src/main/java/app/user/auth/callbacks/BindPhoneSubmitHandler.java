@@ -27,7 +27,7 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
     @Override
     public Unit invoke(AccountRequest it) {
         it.call =
-                SmsCodeApiHolder.api.requestSmsCode(((OneKeyClearEditText) this.activity._$_findCachedViewById(R.id.phoneEt)).getInputText());
+                SmsCodeApiHolder.INSTANCE.requestSmsCode(((OneKeyClearEditText) this.activity._$_findCachedViewById(R.id.phoneEt)).getInputText());
         // No onComplete is attached, so this request re-enables no fields when it ends.
         it.onSuccess = new BindPhoneSendCodeCallback(this);
         it.onError = new BindPhoneCodeErrorHandler(this);

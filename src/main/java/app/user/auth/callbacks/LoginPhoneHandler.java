@@ -28,7 +28,7 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
 
     @Override
     public Unit invoke(AccountRequest it) {
-        SmsCodeApi api = SmsCodeApiHolder.api;
+        SmsCodeApi api = SmsCodeApiHolder.INSTANCE;
 
         // The login screen reads phoneNumEt, while the binding screen reads phoneEt.
         OneKeyClearEditText phoneNumEt = (OneKeyClearEditText) this.activity._$_findCachedViewById(R.id.phoneNumEt);

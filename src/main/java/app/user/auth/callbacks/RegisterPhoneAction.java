@@ -34,7 +34,7 @@ public final class RegisterPhoneAction extends Lambda implements Function1 {
         // Read at invoke time, so the current text of the field is sent, not its value at
         // construction.
         String phone =((OneKeyClearEditText)activity._$_findCachedViewById(R.id.phoneNumEt)).getInputText();
-        accountRequest.call = SmsCodeApiHolder.instance.requestSmsCode(phone);
+        accountRequest.call = SmsCodeApiHolder.INSTANCE.requestSmsCode(phone);
         // Both handlers get this action so they can reach the same activity.
         accountRequest.onSuccess = new RegisterSendCodeCallback(this);
         accountRequest.onError = new RegisterCodeErrorHandler(this);

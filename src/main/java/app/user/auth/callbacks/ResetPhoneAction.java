@@ -35,7 +35,7 @@ public final class ResetPhoneAction extends Lambda implements Function1 {
         // Read at invoke time, so the current phoneEt text is sent; the call and both handlers are
         // then set on the same request.
         String phone = ((OneKeyClearEditText)activity._$_findCachedViewById(R.id.phoneEt)).getInputText();
-        ((AccountRequest)o).call = SmsCodeApiHolder.instance.requestSmsCode(phone);
+        ((AccountRequest)o).call = SmsCodeApiHolder.INSTANCE.requestSmsCode(phone);
         ((AccountRequest)o).onSuccess = new SendCodeResultAction(this);
         ((AccountRequest)o).onError = new SendCodeFailureAction(this);
         return Unit.INSTANCE;

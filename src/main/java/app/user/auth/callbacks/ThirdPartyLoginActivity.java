@@ -74,7 +74,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
             @java.lang.Override()
             public Object invoke(Object o) {
                 AccountRequest receiver = (AccountRequest) o;
-                receiver.call = UserProfileApiHolder.getUserInfo(userId, 0, 1, System.currentTimeMillis());
+                receiver.call = UserProfileApiHolder.INSTANCE.getUserInfoPage(userId, 0, 1, System.currentTimeMillis());
                 receiver.onSuccess = new UserInfoSuccessCallback(this);
                 receiver.onComplete = new UserInfoCompleteCallback(this);
                 receiver.onError = new UserInfoErrorCallback(this);

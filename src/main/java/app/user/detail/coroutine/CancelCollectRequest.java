@@ -38,7 +38,7 @@ public final class CancelCollectRequest extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).collect(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).addCollection(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
         accountRequest.onSuccess = new CollectAction(this);
         return Unit.INSTANCE;

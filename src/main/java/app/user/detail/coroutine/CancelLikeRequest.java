@@ -37,7 +37,7 @@ public final class CancelLikeRequest extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).cancelLike(this.model.getActivityId(), AppUtils.getUserId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivity(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
         accountRequest.onSuccess = new LikeAction(this);
         return Unit.INSTANCE;

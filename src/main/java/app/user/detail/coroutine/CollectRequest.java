@@ -38,7 +38,7 @@ public final class CollectRequest extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).cancelCollect(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).queryCollection(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
         // The model changes only on success, so a failed call leaves the flag and count as they
         // were.

@@ -37,7 +37,7 @@ public final class LikeRequest extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).like(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivityIdFirst(this.model.getActivityId(), AppUtils.getUserId());
         accountRequest.showLoading = true;
         accountRequest.onSuccess = new CancelLikeAction(this);
         return Unit.INSTANCE;

@@ -94,7 +94,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         // Requests the page held in pageInfo; a refresh resets it first, while load-more reuses it
         // as it stands.
         loadWith {
-            request = UserProfileApiHolder.instance.getActList(
+            call = UserProfileApiHolder.INSTANCE.getUserActivities(
                     userId, flagArg, typeArg,
                     pageInfo.page, pageInfo.size, pageInfo.qTime
             )

@@ -200,7 +200,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         }
 
         AppUtils.requestData<BaseResult<PageBean<UserVideoModel>>>(this) {
-            request = { UserProfileApiHolder.instance.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
+            request = { UserProfileApiHolder.INSTANCE.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
             }
 
             onComplete = {
@@ -282,7 +282,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             it.videoId
         }
         AppUtils.requestData<BaseResult<String>>(this) {
-            request = { UserProfileApiHolder.instance.deleteVideos(AppUtils.getAppContext(), ids, false)
+            request = { UserProfileApiHolder.INSTANCE.deleteUserVideos(AppUtils.getUserId(), ids, false)
             }
 
             onSuccess = { t ->

@@ -157,7 +157,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         AppUtils.launchRequest(this) {
             // The API takes longitude before latitude, the reverse of this method's parameter
             // order.
-            request = UserProfileApiHolder.instance.getCollectedActivities(AppUtils.getMemberId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
+            call = UserProfileApiHolder.INSTANCE.getCollectedActivities(AppUtils.getMemberId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
             onComplete = {
                 mRefreshLayout.finishRefresh()
             }
@@ -201,7 +201,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         }
 
         AppUtils.launchRequest(this) {
-            request = UserProfileApiHolder.instance.deleteCollections(AppUtils.getMemberId(), activityIds)
+            call = UserProfileApiHolder.INSTANCE.deleteCollections(AppUtils.getMemberId(), activityIds)
             onSuccess = { success ->
                 if (success) {
                     // The rows removed come from vm.getDeleteData(), not from the list whose ids
@@ -233,10 +233,10 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
 
     private fun changeFollow(isFollow: Boolean, followedUserId: String, position: Int) {
         AppUtils.launchRequest(this) {
-            request = if (isFollow) {
-                UserProfileApiHolder.instance.followUser(AppUtils.getMemberId(), followedUserId)
+            call = if (isFollow) {
+                UserProfileApiHolder.INSTANCE.followUser(AppUtils.getMemberId(), followedUserId)
             } else {
-                UserProfileApiHolder.instance.checkFollowing(AppUtils.getMemberId(), followedUserId)
+                UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.getMemberId(), followedUserId)
             }
             onSuccess = {
                 if (it.result.isFollow) {

@@ -20,7 +20,7 @@ public final class RealNameAuthRequestBuilder extends Lambda implements Function
     public Object invoke(Object obj) {
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
-            UserProfileApi api = UserProfileApiHolder.instance;
+            UserProfileApi api = UserProfileApiHolder.INSTANCE;
             // A new request id is generated for every submission.
             String generateRequestId = AppUtils.generateRequestId();
             String userName = this.owner.activity.userInfo.getUserName();

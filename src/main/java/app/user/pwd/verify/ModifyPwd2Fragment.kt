@@ -112,7 +112,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
         btn.isEnabled = false
         this.loadingDialog = showLoadingDialog(this.mContext)
         launchRequest(this) {
-            request = ApiClient.create(UserAccountApi::class.java)
+            call = ApiClient.create(UserAccountApi::class.java)
                     .registerByPhone(phone, pwd.md5().toUpperCase(), code)
             onSuccess = {
                 loadingDialog?.dismiss()

@@ -79,18 +79,18 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         // Disabled before the request so repeat taps cannot submit again.
         view.isEnabled = false
         withAccount {
-            request = verifySmsCodeRequest(code, phone)
+            call = verifySmsCodeRequest(code, phone)
             finishAction = EnableButtonAction(view)
             onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment)
-            onFailure = VerifyFailedHandler(this@VerifyCodeFragment)
+            onError = VerifyFailedHandler(this@VerifyCodeFragment)
         }
     }
 
     fun requestCode() {
         withAccount {
-            request = sendSmsCodeRequest(phone)
+            call = sendSmsCodeRequest(phone)
             onSuccess = SendCodeResultHandler(this@VerifyCodeFragment)
-            onFailure = FetchCodeFailedHandler(this@VerifyCodeFragment)
+            onError = FetchCodeFailedHandler(this@VerifyCodeFragment)
         }
     }
 

@@ -57,7 +57,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
 
     private fun postContent() {
         launchRequest {
-            request = UserProfileApiHolder.instance.submitAdvice(msgInput = msgInputEt.text.toString())
+            call = UserProfileApiHolder.INSTANCE.submitAdvice(msgInput = msgInputEt.text.toString())
             onSuccess = SubmitAdviceAction(this@CustomerServiceActivity)
             onError = ShowMessageAction(this@CustomerServiceActivity)
         }

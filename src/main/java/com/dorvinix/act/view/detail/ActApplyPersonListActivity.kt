@@ -191,7 +191,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
 
     private fun getActMembers(pageInfo: PageInfo) {
         AppUtils.launchRequest(this) {
-            api = ApiClient.create(ActService::class.java)
+            call = ApiClient.create(ActService::class.java)
                     .getActivityMembers(activityId!!,
                             pageInfo.qTime,
                             20,
@@ -205,7 +205,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
 
     private fun addFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
         AppUtils.launchRequest(this) {
-            api = ApiClient.create(FollowApi::class.java)
+            call = ApiClient.create(FollowApi::class.java)
                     .follow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
             onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity)
@@ -216,7 +216,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
 
     private fun deleteFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
         AppUtils.launchRequest(this) {
-            api = ApiClient.create(FollowApi::class.java)
+            call = ApiClient.create(FollowApi::class.java)
                     .unfollow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
             onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity)

@@ -236,7 +236,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).cancelFollow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getCurrentUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
                 accountRequest.onError = new UnfollowFailureAction(this);
@@ -270,7 +270,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(ActService.class).addVideoPlayNum(videoId);
+                accountRequest.call = ApiClient.INSTANCE.create(ActService.class).getVideoNumber(videoId);
                 accountRequest.setResultHandler(IgnoredPairAction.INSTANCE);
                 return Unit.INSTANCE;
             }

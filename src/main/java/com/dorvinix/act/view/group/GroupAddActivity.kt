@@ -49,7 +49,7 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
                 finish()
             }
 
-            onFailure = {
+            onError = {
             }
         }
     }

@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.GroupDetailAdapter
 import com.dorvinix.act.adapter.OnActListAdapterListener
-import com.dorvinix.act.api.ActApi
-import com.dorvinix.act.api.GroupApi
+import app.api.ActService
+import app.api.GroupService
 import com.dorvinix.act.cstmview.GroupDetailDesc
 import com.dorvinix.act.cstmview.GroupMemContainer
 import app.act.detail.widget.GroupNewsTitleView
@@ -36,7 +36,7 @@ import com.dorvinix.act.cstmview.OnGroupNewsTitleViewListener
 import com.dorvinix.act.model.GroupDetailBannerModel
 import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.act.view.detail.ActDetailActivity
-import com.dorvinix.baselibrary.api.UserApi
+import app.api.service.FollowApi
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.UserFollowModel
@@ -221,7 +221,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
 
     private fun refreshGroupDetail(continuation: Continuation<Boolean>) {
         request {
-            api = ApiClient.create(GroupApi::class.java).groupDetail(groupId)
+            call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
             onSuccess = { model: GroupDetailModel ->
                 groupDetailModel = model
                 initTitle(model)
@@ -236,7 +236,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
 
     private fun refreshGroupNews() {
         request {
-            api = ApiClient.create(GroupApi::class.java).groupActList(groupId)
+            call = ApiClient.create(GroupService::class.java).getGroupNews(groupId)
             onSuccess = { result ->
                 groupNewsNum = result.number
                 initGroupNews(result.number, result.activity)
@@ -289,7 +289,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     request {
                         // Returning from the member list refetches the group. Only the
                         // membership-dependent parts are refreshed.
-                        api = ApiClient.create(GroupApi::class.java).groupDetail(groupId)
+                        call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
                         onSuccess = { model: GroupDetailModel ->
                             groupDetailModel = model
                             refreshStatusAfterInOutGroup(model)
@@ -365,17 +365,17 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickGroupLike(groupDetailModel: GroupDetailModel) {
         if (groupDetailModel.alreadyLikeFlag) {
             request {
-                api = ApiClient.create(GroupApi::class.java).cancelLikeGroup(currentUserId(), groupDetailModel.groupId)
+                call = ApiClient.create(GroupService::class.java).unlikeGroup(currentUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
-                onFailure = { }
+                onError = { }
             }
         } else {
             request {
-                api = ApiClient.create(GroupApi::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
+                call = ApiClient.create(GroupService::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
-                onFailure = { }
+                onError = { }
             }
         }
     }
@@ -389,9 +389,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 request {
                     showLoading = true
                     // The join request carries the user's stored nickname.
-                    api = ApiClient.create(GroupApi::class.java).joinGroup(groupId, userInfo.nickname)
+                    call = ApiClient.create(GroupService::class.java).updateGroupNickname(groupId, userInfo.nickname)
                     onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
-                    onFailure = { }
+                    onError = { }
                 }
             }
         }
@@ -407,9 +407,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 request {
                     showLoading = true
                     // Quitting is keyed by the membership id, not the user id.
-                    api = ApiClient.create(GroupApi::class.java).quitGroup(groupDetailModel.groupMemberId)
+                    call = ApiClient.create(GroupService::class.java).removeGroupMember(groupDetailModel.groupMemberId)
                     onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
-                    onFailure = { loadingGroupRef.get()?.setStateClickable(true) }
+                    onError = { loadingGroupRef.get()?.setStateClickable(true) }
                 }
             }
         }
@@ -432,17 +432,17 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickCollect(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyCollectionFlag) {
             request {
-                api = ApiClient.create(ActApi::class.java).cancelCollect(currentUserId(), actModel.activityId)
+                call = ApiClient.create(ActService::class.java).removeCollection(currentUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
-                onFailure = { }
+                onError = { }
             }
         } else {
             request {
-                api = ApiClient.create(ActApi::class.java).collect(currentUserId(), actModel.activityId)
+                call = ApiClient.create(ActService::class.java).addCollection(currentUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
-                onFailure = { }
+                onError = { }
             }
         }
     }
@@ -450,17 +450,17 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickLike(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyLikeFlag) {
             request {
-                api = ApiClient.create(ActApi::class.java).cancelLike(currentUserId(), actModel.activityId)
+                call = ApiClient.create(ActService::class.java).unlikeActivity(currentUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
-                onFailure = { }
+                onError = { }
             }
         } else {
             request {
-                api = ApiClient.create(ActApi::class.java).like(actModel.activityId, currentUserId())
+                call = ApiClient.create(ActService::class.java).likeActivity(actModel.activityId, currentUserId())
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
-                onFailure = { }
+                onError = { }
             }
         }
     }
@@ -482,16 +482,16 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // including null, leads to a follow.
         when (userModel.followType) {
             "follow", "each" -> request {
-                api = ApiClient.create(UserApi::class.java).unfollow(currentUserId(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).unfollow(currentUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
-                onFailure = { }
+                onError = { }
             }
             else -> request {
-                api = ApiClient.create(UserApi::class.java).follow(currentUserId(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).follow(currentUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
-                onFailure = { }
+                onError = { }
             }
         }
     }

@@ -80,7 +80,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
     private fun refreshInviteGroupMemList(pageInfo: PageInfo) {
         getGroupMemList {
             // 每页 20 条
-            request = ApiClient.create(GroupService::class.java)
+            call = ApiClient.create(GroupService::class.java)
                     .getInviteMemList(userToken(), currentQ, 20, pageInfo.page, pageInfo.qTime)
             success = {
                 mAdapter.setPageData(pageInfo, it)

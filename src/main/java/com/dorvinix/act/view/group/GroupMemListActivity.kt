@@ -179,7 +179,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
         when (userModel.followType) {
             // "follow" and "each" mean the user is already followed, so the click unfollows
             in arrayListOf("follow", "each") -> sendRequest {
-                request = ApiClient.create(UserService::class.java)
+                call = ApiClient.create(UserService::class.java)
                     .unfollowUser(currentUserId(), userModel.userId)
                 checked = true
                 onSuccess = {
@@ -191,7 +191,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 onError = { loadingButtonGroupRef.get()?.stopLoading() }
             }
             else -> sendRequest {
-                request = ApiClient.create(UserService::class.java)
+                call = ApiClient.create(UserService::class.java)
                     .followUser(currentUserId(), userModel.userId)
                 checked = true
                 onSuccess = {
@@ -205,7 +205,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
 
     private fun refreshTeamMemList(pageInfo: PageInfo) {
         sendRequest {
-            request = ApiClient.create(GroupService::class.java).getGroupMembers(
+            call = ApiClient.create(GroupService::class.java).getGroupMembers(
                 teamId,
                 currentQ,
                 20,
@@ -273,7 +273,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             if (userId != null && position != null) {
                 sendRequest {
                     checked = true
-                    request = ApiClient.create(GroupService::class.java)
+                    call = ApiClient.create(GroupService::class.java)
                         .removeGroupMember(groupUserId as String)
                     // The position was captured when the dialog opened and is used directly as the
                     // list index.

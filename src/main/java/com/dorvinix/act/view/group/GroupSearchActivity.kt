@@ -74,8 +74,8 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 DatabaseFactory.getInstance().userSelfInfoDao()
                     .getUserSelfInfo(O00000oO())?.nickname ?: ""
             O000000o(this) {
-                isSilent = true
-                request = ApiClient.create(GroupService::class.java).updateGroupNickname(
+                showToast = false
+                call = ApiClient.create(GroupService::class.java).updateGroupNickname(
                     teamId,
                     imServiceNickname
                 )
@@ -104,7 +104,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
         val pageInfo = PageInfo()
         mAdapter.startLoading()
         O000000o(this) {
-            request = ApiClient.create(GroupService::class.java).searchGroups(
+            call = ApiClient.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )
@@ -118,7 +118,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     private fun refreshSearchGroups(pageInfo: PageInfo) {
         mAdapter.startLoading()
         O000000o(this) {
-            request = ApiClient.create(GroupService::class.java).searchGroups(
+            call = ApiClient.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )

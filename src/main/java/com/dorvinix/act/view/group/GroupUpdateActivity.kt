@@ -131,7 +131,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
 
         AppUtils.request(this){
             isLoading = true
-            request = ApiClient.create(GroupService::class.java)
+            call = ApiClient.create(GroupService::class.java)
                 .updateGroup(
                     findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths,
                     groupAddUpdateModel.groupId,

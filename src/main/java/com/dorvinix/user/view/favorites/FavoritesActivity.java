@@ -113,7 +113,7 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
         AppUtils.request(this, new Function1<RequestScope, Unit>() {
             @Override
             public Unit invoke(RequestScope scope) {
-                scope.call = UserProfileApiHolder.getFavoritesNum(AppUtils.getApiClient());
+                scope.call = UserProfileApiHolder.INSTANCE.getCollectionsCount(AppUtils.getUserId());
                 // the callback is handed this setup block, not the activity
                 scope.callback = new FavoritesRequestCallback(this);
                 return Unit.INSTANCE;

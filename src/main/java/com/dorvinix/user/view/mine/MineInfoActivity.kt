@@ -42,7 +42,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
 
     override fun initData() {
         AppUtils.request(this) {
-            request = UserProfileApiHolder.AuthTokenFactory.create(AppUtils.appContext())
+            call = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId())
             onSuccess = UserInfoBinder(this@MineInfoActivity)
             onError = ShowUserMessageToast(this@MineInfoActivity)
         }
@@ -57,9 +57,9 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
     private fun modifyUserInfo(map: HashMap<String, String>) {
         loadingDialog = AppUtils.showLoadingDialog(this, false)
         AppUtils.request(this) {
-            request = UserProfileApiHolder.AuthTokenFactory.instance(AppUtils.appContext(), map)
+            call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getUserId(), map)
             onSuccess = InfoSavedHandler(this@MineInfoActivity)
-            onDismiss = DismissDialogAction(this@MineInfoActivity)
+            onComplete = DismissDialogAction(this@MineInfoActivity)
             onError = ShowAuthMessageToast(this@MineInfoActivity)
         }
     }

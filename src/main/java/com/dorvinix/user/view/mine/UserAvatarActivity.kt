@@ -223,11 +223,11 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
         val params = HashMap<String, String>()
             .apply { put("avatarUrl", urlStr) }
         DialogHelper.requestAccount(this) {
-            request = UserProfileApiHolder.updateProfile(
+            call = UserProfileApiHolder.updateProfile(
                 DialogHelper.getAuthToken(),
                 params
             )
-            onDismiss = DismissAvatarDialogAction(this@UserAvatarActivity)
+            onComplete = DismissAvatarDialogAction(this@UserAvatarActivity)
             onUpdate = AvatarUpdateAction(this@UserAvatarActivity)
             onShowMessage = ShowAvatarMessageToast(this@UserAvatarActivity)
         }
