@@ -9,6 +9,8 @@ import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import java.net.InetAddress
 
 /**
@@ -31,9 +33,20 @@ object ApiClient {
     @Volatile
     private var retrofit: Retrofit? = null
 
+    /**
+     * Each call goes to the client of the current base URL, so services held in static fields
+     * follow a later change of baseUrl.
+     */
     @JvmStatic
     fun <T> create(service: Class<T>): T =
-        (retrofit ?: build(baseUrl).also { retrofit = it }).create(service)
+        service.cast(Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            val current = (retrofit ?: build(baseUrl).also { retrofit = it }).create(service)
+            try {
+                method.invoke(current, *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        })
 
     private fun build(baseUrl: String): Retrofit {
         val gson = GsonBuilder()

@@ -20,7 +20,7 @@ public final class OAuthSignInFunction extends Lambda implements Function2<UserO
         // With a null user nothing is recorded or handled. The token is ignored in both cases.
         if (user != null) {
             MobclickAgent.onProfileSignIn(user.getUserId());
-            AppUtils.handleOauthInfo(this.config.scope, user, this.config.onCancel);
+            SaveUserOauthInfoKt.handleOauthInfo(this.config.scope, user, this.config.onCancel);
         }
         return Unit.INSTANCE;
     }

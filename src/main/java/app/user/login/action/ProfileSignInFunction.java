@@ -22,7 +22,7 @@ public final class ProfileSignInFunction extends Lambda implements Function2<Use
         if (user != null) {
             MobclickAgent.onProfileSignIn(user.getUserId());
             // The config's onCancel, not onSuccess, is the callback given to handleOauthInfo.
-            AppUtils.handleOauthInfo(this.config.scope, user, this.config.onCancel);
+            SaveUserOauthInfoKt.handleOauthInfo(this.config.scope, user, this.config.onCancel);
         }
         return Unit.INSTANCE;
     }

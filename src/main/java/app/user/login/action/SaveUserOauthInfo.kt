@@ -1,10 +1,32 @@
 package app.user.login.action
 
+import android.preference.PreferenceManager
+import app.holder.AppHolder
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.UserOauthInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 suspend fun saveUserOauthInfo(userOauthInfo: UserOauthInfo) {
     // Unlike updateRefreshedToken, this stores the record without setting userPhone or
     // tokenExpiresTime.
     DatabaseFactory.getInstance().userOauthInfoDao().insert(userOauthInfo)
+}
+
+/**
+ * 登录成功：账号、token 和 refreshToken 存入默认偏好（TokenInterceptor 从这里读 token，
+ * loginOutOnlyLocal 删掉同样的键），授权信息存库，然后把它交给 onLogin。
+ */
+fun handleOauthInfo(scope: CoroutineScope, userOauthInfo: UserOauthInfo, onLogin: ((UserOauthInfo) -> Unit)?) {
+    PreferenceManager.getDefaultSharedPreferences(AppHolder.application).edit()
+        .putString("login_online_userid", userOauthInfo.userId)
+        .putString("login_online_token", userOauthInfo.accessToken)
+        .putString("login_online_refreshToken", userOauthInfo.refreshToken)
+        .commit()
+    scope.launch {
+        withContext(Dispatchers.IO) { saveUserOauthInfo(userOauthInfo) }
+        onLogin?.invoke(userOauthInfo)
+    }
 }
