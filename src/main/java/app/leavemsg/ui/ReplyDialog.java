@@ -9,6 +9,7 @@ import app.user.network.api.UserMessageApi;
 import app.user.network.api.UserMessageApiHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,7 +40,7 @@ public final class ReplyDialog extends Lambda implements Function1 {
         $receiver.call = userMessageApi.updateActivityMessage(popup.activityId,popup.activityMessageId,content.toString());
 
         // Each handler keeps this object so it can reach the popup and the loading dialog.
-        $receiver.onSuccess = new ReplyResultHandler(this);
+        $receiver.onSuccess = (Function2) new ReplyResultHandler(this);
         $receiver.onComplete = new ActTypeProvider(this);
         $receiver.onError = new ReplyErrorAction(this);
         return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -43,7 +44,7 @@ public final class ChangeFollowAction extends Lambda implements Function1<Accoun
                 : UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.currentUserId(), this.followedUserId);
         // Each callback keeps this action so it can reach the activity, the follow flag, the row
         // position and the loading view.
-        accountRequest.onSuccess = new ChangeFollowSuccessAction(this);
+        accountRequest.onSuccess = (Function2) new ChangeFollowSuccessAction(this);
         accountRequest.onError = new ChangeFollowErrorAction(this);
         accountRequest.onComplete = new ChangeFollowFinishAction(this);
         return Unit.INSTANCE;

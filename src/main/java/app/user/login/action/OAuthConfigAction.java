@@ -9,6 +9,7 @@ import app.api.error.ApiClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,7 +33,7 @@ public final class OAuthConfigAction extends Lambda implements Function1<Account
         // Completion forwards to onSuccess, a successful sign-in passes the user info to onCancel,
         // and errors reach onError.
         request.onComplete = new InvalidateConfigFunction(this);
-        request.onSuccess = new ProfileSignInFunction(this);
+        request.onSuccess = (Function2) new ProfileSignInFunction(this);
         request.onError = new ForwardFunction1(this);
         return Unit.INSTANCE;
     }

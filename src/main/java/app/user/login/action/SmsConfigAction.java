@@ -9,6 +9,7 @@ import app.api.error.ApiClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,7 +33,7 @@ public final class SmsConfigAction extends Lambda implements Function1<AccountRe
         // Handler roles mirror OAuthConfigAction: completion forwards to onSuccess, sign-in uses
         // onCancel, errors go to onError.
         request.onComplete = new InvalidateForwarder(this);
-        request.onSuccess = new OAuthSignInFunction(this);
+        request.onSuccess = (Function2) new OAuthSignInFunction(this);
         request.onError = new ForwardConfigFunction(this);
         return Unit.INSTANCE;
     }
