@@ -39,7 +39,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
             receiver.call = ApiClient.create(ActService.class).removeCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
             receiver.onSuccess = new CollectCancelSuccessHandler(this);
-            receiver.onError = new CollectLoadingHideAction(this);
+            receiver.onError(new CollectLoadingHideAction(this));
             return Unit.INSTANCE;
         }
     }

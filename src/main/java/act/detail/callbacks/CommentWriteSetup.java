@@ -44,7 +44,7 @@ public final class CommentWriteSetup extends Lambda implements Function1 {
 
         // Failure only closes the loading dialog and leaves the input in place, so the same data
         // can be sent again.
-        asyncUnit.onError = new CommentWriteClose(this);
+        asyncUnit.onError(new CommentWriteClose(this));
         return Unit.INSTANCE;
     }
 

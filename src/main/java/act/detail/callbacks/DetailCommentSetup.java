@@ -37,7 +37,7 @@ public final class DetailCommentSetup extends Lambda implements Function1 {
         asyncUnit.onSuccess = new SignUpSuccessHandler(this);
 
         // Failure dismisses the sign-up dialog. No onCancel handler is set here.
-        asyncUnit.onError = new DismissSignUpDialog(this);
+        asyncUnit.onError(new DismissSignUpDialog(this));
         return Unit.INSTANCE;
     }
 

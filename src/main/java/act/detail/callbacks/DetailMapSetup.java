@@ -43,7 +43,7 @@ public final class DetailMapSetup extends Lambda implements Function1 {
         // dismiss on failure.
         asyncUnit.onCancel = new ActivityModelPoster(this);
 
-        asyncUnit.onError = new DismissDialogAction(this);
+        asyncUnit.onError(new DismissDialogAction(this));
         return Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ public final class UnlikeRequestAction extends Lambda implements Function1 {
             receiver.call = ApiClient.create(ActService.class).unlikeActivity(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
             receiver.onSuccess = new UnlikeSuccessHandler(this);
-            receiver.onError = new LikeLoadingHideAction(this);
+            receiver.onError(new LikeLoadingHideAction(this));
             return Unit.INSTANCE;
         }
     }

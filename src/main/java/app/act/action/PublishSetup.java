@@ -34,7 +34,7 @@ public final class PublishSetup extends Lambda implements Function1 {
         // the dialog.
         asyncUnit.onCancel = new PublishEmptyCheck(this);
 
-        asyncUnit.onError = new PublishDismiss(this);
+        asyncUnit.onError(new PublishDismiss(this));
         return Unit.INSTANCE;
     }
 

@@ -23,6 +23,10 @@ class AccountRequest {
         onError = listener
     }
 
+    fun onError(listener: () -> Unit) {
+        onError = { listener() }
+    }
+
     fun <T> onSuccess(listener: (data: T?, message: String?) -> Unit) {
         // Unchecked cast: T is erased, so a body of another type fails only when the listener uses
         // it.

@@ -46,7 +46,7 @@ public final class FollowRequestInitializer extends Lambda implements Function1 
             accountRequest.call = create.follow(AppUtils.getUserId(), user.getUserId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new FollowStatusUpdater(this);
-            accountRequest.onError = new LoadingStopCallback(this);
+            accountRequest.onError(new LoadingStopCallback(this));
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -48,7 +48,7 @@ public final class VideoLikeRequestInitializer extends Lambda implements Functio
             accountRequest.call = videoApi.unlikeVideo(AppUtils.getUserId(), video.getVideoId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new LikeDecrementHandler(this);
-            accountRequest.onError = new ReloadGroupAction(this);
+            accountRequest.onError(new ReloadGroupAction(this));
             return Unit.INSTANCE;
         }
         else {

@@ -34,7 +34,7 @@ public final class VideoPublishAction extends Lambda implements Function1 {
             request.call = ApiClient.INSTANCE.create(VideoApi.class).updateUserVideo(AppUtils.getUserId(), this.uploadModel.getDataMap());
             request.cacheable = true;
             request.onSuccess = new PublishCommentAction(this);
-            request.onError = new PublishSubmitAction(this);
+            request.onError(new PublishSubmitAction(this));
             return Unit.INSTANCE;
         }
         Intrinsics.throwParameterIsNullException("$receiver");

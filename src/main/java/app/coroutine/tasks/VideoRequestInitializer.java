@@ -45,7 +45,7 @@ public final class VideoRequestInitializer extends Lambda implements Function1 {
             accountRequest.call = videoApi.collectVideo(AppUtils.getUserId(), video.getVideoId());
             accountRequest.enabled = true;
             accountRequest.onSuccess = new CollectAddAction(this);
-            accountRequest.onError = new ShowLoadingGroupAction(this);
+            accountRequest.onError(new ShowLoadingGroupAction(this));
             return Unit.INSTANCE;
         }
         else {

@@ -42,7 +42,7 @@ public final class VideoShareAction extends Lambda implements Function1 {
             request.call = ApiClient.INSTANCE.create(VideoApi.class).likeVideo(AppUtils.getUserId(), this.$item.getVideoId());
             request.cacheable = true;
             request.onSuccess = new RefreshCommentsAction(this);
-            request.onError = new ReloadGroupOnShowAction(this);
+            request.onError(new ReloadGroupOnShowAction(this));
             return Unit.INSTANCE;
         }
         // A null request receiver throws instead of silently skipping the like.

@@ -35,7 +35,7 @@ public final class CancelCollectAction extends Lambda implements Function1 {
             // Success sets the collected flag and label. Error only resets the button and leaves
             // the flag and label unchanged.
             apiRequest.onSuccess = new CollectSuccessAction(this);
-            apiRequest.onError = new ResetCollectButtonAction(this);
+            apiRequest.onError(new ResetCollectButtonAction(this));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "$receiver");

@@ -31,7 +31,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
             // and flag change.
             apiRequest.showLoading = true;
             apiRequest.onSuccess = new UncollectTextAction(this);
-            apiRequest.onError = new ResetButtonAction(this);
+            apiRequest.onError(new ResetButtonAction(this));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "$receiver");

@@ -204,7 +204,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onError = new DismissDialogAction2(this);
+                    accountRequest.onError(new DismissDialogAction2(this));
                     return Unit.INSTANCE;
                 }
             });
