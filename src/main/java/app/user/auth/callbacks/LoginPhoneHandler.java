@@ -28,15 +28,15 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
 
     @Override
     public Unit invoke(AccountRequest it) {
-        SmsCodeApi api = SmsCodeApiHolder.api;
+        SmsCodeApi api = SmsCodeApiHolder.INSTANCE;
 
         // The login screen reads phoneNumEt, while the binding screen reads phoneEt.
         OneKeyClearEditText phoneNumEt = (OneKeyClearEditText) this.activity._$_findCachedViewById(R.id.phoneNumEt);
 
         String cellPhone = phoneNumEt.getInputText();
-        it.source = api.requestSmsCode(cellPhone);
+        it.call = api.requestSmsCode(cellPhone);
 
-        it.onResult = new LoginSendCodeCallback(this);
+        it.onSuccess = new LoginSendCodeCallback(this);
         it.onError = new LoginCodeErrorHandler(this);
 
         return Unit.INSTANCE;

@@ -4,11 +4,12 @@ import common.util.AppUtils;
 
 import app.user.network.api.UserAccountApi;
 import app.api.error.AccountRequest;
-import app.user.network.ApiProvider;
+import app.api.error.ApiClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,12 +28,12 @@ public final class OAuthConfigAction extends Lambda implements Function1<Account
     @Override
     public Unit invoke(AccountRequest request) {
         // mask 56: the last three optional parameters take their defaults
-        request.api = AppUtils.oAuth(ApiProvider.INSTANCE.getApiService(UserAccountApi.class),
+        request.call = AppUtils.oAuth(ApiClient.create(UserAccountApi.class),
                 this.appName, this.appKey, null, null, null, null, 56, null);
         // Completion forwards to onSuccess, a successful sign-in passes the user info to onCancel,
         // and errors reach onError.
         request.onComplete = new InvalidateConfigFunction(this);
-        request.onSuccess = new ProfileSignInFunction(this);
+        request.onSuccess = (Function2) new ProfileSignInFunction(this);
         request.onError = new ForwardFunction1(this);
         return Unit.INSTANCE;
     }

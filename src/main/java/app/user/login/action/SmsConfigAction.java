@@ -4,11 +4,12 @@ import common.util.AppUtils;
 
 import app.user.network.api.UserAccountApi;
 import app.api.error.AccountRequest;
-import app.user.network.ApiProvider;
+import app.api.error.ApiClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,12 +28,12 @@ public final class SmsConfigAction extends Lambda implements Function1<AccountRe
     @Override
     public Unit invoke(AccountRequest request) {
         // mask 56: the last three optional parameters take their defaults
-        request.api = AppUtils.oAuth(ApiProvider.INSTANCE.getApiService(UserAccountApi.class),
+        request.call = AppUtils.oAuth(ApiClient.create(UserAccountApi.class),
                 this.appName, this.appKey, "sms", null, null, null, 56, null);
         // Handler roles mirror OAuthConfigAction: completion forwards to onSuccess, sign-in uses
         // onCancel, errors go to onError.
         request.onComplete = new InvalidateForwarder(this);
-        request.onSuccess = new OAuthSignInFunction(this);
+        request.onSuccess = (Function2) new OAuthSignInFunction(this);
         request.onError = new ForwardConfigFunction(this);
         return Unit.INSTANCE;
     }

@@ -205,7 +205,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onFailure = new DismissDialogAction2(this);
+                    accountRequest.onError(new DismissDialogAction2(this));
                     return Unit.INSTANCE;
                 }
             });
@@ -237,10 +237,10 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).cancelFollow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getCurrentUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
-                accountRequest.onFailure = new UnfollowFailureAction(this);
+                accountRequest.onError = new UnfollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         } : new Function1() {
@@ -251,7 +251,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getCurrentUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
-                accountRequest.onFailure = new FollowFailureAction(this);
+                accountRequest.onError = new FollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         };
@@ -271,7 +271,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(ActService.class).addVideoPlayNum(videoId);
+                accountRequest.call = ApiClient.INSTANCE.create(ActService.class).getVideoNumber(videoId);
                 accountRequest.setResultHandler(IgnoredPairAction.INSTANCE);
                 return Unit.INSTANCE;
             }
