@@ -36,6 +36,7 @@ public final class AppStart {
     public static void main(String[] args) throws Exception {
         BackendServer server = BackendServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend: " + server.baseUrl());
+        System.setProperty("api.base.url", server.baseUrl());
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         server.stop();

@@ -15,7 +15,7 @@ import java.net.InetAddress
 
 /**
  * 唯一的 Retrofit 客户端：BaseUrlInterceptor 按 urlType 补前缀，TokenInterceptor 带上登录 token，
- * OkHttpLogger 打印请求，GsonConverterFactory 用 app.net.adapter 的容错解析。
+ * TokenAuthenticator 在 401 时刷新 token，OkHttpLogger 打印请求，GsonConverterFactory 用 app.net.adapter 的容错解析。
  *
  * The base URL is the system property "api.base.url", else port 8080 of this machine; setting
  * baseUrl rebuilds the client.
@@ -63,6 +63,7 @@ object ApiClient {
         val client = OkHttpClient.Builder()
             .addInterceptor(BaseUrlInterceptor(baseUrl))
             .addInterceptor(TokenInterceptor())
+            .authenticator(TokenAuthenticator())
             .addInterceptor(HttpLoggingInterceptor(OkHttpLogger()).apply { level = HttpLoggingInterceptor.Level.BODY })
             .build()
         return Retrofit.Builder()
