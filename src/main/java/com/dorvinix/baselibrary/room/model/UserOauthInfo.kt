@@ -2,17 +2,19 @@ package com.dorvinix.baselibrary.room.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The signed-in user's tokens; tokenExpiresTime is in epoch milliseconds.
+ * The signed-in user's tokens, as the token endpoint names them; tokenExpiresTime is in epoch
+ * milliseconds.
  */
 @Entity(tableName = "t_userOauthInfo")
 data class UserOauthInfo(
-    var accessToken: String = "",
-    var expiresIn: Long = 0,
-    var refreshToken: String = "",
+    @SerializedName("access_token") var accessToken: String = "",
+    @SerializedName("expires_in") var expiresIn: Long = 0,
+    @SerializedName("refresh_token") var refreshToken: String = "",
     var scope: String = "",
-    var tokenType: String = "",
+    @SerializedName("token_type") var tokenType: String = "",
     @PrimaryKey var userId: String = "",
     var userPhone: String = "",
     var tokenExpiresTime: Long = 0
