@@ -43,6 +43,7 @@ final class Endpoints {
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, Long> tokenExpiry = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Map<String, String> imTokens = new HashMap<>();
     /** "a>b": a follows b, with the time. */
     private final Map<String, Long> follows = new LinkedHashMap<>();
     private final Map<String, JsonObject> activities = new LinkedHashMap<>();
@@ -423,6 +424,11 @@ final class Endpoints {
             return selfView(req.me);
         });
         s.user("GET", "api/users/{userId}/self", req -> selfView(req.self()));
+        s.user("GET", "api/users/{userId}/imToken", req -> {
+            JsonObject token = new JsonObject();
+            token.addProperty("token", imTokens.computeIfAbsent(req.self(), id -> newId()));
+            return token;
+        });
         s.open("GET", "api/users/{userId}/index", req -> {
             String userId = req.var("userId");
             JsonObject home = userView(userId, req.me);
