@@ -1,6 +1,6 @@
 package app.click;
 
-import core.ui.BaseActivity;
+import app.image.preview.BaseActivity;
 import core.util.AppUtils;
 
 import app.common.util.ext.CollectionUtil;

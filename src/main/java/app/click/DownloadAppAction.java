@@ -1,7 +1,7 @@
 package app.click;
 
 import app.holder.AppHolder;
-import app.ui.base.HostActivity;
+import app.image.preview.BaseActivity;
 import app.update.tools.AppUpdateDownloader;
 import app.util.AppUtils;
 
@@ -18,7 +18,7 @@ import com.dorvinix.baselibrary.room.model.SysInfoModel;
 import java.lang.reflect.InvocationTargetException;
 
 public final class DownloadAppAction extends Lambda implements Function0 {
-    public final HostActivity host;
+    public final BaseActivity host;
     public final SysInfoModel model;
 
     @Override
@@ -56,7 +56,7 @@ public final class DownloadAppAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DownloadAppAction(HostActivity host, SysInfoModel model) {
+    public DownloadAppAction(BaseActivity host, SysInfoModel model) {
         super(0);
         this.host = host;
         this.model = model;

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.ui.base.HostActivity;
+import app.image.preview.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 
 public final class LocationSettingsAction extends Lambda implements Function0 {
-    public final HostActivity host;
+    public final BaseActivity host;
     public final Fragment fragment;
 
     @Override
@@ -26,7 +26,7 @@ public final class LocationSettingsAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LocationSettingsAction(HostActivity host, Fragment fragment) {
+    public LocationSettingsAction(BaseActivity host, Fragment fragment) {
         super(0);
         this.host = host;
         this.fragment = fragment;

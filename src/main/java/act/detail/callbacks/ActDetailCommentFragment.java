@@ -22,7 +22,7 @@ import com.dorvinix.baselibrary.model.PageInfo;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
-import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment;
+import app.ui.base.fragment.BaseLazyFragment;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 留言评论
  */
-public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
+public final class ActDetailCommentFragment extends BaseLazyFragment {
     /**
      * Tags from the latest successful load; the tag select listener throws if this is still null
      * when a tag is picked.

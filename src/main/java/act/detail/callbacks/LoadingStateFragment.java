@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import act.publish.viewmodel.ActDetailViewModel;
 import app.ui.base.fragment.BaseLazyFragment;
-import common.base.activity.ActivityContext;
+import app.image.preview.BaseActivity;
 import common.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -81,7 +81,7 @@ public final class LoadingStateFragment extends BaseLazyFragment {
         this.viewModelDelegate = LazyDelegates.lazy(new ActDetailViewModelInit());
     }
 
-    public static final ActivityContext contextOf(LoadingStateFragment loadingStateFragment) {
+    public static final BaseActivity contextOf(LoadingStateFragment loadingStateFragment) {
         return loadingStateFragment.getMContext();
     }
 

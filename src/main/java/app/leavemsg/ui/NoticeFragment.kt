@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dorvinix.baselibrary.view.fragment.BaseLazyFragment2
+import app.ui.base.fragment.LazyLoadFragment
 import com.dorvinix.user.R
 import app.user.network.api.UserMessageApiHolder
 import com.dorvinix.user.view.mine.message.adapter.NoticeAdapter
@@ -14,7 +14,7 @@ import com.dorvinix.user.vm.MineMessageViewModel
 import common.util.AppUtils
 import kotlinx.android.synthetic.main.user_fragment_message_notice.*
 
-class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) {
+class NoticeFragment : LazyLoadFragment(R.layout.user_fragment_message_notice) {
 
     private val mAdapter: NoticeAdapter by lazy { NoticeAdapter() }
     private lateinit var viewModel: MineMessageViewModel

@@ -4,7 +4,6 @@ import base.ext.applyStatusBar
 import base.ext.getContextPrefs
 import base.ext.onClickLaunch
 import base.ext.showToast
-import base.support.app.HostActivity
 import android.app.Activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -53,7 +52,7 @@ class YoungModeSetActivity : BaseActivity(R.layout.activity_young_mode) {
         /**
          * The caller gets RESULT_OK with this requestCode only after a password is saved.
          */
-        fun start(mContext: HostActivity, requestCode: Int) {
+        fun start(mContext: BaseActivity, requestCode: Int) {
             mContext.startActivityForResult(
                 Intent(mContext, YoungModeSetActivity::class.java),
                 requestCode

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.model.PageInfo
-import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment
+import app.ui.base.fragment.BaseLazyFragment
 import com.dorvinix.user.R
 import com.dorvinix.user.model.UserCommentModel
 import com.dorvinix.user.view.otherDetail.OtherEvaluateDetailRvAdapter
@@ -15,7 +15,7 @@ import app.user.network.api.UserProfileApiHolder
 import app.util.AppUtils
 import kotlinx.android.synthetic.main.user_fragment_other_evaluate.*
 
-class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragment_other_evaluate) {
+class OtherEvaluateDetailFragment : BaseLazyFragment(R.layout.user_fragment_other_evaluate) {
 
     // Missing arguments give an empty id, so initData returns without loading.
     private val userId by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("user_id") ?: "" }

@@ -4,7 +4,6 @@ import act.detail.callbacks.ActivityTagAdapter
 import act.detail.callbacks.OrganizerTagAdapter
 import act.detail.callbacks.SubmitCommentCallback
 import com.common.util.dp2px
-import core.base.ui.HostActivity
 import core.ext.drawableLeft2View
 import core.ext.getResColor
 import core.ext.getUserId
@@ -56,7 +55,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
 
     companion object {
         //打开活动评价页面
-        fun start(mContext: HostActivity, actModel: ActDetailModel, requestCode: Int) {
+        fun start(mContext: BaseActivity, actModel: ActDetailModel, requestCode: Int) {
             val intent = Intent(mContext, ActWriteCommentActivity::class.java)
             intent.putExtra("act_detail_model", actModel)
             mContext.startActivityForResult(intent, requestCode)

@@ -13,7 +13,6 @@ import common.ext.hideKeyboard
 import common.ext.request
 import common.ext.showLoading
 import common.ext.statusBar
-import common.ui.activity.HostActivity
 
 import com.google.android.material.button.MaterialButton
 import com.dorvinix.act.R
@@ -109,7 +108,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
          * The caller receives the result under requestCode, with the model stored under
          * "act_detail_model".
          */
-        fun start(mContext: HostActivity, actModel: ActDetailModel, requestCode: Int) {
+        fun start(mContext: BaseActivity, actModel: ActDetailModel, requestCode: Int) {
             Intent(mContext, ActWriteMsgActivity::class.java).also { intent ->
                 intent.putExtra("act_detail_model", actModel)
                 mContext.startActivityForResult(intent, requestCode)

@@ -1,5 +1,6 @@
 package com.dorvinix.baselibrary.view.act
 
+import app.image.preview.BaseActivity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -1,7 +1,7 @@
 package com.dorvinix.baselibrary.view.act
 
 import com.library.core.ext.DimenUtils
-import common.ui.base.HostActivity
+import app.image.preview.BaseActivity
 import common.utils.AppUtils
 
 import android.app.Activity
@@ -33,7 +33,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
 
     companion object {
 
-        fun start(context: HostActivity, videoPath: String, requestCode: Int) {
+        fun start(context: BaseActivity, videoPath: String, requestCode: Int) {
             val intent = Intent(context, VideoCoverChooseActivity::class.java)
             intent.putExtra("video_path", videoPath)
             context.startActivityForResult(intent, requestCode)
