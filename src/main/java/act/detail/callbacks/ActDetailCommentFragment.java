@@ -66,7 +66,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
         getCommentAdapter().clear();
         // Starts paging over, like pull-to-refresh, instead of continuing from the page stored on
         // the refresh layout.
-        PageInfo info = new PageInfo(0, 0L, 0, null, false, 31, null);
+        PageInfo info = new PageInfo();
         AppUtils.request(this, new CommentLoadAction(this, info));
     }
 
@@ -112,7 +112,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
                 } else {
                     // Reloads from the first page without clearing the adapter, unlike
                     // refreshCommentList.
-                    ActDetailCommentFragment.this.getActCommentList(new PageInfo(0, 0L, 0, null, false, 31, null));
+                    ActDetailCommentFragment.this.getActCommentList(new PageInfo());
                 }
             }
         });

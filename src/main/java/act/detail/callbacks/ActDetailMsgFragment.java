@@ -148,7 +148,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoading) {
                     AppUtils.finishLoading(it);
                 } else {
-                    ActDetailMsgFragment.this.loadMessages(new PageInfo(0, 0L, 0, null, false, 31, null));
+                    ActDetailMsgFragment.this.loadMessages(new PageInfo());
                 }
             }
         });
@@ -172,7 +172,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     @Override
     public void initData() {
         getMsgAdapter().clearItems();
-        loadMessages(new PageInfo(0, 0, 0, null, false, 31, null));
+        loadMessages(new PageInfo());
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class ApplyListLoadHandler extends Lambda implements Function2 {
             }
 
             ((CstmSmartRefreshLayout) owner.activity._$_findCachedViewById(R.id.signUpRefresh))
-                    .updatePage(bean.getPage().pageNum,
-                            bean.getPage().totalPages);
+                    .finishLoad(bean.getPage().first,
+                            bean.getPage().last);
 
             CustomTitleBar titleBar = (CustomTitleBar) owner.activity._$_findCachedViewById(R.id.signUpTitle);
 

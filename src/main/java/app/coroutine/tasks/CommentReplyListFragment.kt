@@ -140,7 +140,7 @@ class CommentReplyListFragment :
             }
 
             loadMoreAction = {
-                getCommentReplyList(commentReplyRefreshView.pageInfo.nextPageInfo())
+                getCommentReplyList(commentReplyRefreshView.pageInfo.nextPrePageInfo())
             }
         }
 

@@ -56,7 +56,7 @@ public final class FavoriteListLoaded extends Lambda implements Function2 {
             }
             CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.holder.this$0._$_findCachedViewById(R.id.douyinRefreshView);
             // Ends the refresh or load-more state and passes hasMore on.
-            cstmSmartRefreshLayout.finishLoad(result.isRefresh, result.hasMore);
+            cstmSmartRefreshLayout.finishLoad(result.first, result.last);
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ReplyListUpdateAction extends Lambda implements Function2 {
         if (!BaseRecyclerAdapter.loadPage$default(CommentReplyListFragment.getListAdapter(this.captured.outer), it.items, it.pageInfo, null, it.isRefresh, false, false, 52, null)) {
             CommentReplyListFragment.deleteComment$default(this.captured.outer, null, 1);
         }
-        ((CstmSmartRefreshLayout) this.captured.outer._$_findCachedViewById(R.id.commentReplyRefreshView)).setLoadResult(it.pageInfo, it.isRefresh);
+        ((CstmSmartRefreshLayout) this.captured.outer._$_findCachedViewById(R.id.commentReplyRefreshView)).finishLoad(it.first, it.last);
         // The server total replaces the local counter on every page load, overriding earlier local
         // increments and decrements.
         CommentReplyListFragment.setTotalReplySize(this.captured.outer, it.total);

@@ -50,7 +50,7 @@ public final class VideoListLoadHandler extends Lambda implements Function2 {
                     null, result.hasMore, false, false, 52, null)) {
                 DouyinFragment.showError$default(host.fragment, null, null, 3);
             }
-            ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(result.refresh, result.hasMore);
+            ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(result.first, result.last);
         }
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class VideoListRefreshHandler extends Lambda implements Function2 {
             if (!AdapterExt.setData$default(adapter, list, refresh, list2, hasMore, false, false, 48, null)) {
                 DouyinFragment.showError$default(host.fragment, null, null, 3);
             }
-            ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(actListResult.refresh, actListResult.hasMore);
+            ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class GroupInviteResultAction extends Lambda implements Function2 {
                     baseUserModel.setSelected(true);
                 }
             }
-            ((CstmSmartRefreshLayout) this.outer.outer._$_findCachedViewById(R.id.groupInviteMemsRefreshView)).finishLoad(actListResult.hasMore, actListResult.total);
+            ((CstmSmartRefreshLayout) this.outer.outer._$_findCachedViewById(R.id.groupInviteMemsRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

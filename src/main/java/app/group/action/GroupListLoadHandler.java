@@ -39,7 +39,7 @@ public final class GroupListLoadHandler extends Lambda implements Function2 {
                 // an empty state.
                 BaseRecyclerAdapter.addHeaderView$default(this.activity.outer.getMAdapter(), this.activity.outer.getLoadingHeader(), 0, false, 6, null);
             }
-            ((CstmSmartRefreshLayout) this.activity.outer._$_findCachedViewById(R.id.groupListRefreshView)).finishLoad(actListResult.hasMore, actListResult.total);
+            ((CstmSmartRefreshLayout) this.activity.outer._$_findCachedViewById(R.id.groupListRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

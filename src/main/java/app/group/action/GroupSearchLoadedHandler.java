@@ -31,7 +31,7 @@ public final class GroupSearchLoadedHandler extends Lambda implements Function2 
                 // text but gets the screen margin.
                 BaseRecyclerAdapter.showEmptyView$default(this.searchLoadedHolder.activity.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 95, null);
             }
-            ((CstmSmartRefreshLayout) this.searchLoadedHolder.activity._$_findCachedViewById(R.id.groupSearchRefreshView)).setRefreshState(actListResult.isRefresh, actListResult.pageInfo);
+            ((CstmSmartRefreshLayout) this.searchLoadedHolder.activity._$_findCachedViewById(R.id.groupSearchRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class GroupShareSelectUpdateLambda extends Lambda implements Functi
             // Both branches fall through to here, so the button's visibility is rewritten on every
             // page.
             cstmShapeTextView.setVisibility(i);
-            ((CstmSmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.teamSelectRefreshView)).onPageLoaded(actListResult.page, actListResult.per);
+            ((CstmSmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.teamSelectRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

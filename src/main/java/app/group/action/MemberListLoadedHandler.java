@@ -52,7 +52,7 @@ public final class MemberListLoadedHandler extends Lambda implements Function2 {
             // The server total, not the page size, drives the position and the title. For example,
             // a total of 37 shows 37 in brackets.
             GroupMemListActivity.setCurrentPosition(this.memListLoadedHolder.activity, actListResult.total);
-            ((CstmSmartRefreshLayout) this.memListLoadedHolder.activity._$_findCachedViewById(R.id.teamMemsRefreshView)).setRefreshState(actListResult.isRefresh, actListResult.pageInfo);
+            ((CstmSmartRefreshLayout) this.memListLoadedHolder.activity._$_findCachedViewById(R.id.teamMemsRefreshView)).finishLoad(actListResult.first, actListResult.last);
             CustomTitleBar customTitleBar = (CustomTitleBar) this.memListLoadedHolder.activity._$_findCachedViewById(R.id.teamMemListTitleBar);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("门会成员");

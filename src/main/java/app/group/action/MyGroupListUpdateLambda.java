@@ -33,7 +33,7 @@ public final class MyGroupListUpdateLambda extends Lambda implements Function2 {
                 // the screen margin.
                 BaseRecyclerAdapter.showEmptyView(this.owner.activity.getMAdapter(), null, null, null, 0, 0, (int) CommonExt.getDimension(R.dimen.screen_margin), 0, 95, null);
             }
-            ((CstmSmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.myGroupListRefreshView)).onPageLoaded(actListResult.page, actListResult.per);
+            ((CstmSmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.myGroupListRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

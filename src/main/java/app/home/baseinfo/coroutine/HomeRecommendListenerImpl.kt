@@ -449,7 +449,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             homeListAdapter.removeHeaderView(homeListTitleView)
         }
         // Ends the refresh or load-more indicator; on the last page, further load-more is stopped.
-        homeListRefreshView.finishWithPage(listModel.first, listModel.last)
+        homeListRefreshView.finishLoad(listModel.first, listModel.last)
     }
 
     private fun refreshListData() {

@@ -43,7 +43,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
     /**
      * Paging state read by the load callbacks. Page 0 means no page has loaded yet.
      */
-    public final PageInfo pageInfo = new PageInfo(0, 0, 0, null, false, 31, null);
+    public final PageInfo pageInfo = new PageInfo();
 
     public abstract int getType();
 
