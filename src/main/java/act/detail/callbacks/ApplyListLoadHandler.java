@@ -46,18 +46,8 @@ public final class ApplyListLoadHandler extends Lambda implements Function2 {
             }
 
             // no data on the page: show the empty view instead
-            if (!BaseRecyclerAdapter.setListData(ActApplyPersonListActivity.chooseAdapter(owner.activity),
-                    bean.getPage().items,
-                    bean.getPage().pageNum,
-                    null,
-                    bean.getPage().totalPages,
-                    false, false, 52, null)) {
-                BaseRecyclerAdapter.showEmptyView(owner.activity.getSignUpAdapter2(),
-                        null,
-                        null,
-                        "暂时还没有人报名哦",
-                        0, DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, 0,
-                        107, null);
+            if (!ActApplyPersonListActivity.chooseAdapter(owner.activity).addDatas(bean.getPage().content, bean.getPage().first, null, bean.getPage().last, true, true)) {
+                owner.activity.getSignUpAdapter2().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有人报名哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
             }
 
             ((CstmSmartRefreshLayout) owner.activity._$_findCachedViewById(R.id.signUpRefresh))

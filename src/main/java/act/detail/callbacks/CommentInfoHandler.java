@@ -1,5 +1,7 @@
 package act.detail.callbacks;
 
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import android.view.View;
 
 import com.dorvinix.act.R;
@@ -31,8 +33,8 @@ public final class CommentInfoHandler extends Lambda
             LogUtils.log("活动详情->获取评论列表", request.fragment.TAG);
             // When bind reports nothing to show, the list shows an empty view with a no-comments
             // message.
-            if (!BaseRecyclerAdapter.bind$default(request.fragment.getCommentAdapter(), page.list, page.pageNo, null, page.pageSize, false, false, 52, null)) {
-                BaseRecyclerAdapter.bindEmpty$default(request.fragment.getCommentAdapter(), null, null, "暂时还没有评价哦", 0, 0, 0, 0, 123, null);
+            if (!request.fragment.getCommentAdapter().addDatas(page.content, page.first, null, page.last, true, true)) {
+                request.fragment.getCommentAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有评价哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
             }
             ((ViewPager2RefreshLayout) request.fragment._$_findCachedViewById(R.id.commentRefreshView)).setPageInfo(page.pageNo, page.pageSize);
             // Tags are replaced on every successful load, including load-more pages.

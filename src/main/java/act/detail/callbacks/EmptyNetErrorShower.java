@@ -30,13 +30,7 @@ public final class EmptyNetErrorShower extends Lambda implements Function1 {
         }
         // Any request error replaces the list content with the network-error empty view and icon.
         // It uses the same 150dp value as the no-applicants view.
-        BaseRecyclerAdapter.showEmptyView(ActApplyPersonListActivity.chooseAdapter(owner.activity),
-                AppUtils.getDrawable(R.drawable.list_empty_view_net_error),
-                null,
-                AppUtils.getString(R.string.empty_net_error),
-                0,
-                DimenUtils.dpToPx(owner.activity.getMContext(), 150),
-                0, 0, 106, null);
+        ActApplyPersonListActivity.chooseAdapter(owner.activity).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

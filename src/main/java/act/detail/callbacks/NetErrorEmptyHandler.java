@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
@@ -22,9 +23,7 @@ public final class NetErrorEmptyHandler extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("it");
             throw null;
         }
-        BaseRecyclerAdapter.bindEmpty$default(ActDetailCommentFragment.commentAdapterOf(owner.fragment),
-                AppUtils.drawable(R.drawable.list_empty_view_net_error), null,
-                AppUtils.string(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        ActDetailCommentFragment.commentAdapterOf(owner.fragment).setEmptyStatus(AppUtils.drawable(R.drawable.list_empty_view_net_error), null, AppUtils.string(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ public final class FavoriteListLoaded extends Lambda implements Function2 {
                 ((BaseVideoModel) it.next()).getUser().formatFollowStatus();
             }
             // If the adapter update returns false, another load starts with default arguments.
-            if (!BaseRecyclerAdapter.updateList$default(this.holder.this$0.getAdapter(), result.list, result.isRefresh, null, result.hasMore, false, false, 52, null)) {
+            if (!this.holder.this$0.getAdapter().addDatas(result.content, result.first, null, result.last, true, true)) {
                 DouyinFragment.loadData$default(this.holder.this$0, null, null, 3);
             }
             CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.holder.this$0._$_findCachedViewById(R.id.douyinRefreshView);

@@ -24,12 +24,11 @@ public final class RefreshCommentRowAction extends Lambda implements Function2 {
             // When the adapter refresh returns false, the empty view is shown. Load-more is
             // finished with the same page info and total either way. A null result changes
             // nothing.
-            if (!BaseRecyclerAdapter.refresh$default(VideoCommentListFragment.access$getCommentListAdapter(this.this$0.this$0),
-                    actListResult.list, actListResult.pageInfo, null, actListResult.total, false, false, 52, null)) {
+            if (!VideoCommentListFragment.access$getCommentListAdapter(this.this$0.this$0).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 VideoCommentListFragment.setEmptyView$default(this.this$0.this$0, null, 1);
             }
             ((CstmSmartRefreshLayout) this.this$0.this$0._$_findCachedViewById(R.id.videoCommentRefreshView))
-                    .finishLoadMore(actListResult.pageInfo, actListResult.total);
+                    .finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

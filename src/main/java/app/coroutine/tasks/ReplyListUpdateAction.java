@@ -30,7 +30,7 @@ public final class ReplyListUpdateAction extends Lambda implements Function2 {
             return;
         }
         // When loadPage returns false, deleteComment runs with its default argument.
-        if (!BaseRecyclerAdapter.loadPage$default(CommentReplyListFragment.getListAdapter(this.captured.outer), it.items, it.pageInfo, null, it.isRefresh, false, false, 52, null)) {
+        if (!CommentReplyListFragment.getListAdapter(this.captured.outer).addDatas(it.content, it.first, null, it.last, true, true)) {
             CommentReplyListFragment.deleteComment$default(this.captured.outer, null, 1);
         }
         ((CstmSmartRefreshLayout) this.captured.outer._$_findCachedViewById(R.id.commentReplyRefreshView)).finishLoad(it.first, it.last);

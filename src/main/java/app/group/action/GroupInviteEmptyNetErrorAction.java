@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
 import app.api.error.ApiException;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.act.R;
@@ -28,7 +29,7 @@ public final class GroupInviteEmptyNetErrorAction extends Lambda implements Func
         ApiException apiException = (ApiException) o;
         // The exception must not be null, though nothing else reads it.
         Intrinsics.checkNotNullParameter(apiException, "it");
-        BaseRecyclerAdapter.setEmptyView$default(GroupMemInviteActivity.adapterOf(this.outer.outer), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        GroupMemInviteActivity.adapterOf(this.outer.outer).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

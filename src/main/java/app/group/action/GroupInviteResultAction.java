@@ -1,5 +1,7 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.act.R;
@@ -31,8 +33,8 @@ public final class GroupInviteResultAction extends Lambda implements Function2 {
         if (actListResult != null) {
             // A false return from updateItems shows the default empty view. No header is involved,
             // unlike the group list.
-            if (!BaseRecyclerAdapter.updateItems$default(GroupMemInviteActivity.adapterOf(this.outer.outer), actListResult.items, actListResult.hasMore, null, actListResult.total, false, false, 52, null)) {
-                BaseRecyclerAdapter.setEmptyView$default(this.outer.outer.getMAdapter(), null, null, null, 0, 0, 0, 0, 127, null);
+            if (!GroupMemInviteActivity.adapterOf(this.outer.outer).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
+                this.outer.outer.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
             }
             // While more pages remain, the right title status is turned off and nothing is
             // auto-selected. Only the final page gets the select-all pass below.

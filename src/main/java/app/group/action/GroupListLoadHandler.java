@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.core.Logger;
@@ -29,15 +30,15 @@ public final class GroupListLoadHandler extends Lambda implements Function2 {
         if (actListResult != null) {
             Logger.d("门会->获取门会列表", this.activity.outer.logTag);
             // the trailing mask marks which arguments take their defaults
-            if (!BaseRecyclerAdapter.updateItems$default(this.activity.outer.getMAdapter(), actListResult.items, actListResult.hasMore, null, actListResult.total, false, false, 52, null)) {
+            if (!this.activity.outer.getMAdapter().addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 // A false return from updateItems leads here: the loading header is dropped and an
                 // empty view is set using the screen margin.
                 this.activity.outer.getMAdapter().removeHeaderView(this.activity.outer.getLoadingHeader());
-                BaseRecyclerAdapter.setEmptyView$default(this.activity.outer.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimen(R.dimen.screen_margin), 0, 95, null);
+                this.activity.outer.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimen(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
             } else {
                 // When the update succeeds, the loading header is added back, so it returns after
                 // an empty state.
-                BaseRecyclerAdapter.addHeaderView$default(this.activity.outer.getMAdapter(), this.activity.outer.getLoadingHeader(), 0, false, 6, null);
+                this.activity.outer.getMAdapter().addHeaderView(this.activity.outer.getLoadingHeader(), -1, true);
             }
             ((CstmSmartRefreshLayout) this.activity.outer._$_findCachedViewById(R.id.groupListRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }

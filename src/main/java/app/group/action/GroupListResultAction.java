@@ -28,7 +28,7 @@ public final class GroupListResultAction extends Lambda implements Function2 {
                 // update the header state.
                 GroupListActivity.resetHeader(this.outer.outer);
                 this.outer.outer.getInfoHeader().setData(actListResult.items, actListResult.count);
-                BaseRecyclerAdapter.addHeaderView$default(this.outer.outer.getMAdapter(), this.outer.outer.getInfoHeader(), 0, false, 4, null);
+                this.outer.outer.getMAdapter().addHeaderView(this.outer.outer.getInfoHeader(), 0, true);
                 this.outer.outer.updateHeaderState();
             } else {
                 // An empty or null item list removes the info header.

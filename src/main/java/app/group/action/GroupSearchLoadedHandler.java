@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupSearchActivity;
 import com.dorvinix.act.view.group.GroupSearchActivity.GroupSearchCallbacks;
@@ -26,10 +27,10 @@ public final class GroupSearchLoadedHandler extends Lambda implements Function2 
         if (actListResult != null) {
             // A null result changes nothing. Mask 52 marks arguments 2, 4 and 5 as defaulted, so
             // only the list, the refresh flag and the page info apply.
-            if (!BaseRecyclerAdapter.setListData$default(GroupSearchActivity.getAdapterFrom(this.searchLoadedHolder.activity), actListResult.list, actListResult.isRefresh, null, actListResult.pageInfo, false, false, 52, null)) {
+            if (!GroupSearchActivity.getAdapterFrom(this.searchLoadedHolder.activity).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 // Mask 95 leaves only bit 5 clear. The empty view keeps its default picture and
                 // text but gets the screen margin.
-                BaseRecyclerAdapter.showEmptyView$default(this.searchLoadedHolder.activity.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 95, null);
+                this.searchLoadedHolder.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
             }
             ((CstmSmartRefreshLayout) this.searchLoadedHolder.activity._$_findCachedViewById(R.id.groupSearchRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupSearchActivity;
 import com.dorvinix.act.view.group.GroupSearchActivity.GroupSearchCallbacks;
@@ -32,7 +33,7 @@ public final class GroupSearchNetErrorHandler extends Lambda implements Function
         // and 5 clear, so the drawable, the text and this margin are passed and the others
         // default.
         int margin = (int) AppUtils.getDimension(R.dimen.screen_margin);
-        BaseRecyclerAdapter.showEmptyView$default(adapter, AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, margin, 0, 90, null);
+        adapter.setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), margin, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

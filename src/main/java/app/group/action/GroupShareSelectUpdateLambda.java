@@ -1,5 +1,7 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupShareSelectActivity;
 import com.dorvinix.act.view.group.GroupShareSelectActivity.PageLoader;
@@ -31,8 +33,8 @@ public final class GroupShareSelectUpdateLambda extends Lambda implements Functi
             int i = 0;
             // setPageData returns false when the page gives the adapter nothing to show. In that
             // case the empty view is shown and the selectTeams button is hidden.
-            if (!BaseRecyclerAdapter.setPageData(GroupShareSelectActivity.getAdapterOf(this.owner.activity), actListResult.list, actListResult.page, null, actListResult.per, false, false, 52, null)) {
-                BaseRecyclerAdapter.showEmptyView(this.owner.activity.getMAdapter(), null, null, "您还没有加入门会哦", 0, 0, (int) CommonExt.getDimension(R.dimen.screen_margin), 0, 91, null);
+            if (!GroupShareSelectActivity.getAdapterOf(this.owner.activity).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
+                this.owner.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "您还没有加入门会哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) CommonExt.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
                 cstmShapeTextView = (CstmShapeTextView) this.owner.activity._$_findCachedViewById(R.id.selectTeams);
                 Intrinsics.checkExpressionValueIsNotNull(cstmShapeTextView, "selectTeams");
                 // 8 is View.GONE. The other branch keeps 0, which is View.VISIBLE.

@@ -1,5 +1,7 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import android.widget.Button;
 
 import com.dorvinix.act.R;
@@ -36,9 +38,9 @@ public final class MemberListLoadedHandler extends Lambda implements Function2 {
             }
             // When setListData returns false, the empty view shows a fixed text. Mask 52 sets bits
             // 2, 4 and 5, so the null and both false arguments take defaults.
-            if (!BaseRecyclerAdapter.setListData$default(GroupMemListActivity.adapterOf(this.memListLoadedHolder.activity), actListResult.list, actListResult.isRefresh, null, actListResult.pageInfo, false, false, 52, null)) {
+            if (!GroupMemListActivity.adapterOf(this.memListLoadedHolder.activity).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 // Mask 123 leaves only bit 2 clear, so the text is the only argument used.
-                BaseRecyclerAdapter.showEmptyView$default(this.memListLoadedHolder.activity.getMAdapter(), null, null, "暂时还没有门会成员哦", 0, 0, 0, 0, 123, null);
+                this.memListLoadedHolder.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有门会成员哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
             }
             // Only a refresh leaves edit mode and resets the button label. Appended pages keep the
             // current mode.

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupMemListActivity;
 import com.dorvinix.act.view.group.GroupMemListActivity.GroupMemListCallbacks;
@@ -28,7 +29,7 @@ public final class MemberNetErrorHandler extends Lambda implements Function1 {
         }
         // Any API error replaces the list with the network-error empty view. Mask 122 is 1111010
         // in binary, so the drawable and the text are used and the rest default.
-        BaseRecyclerAdapter.showEmptyView$default(GroupMemListActivity.adapterOf(this.memNetErrorHolder.activity), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        GroupMemListActivity.adapterOf(this.memNetErrorHolder.activity).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.group.action;
 
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import com.task.core.util.CollectionUtil;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity;
@@ -25,13 +27,13 @@ public final class MyGroupListUpdateLambda extends Lambda implements Function2 {
         ActListResult actListResult = (ActListResult) obj;
         String str = (String) obj2;
         if (actListResult != null) {
-            if (BaseRecyclerAdapter.setPageData(MyGroupListActivity.getAdapterOf(this.owner.activity), actListResult.list, actListResult.page, null, actListResult.per, false, false, 52, null)) {
+            if (MyGroupListActivity.getAdapterOf(this.owner.activity).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 // data was applied: start the follow-up coroutine on the activity
                 CollectionUtil.launch(this.owner.activity, null, null, new GroupListRefreshDelay(null, this), 3, null);
             } else {
                 // When there is nothing to show, the empty view keeps its default text but uses
                 // the screen margin.
-                BaseRecyclerAdapter.showEmptyView(this.owner.activity.getMAdapter(), null, null, null, 0, 0, (int) CommonExt.getDimension(R.dimen.screen_margin), 0, 95, null);
+                this.owner.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) CommonExt.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
             }
             ((CstmSmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.myGroupListRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }

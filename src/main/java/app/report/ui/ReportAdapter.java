@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 提交举报选项适配器
  */
-public final class ReportAdapter extends BaseRecyclerAdapter {
+public final class ReportAdapter extends BaseRecyclerAdapter<ReportModel> {
 
     /**
      * Index of the checked item, or -1 if none. ReportTagClickListener keeps it in step with the
@@ -33,8 +33,8 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ContainerViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(
+    public ContainerViewHolder initViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(getMContext()).inflate(
                 R.layout.item_report,
                 parent,
                 false
@@ -43,7 +43,7 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItem(ContainerViewHolder holder, int position, Object data) {
+    public void setItemData(ContainerViewHolder holder, int position, ReportModel data) {
         ReportModel datum = (ReportModel) data;
         TextView reportTag = (TextView) holder.getViewById(R.id.reportTag);
         reportTag.setText(datum.getContent());
@@ -69,7 +69,7 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     public final List<ReportModel> getCheckedModels() {
         ArrayList<ReportModel> checkedReports = new ArrayList<>();
         // 单选，找到第一个选中的即可
-        for (ReportModel item : mDataList) {
+        for (ReportModel item : dataList) {
             if (item.getChecked()) {
                 checkedReports.add(item);
                 // Stops at the first match, because selection allows only one checked item.

@@ -26,7 +26,7 @@ public final class ReportTagClickListener implements View.OnClickListener {
             // 再次点击已选中的项则取消选中
             if (selectedPos == this.position) {
                 adapter = this.adapter;
-                adapter.mDataList.get(position).setChecked(false);
+                adapter.dataList.get(position).setChecked(false);
                 adapter.notifyItemChanged(position);
 
                 adapter = this.adapter;
@@ -36,12 +36,12 @@ public final class ReportTagClickListener implements View.OnClickListener {
 
             adapter = this.adapter;
             // The old item is unchecked and redrawn before the new one is checked.
-            adapter.mDataList.get(selectedPos).setChecked(false);
+            adapter.dataList.get(selectedPos).setChecked(false);
             adapter.notifyItemChanged(selectedPos);
         }
 
         adapter = this.adapter;
-        adapter.mDataList.get(position).setChecked(true);
+        adapter.dataList.get(position).setChecked(true);
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(position);
     }

@@ -25,7 +25,7 @@ public final class ActDetailImageAdapter extends BaseRecyclerAdapter implements 
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public ContainerViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
+    public ContainerViewHolder initViewHolder(@org.jetbrains.annotations.NotNull()
     ViewGroup parent, int type) {
         // parent and type are ignored, so every row inflates the same layout from the adapter's
         // context.
@@ -33,7 +33,7 @@ public final class ActDetailImageAdapter extends BaseRecyclerAdapter implements 
     }
 
     @java.lang.Override()
-    public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
+    public void setItemData(@org.jetbrains.annotations.NotNull()
     ContainerViewHolder holder, int position, @org.jetbrains.annotations.NotNull()
     Object data) {
         // data must be an ActImageModel; any other type throws ClassCastException.

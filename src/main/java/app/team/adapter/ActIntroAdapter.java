@@ -46,12 +46,12 @@ public final class ActIntroAdapter extends BaseRecyclerAdapter {
 
    @NotNull
    @Override
-   public ContainerViewHolder onCreateItemViewHolder(
+   public ContainerViewHolder initViewHolder(
       @NotNull ViewGroup parent,
       int viewType_
    ) {
       // Every view type gets the same row layout; viewType_ is not read.
-      View view = AppUtils.inflate(R.layout.act_item_list, mContext);
+      View view = AppUtils.inflate(R.layout.act_item_list, getMContext());
       return new ContainerViewHolder(view);
    }
 
@@ -99,7 +99,7 @@ public final class ActIntroAdapter extends BaseRecyclerAdapter {
     * position and model from this bind, not from the time of the click.
     */
    @Override
-   public void bindData(
+   public void setItemData(
       @NotNull ContainerViewHolder holder,
       int position,
       @NotNull Object _data

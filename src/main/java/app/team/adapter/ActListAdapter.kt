@@ -19,12 +19,12 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent
  *
  */
 
-class ActListAdapter(private val mContext: Context) : BaseRecyclerAdapter(mContext), ContextProvider {
+class ActListAdapter(mContext: Context) : BaseRecyclerAdapter<BaseActModel>(mContext), ContextProvider {
 
     var followHandler: ActCallback? = null
     var userViewListener: UserActionListener? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return ContainerViewHolder(AppUtils.inflate(R.layout.act_item_list, mContext))
     }
 
@@ -51,7 +51,7 @@ class ActListAdapter(private val mContext: Context) : BaseRecyclerAdapter(mConte
         }
     }
 
-    override fun bindItem(holder: ContainerViewHolder, position: Int, data: Any?) {
+    override fun setItemData(holder: ContainerViewHolder, position: Int, data: BaseActModel) {
         val model = data as BaseActModel
 
         (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {

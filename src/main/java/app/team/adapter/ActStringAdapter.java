@@ -40,7 +40,7 @@ public final class ActStringAdapter extends BaseRecyclerAdapter
 
    @NotNull
    @Override
-   public ContainerViewHolder onCreateItemViewHolder(
+   public ContainerViewHolder initViewHolder(
       @NotNull ViewGroup parent,
       int viewType_
    ) {
@@ -52,7 +52,7 @@ public final class ActStringAdapter extends BaseRecyclerAdapter
     * Writes nothing into the row, so it shows the inflated layout as is.
     */
    @Override
-   public void bindData(
+   public void setItemData(
       @NotNull ContainerViewHolder holder,
       int position,
       @NotNull Object _data

@@ -105,18 +105,18 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
 
    @NotNull
    @Override
-   public ContainerViewHolder onCreateItemViewHolder(
+   public ContainerViewHolder initViewHolder(
       @NotNull ViewGroup parent,
       int viewType_
    ) {
       // Passing parent with attach false gives correct layout params; RecyclerView attaches the
       // view itself.
-      View view = LayoutInflater.from(mContext).inflate(R.layout.item_act_type_select, parent, false);
+      View view = LayoutInflater.from(getMContext()).inflate(R.layout.item_act_type_select, parent, false);
       return new ContainerViewHolder(view);
    }
 
    @Override
-   public void bindData(
+   public void setItemData(
       @NotNull ContainerViewHolder holder,
       int position,
       @NotNull Object _data
@@ -148,7 +148,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
             int[] colors = new int[]{AppUtils.getColor(R.color.textColorBlack),
                AppUtils.getColor(R.color.textColorGray)};
             // A new view is built for every type on each bind.
-            AppCompatTextView textView = new AppCompatTextView(mContext);
+            AppCompatTextView textView = new AppCompatTextView(getMContext());
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             textView.setGravity(17);
             textView.setMaxLines(1);

@@ -21,16 +21,16 @@ import common.ext.toColor
 import kotlinx.android.synthetic.main.item_apply_person.*
 
 class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int, context: Context) :
-    BaseRecyclerAdapter<ContainerViewHolder>(context) {
+    BaseRecyclerAdapter<ActApplyUserInfo>(context) {
 
     var phone = ""
     var listener: ApplyActionHandler? = null
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): ContainerViewHolder {
+    override fun initViewHolder(group: ViewGroup, i: Int): ContainerViewHolder {
         return ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_apply_person, group, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ContainerViewHolder, i: Int, payloads: MutableList<Any>) {
         holder as ContainerViewHolder
         // No payload means a full bind. Otherwise the first payload must be an ActApplyUserInfo,
         // and only the message button and follow state change.
@@ -45,7 +45,7 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
 
     }
 
-    override fun bindItem(holder: ContainerViewHolder, i: Int, item: Any) {
+    override fun setItemData(holder: ContainerViewHolder, i: Int, item: ActApplyUserInfo) {
         val data = item as ActApplyUserInfo
         holder.headImg.loadAvatar(data.avatarUrl)
         holder.userName.text = data.nickname

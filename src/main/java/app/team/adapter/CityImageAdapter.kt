@@ -10,9 +10,9 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.dorvinix.baselibrary.room.model.CityModel
 
-class CityImageAdapter(private val mContext: Context) : BaseRecyclerAdapter(mContext), ContextProvider {
+class CityImageAdapter(mContext: Context) : BaseRecyclerAdapter<CityModel>(mContext), ContextProvider {
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         val imageView = ImageView(mContext)
         // Full width with a fixed 165 dp height, so every city row is the same size.
         imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(imageView.context, 165))
@@ -21,7 +21,7 @@ class CityImageAdapter(private val mContext: Context) : BaseRecyclerAdapter(mCon
         return ContainerViewHolder(imageView)
     }
 
-    override fun bindData(holder: ContainerViewHolder, position: Int, data: Any) {
+    override fun setItemData(holder: ContainerViewHolder, position: Int, data: CityModel) {
         // Throws ClassCastException if the list holds anything other than CityModel.
         val model = data as CityModel
         (holder.itemView as ImageView).loadImageDefault(model.backgroundImgUrl, transformer = CropStartTransformer())

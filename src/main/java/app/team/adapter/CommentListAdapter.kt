@@ -25,7 +25,7 @@ import java.util.LinkedList
  *
  */
 
-class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
+class CommentListAdapter(context: Context) : BaseRecyclerAdapter<ActCommentModel>(context) {
 
     /**
      * Pool of ImageViews taken out of comment image containers, handed back out by obtainImageView
@@ -52,13 +52,13 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         // The throwaway LinearLayout parent lets the root's layout_* attributes be turned into
         // layout params without attaching the view.
         return ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.act_item_comment, LinearLayout(context), false))
     }
 
-    override fun bindItem(holder: ContainerViewHolder, position: Int, data: Any?) {
+    override fun setItemData(holder: ContainerViewHolder, position: Int, data: ActCommentModel) {
         (data as ActCommentModel).apply {
             loadAvatar(holder.containerView.findViewById<RCImageView>(R.id.commentUserHead), user.avatarUrl)
             holder.containerView.findViewById<TextView>(R.id.commentTime).text = AppUtils.formatTime(addTime)

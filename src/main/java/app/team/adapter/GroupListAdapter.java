@@ -33,13 +33,13 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
     }
 
     @Override
-    public ContainerViewHolder onCreateHolder(ViewGroup parent, int position) {
+    public ContainerViewHolder initViewHolder(ViewGroup parent, int position) {
         View itemView = AppUtils.getViewFromResId(R.layout.item_recommend_group_list, this.getContext());
         return new ContainerViewHolder(itemView);
     }
 
     @Override
-    public void convert(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
+    public void setItemData(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
         // There are three exclusive button states, checked in this order: member, then applied,
         // then neither. Membership wins over a pending application. Holders are recycled, so every
         // branch sets its own text, colours, clickable state and click handling. A branch that

@@ -10,14 +10,14 @@ import app.update.tools.ContextProvider
 import com.dorvinix.baselibrary.model.BaseGroupModel
 
 class GroupListAdapter2(override val context: Context) :
-    BaseRecyclerAdapter<ContainerViewHolder>(context), ContextProvider {
+    BaseRecyclerAdapter<BaseGroupModel>(context), ContextProvider {
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): ContainerViewHolder {
+    override fun initViewHolder(group: ViewGroup, i: Int): ContainerViewHolder {
         // Every row is a MyGroupItemView, which the casts in both bind methods rely on.
         return ContainerViewHolder(MyGroupItemView(context))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ContainerViewHolder, i: Int, payloads: MutableList<Any>) {
         holder as ContainerViewHolder
         // No payload means a full rebind. Otherwise only the first payload is read, and only a
         // BaseGroupModel refreshes the unread info, title and icon.
@@ -32,7 +32,7 @@ class GroupListAdapter2(override val context: Context) :
             }
     }
 
-    override fun bindItem(holder: ContainerViewHolder, i: Int, item: Any) {
+    override fun setItemData(holder: ContainerViewHolder, i: Int, item: BaseGroupModel) {
         (holder.itemView as MyGroupItemView).setMyGroupData(item as BaseGroupModel)
     }
 }

@@ -18,13 +18,13 @@ import kotlinx.android.synthetic.main.group_item_share_select.view.*;
 
 import java.util.ArrayList;
 
-class GroupSelectAdapter(private val mContext: Context) : BaseRecyclerAdapter<BaseGroupModel>(mContext),
+class GroupSelectAdapter(mContext: Context) : BaseRecyclerAdapter<BaseGroupModel>(mContext),
     ContextProvider {
     override fun getContext(): Context {
         return mContext
     }
 
-    override fun onCreateViewHolder(@NonNull parent: ViewGroup, viewType: Int): ContainerViewHolder {
+    override fun initViewHolder(@NonNull parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return ContainerViewHolder(AppUtils.inflate(R.layout.group_item_share_select, mContext))
     }
 
@@ -33,7 +33,7 @@ class GroupSelectAdapter(private val mContext: Context) : BaseRecyclerAdapter<Ba
      * duplicate ids.
      */
     fun getSelectedImTids(): ArrayList<String> {
-        return ArrayList(data.filter {
+        return ArrayList(dataList.filter {
             it.selected
         }.map {
             it.imTid
@@ -70,7 +70,7 @@ class GroupSelectAdapter(private val mContext: Context) : BaseRecyclerAdapter<Ba
         }
     }
 
-    override fun convert(@NonNull holder: ContainerViewHolder, position: Int, @NonNull data: BaseGroupModel) {
+    override fun setItemData(@NonNull holder: ContainerViewHolder, position: Int, @NonNull data: BaseGroupModel) {
         (holder.containerView.groupIcon as RCImageView).loadImageDefault(
             data.imgUrl,
             defaultSrc = R.drawable.team_icon_default

@@ -69,7 +69,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
      * @param payloads 更新列表
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(ContainerViewHolder holder, int position, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;

@@ -39,7 +39,7 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
     }
 
     @Override
-    public ContainerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ContainerViewHolder initViewHolder(ViewGroup parent, int viewType) {
         View itemView = AppUtils.getViewFromResId(R.layout.group_item_mem_invite, this.getContext());
         return new ContainerViewHolder(itemView);
     }
@@ -92,7 +92,7 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
     }
 
     @Override
-    public void convert(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
+    public void setItemData(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
         RCImageView memIcon = (RCImageView)holder.getContainerView().findViewById(R.id.memIcon);
         // 12 selects the default values of the two null arguments
         ImageLoaderKt.loadImageDefault(memIcon, ((BaseUserModel)data).getAvatarUrl(), R.drawable.team_default_user_avatar, null, null, 12);

@@ -39,20 +39,20 @@ public final class MessageAdapter extends BaseRecyclerAdapter {
      * Static accessor for the inherited mContext.
      */
     public static final Context contextOf(MessageAdapter adapter) {
-        return adapter.mContext;
+        return adapter.getMContext();
     }
 
     @NotNull
     @Override
-    public ContainerViewHolder createItemHolder(@NotNull ViewGroup parent, final int viewType) {
+    public ContainerViewHolder initViewHolder(@NotNull ViewGroup parent, final int viewType) {
         // Inflating against a throwaway LinearLayout with attachToRoot false gives the item its
         // layout params without attaching it anywhere.
         return new ContainerViewHolder(
-                LayoutInflater.from(mContext).inflate(R.layout.act_item_msg, new LinearLayout(mContext), false));
+                LayoutInflater.from(getMContext()).inflate(R.layout.act_item_msg, new LinearLayout(getMContext()), false));
     }
 
     @Override
-    public void bindViewHolder(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
+    public void setItemData(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
         // data must be an ActMessageModel, otherwise ClassCastException; getUser() is dereferenced
         // without a null check.
         final ActMessageModel model = (ActMessageModel) data;

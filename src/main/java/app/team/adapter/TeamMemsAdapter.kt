@@ -14,7 +14,7 @@ import com.dorvinix.baselibrary.tools.ContextExtendsProvider
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
-import com.dorvinix.baselibrary.view.cstmview.recyclerview.BaseRecyclerViewHolder
+import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.dorvinix.rclib.RCImageView
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -25,7 +25,7 @@ class TeamMemsAdapter(override val mContext : Context) :
     var updateMode = false
     var onTeamMemsAdapterListener: OnTeamMemsAdapterListener? = null
 
-    override fun onBindViewHolder(holder : BaseRecyclerViewHolder, position : Int, payloads : MutableList<Any>) {
+    override fun onBindViewHolder(holder : ContainerViewHolder, position : Int, payloads : MutableList<Any>) {
         // A BaseUserModel payload only refreshes the follow state of the item
         if (!payloads.isEmpty()) {
             // Only the first payload is checked; any other payload type leaves the row untouched
@@ -39,11 +39,11 @@ class TeamMemsAdapter(override val mContext : Context) :
         }
     }
 
-    override fun initViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        return BaseRecyclerViewHolder(AppUtils.inflate(R.layout.group_item_mems, mContext))
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+        return ContainerViewHolder(AppUtils.inflate(R.layout.group_item_mems, mContext))
     }
 
-    override fun setItemData(holder: BaseRecyclerViewHolder, position: Int, data: GroupMemsModel) {
+    override fun setItemData(holder: ContainerViewHolder, position: Int, data: GroupMemsModel) {
         val model = data
         holder.containerView.findViewById<RCImageView>(R.id.memIcon).loadImageDefault(
             model.user.avatarUrl,
@@ -71,7 +71,7 @@ class TeamMemsAdapter(override val mContext : Context) :
         AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView),GroupMemberRemoveClickListener(holder, this, model, holder, position))
     }
 
-    fun setFollowStatus(holder: BaseRecyclerViewHolder, position: Int, userModel: BaseUserModel) {
+    fun setFollowStatus(holder: ContainerViewHolder, position: Int, userModel: BaseUserModel) {
         // The inverse of the remove button's rule, so at most one of the two is visible on a row.
         holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).visibility =
             if (!updateMode && userModel.userId != AppUtils.userId())
@@ -103,7 +103,7 @@ class TeamMemsAdapter(override val mContext : Context) :
      */
     private class FollowButtonListener(
         private val adapter: TeamMemsAdapter,
-        private val model: BaseUserModel, private val holder: BaseRecyclerViewHolder, private val position: Int
+        private val model: BaseUserModel, private val holder: ContainerViewHolder, private val position: Int
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
             adapter.onTeamMemsAdapterListener?.followUser(

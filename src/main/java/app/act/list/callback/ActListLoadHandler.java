@@ -45,7 +45,7 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
 
             // When setPageData returns false, the empty-list state is shown, but the pager and
             // load state below are still updated.
-            if (!BaseRecyclerAdapter.setPageData(actListFragment.getListAdapter(), result.list, result.page, null, result.hasMore, false, false, 52, null)) {
+            if (!actListFragment.getListAdapter().addDatas(result.content, result.first, null, result.last, true, true)) {
                 ActListFragment.onEmptyList(actListFragment);
             }
 

@@ -1,5 +1,6 @@
 package app.act.list.callback;
 
+import app.common.util.DimenUtils;
 import common.ext.AppUtils;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class NetErrorViewHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p) {
-        BaseRecyclerAdapter.showEmptyView(ActListFragment.accessAdapter(this.parent.fragment), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        ActListFragment.accessAdapter(this.parent.fragment).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 

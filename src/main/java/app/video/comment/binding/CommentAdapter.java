@@ -47,7 +47,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ContainerViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public ContainerViewHolder initViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_comment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…  false\n                )");
@@ -78,7 +78,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindComment(final ContainerViewHolder holder, int i, Object obj) {
+    public void setItemData(final ContainerViewHolder holder, int i, Object obj) {
         // Binds one comment row. Both holder and data must be non-null.
         final VideoCommentModel videoCommentModel = (VideoCommentModel) obj;
         if (holder == null) {

@@ -37,18 +37,18 @@ public final class VideoPagerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ContainerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ContainerViewHolder initViewHolder(ViewGroup parent, int viewType) {
         // A null parent throws here, before anything is inflated.
         if (parent == null) Intrinsics.checkNotNullParameter(null, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // applies its layout params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_pager, parent, false);
+        View view = LayoutInflater.from(getMContext()).inflate(R.layout.item_video_pager, parent, false);
         Intrinsics.checkNotNullExpressionValue((Object) view, "LayoutInflater.from(mCon\u2026      false\n            )");
         return new ContainerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ContainerViewHolder holder, int position, Object data) {
+    public void setItemData(ContainerViewHolder holder, int position, Object data) {
         BaseVideoModel datum = (BaseVideoModel) data;
         // The cast above already ran, so data of another type throws ClassCastException before
         // these checks.

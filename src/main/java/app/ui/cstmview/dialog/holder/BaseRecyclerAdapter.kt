@@ -17,7 +17,7 @@ import app.base.util.DimenUtils
 import app.util.AppUtils
 import com.dorvinix.baselibrary.R
 
-abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView.Adapter<BaseRecyclerViewHolder>() {
+abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView.Adapter<ContainerViewHolder>() {
     lateinit var dataList: ArrayList<M>
     private val headerLayout: LinearLayout by lazy {
         LinearLayout(mContext).apply {
@@ -89,9 +89,9 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         dataList = arrayListOf()
     }
 
-    abstract fun initViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder
+    abstract fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder
 
-    abstract fun setItemData(holder: BaseRecyclerViewHolder, position: Int, data: M)
+    abstract fun setItemData(holder: ContainerViewHolder, position: Int, data: M)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -330,7 +330,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         return showEmptyView && condition
     }
 
-    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return when (viewType) {
             TYPE_EmptyView -> {
                 if (this.emptyView != null) {
@@ -361,7 +361,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
 
     fun hasEmptyDatas() = dataList.isNullOrEmpty()
 
-    final override fun onBindViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
+    final override fun onBindViewHolder(holder: ContainerViewHolder, position: Int) {
         if (holder !is DefaultContainerViewHolder) {
             val dataPos = position - getHeaderCount()
             if (dataPos in 0 until dataList.size) {

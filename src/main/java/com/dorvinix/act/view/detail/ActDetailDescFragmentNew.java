@@ -379,7 +379,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        BaseRecyclerAdapter.addHeaderView$default(getDetailAdapter(), getDetailHeaderView(), 0, false, 2, null);
+        getDetailAdapter().addHeaderView(getDetailHeaderView(), -1, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.contentRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "contentRecyclerView");
         recyclerView.setAdapter(getDetailAdapter());
