@@ -55,7 +55,7 @@ class TeamMemsAdapter(override val mContext : Context) :
                 View.VISIBLE
             else
                 View.GONE
-        holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).setShapeStyle(
+        holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).setStrokeAndRadius(
             DimenUtils.dp2px(mContext, 1), AppUtils.getColor(R.color.textColorHint), DimenUtils.dp2px(mContext, 3)
         )
 

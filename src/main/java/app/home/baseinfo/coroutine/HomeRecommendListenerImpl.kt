@@ -128,7 +128,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             enableItemAnimation = false
             listener = this@HomeRecommendListenerImpl
             onRetryClick = { showLoadingView() }
-            loadMoreCallback = {
+            mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
         }
@@ -144,7 +144,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListRefreshView.setOnLoadMoreListener {
             // Load-more runs only when some data exists and no page is already in flight;
             // otherwise the indicator is stopped.
-            if (!homeListAdapter.isDataEmpty && !homeListAdapter.isLoadingMore) {
+            if (!homeListAdapter.hasEmptyDatas() && !homeListAdapter.isLoadingMore) {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             } else finishRefreshAndLoadMore(it)
         }
@@ -319,7 +319,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     override fun initData() {
         // 开启加载动画
-        homeListAdapter.showLoadingView()
+        homeListAdapter.setLoadingStatus()
         // Loading continues in onActivityResult under request code 1023 once the location result
         // returns.
         LocatioPermissionActivity.start(this, 1023)
@@ -443,7 +443,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun initListAdapterView(listModel: PageableEntity<ActHomeRecommendModel>) {
         // The list title header is kept only when addDatas reports true and is removed otherwise.
-        if (homeListAdapter.addDatas(listModel.content, listModel.first, isLastPage = listModel.last)) {
+        if (homeListAdapter.addDatas(listModel.content, listModel.first, last = listModel.last)) {
             homeListAdapter.addHeaderView(homeListTitleView)
         } else {
             homeListAdapter.removeHeaderView(homeListTitleView)

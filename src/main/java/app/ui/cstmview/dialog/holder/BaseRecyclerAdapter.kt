@@ -43,7 +43,8 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     var mLoadMoreCallback: (() -> Unit)? = null
     var mItemClickCallback: ((model: M, pos: Int) -> Unit)? = null
     private var emptyView: View? = null
-    private var isLoadingMore = false
+    var isLoadingMore = false
+        private set
 
     private var showEmptyView = true
 

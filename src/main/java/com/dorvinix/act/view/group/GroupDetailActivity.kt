@@ -564,7 +564,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 gravity = Gravity.CENTER
                 text = "进入门会"
                 layoutParams = ViewGroup.LayoutParams(mContext.dip(150), mContext.dip(31))
-                setSolidBackground(color(R.color.appRed), mContext.dip(5).toFloat())
+                setShapeColor(color(R.color.appRed), mContext.dip(5).toFloat())
             }
             enterView.onClick { }
             val statusText = TextView(mContext).apply {
@@ -595,7 +595,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 gravity = Gravity.CENTER
                 text = "编辑门会"
                 layoutParams = ViewGroup.LayoutParams(-1, mContext.dip(31))
-                setSolidBackground(color(R.color.appRed), mContext.dip(5).toFloat())
+                setShapeColor(color(R.color.appRed), mContext.dip(5).toFloat())
             }
             editView.onClick { }
             bottomView.addView(editView)

@@ -91,7 +91,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                     DimenUtils.dp2px(mContext, 150),
                     DimenUtils.dp2px(mContext, 31)
                 )
-            setShapeColorAndRadius(
+            setShapeColor(
                 AppUtils.getResColor(R.color.appRed),
                 DimenUtils.dp2px(mContext, 5).toFloat()
             )
@@ -108,7 +108,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                 ).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
-            setShapeColorAndRadius(AppUtils.getResColor(R.color.white),
+            setShapeColor(AppUtils.getResColor(R.color.white),
                 DimenUtils.dp2px(mContext, 5).toFloat())
             AppUtils.onClick(this) { deleteGroup() }
         }
