@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.view.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 import com.dorvinix.user.view.loginReg.LoginActivity;
 

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.popup.core.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Dismisses the loading dialog given at construction each time it runs.

@@ -1,6 +1,6 @@
 package act.detail.callbacks;
 
-import com.widget.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package act.detail.callbacks;
 
-import app.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.view.detail.ActDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

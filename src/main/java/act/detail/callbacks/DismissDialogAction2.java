@@ -3,7 +3,7 @@ package act.detail.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * No-argument callback that closes the owner's bind-phone loading dialog.
@@ -18,7 +18,7 @@ public final class DismissDialogAction2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        LoadingDialog dialog = this.owner.outer.bindPhoneDialog;
+        LoadingDialog dialog = (LoadingDialog) this.owner.outer.bindPhoneDialog;
         // The dialog field may be null, and then nothing is dismissed.
         if (dialog != null) {
             dialog.dismiss();

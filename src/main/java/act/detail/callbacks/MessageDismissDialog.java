@@ -5,7 +5,7 @@ import com.dorvinix.act.view.detail.ActWriteMsgActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public final class MessageDismissDialog extends Lambda implements Function0 {
     public final MessageOwner parent;

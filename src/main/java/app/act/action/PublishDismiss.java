@@ -3,7 +3,7 @@ package app.act.action;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public final class PublishDismiss extends Lambda implements Function0 {
     public final PublishSetup setup;

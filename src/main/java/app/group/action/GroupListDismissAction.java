@@ -1,6 +1,6 @@
 package app.group.action;
 
-import app.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupListActivity;
 import com.dorvinix.act.view.group.GroupListActivity.GroupListQueryConfigurer;

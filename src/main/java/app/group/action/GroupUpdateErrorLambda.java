@@ -1,6 +1,6 @@
 package app.group.action;
 
-import com.widget.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.view.group.GroupUpdateActivity;
 
 import app.api.error.ApiException;

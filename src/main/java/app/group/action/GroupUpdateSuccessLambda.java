@@ -2,7 +2,7 @@ package app.group.action;
 
 import android.content.Context;
 
-import com.widget.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.view.group.GroupUpdateActivity;
 
 import common.util.CommonExt;

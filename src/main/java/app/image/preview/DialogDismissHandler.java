@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public final class DialogDismissHandler extends Lambda implements Function0 {
     public final FeedbackDialogHolder holder;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.popup.lib.core.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Flips the filter popup's visibility on each call. The popup is read through the activity's

@@ -3,7 +3,7 @@ package app.user.auth.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.base.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Hides the login activity's loading dialog; a null dialog is skipped and nothing happens.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.base.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Closes the owner activity's loading dialog.

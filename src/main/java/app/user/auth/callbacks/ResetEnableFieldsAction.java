@@ -7,7 +7,7 @@ import com.dorvinix.user.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.base.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Hides the loading dialog and re-enables all four reset input fields.

@@ -83,13 +83,13 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
 
         //删除
         AppUtils.setDebouncedClick(deleteTv) {
-            val list = mAdapter.getSelectedItems()
+            val list = mAdapter.getSelectedData()
             if (list.isNotEmpty()) {
                 cancelCollection(list)
             }
         }
 
-        mAdapter.setItemClickNavigator { adapter, _, position ->
+        mAdapter.setOnItemClickListener { adapter, _, position ->
             val model = adapter.data[position] as BaseActModel
             ARouter.getInstance().build("/act/detail")
                     .withString("activity_id", model.activityId)

@@ -2,7 +2,7 @@ package app.user.favorites.callbacks;
 
 import common.utils.AppUtils;
 
-import common.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.model.UserFollowModel;

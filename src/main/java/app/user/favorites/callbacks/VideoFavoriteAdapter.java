@@ -50,7 +50,7 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
     }
 
     @Override
-    public void setCheckVisible(BaseViewHolder baseViewHolder, Object item, boolean visible) {
+    public void needVisibleChange(BaseViewHolder baseViewHolder, Object item, boolean visible) {
         BaseVideoModel baseVideoModel = (BaseVideoModel) item;
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(null, "helper");
@@ -65,7 +65,7 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
     }
 
     @Override
-    public void setCheckState(View view, int position, boolean checked) {
+    public void needSelectedChange(View view, int position, boolean checked) {
         if (view == null) {
             Intrinsics.checkNotNullParameter(null, "view");
         }

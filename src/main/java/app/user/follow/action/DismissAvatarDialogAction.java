@@ -1,6 +1,6 @@
 package app.user.follow.action;
 
-import app.common.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 import com.dorvinix.user.view.mine.UserAvatarActivity;
 
