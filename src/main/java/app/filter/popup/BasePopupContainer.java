@@ -37,11 +37,11 @@ public abstract class BasePopupContainer<T extends Selectable> extends PartShado
         if (this.isShow()) {
            return;
         } else {
-            O00000oo.O0000Oo0.O00000o0.O00000o0.O0000O0o info = new O00000oo.O0000Oo0.O00000o0.O00000o0.O0000O0o();
-            info.O00000oO = this.anchorView;
-            info.O0000Ooo = new O00000oo.O0000Oo0.O00000o0.O00000oo.O00000oO() {
+            com.lxj.xpopup.core.PopupInfo info = new com.lxj.xpopup.core.PopupInfo();
+            info.atView = this.anchorView;
+            info.xPopupCallback = new com.lxj.xpopup.interfaces.XPopupCallback() {
                 @Override
-                public void O00000Oo() {
+                public void onShow() {
                     Function0<Unit> callback = BasePopupContainer.this.onShowCallback;
                     if (callback != null) {
                         callback.invoke();
@@ -57,24 +57,24 @@ public abstract class BasePopupContainer<T extends Selectable> extends PartShado
 
                 }
                 @Override
-                public void O000000o() {
+                public void onCreated() {
                 }
                 @Override
-                public void O00000o() {
+                public void beforeShow() {
                 }
                 @Override
-                public boolean O00000o0() {
+                public boolean onBackPressed() {
                     return true;
                 }
             };
             // Popup type chosen from the view's class; the value is not applied
             Object type;
-            if ((Object)this instanceof O00000oo.O0000Oo0.O00000o0.O00000o0.O00000o) {
-                type = O00000oo.O0000Oo0.O00000o0.O00000o.O00000oO.Center;
-            } else if ((Object)this instanceof O00000oo.O0000Oo0.O00000o0.O00000o0.O00000o0) {
-                type = O00000oo.O0000Oo0.O00000o0.O00000o.O00000oO.Bottom;
+            if ((Object)this instanceof com.lxj.xpopup.core.CenterPopupView) {
+                type = com.lxj.xpopup.enums.PopupType.Center;
+            } else if ((Object)this instanceof com.lxj.xpopup.core.BottomPopupView) {
+                type = com.lxj.xpopup.enums.PopupType.Bottom;
             } else {
-                type = O00000oo.O0000Oo0.O00000o0.O00000o.O00000oO.AttachView;
+                type = com.lxj.xpopup.enums.PopupType.AttachView;
             }
 
             this.popupInfo = info;

@@ -21,7 +21,7 @@ public final class MenuItemResetAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The entry's state is restored before currentIndex is cleared.
-        PopupWindowMenuItem.resetItemState(menuItem, index);
+        menuItem.resetItemState(index);
         // no menu entry is open any more
         menuItem.currentIndex=-1;
         return Unit.INSTANCE;

@@ -20,17 +20,17 @@ public final class PopupListModel implements Selectable {
 
         if (id == null) {
 
-            Intrinsics.throwParameterIsNullException("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
 
         } else if (content == null) {
 
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
 
         } else if (desc == null) {
 
-            Intrinsics.throwParameterIsNullException("desc");
+            Intrinsics.checkNotNullParameter(null, "desc");
             throw null;
 
         } else {
