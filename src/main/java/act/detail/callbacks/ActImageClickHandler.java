@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailDescFragmentNew;
 import com.dorvinix.act.model.ActDetailModel;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ActImageClickHandler extends Lambda implements Function2 {
-    public final MemberListLoader owner;
+    public final ActDetailDescFragmentNew owner;
 
     @Override
     public Object invoke(Object image, Object position) {
@@ -18,11 +19,11 @@ public final class ActImageClickHandler extends Lambda implements Function2 {
             Intrinsics.throwParameterIsNullException("actImageModel");
             throw null;
         }
-        ActDetailDescFragmentNew.startPreviewImage(owner.fragment, index);
+        ActDetailDescFragmentNew.startPreviewImage(owner, index);
         return Unit.INSTANCE;
     }
 
-    public ActImageClickHandler(MemberListLoader owner) {
+    public ActImageClickHandler(ActDetailDescFragmentNew owner) {
         super(2);
         this.owner = owner;
     }

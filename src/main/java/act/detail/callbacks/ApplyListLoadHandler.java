@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
  * applicant count in the title.
  */
 public final class ApplyListLoadHandler extends Lambda implements Function2 {
-    public final ActDetailScope owner;
+    public final ActApplyPersonListActivity owner;
 
-    public ApplyListLoadHandler(ActDetailScope a) {
+    public ApplyListLoadHandler(ActApplyPersonListActivity a) {
         super(2);
         owner = a;
     }
@@ -46,15 +46,15 @@ public final class ApplyListLoadHandler extends Lambda implements Function2 {
             }
 
             // no data on the page: show the empty view instead
-            if (!ActApplyPersonListActivity.chooseAdapter(owner.activity).addDatas(bean.getPage().content, bean.getPage().first, null, bean.getPage().last, true, true)) {
-                owner.activity.getSignUpAdapter2().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有人报名哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
+            if (!ActApplyPersonListActivity.chooseAdapter(owner).addDatas(bean.getPage().content, bean.getPage().first, null, bean.getPage().last, true, true)) {
+                owner.getSignUpAdapter2().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有人报名哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
             }
 
-            ((CstmSmartRefreshLayout) owner.activity._$_findCachedViewById(R.id.signUpRefresh))
+            ((CstmSmartRefreshLayout) owner._$_findCachedViewById(R.id.signUpRefresh))
                     .finishLoad(bean.getPage().first,
                             bean.getPage().last);
 
-            CustomTitleBar titleBar = (CustomTitleBar) owner.activity._$_findCachedViewById(R.id.signUpTitle);
+            CustomTitleBar titleBar = (CustomTitleBar) owner._$_findCachedViewById(R.id.signUpTitle);
 
             // The count goes in parentheses after the prefix, so an apply number of 12 gives
             // 已报名(12).

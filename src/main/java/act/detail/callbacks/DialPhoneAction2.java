@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailDescFragmentNew;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class DialPhoneAction2 extends Lambda implements Function2 {
-    public final GroupShareOwner owner;
+    public final ActDetailDescFragmentNew owner;
 
-    public DialPhoneAction2(GroupShareOwner groupShareOwner) {
+    public DialPhoneAction2(ActDetailDescFragmentNew groupShareOwner) {
         super(2);
         this.owner = groupShareOwner;
     }
@@ -31,7 +32,7 @@ public final class DialPhoneAction2 extends Lambda implements Function2 {
             StringBuilder newBuilderFromString = StringUtils.newBuilderFromString("tel:");
             newBuilderFromString.append(bindPhoneModel.getRelationNum());
             intent.setData(Uri.parse(newBuilderFromString.toString()));
-            this.owner.outer.startActivity(intent);
+            this.owner.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailDescFragmentNew;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,16 +10,16 @@ import app.widget.dialog.loading.LoadingDialog;
  * No-argument callback that closes the owner's bind-phone loading dialog.
  */
 public final class DismissDialogAction2 extends Lambda implements Function0 {
-    public final GroupShareOwner owner;
+    public final ActDetailDescFragmentNew owner;
 
-    public DismissDialogAction2(GroupShareOwner groupShareOwner) {
+    public DismissDialogAction2(ActDetailDescFragmentNew groupShareOwner) {
         super(0);
         this.owner = groupShareOwner;
     }
 
     @Override
     public Object invoke() {
-        LoadingDialog dialog = (LoadingDialog) this.owner.outer.bindPhoneDialog;
+        LoadingDialog dialog = (LoadingDialog) this.owner.bindPhoneDialog;
         // The dialog field may be null, and then nothing is dismissed.
         if (dialog != null) {
             dialog.dismiss();

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class EmptyNetErrorShower extends Lambda implements Function1 {
-    public final ActDetailScope owner;
+    public final ActApplyPersonListActivity owner;
 
-    public EmptyNetErrorShower(ActDetailScope a) {
+    public EmptyNetErrorShower(ActApplyPersonListActivity a) {
         super(1);
         owner = a;
     }
@@ -30,7 +30,7 @@ public final class EmptyNetErrorShower extends Lambda implements Function1 {
         }
         // Any request error replaces the list content with the network-error empty view and icon.
         // It uses the same 150dp value as the no-applicants view.
-        ActApplyPersonListActivity.chooseAdapter(owner.activity).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
+        ActApplyPersonListActivity.chooseAdapter(owner).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 import com.dorvinix.baselibrary.model.UserFollowModel;
 
@@ -12,15 +13,19 @@ import kotlin.jvm.internal.Lambda;
 public final class FollowStatusApplier extends Lambda implements Function2 {
 
     /** 成员列表holder */
-    public final ButtonGroupHolder owner;
+    public final ActApplyPersonListActivity owner;
+    public final int position;
+    public final BaseUserModel user;
 
     /**
      * Position and user are read from the holder when invoked, so they reflect the holder at that
      * moment.
      */
-    public FollowStatusApplier(ButtonGroupHolder g) {
+    public FollowStatusApplier(ActApplyPersonListActivity g, int position, BaseUserModel user) {
         super(2);
         owner = g;
+        this.position = position;
+        this.user = user;
     }
 
     @Override
@@ -28,17 +33,17 @@ public final class FollowStatusApplier extends Lambda implements Function2 {
         UserFollowModel model = (UserFollowModel) entity;
         String msg = (String) message;
         if (model != null) {
-            AppUtils.hideLoading(ActApplyPersonListActivity.pageContext(owner.activity));
+            AppUtils.hideLoading(ActApplyPersonListActivity.pageContext(owner));
             // Update the row user first; the posted change and the row notify below both carry
             // this same object.
-            owner.user.copyNewFollowType(model);
+            this.user.copyNewFollowType(model);
 
-            AppUtils.postFollowChanged(owner.user);
+            AppUtils.postFollowChanged(this.user);
         }
 
         // This runs even when model is null, so the row refreshes after every response.
-        ActApplyPersonListActivity.chooseAdapter(owner.activity).notifyItemChanged(
-                owner.position, owner.user);
+        ActApplyPersonListActivity.chooseAdapter(owner).notifyItemChanged(
+                this.position, this.user);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 import com.dorvinix.baselibrary.model.UserFollowModel;
 
@@ -14,11 +15,15 @@ public final class FollowStatusUpdate extends Lambda implements Function2 {
      * Holds the loader whose activity, position and user are read when the callback runs, not when
      * it is created.
      */
-    public final MemberListLoader owner;
+    public final ActApplyPersonListActivity owner;
+    public final int position;
+    public final BaseUserModel user;
 
-    public FollowStatusUpdate(MemberListLoader m) {
+    public FollowStatusUpdate(ActApplyPersonListActivity m, int position, BaseUserModel user) {
         super(2);
         owner = m;
+        this.position = position;
+        this.user = user;
     }
 
     @Override
@@ -28,15 +33,15 @@ public final class FollowStatusUpdate extends Lambda implements Function2 {
         // A null model leaves the user unchanged, but the row is still notified below in either
         // case.
         if (model != null) {
-            AppUtils.showLoading(ActApplyPersonListActivity.pageContext(owner.activity));
+            AppUtils.showLoading(ActApplyPersonListActivity.pageContext(owner));
             // Copy the new follow type into the row's user before posting it, so listeners and the
             // rebind see the same updated object.
-            owner.user.copyNewFollowType(model);
-            AppUtils.postFollowChanged(owner.user);
+            this.user.copyNewFollowType(model);
+            AppUtils.postFollowChanged(this.user);
         }
 
-        ActApplyPersonListActivity.chooseAdapter(owner.activity).notifyItemChanged(
-                owner.position, owner.user);
+        ActApplyPersonListActivity.chooseAdapter(owner).notifyItemChanged(
+                this.position, this.user);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 
 import app.api.error.ApiException;
@@ -10,11 +11,15 @@ import kotlin.jvm.internal.Lambda;
 
 /** 关注组员失败 */
 public final class ItemChangedNotifier extends Lambda implements Function1 {
-    public final MemberListLoader owner;
+    public final ActApplyPersonListActivity owner;
+    public final int position;
+    public final BaseUserModel user;
 
-    public ItemChangedNotifier(MemberListLoader m) {
+    public ItemChangedNotifier(ActApplyPersonListActivity m, int position, BaseUserModel user) {
         super(1);
         owner = m;
+        this.position = position;
+        this.user = user;
     }
 
     @Override
@@ -28,8 +33,8 @@ public final class ItemChangedNotifier extends Lambda implements Function1 {
 
         // On failure the row is rebound with its unchanged user, so it keeps the follow state it
         // had before the request.
-        ActApplyPersonListActivity.chooseAdapter(owner.activity).notifyItemChanged(
-                owner.position, owner.user);
+        ActApplyPersonListActivity.chooseAdapter(owner).notifyItemChanged(
+                this.position, this.user);
         return Unit.INSTANCE;
     }
 }

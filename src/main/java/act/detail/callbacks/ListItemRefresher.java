@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 
 import app.api.error.ApiException;
@@ -9,11 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ListItemRefresher extends Lambda implements Function1 {
-    public final ButtonGroupHolder owner;
+    public final ActApplyPersonListActivity owner;
+    public final int position;
+    public final BaseUserModel user;
 
-    public ListItemRefresher(ButtonGroupHolder g) {
+    public ListItemRefresher(ActApplyPersonListActivity g, int position, BaseUserModel user) {
         super(1);
         owner = g;
+        this.position = position;
+        this.user = user;
     }
 
     @Override
@@ -26,8 +31,8 @@ public final class ListItemRefresher extends Lambda implements Function1 {
         }
         // Rebind the holder's row with its unchanged user so the item matches the state before the
         // failed request.
-        ActApplyPersonListActivity.chooseAdapter(owner.activity)
-                .notifyItemChanged(owner.position, owner.user);
+        ActApplyPersonListActivity.chooseAdapter(owner)
+                .notifyItemChanged(this.position, this.user);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import java.lang.ref.WeakReference;
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 
 import kotlin.Unit;
@@ -7,18 +8,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class LoadingGroupHider extends Lambda implements Function0 {
-    public final MemberListLoader owner;
+    public final WeakReference<LoadingButtonGroup> groupRef;
 
-    public LoadingGroupHider(MemberListLoader m) {
+    public LoadingGroupHider(WeakReference<LoadingButtonGroup> groupRef) {
         super(0);
-        owner = m;
+        this.groupRef = groupRef;
     }
 
     @Override
     public Object invoke() {
         // groupRef may no longer hold the button group; a null result skips stopLoading instead of
         // throwing.
-        LoadingButtonGroup loadingGroup = (LoadingButtonGroup) owner.groupRef.get();
+        LoadingButtonGroup loadingGroup = (LoadingButtonGroup) this.groupRef.get();
         if (loadingGroup != null) {
             loadingGroup.stopLoading();
         }

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class NextPageLoader extends Lambda implements Function0 {
-    public final GroupMemListOwner owner;
+    public final ActApplyPersonListActivity owner;
 
-    public NextPageLoader(GroupMemListOwner g) {
+    public NextPageLoader(ActApplyPersonListActivity g) {
         super(0);
         owner = g;
     }
 
     @Override
     public Object invoke() {
-        ActApplyPersonListActivity activity = owner.activity;
+        ActApplyPersonListActivity activity = owner;
         // Loads members using nextPrePageInfo from the refresh layout's paging state, which
-        // updatePage sets after each successful load.
+        // finishLoad sets after each successful load.
         ActApplyPersonListActivity.getActMembers(activity,
                 ((CstmSmartRefreshLayout) activity._$_findCachedViewById(R.id.signUpRefresh))
                         .getPageInfo().nextPrePageInfo());

@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
@@ -14,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
  * Ends the refresh state of the sign-up list layout once a request completes.
  */
 public final class RefreshLayoutFinisher extends Lambda implements Function0 {
-    public final ActDetailScope owner;
+    public final ActApplyPersonListActivity owner;
 
-    public RefreshLayoutFinisher(ActDetailScope a) {
+    public RefreshLayoutFinisher(ActApplyPersonListActivity a) {
         super(0);
         owner = a;
     }
 
     @Override
     public Object invoke() {
-        CstmSmartRefreshLayout refresh = (CstmSmartRefreshLayout) owner.activity._$_findCachedViewById(R.id.signUpRefresh);
+        CstmSmartRefreshLayout refresh = (CstmSmartRefreshLayout) owner._$_findCachedViewById(R.id.signUpRefresh);
         // A missing signUpRefresh view fails here with that name rather than passing null on to
         // finishRefresh.
         Intrinsics.checkExpressionValueIsNotNull(refresh, "signUpRefresh");

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import com.dorvinix.act.view.group.GroupUpdateActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * has finished.
  */
 public final class GroupEditRefreshLambda extends Lambda implements Function0 {
-    public final FavoritesCollectFragment owner;
+    public final GroupUpdateActivity owner;
 
     @Override
     public Object invoke() {
-        this.owner.activity.onRequestFinished();
+        this.owner.onRequestFinished();
         return Unit.INSTANCE;
     }
 
-    public GroupEditRefreshLambda(FavoritesCollectFragment favoritesCollectFragment) {
+    public GroupEditRefreshLambda(GroupUpdateActivity favoritesCollectFragment) {
         super(0);
         this.owner = favoritesCollectFragment;
     }

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import com.dorvinix.act.view.group.GroupUpdateActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,29 +16,29 @@ import kotlin.jvm.internal.Lambda;
  * Handles a successful group edit. A null model does nothing, and the screen stays open.
  */
 public final class GroupEditSuccessLambda extends Lambda implements Function2 {
-    public final FavoritesCollectFragment owner;
+    public final GroupUpdateActivity owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         GroupDetailModel groupDetailModel = (GroupDetailModel) obj;
         String str = (String) obj2;
         if (groupDetailModel != null) {
-            CommonExt.showToast((Context) this.owner.activity, (CharSequence) "编辑成功");
+            CommonExt.showToast((Context) this.owner, (CharSequence) "编辑成功");
             // The final false is what separates this call from the dissolve path, which passes
             // true.
             CommonExt.notifyGroupChanged(groupDetailModel.getGroupId(), groupDetailModel.getImgUrl(), groupDetailModel.getTitle(), false);
-            Activity activity = this.owner.activity;
+            Activity activity = this.owner;
             Intent intent = new Intent();
             intent.putExtra("result_update_data", groupDetailModel);
             // -1 is Activity.RESULT_OK. The result must be set before onBackPressed finishes the
             // activity, or the caller will not receive the edited model.
             activity.setResult(-1, intent);
-            this.owner.activity.onBackPressed();
+            this.owner.onBackPressed();
         }
         return Unit.INSTANCE;
     }
 
-    public GroupEditSuccessLambda(FavoritesCollectFragment favoritesCollectFragment) {
+    public GroupEditSuccessLambda(GroupUpdateActivity favoritesCollectFragment) {
         super(2);
         this.owner = favoritesCollectFragment;
     }

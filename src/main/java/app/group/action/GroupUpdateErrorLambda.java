@@ -22,7 +22,7 @@ public final class GroupUpdateErrorLambda extends Lambda implements Function1 {
         ApiException apiException = (ApiException) obj;
         // A null exception throws rather than being skipped.
         if (apiException != null) {
-            LoadingDialog loadingDialog = GroupUpdateActivity.getLoadingDialog(this.owner.owner.activity);
+            LoadingDialog loadingDialog = GroupUpdateActivity.getLoadingDialog(this.owner.owner);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

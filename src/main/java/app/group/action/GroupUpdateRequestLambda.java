@@ -1,5 +1,6 @@
 package app.group.action;
 
+import com.dorvinix.act.view.group.GroupUpdateActivity;
 import app.api.GroupService;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * call and attaches both callbacks.
  */
 public final class GroupUpdateRequestLambda extends Lambda implements Function1 {
-    public final MemberListLoader owner;
+    public final GroupUpdateActivity owner;
 
     @Override
     public Object invoke(Object obj) {
@@ -23,7 +24,7 @@ public final class GroupUpdateRequestLambda extends Lambda implements Function1 
             accountRequest.enabled = true;
             // The group id is taken from the activity at the moment this runs, not when this
             // object is built.
-            accountRequest.call = ApiClient.INSTANCE.create(GroupService.class).dissolveGroup(this.owner.activity.getGroupAddUpdateModel().getGroupId());
+            accountRequest.call = ApiClient.INSTANCE.create(GroupService.class).dissolveGroup(this.owner.getGroupAddUpdateModel().getGroupId());
             // Both callbacks get this instance so they can reach the activity through owner.owner.
             accountRequest.onSuccess = new GroupUpdateSuccessLambda(this);
             accountRequest.onError = new GroupUpdateErrorLambda(this);
@@ -33,7 +34,7 @@ public final class GroupUpdateRequestLambda extends Lambda implements Function1 
         throw null;
     }
 
-    public GroupUpdateRequestLambda(MemberListLoader memberListLoader) {
+    public GroupUpdateRequestLambda(GroupUpdateActivity memberListLoader) {
         super(1);
         this.owner = memberListLoader;
     }

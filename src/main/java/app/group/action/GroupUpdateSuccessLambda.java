@@ -20,18 +20,18 @@ public final class GroupUpdateSuccessLambda extends Lambda implements Function2 
     public Object invoke(Object obj, Object obj2) {
         Unit unit = (Unit) obj;
         String str = (String) obj2;
-        CommonExt.showToast((Context) this.owner.owner.activity, (CharSequence) "解散成功");
+        CommonExt.showToast((Context) this.owner.owner, (CharSequence) "解散成功");
         // The dialog may never have been created, so dismissing it is guarded by a null check.
-        LoadingDialog loadingDialog = GroupUpdateActivity.getLoadingDialog(this.owner.owner.activity);
+        LoadingDialog loadingDialog = GroupUpdateActivity.getLoadingDialog(this.owner.owner);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         // The group fields are read from the activity's model. This call passes true, unlike the
         // edit path.
-        CommonExt.notifyGroupChanged(this.owner.owner.activity.getTeamDetailModel2().getGroupId(), this.owner.owner.activity.getTeamDetailModel2().getImgUrl(), this.owner.owner.activity.getTeamDetailModel2().getTitle(), true);
+        CommonExt.notifyGroupChanged(this.owner.owner.getTeamDetailModel2().getGroupId(), this.owner.owner.getTeamDetailModel2().getImgUrl(), this.owner.owner.getTeamDetailModel2().getTitle(), true);
         // 100 is a custom result code. It must be set before onBackPressed closes the screen.
-        this.owner.owner.activity.setResult(100);
-        this.owner.owner.activity.onBackPressed();
+        this.owner.owner.setResult(100);
+        this.owner.owner.onBackPressed();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.image.preview;
 
+import com.dorvinix.baselibrary.view.act.TxVideoRecordActivity;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -9,7 +10,7 @@ import com.dorvinix.baselibrary.service.SensorCalService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorServiceConnection implements ServiceConnection {
-    public final ServiceHost host;
+    public final TxVideoRecordActivity host;
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
@@ -20,10 +21,10 @@ public final class SensorServiceConnection implements ServiceConnection {
         Intrinsics.checkNotNullParameter(service, "service");
         // The cast throws if the service returns any other binder type. A null binder already
         // fails the check above.
-        this.host.getActivity().sensorServiceBinder = (SensorCalService.SensorBinder)service;
+        this.host.sensorServiceBinder = (SensorCalService.SensorBinder)service;
     }
 
-    public SensorServiceConnection(ServiceHost host) {
+    public SensorServiceConnection(TxVideoRecordActivity host) {
         super();
         this.host = host;
     }

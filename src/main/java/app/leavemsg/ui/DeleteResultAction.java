@@ -15,29 +15,29 @@ import kotlin.jvm.internal.Lambda;
  * items were removed.
  */
 public final class DeleteResultAction extends Lambda implements Function2 {
-    public final MemberListLoader owner;
+    public final AbstractNoticeActivity owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
-        AbstractNoticeActivity.applyEditMode(this.owner.activity, false);
+        AbstractNoticeActivity.applyEditMode(this.owner, false);
         MemberListLoader memberListLoader = this.owner;
         // Delete-all clears the adapter and shows the empty view instead of removing items one by
         // one. A null list skips removal.
         if (memberListLoader.deleteAll) {
             AppUtils.showToast((Context) memberListLoader.activity, (CharSequence) "已全部删除");
-            this.owner.activity.getNoticeAdapter().setNewData(null);
-            this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.activity, "暂时没有任何消息哦~", 0, 2));
+            this.owner.getNoticeAdapter().setNewData(null);
+            this.owner.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner, "暂时没有任何消息哦~", 0, 2));
             return Unit.INSTANCE;
         }
         AppUtils.showToast((Context) memberListLoader.activity, (CharSequence) "已删除");
         if (list != null) {
-            this.owner.activity.removeDeletedNotices(list);
+            this.owner.removeDeletedNotices(list);
         }
         return Unit.INSTANCE;
     }
 
-    public DeleteResultAction(MemberListLoader memberListLoader) {
+    public DeleteResultAction(AbstractNoticeActivity memberListLoader) {
         super(2);
         this.owner = memberListLoader;
     }

@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
  * activity once its request has finished.
  */
 public final class EnableButtonsAction extends Lambda implements Function0 {
-    public final MemberListLoader owner;
+    public final AbstractNoticeActivity owner;
 
     @Override
     public Object invoke() {
-        TextView readAllTv = (TextView) this.owner.activity._$_findCachedViewById(R.id.readAllTv);
+        TextView readAllTv = (TextView) this.owner._$_findCachedViewById(R.id.readAllTv);
         // Throws at once if either view is missing from the layout.
         Intrinsics.checkExpressionValueIsNotNull(readAllTv, "readAllTv");
         readAllTv.setEnabled(true);
-        TextView deleteAllTv = (TextView) this.owner.activity._$_findCachedViewById(R.id.deleteAllTv);
+        TextView deleteAllTv = (TextView) this.owner._$_findCachedViewById(R.id.deleteAllTv);
         Intrinsics.checkExpressionValueIsNotNull(deleteAllTv, "deleteAllTv");
         deleteAllTv.setEnabled(true);
         return Unit.INSTANCE;
     }
 
-    public EnableButtonsAction(MemberListLoader memberListLoader) {
+    public EnableButtonsAction(AbstractNoticeActivity memberListLoader) {
         super(0);
         this.owner = memberListLoader;
     }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that shows the exception's message as a toast on the owner's activity.
  */
 public final class ShowToastAction extends Lambda implements Function1 {
-    public final MemberListLoader owner;
+    public final AbstractNoticeActivity owner;
 
     @Override
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast((Context) this.owner.activity, (CharSequence) apiException.message);
+            AppUtils.showToast((Context) this.owner, (CharSequence) apiException.message);
             return Unit.INSTANCE;
         }
         // A null exception throws here, so a toast is only ever shown for a real error.
@@ -28,7 +28,7 @@ public final class ShowToastAction extends Lambda implements Function1 {
         throw null;
     }
 
-    public ShowToastAction(MemberListLoader memberListLoader) {
+    public ShowToastAction(AbstractNoticeActivity memberListLoader) {
         super(1);
         this.owner = memberListLoader;
     }

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import com.dorvinix.user.view.setting.SettingActivity;
 
 public final class LogoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final UserAvatarActivity2 owner;
+    public final SettingActivity owner;
 
     @Override
     public Object invoke() {
-        SettingActivity activity = owner.outer;
+        SettingActivity activity = owner;
         LogoutSuccessAction successAction = new LogoutSuccessAction(this);
         if (activity == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$this$loginOut");
@@ -29,7 +29,7 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         return Unit.INSTANCE;
     }
 
-    public LogoutAction(UserAvatarActivity2 ref) {
+    public LogoutAction(SettingActivity ref) {
         super(0);
         owner = ref;
     }

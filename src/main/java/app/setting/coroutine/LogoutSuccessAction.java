@@ -17,9 +17,9 @@ public final class LogoutSuccessAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke() {
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(), null,
+        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner, Dispatchers.getIO(), null,
                 new ClearDatabaseCoroutine(null), 2, null);
-        AppUtils.showToast((Context) owner.owner.outer, (CharSequence) "已退出登录");
+        AppUtils.showToast((Context) owner.owner, (CharSequence) "已退出登录");
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.setting.coroutine;
 
+import com.dorvinix.user.view.setting.SettingActivity;
 import kotlin.Unit;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * failure callbacks built around this configurer.
  */
 public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final MemberListLoader owner;
+    public final SettingActivity owner;
 
     @Override
     public Object invoke(Object it) {
@@ -23,7 +24,7 @@ public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implemen
         return Unit.INSTANCE;
     }
 
-    public RequestConfigurer(MemberListLoader loader) {
+    public RequestConfigurer(SettingActivity loader) {
         super(1);
         owner = loader;
     }

@@ -22,18 +22,18 @@ public final class VersionCheckCallback extends kotlin.jvm.internal.Lambda imple
         if (model != null) {
             // The fetched system info is saved before the comparison, so it is stored whichever
             // branch follows.
-            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(),
+            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner, Dispatchers.getIO(),
                     null, new SaveSysInfoCoroutine(model, null), 2, null);
             // Same version name and no newer version code: already up to date
             if (!!kotlin.jvm.internal.Intrinsics.areEqual((Object) model.getAppAndroidVersion(),
-                    (Object) AppUtils.getAppVersionName(owner.owner.outer, null, 1))
-                    && model.getAppAndroidVersionCode() <= AppUtils.getAppVersionCode(owner.owner.outer, null, 1)) {
+                    (Object) AppUtils.getAppVersionName(owner.owner, null, 1))
+                    && model.getAppAndroidVersionCode() <= AppUtils.getAppVersionCode(owner.owner, null, 1)) {
                 // Example: local version 2.1 with code 12 and remote 2.1 with code 12 gives this
                 // toast. Remote code 13, or any other name, opens the update dialog.
-                AppUtils.showToast((Context) owner.owner.outer,
+                AppUtils.showToast((Context) owner.owner,
                         (CharSequence) "当前已是最新版本");
             } else {
-                AppUtils.showUpdateDialog(owner.owner.outer, model);
+                AppUtils.showUpdateDialog(owner.owner, model);
             }
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class VersionCheckFailureAction extends kotlin.jvm.internal.Lambda 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        AppUtils.showToast((Context) owner.owner.outer,
+        AppUtils.showToast((Context) owner.owner,
                 (CharSequence) "检查版本失败，请重试");
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.user.minehome;
 
+import com.dorvinix.user.view.CustomerServiceActivity;
 import app.text.StringUtils;
 
 import kotlin.Unit;
@@ -18,9 +19,9 @@ import com.dorvinix.user.R;
  * number and does not place the call.
  */
 public final class DialPhoneAction extends Lambda implements Function0 {
-    public final MemberListLoader host;
+    public final CustomerServiceActivity host;
 
-    public DialPhoneAction(MemberListLoader groupMemberListOwner) {
+    public DialPhoneAction(CustomerServiceActivity groupMemberListOwner) {
         super(0);
         this.host = groupMemberListOwner;
     }
@@ -28,13 +29,13 @@ public final class DialPhoneAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         StringBuilder builder = StringUtils.newBuilderFromString("tel:");
-        TextView textView = (TextView) this.host.owner._$_findCachedViewById(R.id.phoneNumTv);
+        TextView textView = (TextView) this.host._$_findCachedViewById(R.id.phoneNumTv);
         // Throws if phoneNumTv is not in the layout.
         Intrinsics.checkNotNullExpressionValue(textView, "phoneNumTv");
         Uri parse = Uri.parse(builder.append(textView.getText()).toString());
         Intent intent = new Intent("android.intent.action.DIAL", parse);
         intent.setFlags(268435456);
-        this.host.owner.startActivity(intent);
+        this.host.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

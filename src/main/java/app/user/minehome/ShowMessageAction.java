@@ -1,5 +1,6 @@
 package app.user.minehome;
 
+import com.dorvinix.user.view.CustomerServiceActivity;
 import app.api.error.ApiException;
 
 import lib.util.AppUtils;
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 public final class ShowMessageAction extends Lambda implements Function1 {
-    public final RegisterActivityRef host;
+    public final CustomerServiceActivity host;
 
-    public ShowMessageAction(RegisterActivityRef bindAccountActivity) {
+    public ShowMessageAction(CustomerServiceActivity bindAccountActivity) {
         super(1);
         this.host = bindAccountActivity;
     }
@@ -27,7 +28,7 @@ public final class ShowMessageAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast((Context) this.host.owner, (CharSequence) apiException.message);
+            AppUtils.showToast((Context) this.host, (CharSequence) apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(apiException, "it");

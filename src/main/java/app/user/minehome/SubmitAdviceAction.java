@@ -1,5 +1,6 @@
 package app.user.minehome;
 
+import com.dorvinix.user.view.CustomerServiceActivity;
 import lib.util.AppUtils;
 
 import kotlin.Unit;
@@ -11,9 +12,9 @@ import android.content.Context;
 import com.dorvinix.user.model.AdviceModel;
 
 public final class SubmitAdviceAction extends Lambda implements Function2 {
-    public final RegisterActivityRef host;
+    public final CustomerServiceActivity host;
 
-    public SubmitAdviceAction(RegisterActivityRef bindAccountActivity) {
+    public SubmitAdviceAction(CustomerServiceActivity bindAccountActivity) {
         super(2);
         this.host = bindAccountActivity;
     }
@@ -26,8 +27,8 @@ public final class SubmitAdviceAction extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         AdviceModel adviceModel = (AdviceModel) obj;
         String result = (String) obj2;
-        AppUtils.showToast((Context) this.host.owner, (CharSequence) "提交成功");
-        this.host.owner.onBackPressed();
+        AppUtils.showToast((Context) this.host, (CharSequence) "提交成功");
+        this.host.onBackPressed();
         return Unit.INSTANCE;
     }
 }

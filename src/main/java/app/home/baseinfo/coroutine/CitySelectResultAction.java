@@ -1,5 +1,6 @@
 package app.home.baseinfo.coroutine;
 
+import com.dorvinix.act.view.home.CityChooseActivity;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CitySelectResultAction extends Lambda implements Function2 {
-    public final CitySelectHost host;
+    public final CityChooseActivity host;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -21,20 +22,20 @@ public final class CitySelectResultAction extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         if (cityModel != null) {
             // hand the chosen city back to the caller and close
-            Activity activity = this.host.activity;
+            Activity activity = this.host;
             Intent intent = new Intent();
             // This key must match the one the caller uses to read the city back.
             intent.putExtra("result_data_city_model", cityModel);
             // -1 is Activity.RESULT_OK. It is set before going back so that it reaches the caller.
             activity.setResult(-1, intent);
-            this.host.activity.onBackPressed();
+            this.host.onBackPressed();
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "cityChooseModel");
         throw null;
     }
 
-    public CitySelectResultAction(CitySelectHost citySelectHost) {
+    public CitySelectResultAction(CityChooseActivity citySelectHost) {
         super(2);
         this.host = citySelectHost;
     }

@@ -17,9 +17,9 @@ import java.util.Collection;
  */
 public final class CommentListLoadedHandler extends Lambda implements Function2 {
 
-    public final EvaluateDetailFragment.MessageFragment owner;
+    public final OtherEvaluateDetailFragment owner;
 
-    public CommentListLoadedHandler(EvaluateDetailFragment.MessageFragment evaluateDetailFragment) {
+    public CommentListLoadedHandler(OtherEvaluateDetailFragment evaluateDetailFragment) {
         super(2);
         this.owner = evaluateDetailFragment;
     }
@@ -34,23 +34,23 @@ public final class CommentListLoadedHandler extends Lambda implements Function2 
             if (actListResult.refresh) {
                 Collection collection = actListResult.content;
                 if (collection == null || collection.isEmpty()) {
-                    EvaluateDetailFragment.adapterOf(this.owner.outer).setNewData(new ArrayList<>());
-                    this.owner.outer.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.outer.getMContext(), "暂时还没有评价哦~", 0, 2));
+                    EvaluateDetailFragment.adapterOf(this.owner).setNewData(new ArrayList<>());
+                    this.owner.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.getMContext(), "暂时还没有评价哦~", 0, 2));
                 } else {
-                    EvaluateDetailFragment.adapterOf(this.owner.outer).setDiffData(new CommentDiffCallback(actListResult.content));
+                    EvaluateDetailFragment.adapterOf(this.owner).setDiffData(new CommentDiffCallback(actListResult.content));
                 }
             } else {
                 // Non-refresh results are appended as they are.
-                EvaluateDetailFragment.adapterOf(this.owner.outer).addData(actListResult.content);
+                EvaluateDetailFragment.adapterOf(this.owner).addData(actListResult.content);
             }
             // The page advances for every non-null result, including an empty refresh.
-            this.owner.outer.pageInfo.nextPage();
+            this.owner.pageInfo.nextPage();
             // last ends load-more; otherwise loading is marked complete so another page can be
             // requested.
             if (actListResult.last) {
-                this.owner.outer.getMAdapter().loadMoreEnd();
+                this.owner.getMAdapter().loadMoreEnd();
             } else {
-                this.owner.outer.getMAdapter().loadMoreComplete();
+                this.owner.getMAdapter().loadMoreComplete();
             }
         }
         return Unit.INSTANCE;

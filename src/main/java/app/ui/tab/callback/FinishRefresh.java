@@ -13,16 +13,16 @@ import com.dorvinix.user.R;
  */
 public final class FinishRefresh extends Lambda implements Function0 {
 
-    public final EvaluateDetailFragment.MessageFragment owner;
+    public final OtherEvaluateDetailFragment owner;
 
-    public FinishRefresh(EvaluateDetailFragment.MessageFragment evaluateDetailFragment) {
+    public FinishRefresh(OtherEvaluateDetailFragment evaluateDetailFragment) {
         super(0);
         this.owner = evaluateDetailFragment;
     }
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.owner._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ import app.api.error.ApiException;
 
 /**
  * Failure callback for the user info request. It shows the error message as a toast on the
- * fragment held in owner.outer.
+ * fragment held in owner.
  */
 public final class ShowToast extends Lambda implements Function1 {
 
-    public final UserInfoLoader owner;
+    public final OtherDetailFragment owner;
 
-    public ShowToast(UserInfoLoader owner) {
+    public ShowToast(OtherDetailFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -34,7 +34,7 @@ public final class ShowToast extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("it");
             throw null;
         }
-        AppUtils.showFragmentToast((Fragment) this.owner.outer, (CharSequence) apiException.message);
+        AppUtils.showFragmentToast((Fragment) this.owner, (CharSequence) apiException.message);
         return Unit.INSTANCE;
     }
 }

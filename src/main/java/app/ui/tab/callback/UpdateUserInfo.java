@@ -16,9 +16,9 @@ import com.dorvinix.baselibrary.model.UserInfoModel;
  */
 public final class UpdateUserInfo extends Lambda implements Function2 {
 
-    public final UserInfoLoader owner;
+    public final OtherDetailFragment owner;
 
-    public UpdateUserInfo(UserInfoLoader owner) {
+    public UpdateUserInfo(OtherDetailFragment owner) {
         super(2);
         this.owner = owner;
     }
@@ -34,8 +34,8 @@ public final class UpdateUserInfo extends Lambda implements Function2 {
                 Intrinsics.checkExpressionValueIsNotNull(userInfoModel, "userInfoModels.content[0]");
                 UserInfoModel userInfo = userInfoModel;
                 // fansNumber is stored before setViewData runs with the same model.
-                owner.outer.fansNumber = userInfo.getFansNumber();
-                owner.outer.setViewData(userInfo);
+                owner.fansNumber = userInfo.getFansNumber();
+                owner.setViewData(userInfo);
             }
         }
         return Unit.INSTANCE;

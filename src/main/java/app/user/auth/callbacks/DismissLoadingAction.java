@@ -1,5 +1,6 @@
 package app.user.auth.callbacks;
 
+import com.dorvinix.user.view.loginReg.RegisterActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,15 +11,15 @@ import app.widget.dialog.loading.LoadingDialog;
  * Closes the owner activity's loading dialog.
  */
 public final class DismissLoadingAction extends Lambda implements Function0 {
-    public final RegisterActivityRef owner;
+    public final RegisterActivity owner;
 
-    public DismissLoadingAction(RegisterActivityRef owner) {
+    public DismissLoadingAction(RegisterActivity owner) {
         super(0);
         this.owner = owner;
     }
 
     public Object invoke() {
-        LoadingDialog dialog = this.owner.activity.loadingDialog;
+        LoadingDialog dialog = this.owner.loadingDialog;
         // An unset dialog throws the Kotlin uninitialized-property exception rather than being
         // skipped, unlike the reset and login variants.
         if(dialog==null){

@@ -1,5 +1,6 @@
 package app.user.auth.callbacks;
 
+import com.dorvinix.user.view.loginReg.RegisterActivity;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -13,9 +14,9 @@ import app.core.Logger;
  * navigation.
  */
 public final class RegisterSuccessAction extends Lambda implements Function2 {
-    public final RegisterActivityRef owner;
+    public final RegisterActivity owner;
 
-    public RegisterSuccessAction(RegisterActivityRef owner) {
+    public RegisterSuccessAction(RegisterActivity owner) {
         super(2);
         this.owner =  owner;
     }
@@ -23,10 +24,10 @@ public final class RegisterSuccessAction extends Lambda implements Function2 {
     public Object invoke(Object o, Object value) {
         Unit unit = (Unit)o;
         String text = (String)value;
-        AppUtils.showToast((Context)this.owner.activity, "注册成功");
+        AppUtils.showToast((Context)this.owner, "注册成功");
         Logger.log(unit, (String)null, 1);
         // Back navigation comes last, after the toast and log.
-        this.owner.activity.onBackPressed();
+        this.owner.onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.user.auth.callbacks;
 
+import com.dorvinix.user.view.loginReg.RegisterActivity;
 import android.content.Context;
 
 import app.api.error.ApiException;
@@ -13,9 +14,9 @@ import common.util.AppUtils;
  * Error handler that shows the exception's message as a toast on the owner's activity.
  */
 public final class ShowMessageAction extends Lambda implements Function1 {
-    public final RegisterActivityRef owner;
+    public final RegisterActivity owner;
 
-    public  ShowMessageAction(RegisterActivityRef owner) {
+    public  ShowMessageAction(RegisterActivity owner) {
         super(1);
         this.owner =  owner;
     }
@@ -26,7 +27,7 @@ public final class ShowMessageAction extends Lambda implements Function1 {
         if(it==null){
             Intrinsics.throwParameterIsNullException("it");
         }
-        AppUtils.showToast((Context)this.owner.activity, (CharSequence)((it).message));
+        AppUtils.showToast((Context)this.owner, (CharSequence)((it).message));
         return Unit.INSTANCE;
     }
 }

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Lambda;
 public final class ItemSelectAction extends Lambda implements Function0 {
     public final int $position;
     public final View $view;
-    public final VideoGridFragment owner;
+    public final VideoListFragment owner;
 
     @Override
     public final Object invoke() {
         // The checked state is flipped before the view is updated.
-        UserDetailVideoFragment.accessAdapter(this.owner.this$0).toggleChecked(this.$position);
-        this.owner.this$0.getMAdapter().updateCheckState(this.$view, this.$position, true);
+        UserDetailVideoFragment.accessAdapter(this.owner).toggleChecked(this.$position);
+        this.owner.getMAdapter().updateCheckState(this.$view, this.$position, true);
         return Unit.INSTANCE;
     }
 
-    public ItemSelectAction(VideoGridFragment videoGridFragment, int i, View view) {
+    public ItemSelectAction(VideoListFragment videoGridFragment, int i, View view) {
         super(0);
         this.owner = videoGridFragment;
         this.$position = i;

@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Lambda;
  * Dismissing is skipped when that dialog is null.
  */
 public final class DismissAvatarDialogAction extends Lambda implements Function0 {
-    public final UserAvatarActivity2 owner;
+    public final UserAvatarActivity owner;
 
     @Override
     public Object invoke() {
-        LoadingDialog loadingDialog = UserAvatarActivity.getLoadingDialog(this.owner.activity);
+        LoadingDialog loadingDialog = UserAvatarActivity.getLoadingDialog(this.owner);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         return Unit.INSTANCE;
     }
 
-    public DismissAvatarDialogAction(UserAvatarActivity2 userAvatarActivity2) {
+    public DismissAvatarDialogAction(UserAvatarActivity userAvatarActivity2) {
         super(0);
         this.owner = userAvatarActivity2;
     }

@@ -15,23 +15,23 @@ import kotlin.jvm.internal.Lambda;
  * rebinds the screen with it.
  */
 public final class InfoSavedHandler extends Lambda implements Function2 {
-    public final ButtonGroupHolder owner;
+    public final MineInfoActivity owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         UserSelfInfoModel userSelfInfoModel = (UserSelfInfoModel) obj;
         String str = (String) obj2;
         if (userSelfInfoModel != null) {
-            CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new ModifyUserInfoCoroutine(userSelfInfoModel, null), 2, null);
-            MineInfoActivity.bindUserInfo(this.owner.activity, userSelfInfoModel);
+            CollectionUtil.launch(this.owner, Dispatchers.getIO(), null, new ModifyUserInfoCoroutine(userSelfInfoModel, null), 2, null);
+            MineInfoActivity.bindUserInfo(this.owner, userSelfInfoModel);
         }
         // This is set even when the returned model is null, so the activity still counts its info
         // as changed.
-        this.owner.activity.infoChanged = true;
+        this.owner.infoChanged = true;
         return kotlin.Unit.INSTANCE;
     }
 
-    public InfoSavedHandler(ButtonGroupHolder buttonGroupHolder) {
+    public InfoSavedHandler(MineInfoActivity buttonGroupHolder) {
         super(2);
         this.owner = buttonGroupHolder;
     }

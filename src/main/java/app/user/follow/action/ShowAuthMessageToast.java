@@ -1,5 +1,6 @@
 package app.user.follow.action;
 
+import com.dorvinix.user.view.mine.MineInfoActivity;
 import app.api.error.ApiException;
 
 import base.ext.AppUtils;
@@ -13,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
  * null exception throws rather than being skipped.
  */
 public final class ShowAuthMessageToast extends Lambda implements Function1 {
-    public final ButtonGroupHolder owner;
+    public final MineInfoActivity owner;
 
     @Override
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast(this.owner.activity, apiException.message);
+            AppUtils.showToast(this.owner, apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.throwParameterIsNullException("it");
         throw null;
     }
 
-    public ShowAuthMessageToast(ButtonGroupHolder buttonGroupHolder) {
+    public ShowAuthMessageToast(MineInfoActivity buttonGroupHolder) {
         super(1);
         this.owner = buttonGroupHolder;
     }

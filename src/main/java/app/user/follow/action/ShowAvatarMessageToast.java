@@ -1,5 +1,6 @@
 package app.user.follow.action;
 
+import com.dorvinix.user.view.mine.UserAvatarActivity;
 import app.api.error.ApiException;
 
 import base.ext.AppUtils;
@@ -13,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
  * exception throws.
  */
 public final class ShowAvatarMessageToast extends Lambda implements Function1 {
-    public final UserAvatarActivity2 owner;
+    public final UserAvatarActivity owner;
 
     @Override
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast(this.owner.activity, apiException.message);
+            AppUtils.showToast(this.owner, apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.throwParameterIsNullException("it");
         throw null;
     }
 
-    public ShowAvatarMessageToast(UserAvatarActivity2 userAvatarActivity2) {
+    public ShowAvatarMessageToast(UserAvatarActivity userAvatarActivity2) {
         super(1);
         this.owner = userAvatarActivity2;
     }

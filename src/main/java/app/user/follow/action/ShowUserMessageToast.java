@@ -1,5 +1,6 @@
 package app.user.follow.action;
 
+import com.dorvinix.user.view.mine.MineInfoActivity;
 import app.api.error.ApiException;
 
 import base.ext.AppUtils;
@@ -13,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
  * exception throws instead of being ignored.
  */
 public final class ShowUserMessageToast extends Lambda implements Function1 {
-    public final FavoritesCollectFragment owner;
+    public final MineInfoActivity owner;
 
     @Override
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast(this.owner.activity, apiException.message);
+            AppUtils.showToast(this.owner, apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.throwParameterIsNullException("it");
         throw null;
     }
 
-    public ShowUserMessageToast(FavoritesCollectFragment favoritesCollectFragment) {
+    public ShowUserMessageToast(MineInfoActivity favoritesCollectFragment) {
         super(1);
         this.owner = favoritesCollectFragment;
     }

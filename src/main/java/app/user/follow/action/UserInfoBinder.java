@@ -21,7 +21,7 @@ import unnamed.MineInfoClickHandler;
  * untouched, and the string argument is ignored.
  */
 public final class UserInfoBinder extends Lambda implements Function2 {
-    public final FavoritesCollectFragment owner;
+    public final MineInfoActivity owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -30,8 +30,8 @@ public final class UserInfoBinder extends Lambda implements Function2 {
         if (userSelfInfoModel != null) {
             // The values are bound before any row gets a listener, so each row shows the loaded
             // data when it becomes clickable.
-            MineInfoActivity.bindUserInfo(this.owner.activity, userSelfInfoModel);
-            MineInfoActivity mineInfoActivity = this.owner.activity;
+            MineInfoActivity.bindUserInfo(this.owner, userSelfInfoModel);
+            MineInfoActivity mineInfoActivity = this.owner;
             UserInfoItem userInfoItem = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.avatarItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem, "avatarItem");
             // Each row gets its own MineInfoClickHandler index, 0 to 6 in row order. The birthday
@@ -60,12 +60,12 @@ public final class UserInfoBinder extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(userInfoItem8, "verifiedItem");
             AppUtils.setThrottledClickListener(userInfoItem8, 0, new MineInfoClickHandler(6, mineInfoActivity), 1);
             // Saving starts only after the UI is bound and all listeners are set.
-            CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new SaveMineInfoCoroutine(userSelfInfoModel, null), 2, null);
+            CollectionUtil.launch(this.owner, Dispatchers.getIO(), null, new SaveMineInfoCoroutine(userSelfInfoModel, null), 2, null);
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public UserInfoBinder(FavoritesCollectFragment favoritesCollectFragment) {
+    public UserInfoBinder(MineInfoActivity favoritesCollectFragment) {
         super(2);
         this.owner = favoritesCollectFragment;
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
  * 短信发送失败的回调
  */
 public final class FetchCodeFailedHandler extends Lambda implements Function1 {
-    public FetchCodeFailedHandler(ModifyPwdStepTwoCapture modifyPwdStepTwoAction) {
+    public FetchCodeFailedHandler(VerifyCodeFragment modifyPwdStepTwoAction) {
         super(1);
         this.owner = modifyPwdStepTwoAction;
     }
@@ -26,9 +26,9 @@ public final class FetchCodeFailedHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "获取验证码失败");
+        AppUtils.showToast((Fragment) this.owner, (CharSequence) "获取验证码失败");
         return Unit.INSTANCE;
     }
 
-    public final ModifyPwdStepTwoCapture owner;
+    public final VerifyCodeFragment owner;
 }

@@ -14,7 +14,7 @@ import com.dorvinix.user.model.CodeModel;
  * 短信发送结果的回调
  */
 public final class SendCodeResultHandler extends Lambda implements Function2 {
-    public SendCodeResultHandler(ModifyPwdStepTwoCapture modifyPwdStepTwoAction) {
+    public SendCodeResultHandler(VerifyCodeFragment modifyPwdStepTwoAction) {
         super(2);
         this.owner = modifyPwdStepTwoAction;
     }
@@ -25,9 +25,9 @@ public final class SendCodeResultHandler extends Lambda implements Function2 {
         // A null response shows nothing; status 200 reports the code as sent, any other status
         // points at the phone number. The second argument is unused.
         if (response != null)
-            AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) (response.getCode() == 200 ? "验证码已发送" : "获取验证码失败，请检查输入的手机号"));
+            AppUtils.showToast((Fragment) this.owner, (CharSequence) (response.getCode() == 200 ? "验证码已发送" : "获取验证码失败，请检查输入的手机号"));
         return Unit.INSTANCE;
     }
 
-    public final ModifyPwdStepTwoCapture owner;
+    public final VerifyCodeFragment owner;
 }

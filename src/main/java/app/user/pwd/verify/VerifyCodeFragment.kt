@@ -81,7 +81,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         withAccount {
             request = verifySmsCodeRequest(code, phone)
             finishAction = EnableButtonAction(view)
-            onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment)
+            onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment, code)
             onFailure = VerifyFailedHandler(this@VerifyCodeFragment)
         }
     }

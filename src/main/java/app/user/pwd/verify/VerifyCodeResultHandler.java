@@ -14,9 +14,10 @@ import com.dorvinix.user.model.CodeModel;
  * 验证码校验回调
  */
 public final class VerifyCodeResultHandler extends Lambda implements Function2 {
-    public VerifyCodeResultHandler(ModifyPwdStepOneCapture modifyPwdStepOneAction) {
+    public VerifyCodeResultHandler(VerifyCodeFragment modifyPwdStepOneAction, String code) {
         super(2);
         this.owner = modifyPwdStepOneAction;
+        this.code = code;
     }
 
     @Override
@@ -27,13 +28,14 @@ public final class VerifyCodeResultHandler extends Lambda implements Function2 {
             // Only status 200 passes the entered code on; any other status shows the wrong-code
             // toast.
             if (response.getCode() == 200) {
-                CodeCallback codeCallback = this.owner.fragment.action;
+                CodeCallback codeCallback = this.owner.action;
                 if (codeCallback != null)
-                    codeCallback.onResult(this.owner.code);
+                    codeCallback.onResult(this.code);
             } else
-                AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "验证码不正确");
+                AppUtils.showToast((Fragment) this.owner, (CharSequence) "验证码不正确");
         }
         return Unit.INSTANCE;
     }
-    public final ModifyPwdStepOneCapture owner;
+    public final VerifyCodeFragment owner;
+    public final String code;
 }

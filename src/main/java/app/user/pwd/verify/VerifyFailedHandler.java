@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
  * 验证码校验失败的回调
  */
 public final class VerifyFailedHandler extends Lambda implements Function1 {
-    public VerifyFailedHandler(ModifyPwdStepOneCapture modifyPwdStepOneAction) {
+    public VerifyFailedHandler(VerifyCodeFragment modifyPwdStepOneAction) {
         super(1);
         this.owner = modifyPwdStepOneAction;
     }
@@ -26,8 +26,8 @@ public final class VerifyFailedHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        AppUtils.showToast((Fragment) this.owner.fragment, (CharSequence) "检查验证码失败，请重新");
+        AppUtils.showToast((Fragment) this.owner, (CharSequence) "检查验证码失败，请重新");
         return Unit.INSTANCE;
     }
-    public final ModifyPwdStepOneCapture owner;
+    public final VerifyCodeFragment owner;
 }

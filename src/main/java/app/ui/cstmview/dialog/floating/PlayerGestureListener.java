@@ -9,11 +9,11 @@ import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView$ControllerList
 import com.dorvinix.baselibrary.view.cstmview.player.VideoPauseControllView;
 
 public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
-   public final GestureDetectorProvider owner;
+   public final VideoPauseControllView owner;
 
    public boolean onSingleTapConfirmed(MotionEvent e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      VideoPauseControllView pauseView = this.owner.pauseView;
+      VideoPauseControllView pauseView = this.owner;
 
       // While the pause view is in its paused state, taps are ignored. Otherwise the tap goes to
       // the player view.
@@ -34,7 +34,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
       return true;
    }
 
-   public PlayerGestureListener(GestureDetectorProvider owner) {
+   public PlayerGestureListener(VideoPauseControllView owner) {
       this.owner = owner;
    }
 

@@ -208,9 +208,9 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             api = ApiClient.ApiProvider.create(FollowApi::class.java)
                     .follow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
-            onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity)
-            onError= ItemChangedNotifier(this@ActApplyPersonListActivity)
-            onComplete= LoadingGroupHider(this@ActApplyPersonListActivity)
+            onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity, position, userInfo)
+            onError= ItemChangedNotifier(this@ActApplyPersonListActivity, position, userInfo)
+            onComplete= LoadingGroupHider(loadingButtonGroup)
         }
     }
 
@@ -219,9 +219,9 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             api = ApiClient.ApiProvider.create(FollowApi::class.java)
                     .unfollow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
-            onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity)
-            onError = ListItemRefresher(this@ActApplyPersonListActivity)
-            onComplete= LoadingButtonReset(this@ActApplyPersonListActivity)
+            onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity, position, userInfo)
+            onError = ListItemRefresher(this@ActApplyPersonListActivity, position, userInfo)
+            onComplete= LoadingButtonReset(loadingButtonGroup)
         }
     }
 }

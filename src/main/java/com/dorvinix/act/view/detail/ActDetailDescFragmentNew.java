@@ -90,7 +90,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
             adapter.enableLoadMore = false;
-            adapter.onItemClickListener = new ActImageClickHandler(this);
+            adapter.onItemClickListener = new ActImageClickHandler(ActDetailDescFragmentNew.this);
             return adapter;
         }
     });
@@ -203,8 +203,8 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                     accountRequest.isMain = true;
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
-                    accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onFailure = new DismissDialogAction2(this);
+                    accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
+                    accountRequest.onFailure = new DismissDialogAction2(ActDetailDescFragmentNew.this);
                     return Unit.INSTANCE;
                 }
             });
