@@ -282,7 +282,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
         public Object invoke() {
             BaseRecyclerAdapter adapter = new CommentAdapter(ActDetailCommentFragment.contextOf(fragment));
             // The adapter's own load-more trigger requests the next page, like pull-up.
-            adapter.loadMoreListener = new LoadMoreCommentsAction(this);
+            adapter.setMLoadMoreCallback(new LoadMoreCommentsAction(this));
             return adapter;
         }
 

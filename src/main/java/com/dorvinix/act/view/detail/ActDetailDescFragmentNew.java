@@ -90,7 +90,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
             adapter.enableLoadMore = false;
-            adapter.onItemClickListener = new ActImageClickHandler(ActDetailDescFragmentNew.this);
+            adapter.setMItemClickCallback(new ActImageClickHandler(ActDetailDescFragmentNew.this));
             return adapter;
         }
     });
