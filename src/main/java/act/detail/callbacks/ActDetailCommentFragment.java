@@ -20,7 +20,7 @@ import com.dorvinix.act.model.TagModel;
 import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
 import com.dorvinix.baselibrary.model.PageInfo;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
 import app.ui.base.fragment.BaseLazyFragment;
 
@@ -97,7 +97,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
                 .setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
@@ -116,7 +116,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
@@ -130,7 +130,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
                     ActDetailCommentFragment fragment = ActDetailCommentFragment.this;
                     // The next page comes from the page info that CommentInfoHandler stored after
                     // the last successful load.
-                    fragment.getActCommentList(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
+                    fragment.getActCommentList(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
                     AppUtils.finishRefresh(refreshLayout);

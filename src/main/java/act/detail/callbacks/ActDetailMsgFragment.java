@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActMessageModel;
 import com.dorvinix.baselibrary.model.PageInfo;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -139,7 +139,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnRefreshListener(new OnRefreshListener() {
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 if (it == null) {
@@ -152,7 +152,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnLoadMoreListener(new OnLoadMoreListener() {
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 if (it == null) {
@@ -160,7 +160,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
                 if (!getMsgAdapterOf(ActDetailMsgFragment.this).isLastPage() && !ActDetailMsgFragment.this.getMsgAdapter().isLoading) {
                     ActDetailMsgFragment fragment = ActDetailMsgFragment.this;
-                    fragment.loadMessages(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
+                    fragment.loadMessages(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
                     AppUtils.finishLoading(it);

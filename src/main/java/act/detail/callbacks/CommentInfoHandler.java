@@ -8,7 +8,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActCommentInfo;
 import com.dorvinix.act.model.TagModel;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
 import com.dorvinix.common.util.LogUtils;
 import app.api.error.ActListResult;
@@ -36,7 +36,7 @@ public final class CommentInfoHandler extends Lambda
             if (!request.fragment.getCommentAdapter().addDatas(page.content, page.first, null, page.last, true, true)) {
                 request.fragment.getCommentAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有评价哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
             }
-            ((ViewPager2RefreshLayout) request.fragment._$_findCachedViewById(R.id.commentRefreshView)).setPageInfo(page.pageNo, page.pageSize);
+            ((CstmSmartRefreshLayout) request.fragment._$_findCachedViewById(R.id.commentRefreshView)).finishLoad(page.first, page.last);
             // Tags are replaced on every successful load, including load-more pages.
             request.fragment.commentTagList = data.getTags();
             ActDetailCommentFragment fragment = request.fragment;

@@ -1,7 +1,7 @@
 package act.detail.callbacks;
 
 import com.dorvinix.act.R;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class LoadMoreCommentsAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ActDetailCommentFragment fragment = owner.fragment;
-        fragment.getActCommentList(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
+        fragment.getActCommentList(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
                 .getPageInfo().nextPrePageInfo());
         return Unit.INSTANCE;
     }

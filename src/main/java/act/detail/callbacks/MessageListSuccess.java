@@ -1,7 +1,7 @@
 package act.detail.callbacks;
 
 import com.dorvinix.act.R;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import app.api.error.ActListResult;
 import app.core.Logger;
@@ -31,8 +31,8 @@ public final class MessageListSuccess extends Lambda implements Function2 {
                 BaseListAdapter.showEmptyView(request.fragment.getMsgAdapter(),
                         null, null, "\u6682\u65f6\u8fd8\u6ca1\u6709\u7559\u8a00\u54e6", 0, 0, 0, 0, 123, null);
             }
-            ((ViewPager2RefreshLayout) request.fragment._$_findCachedViewById(R.id.msgRefreshView))
-                    .finishPage(result.pageInfo, result.hasMore);
+            ((CstmSmartRefreshLayout) request.fragment._$_findCachedViewById(R.id.msgRefreshView))
+                    .finishLoad(result.first, result.last);
         }
         return Unit.INSTANCE;
     }

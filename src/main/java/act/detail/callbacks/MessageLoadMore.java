@@ -1,7 +1,7 @@
 package act.detail.callbacks;
 
 import com.dorvinix.act.R;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class MessageLoadMore extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ActDetailMsgFragment fragment = provider.fragment;
-        fragment.loadMessages(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
+        fragment.loadMessages(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                 .getPageInfo().nextPrePageInfo());
         return Unit.INSTANCE;
     }

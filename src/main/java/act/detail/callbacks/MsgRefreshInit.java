@@ -1,7 +1,7 @@
 package act.detail.callbacks;
 
 import com.dorvinix.act.R;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import common.util.AppUtils;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class MsgRefreshInit extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewPager2RefreshLayout viewPager2RefreshLayout = (ViewPager2RefreshLayout) this.owner.outer._$_findCachedViewById(R.id.msgRefreshView);
+        CstmSmartRefreshLayout viewPager2RefreshLayout = (CstmSmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.msgRefreshView);
         // Throws if the view is not found, such as before creation or after destruction.
         Intrinsics.checkExpressionValueIsNotNull(viewPager2RefreshLayout, "msgRefreshView");
         AppUtils.initRefreshLayout((RefreshLayout) viewPager2RefreshLayout);

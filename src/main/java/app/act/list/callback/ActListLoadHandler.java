@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.list.ActListFragment;
 import com.dorvinix.baselibrary.model.BaseActModel;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import java.util.Iterator;
 
@@ -52,7 +52,7 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
             // The pager gets the same page and hasMore that the adapter received.
             actListFragment.getPager().update(result.page, result.hasMore);
 
-            ViewPager2RefreshLayout refreshLayout = (ViewPager2RefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
+            CstmSmartRefreshLayout refreshLayout = (CstmSmartRefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
             // Loading ends only after the data and the pager are set.
             AppUtils.finishLoad(refreshLayout, result.hasMore);
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.dorvinix.act.R;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 /**
  * No-argument callback that ends the refresh on actListRefresh and changes no list data.
@@ -19,7 +19,7 @@ public final class RefreshLayoutStopHandler extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // The layout is looked up through the fragment on every call.
-        ViewPager2RefreshLayout refresh = (ViewPager2RefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
+        CstmSmartRefreshLayout refresh = (CstmSmartRefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
         AppUtils.finishRefresh(refresh);
         return Unit.INSTANCE;
     }
