@@ -25,7 +25,7 @@ import app.api.error.ApiClient;
 import app.api.error.ApiRequest;
 import app.ext.common.util.CollectionUtil;
 import app.team.adapter.MessageAdapter;
-import app.ui.base.adapter.BaseListAdapter;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
 import common.util.AppUtils;
@@ -220,8 +220,8 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
 
         @Override
         public Object invoke() {
-            BaseListAdapter adapter = new MessageAdapter(getContextOf(ActDetailMsgFragment.this));
-            adapter.loadMoreCallback = new MessageLoadMore(this);
+            BaseRecyclerAdapter adapter = new MessageAdapter(getContextOf(ActDetailMsgFragment.this));
+            adapter.setMLoadMoreCallback(new MessageLoadMore(this));
             return adapter;
         }
 

@@ -1,9 +1,10 @@
 package act.detail.callbacks;
 
+import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 
 import app.api.error.ApiException;
-import app.ui.base.adapter.BaseListAdapter;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import common.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +25,7 @@ public final class MessageListError extends Lambda implements Function1 {
         }
         // Replaces the list content with the network-error empty view, using its drawable and
         // text.
-        BaseListAdapter.showEmptyView(ActDetailMsgFragment.getMsgAdapterOf(request.fragment),
-                AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null,
-                AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+        ActDetailMsgFragment.getMsgAdapterOf(request.fragment).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 
