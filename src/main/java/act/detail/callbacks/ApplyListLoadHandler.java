@@ -47,7 +47,7 @@ public final class ApplyListLoadHandler extends Lambda implements Function2 {
 
             // no data on the page: show the empty view instead
             if (!ActApplyPersonListActivity.chooseAdapter(owner).addDatas(bean.getPage().content, bean.getPage().first, null, bean.getPage().last, true, true)) {
-                owner.getSignUpAdapter2().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有人报名哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
+                owner.getSignUpAdapter2().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "暂时还没有人报名哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(owner.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
             }
 
             ((CstmSmartRefreshLayout) owner._$_findCachedViewById(R.id.signUpRefresh))

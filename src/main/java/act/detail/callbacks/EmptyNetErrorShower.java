@@ -30,7 +30,7 @@ public final class EmptyNetErrorShower extends Lambda implements Function1 {
         }
         // Any request error replaces the list content with the network-error empty view and icon.
         // It uses the same 150dp value as the no-applicants view.
-        ActApplyPersonListActivity.chooseAdapter(owner).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dpToPx(owner.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
+        ActApplyPersonListActivity.chooseAdapter(owner).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(owner.getMContext(), 150), 0, R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class GroupJoinSearchAction extends Lambda implements Function2 {
         // If the adapter no longer contains this group, the search list falls back to the default
         // empty view with the screen margin.
         if (!GroupSearchActivity.getAdapterFrom(this.holder.outer.outer).containsGroup(this.holder.outer.groupId)) {
-            this.holder.outer.outer.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimen(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
+            this.holder.outer.outer.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
         }
         return Unit.INSTANCE;
     }

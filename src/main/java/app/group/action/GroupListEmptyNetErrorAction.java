@@ -30,7 +30,7 @@ public final class GroupListEmptyNetErrorAction extends Lambda implements Functi
         // The exception must not be null, or this check throws, even though its content is never
         // read.
         Intrinsics.checkNotNullParameter(apiException, "it");
-        GroupListActivity.adapterOf(this.activity.outer).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimen(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
+        GroupListActivity.adapterOf(this.activity.outer).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
         return Unit.INSTANCE;
     }
 }

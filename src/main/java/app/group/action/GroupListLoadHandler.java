@@ -34,7 +34,7 @@ public final class GroupListLoadHandler extends Lambda implements Function2 {
                 // A false return from updateItems leads here: the loading header is dropped and an
                 // empty view is set using the screen margin.
                 this.activity.outer.getMAdapter().removeHeaderView(this.activity.outer.getLoadingHeader());
-                this.activity.outer.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimen(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
+                this.activity.outer.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
             } else {
                 // When the update succeeds, the loading header is added back, so it returns after
                 // an empty state.

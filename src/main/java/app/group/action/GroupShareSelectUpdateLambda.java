@@ -34,7 +34,7 @@ public final class GroupShareSelectUpdateLambda extends Lambda implements Functi
             // setPageData returns false when the page gives the adapter nothing to show. In that
             // case the empty view is shown and the selectTeams button is hidden.
             if (!GroupShareSelectActivity.getAdapterOf(this.owner.activity).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
-                this.owner.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "您还没有加入门会哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) CommonExt.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
+                this.owner.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, "您还没有加入门会哦", AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
                 cstmShapeTextView = (CstmShapeTextView) this.owner.activity._$_findCachedViewById(R.id.selectTeams);
                 Intrinsics.checkExpressionValueIsNotNull(cstmShapeTextView, "selectTeams");
                 // 8 is View.GONE. The other branch keeps 0, which is View.VISIBLE.

@@ -33,7 +33,7 @@ public final class MyGroupListUpdateLambda extends Lambda implements Function2 {
             } else {
                 // When there is nothing to show, the empty view keeps its default text but uses
                 // the screen margin.
-                this.owner.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) CommonExt.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
+                this.owner.activity.getMAdapter().setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), (int) AppUtils.getDimension(R.dimen.screen_margin), R.drawable.list_empty_retry_black_bg);
             }
             ((CstmSmartRefreshLayout) this.owner.activity._$_findCachedViewById(R.id.myGroupListRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
