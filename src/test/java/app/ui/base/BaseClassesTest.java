@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorvinix.act.cstmview.popupwindow.PopupWindowMenuItem;
 import com.dorvinix.baselibrary.model.PageInfo;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
@@ -25,6 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.filter.popup.BasePopupContainer;
+import app.filter.popup.PopupListModel;
 import app.flexbox.tag.CheckableTagView;
 import app.flexbox.tag.TagAdapter;
 import app.image.preview.BaseActivity;
@@ -211,5 +217,54 @@ public class BaseClassesTest {
         LiveEventBus.get("bus_login_status").post(false);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("login", "changed", "logout", "changed"), activity.calls);
+    }
+
+    private static final class ChoicePopup extends BasePopupContainer<PopupListModel> {
+        ChoicePopup(Context context, View dropView) {
+            super(context, dropView);
+        }
+
+        @Override
+        protected View createContent() {
+            return new TextView(getContext());
+        }
+    }
+
+    @Test
+    public void filterMenuOpensThePopupOfATitleAndTakesItsChoice() {
+        ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+        PopupWindowMenuItem menu = new PopupWindowMenuItem(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(menu);
+        menu.setTitles(new String[]{"分类", "日期", "价格"});
+        List<ChoicePopup> popups = new ArrayList<>();
+        menu.setGenerateCallback(index -> {
+            ChoicePopup popup = new ChoicePopup(activity, menu);
+            popups.add(popup);
+            return popup;
+        });
+        List<String> chosen = new ArrayList<>();
+        menu.setSelectedCallback((index, models) -> {
+            chosen.add(index + ":" + models.get(0).id);
+            return Unit.INSTANCE;
+        });
+
+        menu.findViewById(2).performClick();
+        assertEquals(1, menu.currentIndex);
+        assertTrue(popups.get(0).isShow());
+        assertTrue(menu.findViewById(2).isSelected());
+        popups.get(0).getOnSelectedCallback().invoke(Arrays.asList(new PopupListModel("4", "近一周", "近一周", true)));
+        assertEquals("近一周", ((TextView) menu.findViewById(2)).getText().toString());
+
+        // Another title closes the open popup first; "全部" under the type title reads "分类".
+        menu.findViewById(0).performClick();
+        assertFalse(popups.get(0).isShow());
+        assertFalse(menu.findViewById(2).isSelected());
+        popups.get(1).getOnSelectedCallback().invoke(Arrays.asList(new PopupListModel("", "全部", "全部", true)));
+        assertEquals("分类", ((TextView) menu.findViewById(0)).getText().toString());
+        assertEquals(Arrays.asList("1:4", "0:"), chosen);
+
+        menu.closeMenu();
+        assertEquals(-1, menu.currentIndex);
+        assertFalse(popups.get(1).isShow());
     }
 }
