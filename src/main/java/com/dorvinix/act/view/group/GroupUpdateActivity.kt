@@ -1,5 +1,8 @@
 package com.dorvinix.act.view.group
 
+import app.group.action.GroupUpdateRequestLambda
+import app.group.action.GroupEditRefreshLambda
+import app.group.action.GroupEditSuccessLambda
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

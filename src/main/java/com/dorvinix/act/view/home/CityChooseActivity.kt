@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.home
 
+import app.home.baseinfo.coroutine.CitySelectResultAction
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout

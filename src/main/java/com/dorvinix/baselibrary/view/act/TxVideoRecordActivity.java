@@ -1,5 +1,6 @@
 package com.dorvinix.baselibrary.view.act;
 
+import app.image.preview.SensorServiceConnection;
 import app.image.preview.BaseActivity;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.dorvinix.user.view.mine
 
+import app.user.follow.action.ShowAvatarMessageToast
+import app.user.follow.action.DismissAvatarDialogAction
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

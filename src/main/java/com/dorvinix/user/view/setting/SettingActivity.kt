@@ -1,5 +1,8 @@
 package com.dorvinix.user.view.setting
 
+import app.setting.coroutine.LogoutAction
+import app.setting.coroutine.LaunchSettingTask
+import app.setting.coroutine.RequestConfigurer
 import app.image.preview.BaseActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.alibaba.android.arouter.launcher.ARouter

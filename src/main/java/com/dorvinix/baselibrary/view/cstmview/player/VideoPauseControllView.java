@@ -1,5 +1,6 @@
 package com.dorvinix.baselibrary.view.cstmview.player;
 
+import app.ui.cstmview.dialog.floating.PlayerGestureListener;
 import com.common.util.DimenUtils;
 import com.dorvinix.baselibrary.R;
 
