@@ -49,11 +49,7 @@ class CstmShapeTextView @JvmOverloads constructor(
         applyShape()
     }
 
-    /**
-     * An outline with no fill.
-     */
     fun setStrokeAndRadius(strokeWidth: Int, strokeColor: Int, cornerRadius: Int) {
-        shapeHelper.fillColor = 0
         shapeHelper.strokeWidth = strokeWidth
         shapeHelper.strokeColor = strokeColor
         shapeHelper.pressedStrokeColor = strokeColor
