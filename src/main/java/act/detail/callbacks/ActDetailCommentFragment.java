@@ -20,9 +20,9 @@ import com.dorvinix.act.model.TagModel;
 import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
 import com.dorvinix.baselibrary.model.PageInfo;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
-import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment;
+import app.ui.base.fragment.BaseLazyFragment;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 留言评论
  */
-public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
+public final class ActDetailCommentFragment extends BaseLazyFragment {
     /**
      * Tags from the latest successful load; the tag select listener throws if this is still null
      * when a tag is picked.
@@ -66,7 +66,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         getCommentAdapter().clear();
         // Starts paging over, like pull-to-refresh, instead of continuing from the page stored on
         // the refresh layout.
-        PageInfo info = new PageInfo(0, 0L, 0, null, false, 31, null);
+        PageInfo info = new PageInfo();
         AppUtils.request(this, new CommentLoadAction(this, info));
     }
 
@@ -97,7 +97,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
                 .setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
@@ -112,11 +112,11 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
                 } else {
                     // Reloads from the first page without clearing the adapter, unlike
                     // refreshCommentList.
-                    ActDetailCommentFragment.this.getActCommentList(new PageInfo(0, 0L, 0, null, false, 31, null));
+                    ActDetailCommentFragment.this.getActCommentList(new PageInfo());
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
@@ -130,7 +130,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
                     ActDetailCommentFragment fragment = ActDetailCommentFragment.this;
                     // The next page comes from the page info that CommentInfoHandler stored after
                     // the last successful load.
-                    fragment.getActCommentList(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
+                    fragment.getActCommentList(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
                     AppUtils.finishRefresh(refreshLayout);
@@ -282,7 +282,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         public Object invoke() {
             BaseRecyclerAdapter adapter = new CommentAdapter(ActDetailCommentFragment.contextOf(fragment));
             // The adapter's own load-more trigger requests the next page, like pull-up.
-            adapter.loadMoreListener = new LoadMoreCommentsAction(this);
+            adapter.setMLoadMoreCallback(new LoadMoreCommentsAction(this));
             return adapter;
         }
 

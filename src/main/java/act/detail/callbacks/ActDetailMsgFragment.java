@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActMessageModel;
 import com.dorvinix.baselibrary.model.PageInfo;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import app.api.error.ApiClient;
 import app.api.error.AccountRequest;
 import app.ext.common.util.CollectionUtil;
 import app.team.adapter.MessageAdapter;
-import app.ui.base.adapter.BaseListAdapter;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
 import common.util.AppUtils;
@@ -139,7 +139,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnRefreshListener(new OnRefreshListener() {
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 if (it == null) {
@@ -148,11 +148,11 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoading) {
                     AppUtils.finishLoading(it);
                 } else {
-                    ActDetailMsgFragment.this.loadMessages(new PageInfo(0, 0L, 0, null, false, 31, null));
+                    ActDetailMsgFragment.this.loadMessages(new PageInfo());
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnLoadMoreListener(new OnLoadMoreListener() {
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 if (it == null) {
@@ -160,7 +160,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
                 if (!getMsgAdapterOf(ActDetailMsgFragment.this).isLastPage() && !ActDetailMsgFragment.this.getMsgAdapter().isLoading) {
                     ActDetailMsgFragment fragment = ActDetailMsgFragment.this;
-                    fragment.loadMessages(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
+                    fragment.loadMessages(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
                     AppUtils.finishLoading(it);
@@ -172,7 +172,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     @Override
     public void initData() {
         getMsgAdapter().clearItems();
-        loadMessages(new PageInfo(0, 0, 0, null, false, 31, null));
+        loadMessages(new PageInfo());
     }
 
     @Override
@@ -220,8 +220,8 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
 
         @Override
         public Object invoke() {
-            BaseListAdapter adapter = new MessageAdapter(getContextOf(ActDetailMsgFragment.this));
-            adapter.loadMoreCallback = new MessageLoadMore(this);
+            BaseRecyclerAdapter adapter = new MessageAdapter(getContextOf(ActDetailMsgFragment.this));
+            adapter.setMLoadMoreCallback(new MessageLoadMore(this));
             return adapter;
         }
 

@@ -128,7 +128,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             enableItemAnimation = false
             listener = this@HomeRecommendListenerImpl
             onRetryClick = { showLoadingView() }
-            loadMoreCallback = {
+            mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
         }
@@ -144,7 +144,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListRefreshView.setOnLoadMoreListener {
             // Load-more runs only when some data exists and no page is already in flight;
             // otherwise the indicator is stopped.
-            if (!homeListAdapter.isDataEmpty && !homeListAdapter.isLoadingMore) {
+            if (!homeListAdapter.hasEmptyDatas() && !homeListAdapter.isLoadingMore) {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             } else finishRefreshAndLoadMore(it)
         }
@@ -319,7 +319,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     override fun initData() {
         // 开启加载动画
-        homeListAdapter.showLoadingView()
+        homeListAdapter.setLoadingStatus()
         // Loading continues in onActivityResult under request code 1023 once the location result
         // returns.
         LocatioPermissionActivity.start(this, 1023)
@@ -443,13 +443,13 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun initListAdapterView(listModel: ActListResult<ActHomeRecommendModel>) {
         // The list title header is kept only when addDatas reports true and is removed otherwise.
-        if (homeListAdapter.addDatas(listModel.content, listModel.first, isLastPage = listModel.last)) {
+        if (homeListAdapter.addDatas(listModel.content, listModel.first, last = listModel.last)) {
             homeListAdapter.addHeaderView(homeListTitleView)
         } else {
             homeListAdapter.removeHeaderView(homeListTitleView)
         }
         // Ends the refresh or load-more indicator; on the last page, further load-more is stopped.
-        homeListRefreshView.finishWithPage(listModel.first, listModel.last)
+        homeListRefreshView.finishLoad(listModel.first, listModel.last)
     }
 
     private fun refreshListData() {

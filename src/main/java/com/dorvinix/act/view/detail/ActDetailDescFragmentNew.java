@@ -26,7 +26,7 @@ import com.app.baselibrary.tools.AutoSPreference;
 import app.base.ui.widget.ActionSheetDialog;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.app.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
-import com.app.baselibrary.view.fragment.BaseViewPager2Fragment;
+import app.ui.base.fragment.BaseLazyFragment;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
 import com.lxj.xpopup.core.BasePopupView;
@@ -74,7 +74,7 @@ import java.util.HashMap;
 import kotlin.reflect.KProperty;
 
 @Metadata(d1 = {"\u0000\u0086\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\u0007\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u000e\u0018\u00002\u00020\u00012\u00020\u00022\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010$\u001a\u00020%2\u0006\u0010&\u001a\u00020\u000eH\u0002J\u0018\u0010\'\u001a\u00020%2\u0006\u0010(\u001a\u00020\u000e2\u0006\u0010)\u001a\u00020\u000eH\u0016J,\u0010*\u001a\u00020%2\u0006\u0010+\u001a\u00020,2\f\u0010-\u001a\b\u0012\u0004\u0012\u00020/0.2\f\u00100\u001a\b\u0012\u0004\u0012\u0002010.H\u0016J\b\u00102\u001a\u00020%H\u0016J\b\u00103\u001a\u00020%H\u0016J\b\u00104\u001a\u00020%H\u0016J\b\u00105\u001a\u00020%H\u0016J\b\u00106\u001a\u00020%H\u0016J\u0012\u00107\u001a\u00020%2\b\u00108\u001a\u0004\u0018\u000109H\u0016J\"\u0010:\u001a\u00020%2\u0006\u0010;\u001a\u00020<2\u0006\u0010=\u001a\u00020<2\b\u0010>\u001a\u0004\u0018\u00010?H\u0016J\u0010\u0010@\u001a\u00020%2\u0006\u0010A\u001a\u00020BH\u0016J\b\u0010C\u001a\u00020%H\u0016J\b\u0010D\u001a\u00020%H\u0016J\u0010\u0010E\u001a\u00020%2\u0006\u0010F\u001a\u000209H\u0016J\b\u0010G\u001a\u00020%H\u0016J\u0018\u0010H\u001a\u00020%2\u0006\u0010I\u001a\u00020<2\u0006\u0010J\u001a\u00020<H\u0016J\u0012\u0010K\u001a\u00020%2\b\u00108\u001a\u0004\u0018\u000109H\u0016J\b\u0010L\u001a\u00020%H\u0016J\b\u0010M\u001a\u00020%H\u0002J\u0010\u0010N\u001a\u00020%2\u0006\u0010O\u001a\u00020<H\u0002R\u001b\u0010\u0005\u001a\u00020\u00068BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\t\u0010\n\u001a\u0004\b\u0007\u0010\bR\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R+\u0010\u000f\u001a\u00020\u000e2\u0006\u0010\r\u001a\u00020\u000e8B@BX\u0082\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0014\u0010\u0015\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0018\u001a\u00020\u00198BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001c\u0010\n\u001a\u0004\b\u001a\u0010\u001bR\u001b\u0010\u001d\u001a\u00020\u001e8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b!\u0010\n\u001a\u0004\b\u001f\u0010 R\u0010\u0010\"\u001a\u0004\u0018\u00010#X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006P"}, d2 = {"Lcom/dorvinix/act/view/detail/ActDetailDescFragmentNew;", "Lcom/dorvinix/baselibrary/view/fragment/BaseViewPager2Fragment;", "Lcom/dorvinix/act/cstmview/OnActIntroItemUserViewListener;", "Lcom/dorvinix/baselibrary/view/cstmview/player/OnTxPlayerViewListener;", "()V", "actDetailActivityViewModel", "Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;", "getActDetailActivityViewModel", "()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;", "actDetailActivityViewModel$delegate", "Lkotlin/Lazy;", "bindPhoneDialog", "Lcom/lxj/xpopup/core/BasePopupView;", "<set-?>", "", "currentCityCode", "getCurrentCityCode", "()Ljava/lang/String;", "setCurrentCityCode", "(Ljava/lang/String;)V", "currentCityCode$delegate", "Lcom/dorvinix/baselibrary/tools/AutoSPreference;", "currentScrollY", "", "detailAdapter", "Lcom/dorvinix/act/adapter/ActDetailAdapter;", "getDetailAdapter", "()Lcom/dorvinix/act/adapter/ActDetailAdapter;", "detailAdapter$delegate", "detailHeaderView", "Lcom/dorvinix/act/cstmview/ActDetailHeaderView;", "getDetailHeaderView", "()Lcom/dorvinix/act/cstmview/ActDetailHeaderView;", "detailHeaderView$delegate", "listener", "Lcom/dorvinix/act/view/detail/OnActDetailDescFragmentListener;", "addVideoPlayNum", "", "videoId", "didClickContact", "myPhoneNum", "phoneNum", "didClickFollow", "userModel", "Lcom/dorvinix/baselibrary/model/BaseUserModel;", "loadingButtonGroup", "Ljava/lang/ref/WeakReference;", "Lcom/dorvinix/baselibrary/view/cstmview/LoadingButtonGroup;", "statusView", "Landroid/widget/TextView;", "didClickFullScreen", "didPlayEnd", "didPlayStart", "initData", "initListener", "initView", "savedInstanceState", "Landroid/os/Bundle;", "onActivityResult", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onAttach", "context", "Landroid/content/Context;", "onDestroyView", "onResume", "onSaveInstanceState", "outState", "onStop", "onVideoSize", "width", "height", "onViewStateRestored", "restoreData", "showMapNavigation", "startPreviewImage", "poi", "act_release"}, mv = {1, 1, 16})
-public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment implements OnActIntroItemUserViewListener, OnTxPlayerViewListener {
+public final class ActDetailDescFragmentNew extends BaseLazyFragment implements OnActIntroItemUserViewListener, OnTxPlayerViewListener {
     public static final KProperty[] delegateProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "currentCityCode", "getCurrentCityCode()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "actDetailActivityViewModel", "getActDetailActivityViewModel()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailHeaderView", "getDetailHeaderView()Lcom/dorvinix/act/cstmview/ActDetailHeaderView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailAdapter", "getDetailAdapter()Lcom/dorvinix/act/adapter/ActDetailAdapter;"))};
     public HashMap _$_findViewCache;
     public final Lazy actDetailActivityViewModel$delegate = CommonExt.lazy(new Function0() {
@@ -91,7 +91,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
             adapter.enableLoadMore = false;
-            adapter.onItemClickListener = new ActImageClickHandler(this);
+            adapter.setMItemClickCallback(new ActImageClickHandler(ActDetailDescFragmentNew.this));
             return adapter;
         }
     });
@@ -204,8 +204,8 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                     accountRequest.isMain = true;
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
-                    accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onError(new DismissDialogAction2(this));
+                    accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
+                    accountRequest.onError(new DismissDialogAction2(ActDetailDescFragmentNew.this));
                     return Unit.INSTANCE;
                 }
             });
@@ -380,7 +380,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        BaseRecyclerAdapter.addHeaderView$default(getDetailAdapter(), getDetailHeaderView(), 0, false, 2, null);
+        getDetailAdapter().addHeaderView(getDetailHeaderView(), -1, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.contentRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "contentRecyclerView");
         recyclerView.setAdapter(getDetailAdapter());
