@@ -2,7 +2,7 @@ package app.act.action;
 
 import com.dorvinix.baselibrary.model.BaseActModel;
 
-import app.core.Logger;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class ActivityAddSuccess extends Lambda implements Function2 {
     public Object invoke(Object param,Object errorParam) {
         BaseActModel it= (BaseActModel)param;
         String message= (String)errorParam;
-        Logger.showToast("添加活动成功", owner.this$0.activity);
+        AppUtils.showToast(owner.this$0.activity, "添加活动成功");
         // 在协程中运行 ActivityCacheClearer
         O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, Dispatchers.getIO(), null,
                 new ActivityCacheClearer(null), 2, null);

@@ -2,7 +2,7 @@ package app.act.action;
 
 import com.dorvinix.baselibrary.model.BaseActModel;
 
-import app.core.Logger;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ public final class ActivityEditSuccess extends Lambda implements Function2 {
     public Object invoke(Object param ,Object errorParam) {
         BaseActModel it= (BaseActModel)param;
         String message= (String)errorParam;
-        Logger.showToast("编辑活动成功", owner.this$0.activity);
+        AppUtils.showToast(owner.this$0.activity, "编辑活动成功");
         // The model is posted as given, even if null, and then the step moves to 2. Unlike the add
         // path, no cache clearing runs.
         owner.this$0.getViewModel().getResultLiveData().postValue(it);

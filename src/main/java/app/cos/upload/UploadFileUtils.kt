@@ -58,7 +58,7 @@ object UploadFileUtils : CoroutineScope {
             // reported as a failure.
             val putObjectResult: CosXmlResult = cosXmlService!!.putObject(putObjectRequest)
             if (putObjectResult.httpCode in 200..299) {
-                Logger.d("图片上传成功", TAG)
+                Logger.log("图片上传成功", TAG)
                 val accessUrl = putObjectResult.accessUrl //图片链接地址
                 publishUploadActor(accessUrl, true) //UploadFileActor
             } else {
@@ -147,7 +147,7 @@ object UploadFileUtils : CoroutineScope {
                     .with(requireApplication())
                     .load(path)
                     .get()
-                Logger.d("LuBan压缩成功", TAG)
+                Logger.log("LuBan压缩成功", TAG)
                 val compressedFile = compressedFiles[0]
                 realUploadImage(
                     cosPath,

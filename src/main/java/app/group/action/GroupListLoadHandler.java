@@ -27,7 +27,7 @@ public final class GroupListLoadHandler extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         ActListResult actListResult = (ActListResult) o;
         if (actListResult != null) {
-            Logger.d("门会->获取门会列表", this.activity.outer.logTag);
+            Logger.log("门会->获取门会列表", this.activity.outer.logTag);
             // the trailing mask marks which arguments take their defaults
             if (!BaseRecyclerAdapter.updateItems$default(this.activity.outer.getMAdapter(), actListResult.items, actListResult.hasMore, null, actListResult.total, false, false, 52, null)) {
                 // A false return from updateItems leads here: the loading header is dropped and an

@@ -21,7 +21,7 @@ public final class PushReceiver implements MobPushReceiver {
     @Override
     public void onCustomMessageReceive(Context context, MobPushCustomMessage it) {
         // Custom messages are only logged.
-        Logger.logWithDefaults(String.valueOf(it), null, 1);
+        Logger.log(String.valueOf(it));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PushReceiver implements MobPushReceiver {
 
         // The link comes from the extras entry "mobpush_link_k" and is logged before use.
         String link = (String) it.getExtrasMap().get("mobpush_link_k");
-        Logger.logWithDefaults(link, null, 1);
+        Logger.log(link);
 
         // No activity is started here. The link only becomes the intent data of every live
         // activity whose simple class name is SplashActivity.

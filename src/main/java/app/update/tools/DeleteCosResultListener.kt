@@ -1,6 +1,6 @@
 package app.update.tools
 
-import app.core.log
+import app.core.Logger
 import app.room.dao.CosGarbageFileDaoImpl
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class DeleteCosResultListener : CosXmlResultListener {
 
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
-        log("COS文件删除成功", tag = "DeleteCosWorker")
+        Logger.log("COS文件删除成功", tag = "DeleteCosWorker")
         GlobalScope.launch {
             val d = DatabaseFactory.getInstance().getDatabase() as CosGarbageFileDaoImpl
             d.deleteAll()

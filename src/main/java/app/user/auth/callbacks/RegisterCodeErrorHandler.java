@@ -24,7 +24,7 @@ extends Lambda<Unit> implements Function1<ApiException, Unit> {
 
     @Override
     public Unit invoke(ApiException it) {
-        Logger.log(it, null, 1);
+        Logger.log(it);
         AppUtils.showTips(this.owner.activity, "获取验证码失败");
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class RegisterSuccessAction extends Lambda implements Function2 {
         Unit unit = (Unit)o;
         String text = (String)value;
         AppUtils.showToast((Context)this.owner.activity, "注册成功");
-        Logger.log(unit, (String)null, 1);
+        Logger.log(unit);
         // Back navigation comes last, after the toast and log.
         this.owner.activity.onBackPressed();
         return Unit.INSTANCE;

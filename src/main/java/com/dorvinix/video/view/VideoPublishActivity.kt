@@ -327,9 +327,9 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             // Local paths are replaced with the server's values before publishing. A later draft
             // save or retry then holds remote URLs and skips the upload.
             override fun onSuccess(result: VideoUploadResult) {
-                Logger.d("coverURL  ${result.coverURL}", TAG)
-                Logger.d("videoId  ${result.videoId}", TAG)
-                Logger.d("videoURL  ${result.videoURL}", TAG)
+                Logger.log("coverURL  ${result.coverURL}", TAG)
+                Logger.log("videoId  ${result.videoId}", TAG)
+                Logger.log("videoURL  ${result.videoURL}", TAG)
                 videoUploadModel.coverFileUrl = result.coverURL
                 videoUploadModel.fileId = result.videoId
                 videoUploadModel.fileUrl = result.videoURL
