@@ -5,7 +5,7 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.Reflection;
 
-import app.common.util.collection.CollectionUtil;
+import kotlin.LazyKt;
 
 import kotlin.reflect.KProperty;
 
@@ -22,6 +22,6 @@ public final class GroupWebServiceKt {
     static {
         KProperty[] properties = new KProperty[]{Reflection.property0((new PropertyReference0Impl(Reflection.getOrCreateKotlinPackage(GroupWebServiceKt.class, "act_release"), "groupWebService", "getGroupWebService()Lcom/dorvinix/act/ws/GroupWebSerview;")))};
         $$delegatedProperties = properties;
-        groupWebServiceDelegate = CollectionUtil.createLazy(GroupWebServiceKt$ServiceFactory.INSTANCE);
+        groupWebServiceDelegate = LazyKt.lazy(GroupWebServiceKt$ServiceFactory.INSTANCE);
     }
 }

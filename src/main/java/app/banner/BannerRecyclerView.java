@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.util.lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ public final class BannerRecyclerView extends RecyclerView {
     public Function1<? super Integer, Unit> positionCallBack;
     public boolean autoScroll = true;
     public long timeInterval = 3000L;
-    public final Lazy mHandler$delegate = LazyFactory.create(new HandlerInitializer(this));
+    public final Lazy mHandler$delegate = LazyKt.lazy(new HandlerInitializer(this));
 
     // 按下时暂停轮播，抬起时恢复
     @Override

@@ -3,7 +3,7 @@ package app.click;
 import core.ui.BaseActivity;
 import core.util.AppUtils;
 
-import app.common.util.ext.CollectionUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 import app.text.StringUtils;
 import app.update.tools.PreferenceDelegate;
 
@@ -46,7 +46,7 @@ public final class CommonUtilsKt {
         pub.devrel.easypermissions.PermissionRequest.Builder requestBuilder = new pub.devrel.easypermissions.PermissionRequest.Builder(activity, i2, (String[]) Arrays.copyOf(strArr, strArr.length));
         requestBuilder.setTheme(R.style.CstmDialogTheme);
         requestBuilder.setRationale(i);
-        CollectionUtil.requestPermissions(requestBuilder.build());
+        EasyPermissions.requestPermissions(requestBuilder.build());
     }
 
     /**
@@ -260,7 +260,7 @@ public final class CommonUtilsKt {
         SpannableStringBuilder spannableStringBuilder;
         if (payWay.getPay()) {
             spannableStringBuilder = new SpannableStringBuilder();
-            CollectionUtil.appendSpan(spannableStringBuilder, (CharSequence) "CNY ", (Object) new StyleSpan(1));
+            spannableStringBuilder.append((CharSequence) "CNY ", (Object) new StyleSpan(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(formatDistanceNumber(d));
             spannableStringBuilder.append("/人");
             spannableStringBuilder.append("  ");

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.common.util.CollectionUtil;
+import kotlin.LazyKt;
 import app.util.AppUtils;
 
 import kotlin.Lazy;
@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 public final class NumberFormat {
-    public static final Lazy largeNumFormater = CollectionUtil.INSTANCE.lazy(LargeNumFormaterFactory.INSTANCE);
+    public static final Lazy largeNumFormater = LazyKt.lazy(LargeNumFormaterFactory.INSTANCE);
 
     // 将距离转化为国际单位
     public static final String convertDistance(float value) {

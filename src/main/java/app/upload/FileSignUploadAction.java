@@ -2,7 +2,8 @@ package app.upload;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.ktx.util.common.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.dorvinix.baselibrary.model.FileSignModel;
 
@@ -24,8 +25,7 @@ public final class FileSignUploadAction extends Lambda implements Function2 {
         if (fileSignModel == null) {
             this.action.callback.onStart();
         } else {
-            CollectionUtil.launch(this.action.scope, Dispatchers.getIO(), null,
-                    new FileUploadCoroutine(this, fileSignModel, null), 2, null);
+            BuildersKt.launch(this.action.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileUploadCoroutine(this, fileSignModel, null));
         }
         return Unit.INSTANCE;
     }

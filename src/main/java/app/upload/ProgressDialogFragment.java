@@ -11,7 +11,9 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ktx.util.common.CollectionUtil;
+import app.common.util.DimenUtils;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.JobKt;
 
 import base.ui.dialog.BaseDialogFragment;
 
@@ -32,7 +34,7 @@ import kotlinx.coroutines.JobSupport;
  */
 public final class ProgressDialogFragment extends BaseDialogFragment implements CoroutineScope {
 
-    public Job job = CollectionUtil.newJob(null, 1, null);
+    public Job job = JobKt.Job(null);
     public boolean cancelable;
     public HashMap viewCache;
 
@@ -72,7 +74,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
     }
 
     private void cancelCoroutines() {
-        CollectionUtil.cancel(job, null, 1, null);
+        job.cancel((CancellationException) null);
         super.onDestroy();
     }
 
@@ -81,7 +83,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
         super.onActivityCreated(bundle);
         // A job left over from an earlier lifecycle is replaced by a fresh one
         if (((JobSupport) job).isCancelled()) {
-            job = CollectionUtil.newJob(null, 1, null);
+            job = JobKt.Job(null);
         }
         // The cancelable field is applied here, so it must be set before the dialog is shown.
         setCancelable(cancelable);
@@ -95,7 +97,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment implements 
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // The width is fixed at 200dp, converted to pixels for the window's density. A
                 // height of -2 is WRAP_CONTENT.
-                attributes.width = CollectionUtil.dp2px(context, 200);
+                attributes.width = DimenUtils.dp2px(context, 200);
                 attributes.height = -2;
                 window.setAttributes(attributes);
             }

@@ -6,7 +6,9 @@ import app.holder.AppHolder;
 import app.upload.video.UploadVideoToUgcCoroutine;
 import app.upload.video.VideoUploadListener;
 import app.upload.video.VideoUploader;
-import app.ktx.util.common.CollectionUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import base.util.AppUtils;
 
@@ -105,9 +107,7 @@ public final class VideoUgcUploadAction extends Lambda implements Function2 {
             // The listener is set only after the old editor is gone, so events from the new upload
             // reach this callback alone.
             VideoUploader.uploadCallback = callback;
-            CollectionUtil.launch(scope, null, null,
-                    new UploadVideoToUgcCoroutine(scope, coverPath, application, videoPath, userId, model, null), 3,
-                    null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVideoToUgcCoroutine(scope, coverPath, application, videoPath, userId, model, null));
         }
         return Unit.INSTANCE;
     }

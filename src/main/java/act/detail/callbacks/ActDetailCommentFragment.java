@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.util.lazy.LazyUtils;
+import kotlin.LazyKt;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -174,9 +174,9 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         TAG = "ActDetailCommentFragment";
         // Lazies defer the work to first access; the view model and adapter both use
         // getMContext().
-        detailActivityViewModelLazy = LazyUtils.lazyOf(new ViewModelInitializer(this));
-        commentAdapterLazy = LazyUtils.lazyOf(new CommentAdapterInitializer(this));
-        activityIdLazy = LazyUtils.lazyOf(new ActivityIdInitializer(this));
+        detailActivityViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this));
+        commentAdapterLazy = LazyKt.lazy(new CommentAdapterInitializer(this));
+        activityIdLazy = LazyKt.lazy(new ActivityIdInitializer(this));
     }
 
     /**

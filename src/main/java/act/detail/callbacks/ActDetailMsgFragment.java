@@ -23,7 +23,7 @@ import act.publish.viewmodel.ActDetailViewModel;
 import app.api.ActService;
 import app.api.error.ApiClient;
 import app.api.error.ApiRequest;
-import app.ext.common.util.CollectionUtil;
+import kotlin.LazyKt;
 import app.team.adapter.MessageAdapter;
 import app.ui.base.adapter.BaseListAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
@@ -45,9 +45,9 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailMsgFragment.class), "activityId", "getActivityId()Ljava/lang/String;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailMsgFragment.class), "detailActivityViewModel", "getDetailActivityViewModel()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailMsgFragment.class), "msgAdapter", "getMsgAdapter()Lcom/dorvinix/act/adapter/MsgAdapter;"))};
     public HashMap _$_findViewCache;
     public final String TAG = "ActDetailMsgFragment";
-    public final Lazy activityIdLazy = CollectionUtil.createLazy(new ActivityIdProvider());
-    public final Lazy detailViewModelLazy = CollectionUtil.createLazy(new DetailViewModelProvider());
-    public final Lazy msgAdapterLazy = CollectionUtil.createLazy(new MsgAdapterProvider());
+    public final Lazy activityIdLazy = LazyKt.lazy(new ActivityIdProvider());
+    public final Lazy detailViewModelLazy = LazyKt.lazy(new DetailViewModelProvider());
+    public final Lazy msgAdapterLazy = LazyKt.lazy(new MsgAdapterProvider());
 
     private final String getActivityId() {
         Lazy lazy = this.activityIdLazy;

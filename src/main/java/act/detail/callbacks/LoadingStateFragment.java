@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lib.lazy.LazyDelegates;
+import kotlin.LazyKt;
 
 /**
  * Loading and empty state screen: shows a spinner until the view model posts a message, then shows
@@ -78,7 +78,7 @@ public final class LoadingStateFragment extends BaseLazyFragment {
             }
         }
 
-        this.viewModelDelegate = LazyDelegates.lazy(new ActDetailViewModelInit());
+        this.viewModelDelegate = LazyKt.lazy(new ActDetailViewModelInit());
     }
 
     public static final ActivityContext contextOf(LoadingStateFragment loadingStateFragment) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import act.detail.dialog.ActDetailBubbleListDialog;
 import app.base.ui.widget.BubbleListDialog;
-import app.util.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.view.home.HomeTabActivity;
@@ -32,8 +32,8 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BubbleListDialog dialog = new ActDetailBubbleListDialog(ActDetailActivity.activityContextOf(this.activity));
-        dialog.setBubbleItems(CollectionUtil.toList(new String[]{"首页", "举报"}),
-                CollectionUtil.toList(new Integer[]{Integer.valueOf(R.drawable.act_ic_bubble_home),
+        dialog.setBubbleItems(CollectionsKt.listOf(new String[]{"首页", "举报"}),
+                CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.act_ic_bubble_home),
                         Integer.valueOf(R.drawable.ic_bubble_report)}));
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // item 0 opens the home tab, any other item opens the report page

@@ -1,6 +1,6 @@
 package act.publish.viewmodel;
 
-import app.tools.common.DimenUtils.CollectionUtil;
+import kotlin.LazyKt;
 
 import app.util.AppUtils;
 
@@ -20,8 +20,8 @@ import java.util.Calendar;
  * instance.
  */
 public final class ActListFragmentViewModel extends ViewModel {
-    public final Lazy actListFilterLiveData$delegate = CollectionUtil.lazy(ActListLiveDataFactory.INSTANCE);
-    public final Lazy actListFilterModel$delegate = CollectionUtil.lazy(ActListFilterModelFactory.INSTANCE);
+    public final Lazy actListFilterLiveData$delegate = LazyKt.lazy(ActListLiveDataFactory.INSTANCE);
+    public final Lazy actListFilterModel$delegate = LazyKt.lazy(ActListFilterModelFactory.INSTANCE);
     public final PageInfo actListPageInfo = new PageInfo();
 
     public ActListFragmentViewModel() {

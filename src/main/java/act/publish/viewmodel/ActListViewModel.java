@@ -1,6 +1,6 @@
 package act.publish.viewmodel;
 
-import app.common.util.delegate.LazyUtils;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 public final class ActListViewModel extends ViewModel {
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActListViewModel.class), "actListItemPool", "getActListItemPool()Landroidx/recyclerview/widget/RecyclerView$RecycledViewPool;"))};
 
-    public final Lazy actListItemPool = LazyUtils.lazyOf(ItemPoolFactory.INSTANCE);
+    public final Lazy actListItemPool = LazyKt.lazy(ItemPoolFactory.INSTANCE);
 
     public final RecycledViewPool getActListItemPool() {
         Lazy lazy = this.actListItemPool;

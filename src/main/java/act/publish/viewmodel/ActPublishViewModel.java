@@ -2,7 +2,7 @@ package act.publish.viewmodel;
 
 import common.util.AppUtils;
 
-import app.core.util.delegate.CollectionUtil;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -104,7 +104,7 @@ public final class ActPublishViewModel extends ViewModel {
         this.publishSuccessActModel = new MutableLiveData();
         this.actEditModel = new MutableLiveData();
         this.saveSelectInfoFile = new ArrayList(9);
-        this.tabSelectedLiveDataDelegate = CollectionUtil.lazy(TabLiveDataFactory.INSTANCE);
+        this.tabSelectedLiveDataDelegate = LazyKt.lazy(TabLiveDataFactory.INSTANCE);
         this.actPublishModel = new ActPublishRequestModel(MapsKt.mutableMapOf(new Pair("activityCoverImgId", ""), new Pair("coverFileId", ""), new Pair("coverFileUrl", ""), new Pair("activityTypeId", ""), new Pair("address", ""), new Pair("title", ""), new Pair("fileUrl", ""), new Pair("fileId", ""), new Pair("activityCoverImgUrl", ""), new Pair("info", ""), new Pair("endTime", "0"), new Pair("longitude", ""), new Pair("payType", ""), new Pair("fee", ""), new Pair("duration", ""), new Pair("maxMembersNum", ""), new Pair("minMembersNum", ""), new Pair("signUpEndTime", "0"), new Pair("cityCode", ""), new Pair("ruleAgreeFlag", "true"), new Pair("latitude", ""), new Pair("signUpEndFlag", "false"), new Pair("beginTime", "0")));
     }
 

@@ -1,5 +1,7 @@
 package app.act.action;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvinix.baselibrary.model.BaseActModel;
 
 import app.util.AppUtils;
@@ -17,8 +19,7 @@ public final class ActivityAddSuccess extends Lambda implements Function2 {
         String message= (String)errorParam;
         AppUtils.showToast(owner.this$0.activity, "添加活动成功");
         // 在协程中运行 ActivityCacheClearer
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, Dispatchers.getIO(), null,
-                new ActivityCacheClearer(null), 2, null);
+        BuildersKt.launch(this.owner.this$0, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActivityCacheClearer(null));
         // Same result post and step 2 as the edit path in ActivityEditSuccess.
         this.owner.this$0.getViewModel().getResultLiveData().postValue(it);
         this.owner.this$0.getViewModel().setStep(2);

@@ -3,7 +3,6 @@ package app.coroutine.tasks;
 import app.api.error.ApiClient;
 import com.app.net.ApiClientHolder;
 import app.video.api.VideoApi;
-import com.request.param.util.CollectionUtil;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +44,7 @@ public final class CollectVideoAction extends Lambda implements Function1 {
 
     public final void invoke(ApiClientHolder $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.api = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), CollectionUtil.buildCollectParams(this.model.getVideoId()));
+        $receiver.api = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), this.model.getVideoId());
         $receiver.showLoading = true;
         $receiver.onSuccess = new UnCollectAction(this);
         // The completion handler stops the group's loading state, which stays on while the request

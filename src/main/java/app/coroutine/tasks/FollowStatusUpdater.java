@@ -1,6 +1,7 @@
 package app.coroutine.tasks;
 
-import app.ext.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.AppUtils;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 import com.dorvinix.baselibrary.model.UserFollowModel;
@@ -50,8 +51,7 @@ public final class FollowStatusUpdater extends Lambda implements Function2 {
                 DouyinFragment fragment = request.fragment;
                 DouyinFragment.updateItem(fragment, fragment.currentPosition, request.user, true);
             }
-            CollectionUtil.launch$default(request.fragment,
-                    kotlinx.coroutines.Dispatchers.getIO(), null, new FollowUserTask(null, this, userFollowModel), 2, null);
+            BuildersKt.launch(request.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new FollowUserTask(null, this, userFollowModel));
             AppUtils.notifyFollowChanged(request.fragment.getMContext());
         }
         return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package app.coroutine.tasks;
 
-import com.ktsupport.core.util.KtHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import tasks.dispatch.TaskDispatchers;
 
 public final class PublishCommentAction extends Lambda implements Function2 {
     public final VideoPublishAction this$0;
@@ -22,7 +23,7 @@ public final class PublishCommentAction extends Lambda implements Function2 {
         if (baseVideoModel != null) {
             // Success work runs in a coroutine on the UI dispatcher, launched against the
             // activity. A null model skips it without error.
-            KtHelpers.launchUI$default(this.this$0.activity, TaskDispatchers.UI, null, new PublishSuccessTask(null, this, baseVideoModel), 2, null);
+            BuildersKt.launch(this.this$0.activity, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PublishSuccessTask(null, this, baseVideoModel));
         }
         return Unit.INSTANCE;
     }

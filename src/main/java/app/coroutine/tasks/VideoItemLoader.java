@@ -2,7 +2,7 @@ package app.coroutine.tasks;
 
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
-import com.ktsupport.core.util.KtHelpers;
+import kotlin.collections.CollectionsKt;
 import com.shortvideo.common.util.ImageUrlUtil;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 
@@ -31,7 +31,7 @@ public final class VideoItemLoader implements ListPreloader.PreloadModelProvider
         if (i >= this.this$0.this$0.getVideoList().items.size()) {
             return new ArrayList<>();
         }
-        return KtHelpers.mutableListOf(new BaseVideoModel[]{(BaseVideoModel) this.this$0.this$0.getVideoList().getItem(i)});
+        return CollectionsKt.mutableListOf(new BaseVideoModel[]{(BaseVideoModel) this.this$0.this$0.getVideoList().getItem(i)});
     }
 
     /**

@@ -4,7 +4,7 @@ import app.api.adapter.AdapterExt;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.core.Logger;
-import app.ext.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.video.R;
@@ -54,8 +54,7 @@ public final class VideoListRefreshHandler extends Lambda implements Function2 {
             }
             else{
                 BaseVideoModel[] baseVideoModelArr = {baseVideoModel};
-                list2 =  CollectionUtil.toList(
-                        baseVideoModelArr);
+                list2 =  CollectionsKt.listOf(baseVideoModelArr);
             }
             // When setData returns false, the default error view is shown. finishLoad still closes
             // the load with the same flags. A null result skips all of this, including finishLoad.

@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.api.adapter.AdapterExt;
-import app.ext.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.util.AppUtils;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class VideoOfflineHandler extends Lambda implements Function2 {
                 DouyinFragment fragment = this.host.fragment;
                 fragment.currentPosition = 0;
                 AdapterExt.setData$default(fragment.getAdapter(),
-                        CollectionUtil.toList(new BaseVideoModel[]{baseVideoModel}), true, null, false, false, false, 60, null);
+                        CollectionsKt.listOf(new BaseVideoModel[]{baseVideoModel}), true, null, false, false, false, 60, null);
             }
         } else {
             // A null video shows the default error view.

@@ -9,7 +9,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
-import app.base.util.collection.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.flexbox.tag.TagAdapter;
 import app.sort.SortOptions;
 
@@ -71,7 +71,7 @@ public final class OrderByPopupWindow extends BasePopupContainer<PopupListModel>
                 if (aBoolean) {
                     Function1<List<PopupListModel>, Unit> callback = getOnSelectedCallback();
                     if (callback != null) {
-                        callback.invoke(CollectionUtil.listOf(new PopupListModel[]{data}));
+                        callback.invoke(CollectionsKt.listOf(new PopupListModel[]{data}));
                     }
                     dismiss();
                 }

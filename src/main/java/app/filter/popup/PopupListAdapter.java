@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.flexbox.tag.TagAdapter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.support.util.collection.array.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import app.util.AppUtils;
 
@@ -79,7 +79,7 @@ public final class PopupListAdapter extends TagAdapter {
            if (checkBool) {
                Function1 callback = this.popupView.getOnSelectedCallback();
                if (callback != null) {
-                   callback.invoke(CollectionUtil.toList(new PopupListModel[]{data}));
+                   callback.invoke(CollectionsKt.listOf(new PopupListModel[]{data}));
                }
                // The popup closes even when no selection callback is set.
                this.popupView.dismiss();

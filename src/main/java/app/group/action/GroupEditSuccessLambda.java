@@ -1,12 +1,13 @@
 package app.group.action;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.dorvinix.act.model.GroupDetailModel;
 
-import common.util.CommonExt;
+import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +23,7 @@ public final class GroupEditSuccessLambda extends Lambda implements Function2 {
         GroupDetailModel groupDetailModel = (GroupDetailModel) obj;
         String str = (String) obj2;
         if (groupDetailModel != null) {
-            CommonExt.showToast((Context) this.owner.activity, (CharSequence) "编辑成功");
+            AppUtils.showToast((Context) this.owner.activity, (CharSequence) "编辑成功");
             // The final false is what separates this call from the dissolve path, which passes
             // true.
             CommonExt.notifyGroupChanged(groupDetailModel.getGroupId(), groupDetailModel.getImgUrl(), groupDetailModel.getTitle(), false);

@@ -1,11 +1,12 @@
 package app.group.action;
 
+import app.util.AppUtils;
 import android.content.Context;
 
 import com.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.view.group.GroupUpdateActivity;
 
-import common.util.CommonExt;
+import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class GroupUpdateSuccessLambda extends Lambda implements Function2 
     public Object invoke(Object obj, Object obj2) {
         Unit unit = (Unit) obj;
         String str = (String) obj2;
-        CommonExt.showToast((Context) this.owner.owner.activity, (CharSequence) "解散成功");
+        AppUtils.showToast((Context) this.owner.owner.activity, (CharSequence) "解散成功");
         // The dialog may never have been created, so dismissing it is guarded by a null check.
         LoadingDialog loadingDialog = GroupUpdateActivity.getLoadingDialog(this.owner.owner.activity);
         if (loadingDialog != null) {

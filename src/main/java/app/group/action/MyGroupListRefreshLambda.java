@@ -5,7 +5,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import common.util.CommonExt;
+import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

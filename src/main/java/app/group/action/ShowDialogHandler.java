@@ -3,7 +3,7 @@ package app.group.action;
 import com.dorvinix.act.view.group.GroupDetailActivity;
 
 import app.common.ui.recycler.adapter.ext.EmptyViewExt;
-import app.core.display.util.DimenUtils;
+import app.common.util.DimenUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -8,7 +8,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupDetailActivity;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 
-import app.core.display.util.DimenUtils;
+import app.common.util.DimenUtils;
 import core.util.AppUtils;
 
 public final class TitleBarScrollListener extends RecyclerView.OnScrollListener {

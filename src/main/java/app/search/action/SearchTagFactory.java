@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ext.util.DimenUtils;
+import app.common.util.DimenUtils;
 import app.flexbox.tag.TagAdapter;
 
 import com.dorvinix.act.R;

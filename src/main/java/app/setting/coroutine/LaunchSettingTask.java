@@ -1,5 +1,8 @@
 package app.setting.coroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
 import com.dorvinix.user.view.setting.SettingActivity$ClearCacheClick;
@@ -12,8 +15,7 @@ public final class LaunchSettingTask extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.outer, null, null,
-                new ClearCacheCoroutine(this, null), 3, null);
+        BuildersKt.launch(owner.outer, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(this, null));
         return Unit.INSTANCE;
     }
 

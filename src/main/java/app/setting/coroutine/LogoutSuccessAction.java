@@ -1,5 +1,7 @@
 package app.setting.coroutine;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import common.util.AppUtils;
@@ -17,8 +19,7 @@ public final class LogoutSuccessAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke() {
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(), null,
-                new ClearDatabaseCoroutine(null), 2, null);
+        BuildersKt.launch(owner.owner.outer, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearDatabaseCoroutine(null));
         AppUtils.showToast((Context) owner.owner.outer, (CharSequence) "已退出登录");
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.setting.coroutine;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import common.util.AppUtils;
@@ -22,8 +24,7 @@ public final class VersionCheckCallback extends kotlin.jvm.internal.Lambda imple
         if (model != null) {
             // The fetched system info is saved before the comparison, so it is stored whichever
             // branch follows.
-            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(),
-                    null, new SaveSysInfoCoroutine(model, null), 2, null);
+            BuildersKt.launch(owner.owner.outer, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSysInfoCoroutine(model, null));
             // Same version name and no newer version code: already up to date
             if (!!kotlin.jvm.internal.Intrinsics.areEqual((Object) model.getAppAndroidVersion(),
                     (Object) AppUtils.getAppVersionName(owner.owner.outer, null, 1))

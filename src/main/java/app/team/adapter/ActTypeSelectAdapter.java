@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import common.utils.AppUtils;
-import app.common.util.DimenUtils.CollectionUtil;
+import app.common.util.DimenUtils;
 
 /**
  * Keeps at most one activity type selected across all rows, tracked by lastSelectedPosition and
@@ -152,11 +152,11 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             textView.setGravity(17);
             textView.setMaxLines(1);
-            textView.setMinWidth(CollectionUtil.dpToPx(textView.getContext(), 53));
-            textView.setPadding(CollectionUtil.dpToPx(textView.getContext(), 5),
-               CollectionUtil.dpToPx(textView.getContext(), 5),
-               CollectionUtil.dpToPx(textView.getContext(), 5),
-               CollectionUtil.dpToPx(textView.getContext(), 5));
+            textView.setMinWidth(DimenUtils.dp2px(textView.getContext(), 53));
+            textView.setPadding(DimenUtils.dp2px(textView.getContext(), 5),
+               DimenUtils.dp2px(textView.getContext(), 5),
+               DimenUtils.dp2px(textView.getContext(), 5),
+               DimenUtils.dp2px(textView.getContext(), 5));
             int drawableResId = R.drawable.act_type_selector_bg;
             textView.setBackground(AppUtils.getDrawable(drawableResId));
             textView.setTextColor(new ColorStateList(states, colors));

@@ -9,7 +9,7 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.image.load.ImageLoaderKt;
 import app.update.tools.ContextProvider;
-import com.common.util.display.DimenUtils;
+import app.common.util.DimenUtils;
 
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.model.BaseGroupModel;

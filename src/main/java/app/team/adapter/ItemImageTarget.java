@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import app.tools.common.DimenUtils.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
 
@@ -43,7 +43,7 @@ public final class ItemImageTarget extends ImageViewTarget {
             // 200dp, and a 1000px one keeps 1000px.
             if (height > screenHeight) {
                 layoutParams = imageView.getLayoutParams();
-                targetHeight = CollectionUtil.dp2px(adapter.context, 200);
+                targetHeight = DimenUtils.dp2px(adapter.context, 200);
             } else {
                 layoutParams = imageView.getLayoutParams();
                 targetHeight = bitmap.getHeight();

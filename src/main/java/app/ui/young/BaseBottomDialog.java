@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.dorvinix.video.R;
 
-import app.common.util.ext.DimenUtils;
+import app.common.util.DimenUtils;
 
 /**
  * Base for fixed-width bottom dialogs. Subclasses supply the layout and clear their cached view

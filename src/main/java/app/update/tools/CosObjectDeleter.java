@@ -1,6 +1,6 @@
 package app.update.tools;
 
-import app.common.util.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.cos.upload.SessionCredentialProvider;
 import app.holder.AppHolder;
 
@@ -61,7 +61,7 @@ public final class CosObjectDeleter extends Lambda implements Function2 {
             SessionCredentialProvider credentialProvider = new SessionCredentialProvider(tmpSecretId,
                     tmpSecretKey, sessionToken, startTime, expiredTime);
             CosXmlService cosXmlService = new CosXmlService(appContext, cosXmlServiceConfig, credentialProvider);
-            List filePaths = CollectionUtil.INSTANCE.toList(parentTask.this$2.val$filePaths);
+            List filePaths = CollectionsKt.toList(parentTask.this$2.val$filePaths);
             DeleteMultiObjectRequest deleteMultiObjectRequest =
                     new DeleteMultiObjectRequest("example-storage-YOUR_APPID", filePaths);
             deleteMultiObjectRequest.setQuiet(true);

@@ -1,5 +1,7 @@
 package app.user.lastbrowse;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
@@ -19,8 +21,7 @@ public final class LastBrowseClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        DimenUtils.INSTANCE.launch(activity, Dispatchers.getIO(), null,
-                new ClickCoroutineBlock(null), 2, null);
+        BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClickCoroutineBlock(null));
         return Unit.INSTANCE;
     }
 

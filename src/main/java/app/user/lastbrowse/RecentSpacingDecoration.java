@@ -70,7 +70,7 @@ public final class RecentSpacingDecoration extends RecyclerView.ItemDecoration {
             }
         }
         // 15 dp is converted to pixels and truncated to an int.
-        this.screenMargin= (int) DimenUtils.INSTANCE.dp2px(mApplication,15);
+        this.screenMargin= (int) DimenUtils.dp2px(mApplication, 15);
         // The same lookup runs again for each value, and AppHolder.application is read afresh each
         // time.
         Application mApplication2 = AppHolder.application;
@@ -97,7 +97,7 @@ public final class RecentSpacingDecoration extends RecyclerView.ItemDecoration {
             }
         }
         // 12 dp is converted to pixels and used for both side offsets.
-        this.sideMargin= (int) DimenUtils.INSTANCE.dp2px(mApplication2,12);
+        this.sideMargin= (int) DimenUtils.dp2px(mApplication2, 12);
         // The lookup is repeated once more, for the bottom offset.
         Application mApplication3 = AppHolder.application;
         if (mApplication3==null){
@@ -123,6 +123,6 @@ public final class RecentSpacingDecoration extends RecyclerView.ItemDecoration {
             }
         }
         // 12 dp is converted to pixels and used for each item's bottom offset.
-        this.bottomMargin= (int) DimenUtils.INSTANCE.dp2px(mApplication3,12);
+        this.bottomMargin= (int) DimenUtils.dp2px(mApplication3, 12);
     }
 }

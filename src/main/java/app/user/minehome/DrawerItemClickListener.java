@@ -1,6 +1,6 @@
 package app.user.minehome;
 
-import core.ext.CommonExt;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ public final class DrawerItemClickListener extends Lambda implements Function1 {
                 TabMineFragment mineFragment = ((TabMineFragment.CustomDrawerPopupView) this.drawer).getFragment();
                 // Favorites needs login; when logged out the drawer is closed and login opens
                 // instead.
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     Context context = TabMineFragment.getHostContext2(mineFragment);
                     intent = new Intent(context, FavoritesActivity.class);
                 } else {

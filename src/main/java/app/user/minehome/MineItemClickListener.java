@@ -1,6 +1,6 @@
 package app.user.minehome;
 
-import core.ext.CommonExt;
+import app.util.AppUtils;
 
 import android.content.Intent;
 
@@ -35,7 +35,7 @@ public final class MineItemClickListener extends Lambda implements Function1 {
             case 0:
                 TabMineFragment fragment = (TabMineFragment)this.fragment;
 
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     intent = new Intent(TabMineFragment.getHostContext2(fragment), MineInfoActivity.class);
                 } else {
                     // The drawer is dismissed before going to login; this also creates it if it
@@ -49,7 +49,7 @@ public final class MineItemClickListener extends Lambda implements Function1 {
             case 1:
                 fragment = (TabMineFragment)this.fragment;
 
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     intent = new Intent(TabMineFragment.getHostContext2(fragment), MineInfoActivity.class);
                 } else {
                     TabMineFragment.getDrawerPopupView(fragment).dismiss();
@@ -61,14 +61,14 @@ public final class MineItemClickListener extends Lambda implements Function1 {
             case 2:
                 // When logged out, tapping the background does nothing and does not send the user
                 // to login.
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     TabMineFragment.openImagePicker((TabMineFragment)this.fragment);
                 }
                 return Unit.INSTANCE;
             case 3:
                 fragment = (TabMineFragment)this.fragment;
 
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     intent = new Intent(TabMineFragment.getHostContext2(fragment), MineMessageActivity.class);
                 } else {
                     TabMineFragment.getDrawerPopupView(fragment).dismiss();
@@ -81,7 +81,7 @@ public final class MineItemClickListener extends Lambda implements Function1 {
             case 4:
                 fragment = (TabMineFragment)this.fragment;
 
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     intent = new Intent(TabMineFragment.getHostContext2(fragment), MineFollowActivity.class);
                 } else {
                     TabMineFragment.getDrawerPopupView(fragment).dismiss();
@@ -93,7 +93,7 @@ public final class MineItemClickListener extends Lambda implements Function1 {
             case 5:
                 fragment = (TabMineFragment)this.fragment;
 
-                if (CommonExt.isLogin()) {
+                if (AppUtils.isLogin()) {
                     intent = new Intent(TabMineFragment.getHostContext2(fragment), MineFansActivity.class);
                 } else {
                     TabMineFragment.getDrawerPopupView(fragment).dismiss();

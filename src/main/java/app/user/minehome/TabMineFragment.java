@@ -1,5 +1,6 @@
 package app.user.minehome;
 
+import app.util.AppUtils;
 import app.constant.permission.PermissionGroups;
 import app.image.load.ImageLoaderKt;
 import app.module.base.net.upload.ImageUploader;
@@ -12,7 +13,7 @@ import app.module.user.api.service.AuthToken;
 import app.user.detail.coroutine.BaseUserDetailFragment;
 
 import app.image.preview.BaseActivity;
-import core.ext.CommonExt;
+import common.ext.CommonExt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -127,7 +128,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
      */
     @Override
     public String userId() {
-        return CommonExt.getUserId();
+        return AppUtils.getUserId();
     }
 
     @Override
@@ -176,10 +177,10 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
 
         // Left button opens the drawer (tag 0), right button opens settings (tag 1).
         View leftTextButton = CustomTitleBar.addLeftTextButton((CustomTitleBar) _$_findCachedViewById(R.id.titleBar), R.drawable.user_tab_home_more, null, 2);
-        CommonExt.clickWithTrigger(leftTextButton, 0, new MineSettingClickListener(0, this), 1);
+        CommonExt.clickWithTrigger(leftTextButton, new MineSettingClickListener(0, this));
 
         View rightImageButton = CustomTitleBar.addRightImageButton((CustomTitleBar) _$_findCachedViewById(R.id.titleBar), R.drawable.user_tab_home_setting, null, 2);
-        CommonExt.clickWithTrigger(rightImageButton, 0, new MineSettingClickListener(1, this), 1);
+        CommonExt.clickWithTrigger(rightImageButton, new MineSettingClickListener(1, this));
 
     }
 
@@ -189,26 +190,26 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         // Tags 0 and 1 behave the same: avatar and nickname both open profile editing, or login
         // when logged out.
         FrameLayout avatarLayout = (FrameLayout) _$_findCachedViewById(R.id.avatarLayout);
-        CommonExt.clickWithTrigger(avatarLayout, 0, new MineItemClickListener(0, this), 1);
+        CommonExt.clickWithTrigger(avatarLayout, new MineItemClickListener(0, this));
 
         TextView nickNameTv = (TextView) _$_findCachedViewById(R.id.nickNameTv);
-        CommonExt.clickWithTrigger(nickNameTv, 0, new MineItemClickListener(1, this), 1);
+        CommonExt.clickWithTrigger(nickNameTv, new MineItemClickListener(1, this));
 
         // 点击用户背景图片
         ImageView userBgIv = (ImageView) _$_findCachedViewById(R.id.userBgIv);
-        CommonExt.clickWithTrigger(userBgIv, 0, new MineItemClickListener(2, this), 1);
+        CommonExt.clickWithTrigger(userBgIv, new MineItemClickListener(2, this));
 
         // 点击消息
         TextView messageTv = (TextView) _$_findCachedViewById(R.id.messageTv);
-        CommonExt.clickWithTrigger(messageTv, 0, new MineItemClickListener(3, this), 1);
+        CommonExt.clickWithTrigger(messageTv, new MineItemClickListener(3, this));
 
         // 点击关注
         TextView followTv = (TextView) _$_findCachedViewById(R.id.followTv);
-        CommonExt.clickWithTrigger(followTv, 0, new MineItemClickListener(4, this), 1);
+        CommonExt.clickWithTrigger(followTv, new MineItemClickListener(4, this));
 
         //点击粉丝
         TextView fansTv = (TextView) _$_findCachedViewById(R.id.fansTv);
-        CommonExt.clickWithTrigger(fansTv, 0, new MineItemClickListener(5, this), 1);
+        CommonExt.clickWithTrigger(fansTv, new MineItemClickListener(5, this));
 
     }
 
@@ -228,7 +229,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
     @Override
     public void onResume() {
         super.onResume();
-        if (CommonExt.isLogin()) {
+        if (AppUtils.isLogin()) {
             loadSelfData();
         } else {
             TextView nickNameTv = (TextView) _$_findCachedViewById(R.id.nickNameTv);
@@ -240,7 +241,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            if (CommonExt.isLogin()) {
+            if (AppUtils.isLogin()) {
                 loadSelfData();
             } else {
                 TextView nickNameTv = (TextView) _$_findCachedViewById(R.id.nickNameTv);
@@ -275,7 +276,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
             } else if (data != null) {
                 Uri output = UCrop.getOutput(data);
                 if (output != null) {
-                    String absolutePath = CommonExt.uriToFile(output, "_data").getAbsolutePath();
+                    String absolutePath = AppUtils.getFilePathFromUri(output, "_data").getAbsolutePath();
                     // The loading dialog is kept in a field so it can be reached through
                     // getUploadImgDialog while the upload runs.
                     uploadImgDialog = CommonExt.showLoading(getMContext(), false, "上传中...");
@@ -290,7 +291,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // 10 is the request code used by getPhotoFromAlbum; other codes are ignored.
         if (requestCode == 10) {
-            CommonExt.toast(this, "应用没有<文件读取>权限，请前往设置打开");
+            AppUtils.showToast(this, "应用没有<文件读取>权限，请前往设置打开");
         }
     }
 
@@ -318,7 +319,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
 
             @Override
             public Unit invoke(ActState actState) {
-                actState.request = AuthToken.mineHomeInfo(CommonExt.getUserId());
+                actState.request = AuthToken.mineHomeInfo(AppUtils.getUserId());
                 actState.onSuccess = new LoadDataSuccessCallback(this);
                 actState.onFinish = new LoadDataFinishCallback(this);
 
@@ -350,7 +351,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         ((UserRatingBar) _$_findCachedViewById(R.id.ratingBar)).setRatingNum(CommonUtilsKt.halveSize(data.getUserStar()));
         // The IM service is only observed while logged in, and only if the route resolves to an
         // IIMProvider.
-        if (CommonExt.isLogin()) {
+        if (AppUtils.isLogin()) {
             Object navigation = ARouter.getInstance()
                     .build("/im/service")
                     .navigation();
@@ -383,7 +384,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         // Act counts are published keyed by the current user id; onLoginOut publishes an empty map
         // instead.
         HashMap<String, UserActStateFragment> actMap = new HashMap<>();
-        actMap.put(CommonExt.getUserId(), userActStateFragment);
+        actMap.put(AppUtils.getUserId(), userActStateFragment);
         getVm().getActData().setValue(actMap);
     }
 
@@ -396,7 +397,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
 
             @Override
             public Unit invoke(ActState actState) {
-                actState.request = AuthToken.updateUserInfo(CommonExt.getUserId(), urlStr);
+                actState.request = AuthToken.updateUserInfo(AppUtils.getUserId(), urlStr);
                 actState.onFailed = new UpdateInfoFailedCallback(this);
                 actState.onSuccess = new UpdateInfoSuccessCallback(this);
                 actState.onFinish = new UpdateInfoFinishCallback(this);
@@ -546,9 +547,9 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
             CommonExt.initDrawerItem(userTabFavorites);
             // Same id as above, so this returns the cached view that was just initialised.
             UserTabHomeDrawerItem favoritesItem = (UserTabHomeDrawerItem) _$_findCachedViewById(R.id.userTabFavorites);
-            CommonExt.clickWithTrigger(favoritesItem, 0L, new DrawerItemClickListener(0, this), 1);
+            CommonExt.clickWithTrigger(favoritesItem, new DrawerItemClickListener(0, this));
             UserTabHomeDrawerItem userTabInvite = (UserTabHomeDrawerItem) _$_findCachedViewById(R.id.userTabInvite);
-            CommonExt.clickWithTrigger(userTabInvite, 0L, new Function1<View, Unit>() {
+            CommonExt.clickWithTrigger(userTabInvite, new Function1<View, Unit>() {
 
                 @Override
                 public Unit invoke(View it) {
@@ -556,12 +557,12 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                     CustomDrawerPopupView.this.dismissWith(new InviteDismissTask(this));
                     return Unit.INSTANCE;
                 }
-            }, 1);
+            });
             UserTabHomeDrawerItem userTabLatestBrowse = (UserTabHomeDrawerItem) _$_findCachedViewById(R.id.userTabLatestBrowse);
-            CommonExt.clickWithTrigger(userTabLatestBrowse, 0L, new DrawerItemClickListener(1, this), 1);
+            CommonExt.clickWithTrigger(userTabLatestBrowse, new DrawerItemClickListener(1, this));
             UserTabHomeDrawerItem userTabService = (UserTabHomeDrawerItem) _$_findCachedViewById(R.id.userTabService);
             // Customer service opens regardless of login state.
-            CommonExt.clickWithTrigger(userTabService, 0L, ContactNavigator.INSTANCE, 1);
+            CommonExt.clickWithTrigger(userTabService, ContactNavigator.INSTANCE);
         }
     }
 }

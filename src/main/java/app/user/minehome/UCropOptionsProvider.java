@@ -1,6 +1,6 @@
 package app.user.minehome;
 
-import core.ext.CommonExt;
+import app.util.AppUtils;
 
 import android.os.Build;
 
@@ -21,11 +21,11 @@ public final class UCropOptionsProvider extends Lambda implements Function0 {
         UCrop.Options defUCropOptions = new UCrop.Options();
         // The cover is cropped to 16:9, for example 1600 px wide gives 900 px high.
         defUCropOptions.withAspectRatio(16.0F, 9.0F);
-        defUCropOptions.setToolbarColor(CommonExt.colorOf(R.color.appStatusBar));
+        defUCropOptions.setToolbarColor(AppUtils.getColor(R.color.appStatusBar));
         // Below API 23 (M) the status bar takes default_statusbar_color instead of the app colour.
-        defUCropOptions.setStatusBarColor(CommonExt.colorOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? R.color.default_statusbar_color : R.color.appStatusBar));
-        defUCropOptions.setActiveWidgetColor(CommonExt.colorOf(R.color.colorAccent));
-        defUCropOptions.setToolbarWidgetColor(CommonExt.colorOf(R.color.appBlack));
+        defUCropOptions.setStatusBarColor(AppUtils.getColor(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? R.color.default_statusbar_color : R.color.appStatusBar));
+        defUCropOptions.setActiveWidgetColor(AppUtils.getColor(R.color.colorAccent));
+        defUCropOptions.setToolbarWidgetColor(AppUtils.getColor(R.color.appBlack));
         return defUCropOptions;
     }
 

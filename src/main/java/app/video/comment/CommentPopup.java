@@ -1,5 +1,6 @@
 package app.video.comment;
 
+import kotlin.LazyKt;
 import app.coroutine.tasks.CommentReplyListFragment;
 import app.coroutine.tasks.VideoCommentListFragment;
 
@@ -38,8 +39,8 @@ public final class CommentPopup extends BottomPopupView {
         super(context);
         // getMContext casts this value to AppCompatActivity, so any other context throws on first
         // access.
-        mContextDelegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new ActivityContextProvider(context));
-        commentListDelegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new ReplyFragmentFactory(this));
+        mContextDelegate = LazyKt.lazy(new ActivityContextProvider(context));
+        commentListDelegate = LazyKt.lazy(new ReplyFragmentFactory(this));
         this.videoId = videoId;
     }
 

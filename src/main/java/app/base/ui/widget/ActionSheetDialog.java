@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.common.util.screen.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import com.dorvinix.baselibrary.R;
 
@@ -106,7 +106,7 @@ public final class ActionSheetDialog extends DialogFragment {
             textView.setGravity(17);
             textView.setBackgroundResource(R.drawable.actionsheet_middle_selector);
 
-            int itemHeight = CollectionUtil.dp2px(mContext, 50.0F);
+            int itemHeight = DimenUtils.dp2px(mContext, 50.0F);
             textView.setLayoutParams(new ViewGroup.LayoutParams(-1, itemHeight));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,6 +1,7 @@
 package app.base.ui.widget;
 
-import com.helper.ext.DimenUtils.CollectionUtil;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
 
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
@@ -46,16 +47,16 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
             throw null;
         }
         // The layout is not inflated here, only on the first getRootView call.
-        rootViewHolder = CollectionUtil.lazy(new RootViewFactory(mContext));
+        rootViewHolder = LazyKt.lazy(new RootViewFactory(mContext));
         BubbleLayout bubbleLayout = new BubbleLayout(mContext);
         Context context = bubbleLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // dp values become device pixels, e.g. 3dp radius and 10dp pointer are 9px and 30px at
         // density 3.
-        bubbleLayout.setBubbleRadius(CollectionUtil.dp2px(context, 3));
+        bubbleLayout.setBubbleRadius(DimenUtils.dp2px(context, 3));
         Context context2 = bubbleLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        bubbleLayout.setLookLength(CollectionUtil.dp2px(context2, 10));
+        bubbleLayout.setLookLength(DimenUtils.dp2px(context2, 10));
         bubbleLayout.setBubbleColor(AppUtils.getColor(R.color.appRed));
         // getWindow may return null, so the animation is applied only when a window exists.
         Window window = this.getWindow();
@@ -108,19 +109,19 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
             Intrinsics.checkNotNullExpressionValue(textViewContext, "context");
             // Padding is 6dp left and right and 8dp top and bottom, e.g. 18px and 24px at density
             // 3.
-            int left = CollectionUtil.dp2px(textViewContext, 6);
+            int left = DimenUtils.dp2px(textViewContext, 6);
 
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            int top = CollectionUtil.dp2px(context, 8);
+            int top = DimenUtils.dp2px(context, 8);
 
             Context context2 = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            int right = CollectionUtil.dp2px(context2, 6);
+            int right = DimenUtils.dp2px(context2, 6);
 
             Context context3 = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
-            int bottom = CollectionUtil.dp2px(context3, 8);
+            int bottom = DimenUtils.dp2px(context3, 8);
 
             textView.setPadding(left, top, right, bottom);
             if (leftDrawables != null && !leftDrawables.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.home.baseinfo.coroutine;
 
-import app.common.util.ext.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.api.error.ActListResult;
 import com.dorvinix.act.model.ActHomeRecommendModel;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class HomeRecommendRefreshCallback extends Lambda implements Functi
             }
             // Only refresh results are saved. Other pages are shown without being saved.
             if (actListResult.isRefresh) {
-                CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new HomeRecommendRefreshCallback0(null, this, actListResult), 2, null);
+                BuildersKt.launch(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeRecommendRefreshCallback0(null, this, actListResult));
             }
             ActUserClickAction.showRecommendList(this.parent.this$0, actListResult);
         }

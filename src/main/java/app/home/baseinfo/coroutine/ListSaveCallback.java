@@ -1,6 +1,7 @@
 package app.home.baseinfo.coroutine;
 
-import app.common.util.ext.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class ListSaveCallback extends Lambda implements Function2 {
         String str = (String) obj2;
         // When the list is null, nothing is saved or shown. The string argument is never read.
         if (arrayList != null) {
-            CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveValuesTask(null, this, arrayList), 2, null);
+            BuildersKt.launch(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveValuesTask(null, this, arrayList));
             ActUserClickAction.showButtonGroupList(this.parent.this$0, arrayList);
         }
         return Unit.INSTANCE;

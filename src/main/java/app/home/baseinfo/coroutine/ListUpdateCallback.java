@@ -1,6 +1,7 @@
 package app.home.baseinfo.coroutine;
 
-import app.common.util.ext.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class ListUpdateCallback extends Lambda implements Function2 {
         // When the list is null, nothing is saved or shown. The string argument is never read.
         if (arrayList != null) {
             // The background save and the display both get the same list instance.
-            CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new SaveValuesJob(null, this, arrayList), 2, null);
+            BuildersKt.launch(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveValuesJob(null, this, arrayList));
             ActUserClickAction.showMemberList(this.parent.this$0, arrayList);
         }
         return Unit.INSTANCE;

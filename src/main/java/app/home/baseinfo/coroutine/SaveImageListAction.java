@@ -2,7 +2,8 @@ package app.home.baseinfo.coroutine;
 
 import java.util.List;
 
-import app.common.coroutine.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class SaveImageListAction extends Lambda implements Function2 {
         List list = (List) obj;
         String str = (String) obj2;
         if (list != null) {
-            CollectionUtil.launch$default(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), null, new CityListSaver(list, null), 2, null);
+            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new CityListSaver(list, null));
         }
         return Unit.INSTANCE;
     }

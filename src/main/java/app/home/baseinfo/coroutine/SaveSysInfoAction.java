@@ -2,7 +2,8 @@ package app.home.baseinfo.coroutine;
 
 import com.dorvinix.baselibrary.room.model.SysInfoModel;
 
-import app.common.coroutine.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class SaveSysInfoAction extends Lambda implements Function2 {
         SysInfoModel sysInfoModel = (SysInfoModel) obj;
         String str = (String) obj2;
         if (sysInfoModel != null) {
-            CollectionUtil.launch$default(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), null, new SysInfoSaver(sysInfoModel, null), 2, null);
+            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new SysInfoSaver(sysInfoModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.home.baseinfo.coroutine;
 
-import app.common.util.ext.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvinix.act.model.HomeTopModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class TopModelCallback extends Lambda implements Function2 {
         String str = (String) obj2;
         // A null model is neither saved nor shown, but the coroutine still resumes.
         if (homeTopModel != null) {
-            CollectionUtil.launchDefault(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), null, new HomeTopSaveCoroutine(null, this, homeTopModel), 2, null);
+            BuildersKt.launch(this.parent.this$0, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeTopSaveCoroutine(null, this, homeTopModel));
             ActUserClickAction.showHomeTop(this.parent.this$0, homeTopModel);
         }
         // Resumes with true whatever the result. Resuming twice throws, so the false path must not

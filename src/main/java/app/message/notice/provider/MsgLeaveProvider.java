@@ -1,6 +1,6 @@
 package app.message.notice.provider;
 
-import app.common.collection.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.image.load.ImageLoaderKt;
 import app.util.AppUtils;
 
@@ -41,7 +41,7 @@ public final class MsgLeaveProvider extends BaseItemProvider {
     @Override
     public List<Integer> itemChildClickId() {
         // Registers the avatar so that taps on it reach onChildClick.
-        return CollectionUtil.toList(new Integer[]{Integer.valueOf(R.id.msgAvatarIv)});
+        return CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.msgAvatarIv)});
     }
 
     @Override

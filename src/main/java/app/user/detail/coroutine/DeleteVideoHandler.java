@@ -1,5 +1,6 @@
 package app.user.detail.coroutine;
 
+import kotlin.collections.CollectionsKt;
 import base.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +40,7 @@ public final class DeleteVideoHandler extends Lambda implements Function2 {
                     // A negative index means the counter wrapped past Integer.MAX_VALUE, and the
                     // handler ends with an exception.
                     if (i < 0) {
-                        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else if (Intrinsics.areEqual((Object) ((BaseVideoModel) next).getVideoId(), (Object) userVideoModel.getVideoId())) {
                         this.owner.this$0.getMAdapter().remove(i);

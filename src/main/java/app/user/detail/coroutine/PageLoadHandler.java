@@ -1,5 +1,7 @@
 package app.user.detail.coroutine;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.api.error.ActListResult;
@@ -22,7 +24,7 @@ public final class PageLoadHandler extends Lambda implements Function2 {
             // A refresh replaces the list; any other page is appended.
             if (actListResult.isRefresh) {
                 UserActStateFragment.replaceData(this.owner.this$0, actListResult.list);
-                O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.owner.this$0, Dispatchers.getMain(), null, new ScrollToTopCoroutine(this, null), 2, null);
+                BuildersKt.launch(this.owner.this$0, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScrollToTopCoroutine(this, null));
             } else {
                 UserActStateFragment.accessActAdapter(this.owner.this$0).addData(actListResult.list);
             }

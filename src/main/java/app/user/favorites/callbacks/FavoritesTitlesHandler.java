@@ -1,6 +1,6 @@
 package app.user.favorites.callbacks;
 
-import app.collection.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.text.StringUtils;
 
 import com.dorvinix.user.model.CollectionsNumModel;
@@ -24,7 +24,7 @@ public final class FavoritesTitlesHandler extends Lambda implements Function2 {
         if (numModel != null) {
             // Two titles in fixed order, activities then videos, each with its count in
             // parentheses. For example, counts 3 and 5 give 活动专辑(3) and 视频专辑(5).
-            FavoritesActivity.setTitles(host.activity, CollectionUtil.listOf(new String[]{StringUtils.newBuilderFromString("活动专辑(").append(numModel.getActivityNumber()).append(')').toString(), StringUtils.newBuilderFromString("视频专辑(").append(numModel.getVideoNumber()).append(')').toString()}));
+            FavoritesActivity.setTitles(host.activity, CollectionsKt.listOf(new String[]{StringUtils.newBuilderFromString("活动专辑(").append(numModel.getActivityNumber()).append(')').toString(), StringUtils.newBuilderFromString("视频专辑(").append(numModel.getVideoNumber()).append(')').toString()}));
         }
         return Unit.INSTANCE;
     }

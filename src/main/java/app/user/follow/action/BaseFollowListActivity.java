@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.error.ApiException;
 import app.image.preview.BaseActivity;
 import app.util.AppUtils;
-import app.util.CollectionUtil;
+import kotlin.LazyKt;
 
 import com.dorvinix.baselibrary.model.PageInfo;
 import com.dorvinix.baselibrary.model.UserFollowModel;
@@ -34,7 +34,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
      * The adapter is built on first use, so getType() must already return the right value the
      * first time getMAdapter() is called.
      */
-    public final Lazy mAdapter$delegate = CollectionUtil.lazy(new Function0<MineFollowFansAdapter>() {
+    public final Lazy mAdapter$delegate = LazyKt.lazy(new Function0<MineFollowFansAdapter>() {
         @Override
         public MineFollowFansAdapter invoke() {
             return new MineFollowFansAdapter(BaseFollowListActivity.this.getType());

@@ -1,6 +1,7 @@
 package app.user.follow.action;
 
-import app.base.ktx.DimenUtils.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -22,7 +23,7 @@ public final class InfoSavedHandler extends Lambda implements Function2 {
         UserSelfInfoModel userSelfInfoModel = (UserSelfInfoModel) obj;
         String str = (String) obj2;
         if (userSelfInfoModel != null) {
-            CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new ModifyUserInfoCoroutine(userSelfInfoModel, null), 2, null);
+            BuildersKt.launch(this.owner.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModifyUserInfoCoroutine(userSelfInfoModel, null));
             MineInfoActivity.bindUserInfo(this.owner.activity, userSelfInfoModel);
         }
         // This is set even when the returned model is null, so the activity still counts its info

@@ -1,6 +1,7 @@
 package app.user.follow.action;
 
-import app.base.ktx.DimenUtils.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -27,7 +28,7 @@ public final class RealNameVerifiedHandler extends Lambda implements Function2 {
         // The flag is set before the coroutine is launched and before the verified row gets its
         // new icon.
         mineInfoActivity.userInfo.setRealName(true);
-        CollectionUtil.launch(mineInfoActivity, Dispatchers.getIO(), null, new SubmitRealNameCoroutine(null), 2, null);
+        BuildersKt.launch(mineInfoActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubmitRealNameCoroutine(null));
         ((UserInfoItem) this.owner.owner.activity._$_findCachedViewById(com.dorvinix.user.R.id.verifiedItem)).setRightImage(com.dorvinix.user.R.drawable.user_info_verified);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,8 @@ package app.user.follow.action;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.base.ktx.DimenUtils.CollectionUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import base.ext.AppUtils;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +61,7 @@ public final class UserInfoBinder extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(userInfoItem8, "verifiedItem");
             AppUtils.setThrottledClickListener(userInfoItem8, 0, new MineInfoClickHandler(6, mineInfoActivity), 1);
             // Saving starts only after the UI is bound and all listeners are set.
-            CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new SaveMineInfoCoroutine(userSelfInfoModel, null), 2, null);
+            BuildersKt.launch(this.owner.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveMineInfoCoroutine(userSelfInfoModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.user.login.action;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +17,7 @@ public final class StartSmsFlowFunction extends Lambda<Unit> implements Function
     @Override
     public Unit invoke() {
         // Every invoke builds a fresh ShowLoginExpiredToast, so repeated calls never share one.
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.scope, Dispatchers.getMain(), null,
-                new ShowLoginExpiredToast(null), 2, null);
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowLoginExpiredToast(null));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.user.login.action;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
 
 import kotlin.Unit;
@@ -18,8 +20,7 @@ public final class UserInfoSignInFunction extends Lambda<Unit> implements Functi
         // Null info skips both steps. The save is started first, then codeApi receives the same
         // info object.
         if (info != null) {
-            O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(this.scope.scope, Dispatchers.getIO(), null,
-                    new SaveUserSelfInfo(info, null), 2, null);
+            BuildersKt.launch(this.scope.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveUserSelfInfo(info, null));
             this.scope.codeApi.invoke(info);
         }
         return Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
             }
         }
         // The 1 dp gap is converted to pixels and truncated to an int.
-        this.itemSpacing= (int) DimenUtils.INSTANCE.dp2px(mApplication,1);
+        this.itemSpacing= (int) DimenUtils.dp2px(mApplication, 1);
 
     }
 }

@@ -24,7 +24,9 @@ import com.dorvinix.video.model.VideoCommentModel;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.common.util.ext.DimenUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.image.load.ImageLoaderKt;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
@@ -73,7 +75,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             // detached row alive.
             WeakReference weakReference = new WeakReference(holder.itemView);
             holder.itemView.setBackgroundColor(Color.rgb(251, 241, 253));
-            DimenUtils.launch$default(GlobalScope.INSTANCE, null, null, new HighlightResetBlock(weakReference, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HighlightResetBlock(weakReference, null));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dorvinix.act.cstmview;
 
-import app.ui.view.dimen.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -68,10 +68,10 @@ public final class ActPublishToolBar extends ConstraintLayout {
         super.onFinishInflate();
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-        int paddingStart = CollectionUtil.dip(context, 15);
+        int paddingStart = DimenUtils.dp2px(context, 15);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        setPadding(paddingStart, 0, CollectionUtil.dip(context2, 15), 0);
+        setPadding(paddingStart, 0, DimenUtils.dp2px(context2, 15), 0);
     }
 
     public final void setEditMode(boolean z) {

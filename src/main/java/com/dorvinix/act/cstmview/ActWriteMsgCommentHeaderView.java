@@ -2,7 +2,7 @@ package com.dorvinix.act.cstmview;
 
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
-import app.ui.view.dimen.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import shared.util.AppUtils;
 
@@ -60,7 +60,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.view_write_msg_comment, this, true);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        setRadius((float) CollectionUtil.dip(context2, 5));
+        setRadius((float) DimenUtils.dp2px(context2, 5));
         setElevation(0.0f);
         setCardBackgroundColor(AppUtils.getResColor((int) R.color.white));
     }

@@ -1,6 +1,6 @@
 package com.dorvinix.user.cstView;
 
-import core.view.util.ext.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,14 +24,14 @@ public final class BottomLineViewFactory extends Lambda implements Function0 {
         View view = new View(this.context);
         viewContext = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, CollectionUtil.dpToPx(viewContext, 0.7F));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, DimenUtils.dp2px(viewContext, 0.7F));
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         viewContext = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-        params.setMarginStart(CollectionUtil.dpToPx(viewContext, 23));
+        params.setMarginStart(DimenUtils.dp2px(viewContext, 23));
         viewContext = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-        params.setMarginEnd(CollectionUtil.dpToPx(viewContext, 23));
+        params.setMarginEnd(DimenUtils.dp2px(viewContext, 23));
         view.setLayoutParams(params);
         // A fixed gray, not taken from the theme.
         view.setBackgroundColor(Color.rgb(195, 195, 195));

@@ -2,7 +2,8 @@ package com.dorvinix.user.cstView;
 
 import app.image.load.ImageLoaderKt;
 import app.util.AppUtils;
-import core.view.util.ext.CollectionUtil;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -168,10 +169,10 @@ public final class UserInfoItem extends RelativeLayout {
         Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
         // Both edge insets are 26dp. The title, the arrow and an arrowless right view all share
         // them.
-        this.marginStartSize = CollectionUtil.dpToPx(viewContext, 26);
+        this.marginStartSize = DimenUtils.dp2px(viewContext, 26);
         viewContext = this.getContext();
         Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-        this.marginEndSize = CollectionUtil.dpToPx(viewContext, 26);
+        this.marginEndSize = DimenUtils.dp2px(viewContext, 26);
 
         final class TitleTextViewFactory extends Lambda implements Function0 {
             @Override
@@ -196,7 +197,7 @@ public final class UserInfoItem extends RelativeLayout {
                 super(0);
             }
         }
-        this.titleTextViewDelegate = CollectionUtil.lazy( new TitleTextViewFactory());
+        this.titleTextViewDelegate = LazyKt.lazy(new TitleTextViewFactory());
         final class ArrowViewFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -219,11 +220,11 @@ public final class UserInfoItem extends RelativeLayout {
                 super(0);
             }
         }
-        this.arrowViewDelegate = CollectionUtil.lazy( new ArrowViewFactory());
-        this.rightTextViewDelegate = CollectionUtil.lazy( new RightTextViewFactory(context));
-        this.rcImageViewDelegate = CollectionUtil.lazy( new RCImageViewFactory(context));
-        this.rightImageViewDelegate = CollectionUtil.lazy( new RightImageViewFactory(context));
-        this.bottomLineViewDelegate = CollectionUtil.lazy( new BottomLineViewFactory(context));
+        this.arrowViewDelegate = LazyKt.lazy(new ArrowViewFactory());
+        this.rightTextViewDelegate = LazyKt.lazy(new RightTextViewFactory(context));
+        this.rcImageViewDelegate = LazyKt.lazy(new RCImageViewFactory(context));
+        this.rightImageViewDelegate = LazyKt.lazy(new RightImageViewFactory(context));
+        this.bottomLineViewDelegate = LazyKt.lazy(new BottomLineViewFactory(context));
         this.isShowArrow = true;
         this.isShowBottomLine = true;
         // Every flag that shapes the layout is read here, before any child is added.
@@ -267,10 +268,10 @@ public final class UserInfoItem extends RelativeLayout {
 
                     viewContext = this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-                    params.setMarginStart(CollectionUtil.dpToPx(viewContext, 16));
+                    params.setMarginStart(DimenUtils.dp2px(viewContext, 16));
                     viewContext = this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-                    params.setMarginEnd(CollectionUtil.dpToPx(viewContext, 14));
+                    params.setMarginEnd(DimenUtils.dp2px(viewContext, 14));
                     // Bounded between the title and the arrow, so a long value stays in the gap
                     // instead of running under either view.
                     params.addRule(END_OF, R.id.user_info_item_title);
@@ -282,7 +283,7 @@ public final class UserInfoItem extends RelativeLayout {
                     params.addRule(CENTER_VERTICAL);
                     viewContext = this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-                    params.setMarginStart(CollectionUtil.dpToPx(viewContext, 16));
+                    params.setMarginStart(DimenUtils.dp2px(viewContext, 16));
                     params.setMarginEnd(this.marginEndSize);
                     params.addRule(ALIGN_PARENT_END);
                 }
@@ -293,19 +294,19 @@ public final class UserInfoItem extends RelativeLayout {
                 if (this.isShowArrow) {
                     // Fixed 35dp square, sitting 14dp before the arrow.
                     params = new LayoutParams(
-                            CollectionUtil.dpToPx(this.getContext(), 35),
-                            CollectionUtil.dpToPx(this.getContext(), 35)
+                            DimenUtils.dp2px(this.getContext(), 35),
+                            DimenUtils.dp2px(this.getContext(), 35)
                     );
                     params.addRule(CENTER_VERTICAL);
                     viewContext = this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-                    params.setMarginEnd(CollectionUtil.dpToPx(viewContext, 14));
+                    params.setMarginEnd(DimenUtils.dp2px(viewContext, 14));
                     params.addRule(START_OF, R.id.user_info_item_arrow);
                 } else {
                     // Same 35dp square, pinned to the parent end at the 26dp inset.
                     params = new LayoutParams(
-                            CollectionUtil.dpToPx(this.getContext(), 35),
-                            CollectionUtil.dpToPx(this.getContext(), 35)
+                            DimenUtils.dp2px(this.getContext(), 35),
+                            DimenUtils.dp2px(this.getContext(), 35)
                     );
                     params.addRule(CENTER_VERTICAL);
                     params.addRule(ALIGN_PARENT_END);
@@ -322,7 +323,7 @@ public final class UserInfoItem extends RelativeLayout {
                     params.addRule(CENTER_VERTICAL);
                     viewContext = this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
-                    params.setMarginEnd(CollectionUtil.dpToPx(viewContext, 14));
+                    params.setMarginEnd(DimenUtils.dp2px(viewContext, 14));
                     params.addRule(START_OF, R.id.user_info_item_arrow);
                 } else {
                     params = new LayoutParams(-2, -2);

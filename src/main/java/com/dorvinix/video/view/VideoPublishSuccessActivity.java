@@ -4,7 +4,7 @@ import app.click.CommonUtilsKt;
 import app.image.preview.BaseActivity;
 import app.base.ui.widget.ShareDialog;
 import app.core.Logger;
-import com.support.lang.delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 import utils.app.AppUtils;
 
@@ -46,7 +46,7 @@ public final class VideoPublishSuccessActivity extends BaseActivity {
      * The model is read from the launching intent only on first access and then reused, so the
      * activity must be started with the "success_video_model" extra, as Companion.start does.
      */
-    private final Lazy videoModel$delegate = LazyDelegates.lazy(new VideoModelLoader());
+    private final Lazy videoModel$delegate = LazyKt.lazy(new VideoModelLoader());
 
     public VideoPublishSuccessActivity() {
         super(R.layout.activity_video_publish_success);

@@ -2,7 +2,7 @@ package app.core.base.location.view;
 
 import app.constant.permission.PermissionGroups;
 import app.image.preview.BaseActivity;
-import app.support.common.DimenUtils;
+import kotlin.LazyKt;
 
 import O0000oO.O0000ooO.O00oOoOo;
 
@@ -130,7 +130,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DimenUtils.INSTANCE.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
     }
 
     @Override
@@ -151,7 +151,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.657447, 104.065751), 16.0F));
             }
 
-            if (DimenUtils.INSTANCE.somePermissionPermanentlyDenied(this, perms)) {
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 (new pub.devrel.easypermissions.AppSettingsDialog.Builder(this)).build().show();
             }
         }
@@ -160,7 +160,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
 
     public final void startAMapLocation() {
         String[] permissions = PermissionGroups.INSTANCE.getLocationPermissions();
-        if (DimenUtils.INSTANCE.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+        if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             this.isFirstLocation = true;
             AMap map = this.getAMap();
             if (map != null) {
@@ -168,7 +168,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
             }
         } else {
             String[] requested = PermissionGroups.INSTANCE.getLocationPermissions();
-            DimenUtils.INSTANCE.requestPermissions(this, "需要获取您的当前位置", 500, Arrays.copyOf(requested, requested.length));
+            EasyPermissions.requestPermissions(this, "需要获取您的当前位置", 500, Arrays.copyOf(requested, requested.length));
         }
 
     }
@@ -237,7 +237,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
                 return map;
             }
         }
-        this.aMap$delegate = DimenUtils.INSTANCE.lazy(new AMapInitializer());
+        this.aMap$delegate = LazyKt.lazy(new AMapInitializer());
         this.nowLatLng = new LatLng((double)0.0F, (double)0.0F);
         this.isFirstLocation = true;
     }

@@ -2,7 +2,7 @@ package com.dorvinix.act.cstmview.calendar;
 
 import app.util.AppUtils;
 
-import com.common.ui.util.DimenUtils;
+import app.common.util.DimenUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -186,7 +186,7 @@ public final class CstmCalendarView extends View {
                 circlePaint.setColor(AppUtils.getCompatColor(R.color.appBlack));
                 // The radius is half the cell height less 2dp, leaving a gap between circles in
                 // adjacent rows.
-                canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dpToPx(getContext(),2),circlePaint);
+                canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dp2px(getContext(), 2),circlePaint);
                 circlePaint.setTextSize(AppUtils.getResourceDimension(R.dimen.textSize_m));
                 circlePaint.setColor(AppUtils.getCompatColor(R.color.white));
                 canvas.drawText(calendarPointInfo.dayText,
@@ -199,11 +199,11 @@ public final class CstmCalendarView extends View {
                 circlePaint.setAntiAlias(true);
                 circlePaint.setStyle(Paint.Style.FILL);
                 circlePaint.setColor(AppUtils.getCompatColor(R.color.white));
-                canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dpToPx(getContext(),2),circlePaint);
+                canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dp2px(getContext(), 2),circlePaint);
                 circlePaint.setColor(AppUtils.getCompatColor(R.color.appBlack));
                 circlePaint.setStyle(Paint.Style.STROKE);
-                circlePaint.setStrokeWidth(DimenUtils.dpToPx(getContext(),1));
-                canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dpToPx(getContext(),2),circlePaint);
+                circlePaint.setStrokeWidth(DimenUtils.dp2px(getContext(), 1));
+                canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dp2px(getContext(), 2),circlePaint);
                 circlePaint.setStrokeWidth(0);
                 circlePaint.setTextSize(AppUtils.getResourceDimension(R.dimen.textSize_m));
                 canvas.drawText(calendarPointInfo.dayText,

@@ -1,6 +1,6 @@
 package com.dorvinix.act.cstmview.popupwindow;
 
-import app.collection.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.filter.popup.PopupListModel;
 import app.flexbox.tag.TagAdapter;
 
@@ -132,7 +132,7 @@ public final class PopupTimeSelector extends LinearLayout {
                     // Sends a one-element list holding the tapped tag. The callback's return value
                     // is not used.
                     if (selectorCallback != null
-                            && selectorCallback.invoke(CollectionUtil.listOf(new PopupListModel[]{data})) != null) ;
+                            && selectorCallback.invoke(CollectionsKt.listOf(new PopupListModel[]{data})) != null) ;
                 }
             }
         }
@@ -172,8 +172,7 @@ public final class PopupTimeSelector extends LinearLayout {
         public Unit invoke(Date date) {
             Date it = date;
             if (selectorCallback != null &&
-                    selectorCallback.invoke(CollectionUtil.listOf(
-                            new PopupListModel[]{new PopupListModel("5",
+                    selectorCallback.invoke(CollectionsKt.listOf(new PopupListModel[]{new PopupListModel("5",
                                     AppUtils.formatDate(it, "yyyy-MM-dd"),
                                     String.valueOf(it.getTime()),
                                     false, 8)})) != null);

@@ -30,7 +30,11 @@ import com.app.baselibrary.view.fragment.BaseViewPager2Fragment;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
 import com.lxj.xpopup.core.BasePopupView;
-import com.toolkit.core.ext.CommonExt;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -76,7 +80,7 @@ import kotlin.reflect.KProperty;
 public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment implements OnActIntroItemUserViewListener, OnTxPlayerViewListener {
     public static final KProperty[] delegateProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "currentCityCode", "getCurrentCityCode()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "actDetailActivityViewModel", "getActDetailActivityViewModel()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailHeaderView", "getDetailHeaderView()Lcom/dorvinix/act/cstmview/ActDetailHeaderView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailAdapter", "getDetailAdapter()Lcom/dorvinix/act/adapter/ActDetailAdapter;"))};
     public HashMap _$_findViewCache;
-    public final Lazy actDetailActivityViewModel$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy actDetailActivityViewModel$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (ActDetailActivityViewModel) ViewModelProviders.of(getMContext()).get(ActDetailActivityViewModel.class);
@@ -85,7 +89,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
     public BasePopupView bindPhoneDialog;
     public final AutoSPreference<String> currentCityCode$delegate = new AutoSPreference<>("current_city_code", "028");
     public float currentScrollY;
-    public final Lazy detailAdapter$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy detailAdapter$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
@@ -94,7 +98,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             return adapter;
         }
     });
-    public final Lazy detailHeaderView$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy detailHeaderView$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new ActDetailHeaderView(getMContext(), null, 0, 6, null);
@@ -310,7 +314,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             @Override
             public void onChanged(Object o) {
                 ActDetailModel actDetailModel = (ActDetailModel) o;
-                CommonExt.launch$default(ActDetailDescFragmentNew.this, null, null, new HeaderRefreshCoroutine(this, actDetailModel, null), 3, null);
+                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeaderRefreshCoroutine(this, actDetailModel, null));
             }
         });
         viewModel = getActDetailActivityViewModel();
@@ -342,7 +346,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 currentScrollY += (float) dy;
-                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / CommonExt.dp2px(getMContext(), 123), 0.0F, 1.0F);
+                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / DimenUtils.dp2px(getMContext(), 123), 0.0F, 1.0F);
                 if (scrollPercent == 1.0F) {
                     getDetailHeaderView().onScrolledOut();
                 } else {
@@ -372,7 +376,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             @Override
             public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
-                CommonExt.launch$default(ActDetailDescFragmentNew.this, null, null, new DelayedRefreshCoroutine(this, null), 3, null);
+                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(this, null));
             }
         });
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.utils.core.collection.CollectionUtil;
+import kotlin.LazyKt;
 import com.dorvinix.act.R;
 import app.image.preview.BaseActivity;
 import com.dorvinix.titlebarlib.CustomTitleBar;
@@ -79,7 +79,7 @@ public final class GroupAddSuccessActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.groupId$delegate = CollectionUtil.lazy(new GroupIdInitializer());
+        this.groupId$delegate = LazyKt.lazy(new GroupIdInitializer());
         final class OnlineFlagInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -90,7 +90,7 @@ public final class GroupAddSuccessActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.onlineFlag$delegate = CollectionUtil.lazy(new OnlineFlagInitializer());
+        this.onlineFlag$delegate = LazyKt.lazy(new OnlineFlagInitializer());
     }
 
     // Gives the click listeners access to the base activity's context.

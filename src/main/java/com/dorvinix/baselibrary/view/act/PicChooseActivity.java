@@ -1,5 +1,7 @@
 package com.dorvinix.baselibrary.view.act;
 
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import app.constant.permission.PermissionGroups;
 import app.image.preview.PicChooseDelayedPost;
 import app.image.preview.PicChooseResultHandler;
@@ -44,7 +46,7 @@ import pub.devrel.easypermissions.EasyPermissions;
         "imagePaths", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "startSelectPic",
         "storageAndCameraPermissionTask", "Companion", "baseLibrary_release"}, mv = {1, 1, 16})
 public final class PicChooseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
-    public final Lazy mediaStoreCompatDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
+    public final Lazy mediaStoreCompatDelegate$delegate = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o mediaStoreCompat = new O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o(PicChooseActivity.this);
@@ -53,13 +55,13 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
             return mediaStoreCompat;
         }
     });
-    public final Lazy maxSelectSizeDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
+    public final Lazy maxSelectSizeDelegate$delegate = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return PicChooseActivity.this.getIntent().getIntExtra("max_select_size", DEFAULT_MAX_SELECTED_SIZE);
         }
     });
-    public final Lazy needCropDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
+    public final Lazy needCropDelegate$delegate = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return PicChooseActivity.this.getIntent().getBooleanExtra("need_crop", false);
@@ -114,8 +116,8 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @AfterPermissionGranted(REQUEST_PERMISSION_CAMERA_AND_STORAGE)
     private final void storageAndCameraPermissionTask() {
         String[] permissions = PermissionGroups.getCameraStoragePermissions();
-        if (O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(this, Arrays.copyOf(permissions, permissions.length))) {
-            ArrayList items = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
+        if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+            ArrayList items = CollectionsKt.arrayListOf(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
             final PicChooseResultHandler picChooseResultHandler = new PicChooseResultHandler(this);
             O00oOoOo.O000000o(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler, false, 16);
             return;
@@ -169,7 +171,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                         return;
                     } else {
                         String currentPhotoPath = getMMediaStoreCompat().O00000oO;
-                        setResultOnFinish(O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new String[]{currentPhotoPath}));
+                        setResultOnFinish(CollectionsKt.arrayListOf(new String[]{currentPhotoPath}));
                         return;
                     }
                 case 69:
@@ -177,7 +179,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                         Uri output = UCrop.getOutput(data);
                         if (output != null) {
                             String path = O00oOoOo.O000000o(output, "_data").getPath();
-                            setResultOnFinish(O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new String[]{path}));
+                            setResultOnFinish(CollectionsKt.arrayListOf(new String[]{path}));
                             return;
                         }
                     }
@@ -209,7 +211,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 4:
-                if (!O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(this, perms)) {
+                if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     onBackPressed();
                     return;
                 }
@@ -227,7 +229,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
     }
 
     public static final class Companion {

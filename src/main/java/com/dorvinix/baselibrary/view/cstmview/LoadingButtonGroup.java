@@ -2,7 +2,7 @@ package com.dorvinix.baselibrary.view.cstmview;
 
 import app.util.AppUtils;
 
-import base.common.util.ext.DimenUtils;
+import app.common.util.DimenUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -139,12 +139,12 @@ public final class LoadingButtonGroup extends FrameLayout implements Checkable {
 
     public LoadingButtonGroup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setPadding(DimenUtils.dpToPx(getContext(), 2), DimenUtils.dpToPx(getContext(), 2),
-                DimenUtils.dpToPx(getContext(), 2), DimenUtils.dpToPx(getContext(), 2));
+        setPadding(DimenUtils.dp2px(getContext(), 2), DimenUtils.dp2px(getContext(), 2),
+                DimenUtils.dp2px(getContext(), 2), DimenUtils.dp2px(getContext(), 2));
         // Defaults are an 18dp bar, loading_color_mode -1 (no tint) and state_clickable true.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingButtonGroup);
         this.progressBarSize = typedArray.getDimensionPixelSize(R.styleable.LoadingButtonGroup_progressBar_size,
-                DimenUtils.dpToPx(getContext(), 18));
+                DimenUtils.dp2px(getContext(), 18));
         this.loadingColor = typedArray.getInt(R.styleable.LoadingButtonGroup_loading_color_mode, -1);
         // Goes through the setter so the drawable state reflects the XML value.
         setStateClickable(typedArray.getBoolean(R.styleable.LoadingButtonGroup_state_clickable, true));

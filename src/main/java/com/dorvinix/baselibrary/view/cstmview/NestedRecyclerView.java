@@ -1,6 +1,6 @@
 package com.dorvinix.baselibrary.view.cstmview;
 
-import base.common.util.ext.DimenUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -69,7 +69,7 @@ public final class NestedRecyclerView extends RecyclerView {
     public NestedRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The slop is read from ViewConfiguration on first use rather than during construction.
-        this.touchSlop$delegate = DimenUtils.lazy(new NestedRecyclerView$TouchSlopProvider(context));
+        this.touchSlop$delegate = LazyKt.lazy(new NestedRecyclerView$TouchSlopProvider(context));
     }
 
     private final int getTouchSlop() {

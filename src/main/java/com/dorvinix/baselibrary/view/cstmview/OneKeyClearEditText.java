@@ -1,6 +1,6 @@
 package com.dorvinix.baselibrary.view.cstmview;
 
-import base.common.util.ext.DimenUtils;
+import app.common.util.DimenUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -86,7 +86,7 @@ public class OneKeyClearEditText extends AppCompatEditText implements View.OnFoc
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
             clearDrawable = getResources().getDrawable(R.drawable.det_ic_delete_all);
-            this.setCompoundDrawablePadding(DimenUtils.dpToPx(this, 8));
+            this.setCompoundDrawablePadding(DimenUtils.dp2px(getContext(), 8));
         }
         clearDrawable.setTint(deleteColor);
 
@@ -155,7 +155,7 @@ public class OneKeyClearEditText extends AppCompatEditText implements View.OnFoc
                     // 111).
                     int height = bounds.height();
                     int top = (getHeight() - height) / 2;
-                    int extHeight = DimenUtils.dpToPx(this,10);
+                    int extHeight = DimenUtils.dp2px(getContext(), 10);
                     touched = (y > top - extHeight) && (y < (top + height + extHeight));
                     if (touched && right) {
                         // setText also hides the icon and moves the cursor, and the event still

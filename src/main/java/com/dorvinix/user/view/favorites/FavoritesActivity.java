@@ -1,6 +1,9 @@
 package com.dorvinix.user.view.favorites;
 
-import com.base.util.ext.CollectionUtil;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
+import common.ext.CommonExt;
+import kotlin.collections.CollectionsKt;
 import com.dorvinix.http.RequestScope;
 import app.user.network.api.UserProfileApiHolder;
 import com.dorvinix.user.view.magicIndicatorUtil.UserFavoritesTabAdapter;
@@ -51,7 +54,7 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
         getCommonNavigator().notifyDataSetChanged();
         LinearLayout titleContainer = getCommonNavigator().getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(CollectionUtil.dp2px(this, 8));
+        titleContainer.setDividerPadding(DimenUtils.dp2px(this, 8));
         titleContainer.setDividerDrawable(AppUtils.getResDrawable(com.dorvinix.user.R.drawable.user_detail_tab_dividing_line));
     }
     
@@ -68,13 +71,13 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
                     return Unit.INSTANCE;
                 }, 1);
         editBtn = ((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).addRightButton("\u7f16\u8f91");
-        setIndicatorTitle(CollectionUtil.arrayListOf(new String[]{"\u6d3b\u52a8\u4e13\u8f91",
+        setIndicatorTitle(CollectionsKt.arrayListOf(new String[]{"\u6d3b\u52a8\u4e13\u8f91",
                 "\u89c6\u9891\u4e13\u8f91"}));
         ViewPager2 pager = (ViewPager2) _$_findCachedViewById(com.dorvinix.user.R.id.viewPager);
         pager.setAdapter(new ViewPageAdapter(this));
         MagicIndicator indicator = (MagicIndicator) _$_findCachedViewById(com.dorvinix.user.R.id.tabLayout);
         ViewPager2 pager1 = (ViewPager2) _$_findCachedViewById(com.dorvinix.user.R.id.viewPager);
-        CollectionUtil.bindViewPager2(indicator, pager1);
+        CommonExt.bindViewPager2(indicator, pager1);
         getTabAdapter().pageHandler = new ViewPagerPageHandler(this);
     }
     
@@ -152,15 +155,15 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     
     public FavoritesActivity() {
         super(com.dorvinix.user.R.layout.user_activity_favorites);
-        commonNavigator$delegate = CollectionUtil.lazy(() -> {
+        commonNavigator$delegate = LazyKt.lazy(() -> {
             CommonNavigator navigator = new CommonNavigator(getMContext());
             navigator.setAdjustMode(true);
             navigator.setAdapter(getTabAdapter());
             return navigator;
         });
-        tabAdapter$delegate = CollectionUtil.lazy(TabAdapterFactory.INSTANCE);
-        actFragment$delegate = CollectionUtil.lazy(ActFragmentFactory.INSTANCE);
-        videoFragment$delegate = CollectionUtil.lazy(VideoFragmentFactory.INSTANCE);
+        tabAdapter$delegate = LazyKt.lazy(TabAdapterFactory.INSTANCE);
+        actFragment$delegate = LazyKt.lazy(ActFragmentFactory.INSTANCE);
+        videoFragment$delegate = LazyKt.lazy(VideoFragmentFactory.INSTANCE);
     }
     
     public final class ViewPageAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {

@@ -2,7 +2,7 @@ package com.dorvinix.user.view.loginReg;
 
 import app.ext.AppUtils;
 
-import com.common.utils.DimenUtils;
+import kotlin.LazyKt;
 import com.lxj.xpopup.core.BasePopupView;
 import app.image.preview.BaseActivity;
 import app.ui.click.TextWatcherAdapter;
@@ -280,7 +280,7 @@ public final class ResetPwdActivity extends BaseActivity {
         return ResetPwdActivity.this.getIntent().getStringExtra("phone");
       }
     }
-    this.phoneIntent$delegate = DimenUtils.CollectionUtil.lazy(new PhoneIntentInitializer());
+    this.phoneIntent$delegate = LazyKt.lazy(new PhoneIntentInitializer());
     final class TypeIntentInitializer extends Lambda implements Function0 {
       TypeIntentInitializer() {
         super(0);
@@ -291,7 +291,7 @@ public final class ResetPwdActivity extends BaseActivity {
         return ResetPwdActivity.this.getIntent().getIntExtra("type", 0);
       }
     }
-    this.typeIntent$delegate = DimenUtils.CollectionUtil.lazy(new TypeIntentInitializer());
+    this.typeIntent$delegate = LazyKt.lazy(new TypeIntentInitializer());
   }
 
   @Override

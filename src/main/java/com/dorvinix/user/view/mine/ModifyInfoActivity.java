@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import com.common.util.delegate.CollectionUtil;
+import kotlin.LazyKt;
 import app.base.ui.widget.ByteLengthInputFilter;
 import app.image.preview.BaseActivity;
 
@@ -130,8 +130,8 @@ public final class ModifyInfoActivity extends BaseActivity {
 
     public ModifyInfoActivity() {
         super(R.layout.user_activity_modify_info);
-        this.text$delegate = CollectionUtil.lazy(new ModifyInfoActivity$ExtraStringGetter(0, this));
-        this.title$delegate = CollectionUtil.lazy(new ModifyInfoActivity$ExtraStringGetter(1, this));
+        this.text$delegate = LazyKt.lazy(new ModifyInfoActivity$ExtraStringGetter(0, this));
+        this.title$delegate = LazyKt.lazy(new ModifyInfoActivity$ExtraStringGetter(1, this));
     }
 
     static {

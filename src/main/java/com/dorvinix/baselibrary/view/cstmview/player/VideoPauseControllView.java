@@ -1,6 +1,6 @@
 package com.dorvinix.baselibrary.view.cstmview.player;
 
-import com.common.util.DimenUtils;
+import kotlin.LazyKt;
 import com.dorvinix.baselibrary.R;
 
 import kotlin.Lazy;
@@ -44,7 +44,7 @@ public final class VideoPauseControllView extends RelativeLayout{
     public HashMap findViewCache;
 
     /*手势识别*/
-    public final Lazy gestureDetector$delegate = DimenUtils.CollectionUtil.lazy((Function0) (new Function0<GestureDetector>() {
+    public final Lazy gestureDetector$delegate = LazyKt.lazy((Function0) (new Function0<GestureDetector>() {
         @Override public GestureDetector invoke() {
             return new GestureDetector(VideoPauseControllView.this.getContext(), new PlayerGestureListener(VideoPauseControllView.this));
         }

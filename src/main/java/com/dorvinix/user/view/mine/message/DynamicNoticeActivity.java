@@ -5,7 +5,7 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import com.common.util.delegate.CollectionUtil;
+import kotlin.LazyKt;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
 public final class DynamicNoticeActivity extends BaseNoticeActivity {
     public static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DynamicNoticeActivity.class), "mAdapter", "getMAdapter()Lcom/dorvinix/user/view/mine/message/adapter/NoticeDynamicAdapter;"))};
 
-    public final Lazy adapterDelegate = CollectionUtil.lazy(DynamicNoticeActivity$AdapterFactory.INSTANCE);
+    public final Lazy adapterDelegate = LazyKt.lazy(DynamicNoticeActivity$AdapterFactory.INSTANCE);
     public HashMap viewCache6;
 
     @Override

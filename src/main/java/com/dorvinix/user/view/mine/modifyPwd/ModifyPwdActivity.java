@@ -1,6 +1,6 @@
 package com.dorvinix.user.view.mine.modifyPwd;
 
-import com.common.kit.util.CollectionUtil;
+import kotlin.LazyKt;
 
 import app.image.preview.BaseActivity;
 
@@ -42,7 +42,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
      * Built once on first access, so the adapter and onCodeSuccess share one instance. The "phone"
      * argument comes from the launching intent.
      */
-    public final Lazy fragment1$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy fragment1$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             ModifyPwd1Fragment fragment = new ModifyPwd1Fragment();
@@ -55,7 +55,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
         }
     });
 
-    public final Lazy fragment2$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy fragment2$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             ModifyPwd2Fragment fragment = new ModifyPwd2Fragment();
@@ -67,7 +67,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
         }
     });
 
-    public final Lazy fragment3$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy fragment3$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             ModifyPwd3Fragment fragment = new ModifyPwd3Fragment();
@@ -102,7 +102,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
      * A missing "phone" extra becomes "", so initView's blank check closes the screen rather than
      * passing null on.
      */
-    public final Lazy phoneIntent$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy phoneIntent$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             String phone = getIntent().getStringExtra("phone");
@@ -300,5 +300,4 @@ public final class ModifyPwdActivity extends BaseActivity implements
         }
     }
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-}
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);)

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.doorView.message.inputView;
 
-import base.core.util.DimenUtils.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ final class EmojiPanelFactory extends Lambda<EmojiPanelView> implements Function
     public final EmojiPanelView invoke() {
         EmojiPanelView panelView = new EmojiPanelView(this.context, null, 0, 6, null);
         Context context = panelView.getContext();
-        panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, CollectionUtil.dpToPx(context, 180)));
+        panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(context, 180)));
         panelView.setOnEmojiClick(new EmojiClickCallback(this));
         panelView.setOnDeleteClick(new EmojiDeleteCallback(this));
         panelView.setOnDeleteLongClick(new EmojiDeleteLongClickCallback(this));

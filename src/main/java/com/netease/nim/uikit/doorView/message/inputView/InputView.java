@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.doorView.message.inputView;
 
-import base.core.util.DimenUtils.CollectionUtil;
+import kotlin.LazyKt;
 
 import app.ui.click.TextWatcherAdapter;
 
@@ -301,9 +301,9 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
     public InputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.view = LayoutInflater.from(context).inflate(R.layout.im_message_input_view, this, true);
-        this.emojiPanelView$delegate = CollectionUtil.lazy(new EmojiPanelFactory(this, context));
-        this.morePanelView$delegate = CollectionUtil.lazy(new MorePanelFactory(this, context));
-        this.audioMessageHelper$delegate = CollectionUtil.lazy(new AudioRecorderFactory(this, context));
+        this.emojiPanelView$delegate = LazyKt.lazy(new EmojiPanelFactory(this, context));
+        this.morePanelView$delegate = LazyKt.lazy(new MorePanelFactory(this, context));
+        this.audioMessageHelper$delegate = LazyKt.lazy(new AudioRecorderFactory(this, context));
         // 1 is VERTICAL.
         setOrientation(1);
         initView();

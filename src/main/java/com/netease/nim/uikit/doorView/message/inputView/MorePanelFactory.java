@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.doorView.message.inputView;
 
-import base.core.util.DimenUtils.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ final class MorePanelFactory extends Lambda<MorePanelView> implements Function0<
     public final MorePanelView invoke() {
         MorePanelView panelView = new MorePanelView(this.context, null, 0, 6, null);
         Context context = panelView.getContext();
-        panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, CollectionUtil.dpToPx(context, 160)));
+        panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(context, 160)));
         panelView.setOnPicClick(new PicClickCallback(this));
         panelView.setOnVideoClick(new VideoClickCallback(this));
         panelView.setOnLocationClick(new LocationClickCallback(this));

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.doorView.message.panel.more;
 
-import common.ui.util.dimen.DimenUtils;
+import app.common.util.DimenUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -69,14 +69,14 @@ public final class MorePanelView extends LinearLayout {
         linearLayout.setOnClickListener(v -> callback.invoke());
         AppCompatImageView appCompatImageView = new AppCompatImageView(getContext());
         Context context = appCompatImageView.getContext();
-        int dp = DimenUtils.dp(context, 40);
+        int dp = DimenUtils.dp2px(context, 40);
         Context context2 = appCompatImageView.getContext();
-        appCompatImageView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(dp, DimenUtils.dp(context2, 40)));
+        appCompatImageView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(dp, DimenUtils.dp2px(context2, 40)));
         appCompatImageView.setImageResource(i);
         AppCompatTextView appCompatTextView = new AppCompatTextView(getContext());
         android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-2, -2);
         Context context3 = appCompatTextView.getContext();
-        layoutParams2.setMargins(0, DimenUtils.dp(context3, 4), 0, 0);
+        layoutParams2.setMargins(0, DimenUtils.dp2px(context3, 4), 0, 0);
         appCompatTextView.setLayoutParams(layoutParams2);
         // -16777216 is opaque black, 0xFF000000.
         appCompatTextView.setTextColor(-16777216);
