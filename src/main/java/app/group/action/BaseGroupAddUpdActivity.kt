@@ -29,7 +29,7 @@ import app.cos.upload.UploadFileUtils
 import app.cos.upload.UploadListener
 import app.upload.UploadFileHelper
 import app.upload.video.VideoUploader
-import com.common.ui.util.DimenUtils
+import app.common.util.DimenUtils
 import app.util.AppUtils
 import kotlinx.android.synthetic.main.group_activity_add_update.*
 import kotlinx.coroutines.launch
@@ -311,8 +311,8 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
         if (imgUrl.isBlank()) groupIcon.setImageDrawable(
             AppUtils.getDrawable(
                 this,
-                DimenUtils.dip(this, 90),
-                DimenUtils.dip(this, 90),
+                DimenUtils.dp2px(this, 90),
+                DimenUtils.dp2px(this, 90),
                 R.drawable.ic_image_add
             )
         ) else groupIcon.loadImgNoPh(imgUrl)
@@ -329,8 +329,8 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
         if (videoCoverUrl.isBlank()) groupVideo.setImageDrawable(
             AppUtils.getDrawable(
                 this,
-                DimenUtils.dip(this, 305),
-                DimenUtils.dip(this, 171),
+                DimenUtils.dp2px(this, 305),
+                DimenUtils.dp2px(this, 171),
                 R.drawable.ic_video_add
             )
         )

@@ -23,7 +23,7 @@ import com.dorvinix.user.R
 import com.dorvinix.user.model.UserNoticeModel
 import com.dorvinix.user.view.adapter.MultiSelectRvAdapter
 import common.util.AppUtils
-import app.common.ui.util.DimenUtils
+import app.common.util.DimenUtils
 
 /**
  * Base screen for one notice list. Subclasses supply the adapter, the title and the type whose
@@ -64,7 +64,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         // Skipping the slide when the bar is already in the target state keeps a repeated toggle
         // from replaying it.
         if (!alreadyInState) {
-            val pos = DimenUtils.dip(l.context, 44).toFloat()
+            val pos = DimenUtils.dp2px(l.context, 44).toFloat()
             val inAnimation = if (edit) {
                 TranslateAnimation(0f, 0f, pos, 0f)
             } else {

@@ -3,7 +3,7 @@ package app.team.adapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.common.utils.view.DimenUtils
+import app.common.util.DimenUtils
 import app.module.base.image.load.loadImageDefault
 import app.update.tools.ContextProvider
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter

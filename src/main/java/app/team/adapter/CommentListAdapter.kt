@@ -12,7 +12,7 @@ import app.image.load.loadImageDefault
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import app.util.AppUtils
-import app.util.DimenUtils
+import app.common.util.DimenUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.act.R
 import com.dorvinix.act.model.ActCommentModel

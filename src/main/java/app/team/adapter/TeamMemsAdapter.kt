@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.dimen.DimenUtils
+import app.common.util.DimenUtils
 import app.image.load.loadImageDefault
 import app.utils.AppUtils
 import com.dorvinix.act.R

@@ -2,7 +2,7 @@ package app.act.detail.widget
 
 import common.ext.openUserPage
 import common.ext.setSafeClickListener
-import com.common.util.ui.DimenUtils
+import app.common.util.DimenUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl
 import com.dorvinix.act.R
@@ -26,7 +26,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.home_recommend_container, this, true)
         // 10dp on the sides, 12dp on top, no bottom padding.
-        setPadding(DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 12), DimenUtils.dpToPx(context, 10), 0)
+        setPadding(DimenUtils.dp2px(context, 10), DimenUtils.dp2px(context, 12), DimenUtils.dp2px(context, 10), 0)
     }
 
     fun initDataWithModel(homeTopModel: HomeTopModel) {

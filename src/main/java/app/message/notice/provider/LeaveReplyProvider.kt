@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.ktutils.core.ext.DimenUtils
+import app.common.util.DimenUtils
 import app.holder.AppHolder
 import com.dorvinix.user.R
 import com.dorvinix.user.model.UserMessageModel

@@ -10,7 +10,8 @@ import app.ui.base.fragment.BaseFragment
 import app.ui.tab.adapter.UserDetailTabAdapter
 import app.user.login.viewmodel.UserDetailViewModel
 import app.utils.AppUtils
-import app.utils.DimenUtils
+import app.common.util.DimenUtils
+import common.ext.bindViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.dorvinix.user.R
 import kotlinx.android.synthetic.main.user_fragment_detail.*
@@ -32,7 +33,7 @@ abstract class BaseUserDetailFragment : BaseFragment(R.layout.user_fragment_deta
      */
     private val titleTransHeight: Int by lazy(LazyThreadSafetyMode.NONE) {
         val headBgHeight: Int = userBgIv.height
-        val offset: Int = DimenUtils.dip(mContext, 8)
+        val offset: Int = DimenUtils.dp2px(mContext, 8)
         headBgHeight + offset
     }
     private val titleBarHeight = AppUtils.getDimen(R.dimen.title_bar_height)
@@ -81,7 +82,7 @@ abstract class BaseUserDetailFragment : BaseFragment(R.layout.user_fragment_deta
         // Use the paging touch slop for the pager's inner RecyclerView
         (userViewPager.getChildAt(0) as RecyclerView).setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
         userViewPager.adapter = ViewPageAdapter(this)
-        DimenUtils.bind(magicIndicator, userViewPager)
+        magicIndicator.bindViewPager2(userViewPager)
         // Swiping is off, so pages change only through tab selection.
         userViewPager.isUserInputEnabled = false
 

@@ -18,7 +18,7 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
 import common.base.image.loader.loadImageDefault
-import common.util.ui.dimen.DimenUtils
+import app.common.util.DimenUtils
 import core.ext.AppUtils
 
 class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -46,7 +46,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
         val arrowDrawable: Drawable? =
             if (showArrow) AppUtils.getDrawableRes(R.drawable.ic_right_arrow_small)
             else null
-        val arrowPadding = DimenUtils.floatDpToSize(joinNumView.context, 5f)
+        val arrowPadding = DimenUtils.dp2px(joinNumView.context, 5f)
         if (arrowDrawable == null) {
             joinNumView.setCompoundDrawables(null, null, null, null)
         } else {
@@ -84,7 +84,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             // Five columns with four 11dp gaps. For example, at width 1080px and 3x density the
             // gaps total 132px, so (1080 - 132) / 5 = 189px, with integer division dropping the
             // remainder.
-            val itemWidth = (width - DimenUtils.dpToSize(context, 11) * 4) / 5
+            val itemWidth = (width - DimenUtils.dp2px(context, 11) * 4) / 5
 
             //文字
             val userNickname = TextView(context)
@@ -92,7 +92,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             val tvNickNameLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            userNickname.setPadding(userNickname.getPaddingLeft(), DimenUtils.dpToSize(
+            userNickname.setPadding(userNickname.getPaddingLeft(), DimenUtils.dp2px(
                 userNickname.context, 8), userNickname.getPaddingRight(), userNickname.getPaddingBottom())
             userNickname.layoutParams = tvNickNameLayoutParams
             userNickname.gravity = Gravity.CENTER
@@ -106,8 +106,8 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             //头像
             val memberAvatar = RCImageView(context)
             val lpAvatar = LinearLayout.LayoutParams(
-                DimenUtils.dpToSize(memberAvatar.context, 45),
-                DimenUtils.dpToSize(memberAvatar.context, 45))
+                DimenUtils.dp2px(memberAvatar.context, 45),
+                DimenUtils.dp2px(memberAvatar.context, 45))
             memberAvatar.layoutParams = lpAvatar
             memberAvatar.setType(0)
             loadImageDefault(memberAvatar, mem.avatarUrl, R.drawable.team_default_user_avatar)
@@ -142,9 +142,9 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
 
     fun setInviteStatus(inviteEnable: Boolean) {
         findViewById<CstmShapeTextView>(R.id.inviteMem).setStrokeAndRadius(
-            DimenUtils.dpToSize(context, 1),
+            DimenUtils.dp2px(context, 1),
             AppUtils.getColorRes(if (inviteEnable) R.color.appRed else R.color.textColorHint),
-            DimenUtils.dpToSize(context, 5))
+            DimenUtils.dp2px(context, 5))
         findViewById<CstmShapeTextView>(R.id.inviteMem).setTextColor(
             AppUtils.getColorRes(if (inviteEnable) R.color.appRed else R.color.textColorHint))
         AppUtils.buildDrawableToTextView(

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.DimenUtils
+import app.common.util.DimenUtils
 import app.util.AppUtils
 import com.dorvinix.baselibrary.R
 
@@ -75,7 +75,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         FrameLayout(mContext).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(context, 50)
+                DimenUtils.dp2px(context, 50)
             )
             addView(noMoreDataNoticeView)
         }
@@ -410,7 +410,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         retryCallback: (() -> Unit)? = null,
         status: String = AppUtils.getAppString(R.string.no_more_data),
         mTextColor: Int = AppUtils.getCompatColor(R.color.appBlack),
-        marginTop: Int = DimenUtils.dpToPx(mContext, 140),
+        marginTop: Int = DimenUtils.dp2px(mContext, 140),
         edgeMargin: Int = 0,
         retryBg: Int = R.drawable.list_empty_retry_black_bg
     ) {
@@ -435,7 +435,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
             findViewById<TextView?>(R.id.emptyTextView)?.apply {
                 text = status
                 setTextColor(mTextColor)
-                AppUtils.setDrawableTop(this, drawableRes, DimenUtils.dpToPx(context, 13))
+                AppUtils.setDrawableTop(this, drawableRes, DimenUtils.dp2px(context, 13))
                 (layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin = marginTop
                 }

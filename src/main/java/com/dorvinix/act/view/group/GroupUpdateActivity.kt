@@ -17,7 +17,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import core.util.AppUtils
-import com.common.base.util.DimenUtils
+import app.common.util.DimenUtils
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     companion object {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppUtils
-import app.utils.DimenUtils
+import app.common.util.DimenUtils
 import com.dorvinix.act.R
 import app.team.adapter.ActTypeSelectAdapter
 import com.dorvinix.act.adapter.OnActTypeSelectAdapterListener
@@ -78,7 +78,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
 
     /*空视图显示*/
     private fun setEmptyView(){
-        actTypeAdapter.setEmptyView(marginTop = DimenUtils.dip(this, 180))
+        actTypeAdapter.setEmptyView(marginTop = DimenUtils.dp2px(this, 180))
     }
 
     override fun initListener() {

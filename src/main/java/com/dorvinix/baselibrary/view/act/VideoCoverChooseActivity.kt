@@ -1,6 +1,6 @@
 package com.dorvinix.baselibrary.view.act
 
-import com.library.core.ext.DimenUtils
+import app.common.util.DimenUtils
 import common.ui.base.HostActivity
 import common.utils.AppUtils
 

@@ -1,7 +1,7 @@
 package com.dorvinix.baselibrary.view.cstmview
 
 import app.base.ui.widget.ByteLengthInputFilter
-import app.common.util.DimenUtils.CollectionUtil
+import app.common.util.DimenUtils
 
 import core.util.AppUtils
 
@@ -124,7 +124,7 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
             text = typedArray.getString(R.styleable.SettingItem_si_title)
             // 设置标题图标
             val titleIcon = typedArray.getDrawable(R.styleable.SettingItem_si_icon)
-            AppUtils.setDrawable(this, titleIcon, CollectionUtil.dp2px(context, titleIconSize))
+            AppUtils.setDrawable(this, titleIcon, DimenUtils.dp2px(context, titleIconSize))
             val titleParam = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             titleParam.apply {
                 addRule(RelativeLayout.CENTER_VERTICAL)
@@ -247,8 +247,8 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val switchButton = SwitchView(context)
             switchButton.apply {
                 O000000o(AppUtils.getColor(R.color.appBlack), AppUtils.getColor(R.color.appBlack))
-                val width = CollectionUtil.dp2px(context,50)
-                val height = CollectionUtil.dp2px(context,28)
+                val width = DimenUtils.dp2px(context,50)
+                val height = DimenUtils.dp2px(context,28)
                 layoutParams = RelativeLayout.LayoutParams(width,height).apply {
                     addRule(RelativeLayout.CENTER_VERTICAL)
                     addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -290,7 +290,7 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         View.VISIBLE
                     else
                         View.GONE
-            val param = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, CollectionUtil.dp2px(context, 0.5f))
+            val param = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(context, 0.5f))
             param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             layoutParams = param
         }
@@ -312,7 +312,7 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         bottomDivideLine.layout(
                 start,
-                height - CollectionUtil.dp2px(context, 0.5f),
+                height - DimenUtils.dp2px(context, 0.5f),
                 width,
                 height)
     }

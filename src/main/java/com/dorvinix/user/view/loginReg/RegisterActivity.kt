@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import app.ui.statusbar.StatusBarUtil
 import app.utils.AppUtils
-import com.common.ktx.util.CollectionUtil
+import android.text.Spanned
 import com.lxj.xpopup.core.BasePopupView
 import app.api.error.ApiClient
 import app.image.preview.BaseActivity
@@ -24,6 +24,7 @@ import app.user.auth.callbacks.ShowMessageAction
 import com.dorvinix.user.utils.CodeTimer
 import kotlinx.android.synthetic.main.user_activity_register.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
 
@@ -76,7 +77,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
         pwdAgainEt.inputType =
             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         userAgreementTv.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(this, "用户协议", UnderlineSpan())
+            append("用户协议", UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
     
@@ -95,8 +96,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
             registerBtn.isEnabled = protocolIv.isChecked
         }
         AppUtils.setOnClickListenerWithDelay(userAgreementTv) {
-            CollectionUtil.launchCoroutine(
-                this@RegisterActivity,
+            this@RegisterActivity.launch(
                 Dispatchers.Main,
                 block = RegisterAgreementCoroutine(this@RegisterActivity)
             )

@@ -17,7 +17,7 @@ import app.image.load.loadAvatar
 import app.image.load.loadImageDefault
 import app.ui.tab.callback.EvaluateImageClickListener
 import app.utils.AppUtils
-import app.utils.DimenUtils
+import app.common.util.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar

@@ -3,7 +3,7 @@ package com.dorvinix.user.view.setting
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
-import com.common.text.span.CollectionUtil
+import android.text.Spanned
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.CommonWebViewActivity
@@ -25,24 +25,21 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
         // The underlined label also becomes the web page title in the click handlers, so changing
         // this text changes that title.
         serviceItem.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(
-                this,
-                str = "用户协议",
-                textSpan = UnderlineSpan()
+            append(
+                "用户协议",
+                UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         actDealItem.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(
-                this,
-                str = "平台活动声明",
-                textSpan = UnderlineSpan()
+            append(
+                "平台活动声明",
+                UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         userInfoItem.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(
-                this,
-                str = "隐私政策",
-                textSpan = UnderlineSpan()
+            append(
+                "隐私政策",
+                UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }

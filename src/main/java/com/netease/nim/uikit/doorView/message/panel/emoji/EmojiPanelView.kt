@@ -1,8 +1,7 @@
 package com.netease.nim.uikit.doorView.message.panel.emoji
 
-import base.common.util.DimenUtils.bind
-import base.common.util.DimenUtils.dpToPx
-import base.common.util.DimenUtils.lazyFast
+import app.common.util.DimenUtils
+import common.ext.bindViewPager2
 
 import android.content.Context
 import android.graphics.Color
@@ -35,8 +34,8 @@ class EmojiPanelView @JvmOverloads constructor(
      */
     private val mRow = 4
     private val mColumn = 7
-    private val emojiData by lazyFast { getEmojiList() }
-    private val vpAdapter by lazyFast { VpAdapter(emojiData, mRow, mColumn) }
+    private val emojiData by lazy { getEmojiList() }
+    private val vpAdapter by lazy { VpAdapter(emojiData, mRow, mColumn) }
 
     init {
         orientation = LinearLayout.VERTICAL
@@ -188,7 +187,7 @@ class EmojiPanelView @JvmOverloads constructor(
         indicator.layoutParams =
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).also {
                 it.gravity = Gravity.CENTER_HORIZONTAL
-                it.setMargins(0, 0, 0, dpToPx(indicator.context, 8))
+                it.setMargins(0, 0, 0, DimenUtils.dp2px(indicator.context, 8))
             }
         val cNavigator = BannerCircleNavigator(indicator.context)
         // One dot per page, which is three for the current emoji range.
@@ -196,7 +195,7 @@ class EmojiPanelView @JvmOverloads constructor(
         cNavigator.normalCircleColor = Color.LTGRAY
         cNavigator.selectedCircleColor = Color.BLACK
         indicator.navigator = cNavigator
-        bind(indicator, viewPager)
+        indicator.bindViewPager2(viewPager)
         addView(indicator)
     }
 
