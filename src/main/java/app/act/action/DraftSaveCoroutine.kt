@@ -1,10 +1,10 @@
 package app.act.action
 
+import app.click.CommonUtilsKt
 import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActDraftInfoFile
 import com.dorvinix.baselibrary.room.model.ActDraftModel
-import app.click.toJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ object DraftSaveCoroutine {
         scope: CoroutineScope,
         activity: ActPublishActivity,
     ) {
-        val draftContent = activity.viewModel.requestModel.dataMap.toJson()
+        val draftContent = CommonUtilsKt.toJsonString(activity.viewModel.requestModel.dataMap)
         // Only one draft is kept: earlier rows go before this insert, so getDraft below finds this
         // one.
         DatabaseFactory.getInstance().draftDao().deleteAll()

@@ -1,9 +1,9 @@
 package app.act.action
 
+import app.click.CommonUtilsKt
 import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.CosGarbageFileModel
-import app.click.isUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,12 +17,12 @@ object GarbageCleanupCoroutine {
         val deleteFiles = ArrayList<CosGarbageFileModel>()
         // Only entries passing isUrl are queued. Other selected images are skipped.
         for (item in activity.viewModel.selectedImages) {
-            if (item.isUrl()) {
+            if (CommonUtilsKt.isUrl(item)) {
                 deleteFiles.add(CosGarbageFileModel(fileUrl = item))
             }
         }
 
-        if (activity.draftForm.activityCoverImgUrl.isUrl())
+        if (CommonUtilsKt.isUrl(activity.draftForm.activityCoverImgUrl))
             deleteFiles.add(CosGarbageFileModel(fileUrl = activity.draftForm.activityCoverImgUrl))
 
         deleteFiles.trimToSize()

@@ -1,5 +1,7 @@
 package app.act.action
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -14,16 +16,10 @@ import app.constant.permission.PermissionGroups
 import app.ui.base.fragment.BaseFragment
 import app.base.ui.widget.DialogCallbacks
 import app.base.ui.widget.ActionSheetItem
-import app.base.util.hidePhoneNum
 import app.click.formatDate
-import app.click.formatDateText
-import app.click.getFileFromUri
 import app.click.getFileProviderAuthority
-import app.click.getResString
-import app.click.getUserId
 import app.click.getVideoDuration
-import app.click.getVideoThumbnail
-import app.click.setOnSuspendClickListener
+import common.ext.onClickLaunch
 import app.click.showActionSheet
 import app.click.showConfirm
 import app.click.showDatePicker
@@ -103,11 +99,11 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             // Loaded on IO. Until this finishes, localPayWays is empty: the pay-way sheet lists
             // nothing and the observer cannot match payType.
             localPayWays = DatabaseFactory.getInstance().payWayDao().getAll()
-            val userSelfInfo = DatabaseFactory.getInstance().userSelfInfoDao().query(getUserId())
+            val userSelfInfo = DatabaseFactory.getInstance().userSelfInfoDao().query(AppUtils.getUserId())
             withContext(Dispatchers.Main) {
                 userSelfInfo?.let {
                     // The phone number is shown masked, and only when a local user record exists.
-                    phoneNum.setItemContent(it.phone.hidePhoneNum())
+                    phoneNum.setItemContent(CommonUtilsKt.hidePhoneNum(it.phone))
                 }
             }
         }
@@ -196,7 +192,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
         } else {
             // 没有权限请求 权限
             EasyPermissions.requestPermissions(
-                this, getResString(R.string.permission_camera),
+                this, AppUtils.getString(R.string.permission_camera),
                 4, *perms
             )
         }
@@ -236,7 +232,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
         // an empty cover path is passed on, and the video is still recorded.
         launch(Dispatchers.IO) {
             val uri = Uri.parse(path)
-            val thumb: String? = getVideoThumbnail(mContext, uri, 1000 * 100L)
+            val thumb: String? = AppUtils.saveVideoFrame(mContext, uri, 1000 * 100L)
             setCoverAndVideo(thumb ?: "", path)
         }
     }
@@ -333,7 +329,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             UCrop.REQUEST_CROP -> {
                 val resultUri = UCrop.getOutput(data)
                 if (resultUri != null) {
-                    val file = getFileFromUri(resultUri, "_data")
+                    val file = AppUtils.getFilePathFromUri(resultUri, "_data")
                     setThumbImageWithPath(file.path)
                 }
             }
@@ -427,8 +423,8 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
         if (requestCode == 4) {
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 AppSettingsDialog.Builder(this)
-                    .setRationale(getResString(R.string.permission_camera_set))
-                    .setTitle(getResString(R.string.notice))
+                    .setRationale(AppUtils.getString(R.string.permission_camera_set))
+                    .setTitle(AppUtils.getString(R.string.notice))
                     .build()
                     .show()
             }
@@ -497,7 +493,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             ) { date, _ ->
                 // 检查 开始时间
                 if (actPublishViewModel.checkBeginTime(mContext, date.time.toString())) {
-                    startDate.setItemContent(date.formatDate())
+                    startDate.setItemContent(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"))
                 }
             }
         }
@@ -532,7 +528,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             ) { date, _ ->
                 // 检查 结束时间
                 if (actPublishViewModel.checkEndTime(mContext, date.time.toString())) {
-                    endDate.setItemContent(date.formatDate())
+                    endDate.setItemContent(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"))
                 }
             }
         }
@@ -567,7 +563,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             ) { date, _ ->
                 // 检查 报名截止时间
                 if (actPublishViewModel.checkSignUpEnd(mContext, date.time.toString())) {
-                    signEndTime.setItemContent(date.formatDate())
+                    signEndTime.setItemContent(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"))
                 }
             }
         }
@@ -645,7 +641,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
         })
 
         // 下一步
-        nextStep.setOnSuspendClickListener {
+        nextStep.onClickLaunch {
             trySubmit()
         } // end 监听 事件
     }
@@ -676,8 +672,8 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                     }
                 }
 
-                startDate.setItemContent(publishModel.beginTime.formatDateText())
-                endDate.setItemContent(publishModel.endTime.formatDateText())
+                startDate.setItemContent(AppUtils.formatDate(publishModel.beginTime.toLong(), "yyyy-MM-dd HH:mm"))
+                endDate.setItemContent(AppUtils.formatDate(publishModel.endTime.toLong(), "yyyy-MM-dd HH:mm"))
 
                 // actAddress 地址 address
                 actAddress.setItemContent(publishModel.address)
@@ -699,7 +695,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 // Kept the opposite of the switch state set just above, matching the listener on
                 // signBeforeEnd.
                 signEndTime.visibility = if (!publishModel.signUpEndFlag.toBoolean()) View.VISIBLE else View.GONE
-                signEndTime.setItemContent(publishModel.signUpEndTime.formatDateText())
+                signEndTime.setItemContent(AppUtils.formatDate(publishModel.signUpEndTime.toLong(), "yyyy-MM-dd HH:mm"))
             } else {
                 return
             }

@@ -1,10 +1,10 @@
 package app.act.action
 
+import app.click.CommonUtilsKt
 import com.dorvinix.act.model.ActPublishRequestModel
 import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActDraftModel
-import app.click.isUrl
 import O0000oO.O0000ooO.O00oOoOo
 import org.json.JSONObject
 
@@ -15,16 +15,16 @@ object PublishDraftSaver {
         val videoUrl = selected.selectedVideoPath
         // Only values passing isUrl or O00oOoOo.O0000O0o are copied. Otherwise the form keeps its
         // current video URL and id.
-        if (videoUrl.isUrl() || O00oOoOo.O0000O0o(videoUrl)) {
+        if (CommonUtilsKt.isUrl(videoUrl) || O00oOoOo.O0000O0o(videoUrl)) {
             activity.draftForm.fileUrl = videoUrl
             activity.draftForm.fileId = selected.selectedVideoId
         }
         val coverUrl = selected.selectedVideoCoverPath
-        if (coverUrl.isUrl() || O00oOoOo.O0000O0o(coverUrl)) {
+        if (CommonUtilsKt.isUrl(coverUrl) || O00oOoOo.O0000O0o(coverUrl)) {
             activity.draftForm.coverFileUrl = coverUrl
         }
         val imageUrl = selected.selectedImagePath
-        if (imageUrl.isUrl() || O00oOoOo.O0000O0o(imageUrl)) {
+        if (CommonUtilsKt.isUrl(imageUrl) || O00oOoOo.O0000O0o(imageUrl)) {
             activity.draftForm.activityCoverImgUrl = imageUrl
         }
 

@@ -1,5 +1,6 @@
 package app.coroutine.tasks
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -17,13 +18,10 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.video.R
 import com.dorvinix.video.model.VideoCommentAddModel
 import com.dorvinix.video.model.VideoCommentModel
-import common.ext.clickWithSuspend
+import common.ext.onClickLaunch
 import common.ext.clickWithTrigger
 import common.ext.completeRefreshLoadMore
-import common.ext.formatAutoTime
 import common.ext.getIntegerAsLong
-import common.ext.getLayoutView
-import common.ext.getUuid
 import common.ext.request
 import kotlinx.android.synthetic.main.fragment_comment_reply.*
 import kotlinx.android.synthetic.main.view_comment_reply_header.view.*
@@ -251,7 +249,7 @@ class CommentReplyListFragment :
             delay(getIntegerAsLong(R.integer.activity_in_out_time))
 
             // 添加头部
-            val headerView = getLayoutView(R.layout.view_comment_reply_header, mContext)
+            val headerView = AppUtils.inflate(R.layout.view_comment_reply_header, mContext)
 
             headerView.commentName.text = rootCommentModel.nickname
 
@@ -260,7 +258,7 @@ class CommentReplyListFragment :
             headerView.commentContent.text = rootCommentModel.content
 
             headerView.addTime.text =
-                rootCommentModel.addTime.formatAutoTime()
+                AppUtils.formatTime(rootCommentModel.addTime)
 
             replyAdapter.addHeaderView(headerView)
 
@@ -277,7 +275,7 @@ class CommentReplyListFragment :
 
         replyListView.adapter = replyAdapter
 
-        titleBack.clickWithSuspend {
+        titleBack.onClickLaunch {
 
 
             showCommentListCallback?.invoke()
@@ -300,7 +298,7 @@ class CommentReplyListFragment :
                     , "rootCommentId" to ""
                     , "superiorCommentId" to ""
                     , "superiorUserId" to ""
-                    , "userId" to getUuid()
+                    , "userId" to AppUtils.getUserId()
                 )
             )
         }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.click.NumberFormat
 import app.ext.finishRefreshing
-import app.ext.launchClick
+import common.ext.onClickLaunch
 import app.ext.request
-import app.ext.singleClick
+import common.ext.clickWithTrigger
 import app.api.error.ApiClient
 import app.ui.base.adapter.showEmpty
 import app.ui.base.fragment.BaseFragment
@@ -72,7 +72,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
         // Kind 0 writes the new reply count into the row last tapped for reply.
         LiveEventBus.get().with("refresh_reply_num", Int::class.java).observe(this, ValueObserver(0, this))
 
-        commentPh.singleClick(View.OnClickListener {
+        commentPh.clickWithTrigger(View.OnClickListener {
 
             textBottomPopup.setSuperCommentModel(VideoCommentModel())
             /* 弹出评论输入框 */
@@ -105,7 +105,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
 
         commentListView.adapter = commentListAdapter
         titleClose.setImageResource(R.drawable.dialog_close)
-        titleClose.launchClick {
+        titleClose.onClickLaunch {
 
             videoInfoViewModel.flag.postValue(true)
         }

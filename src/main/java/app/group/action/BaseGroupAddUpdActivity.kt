@@ -1,5 +1,7 @@
 package app.group.action
 
+import app.image.load.ImageLoaderKt
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.content.Intent
@@ -20,9 +22,7 @@ import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainerListener
 import app.base.ui.widget.ByteLengthInputFilter
 import com.dorvinix.baselibrary.image.load.loadImage
-import com.dorvinix.baselibrary.image.load.loadImgNoPh
 import com.dorvinix.baselibrary.util.isFileExists
-import com.dorvinix.baselibrary.util.isUrl
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
 import app.upload.VideoUploadTask
 import app.cos.upload.UploadFileUtils
@@ -156,8 +156,8 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 // Each upload runs only for a local path: a blank value or an address that is
                 // already a URL is skipped. The steps run in order (video, icon, images), and any
                 // failure stops the chain before addUpdateGroup.
-                if (!(groupAddUpdateModel.videoUrl.isBlank() || groupAddUpdateModel.videoUrl.isUrl()) && !startUploadVideo()) return@launch
-                if (!(groupAddUpdateModel.imgUrl.isBlank() || groupAddUpdateModel.imgUrl.isUrl()) && !uploadGroupIcon()) return@launch
+                if (!(groupAddUpdateModel.videoUrl.isBlank() || CommonUtilsKt.isUrl(groupAddUpdateModel.videoUrl)) && !startUploadVideo()) return@launch
+                if (!(groupAddUpdateModel.imgUrl.isBlank() || CommonUtilsKt.isUrl(groupAddUpdateModel.imgUrl)) && !uploadGroupIcon()) return@launch
                 if (!uploadGroupImgs()) return@launch
                 addUpdateGroup()
             }
@@ -176,7 +176,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             onTitleChanged("正在上传信息...")
             // A local file that no longer exists goes straight to the failure callback, and no
             // upload task is started.
-            if (!videoUrl.isFileExists()) onUploadFailed()
+            if (!AppUtils.isFileExists(videoUrl)) onUploadFailed()
             else {
                 // Takes everything from the first "." onward, dot included: "clip.mp4" gives
                 // ".mp4".

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.Logger
 import app.core.util.AppUtils
-import app.core.util.AppUtils.setOnClickListeners
+import common.ext.clickWithTrigger
 import app.flexbox.tag.TagAdapter
 import com.google.android.flexbox.FlexboxLayout
 import com.lxj.xpopup.impl.PartShadowPopupView
@@ -141,7 +141,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
         }
 
         // 重置
-        resetBtn.setOnClickListeners {
+        resetBtn.clickWithTrigger {
             setDefaultMonthData()
 
             // setDefaultMonthData has already reset payType to ALL_PAY_WAY, so listeners get the
@@ -151,7 +151,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
         }
 
         // 确定
-        okBtn.setOnClickListeners {
+        okBtn.clickWithTrigger {
             // 选择了日期
             if (dateFlowLayoutSelection == dateArr.size - 1) {
                 // 获取日期

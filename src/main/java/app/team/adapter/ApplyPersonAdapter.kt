@@ -1,5 +1,6 @@
 package app.team.adapter
 
+import app.util.AppUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,14 +11,8 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.dorvinix.act.R
 import com.dorvinix.act.model.ActApplyUserInfo
-import common.ext.currentUserId
-import common.ext.followTypeText
-import common.ext.formatTime
-import common.ext.onClickSuspend
-import common.ext.parseNumber
-import common.ext.setClickAction
-import common.ext.setDrawableIcon
-import common.ext.toColor
+import common.ext.onClickLaunch
+import common.ext.clickWithTrigger
 import kotlinx.android.synthetic.main.item_apply_person.*
 
 class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int, context: Context) :
@@ -51,8 +46,8 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
         holder.userName.text = data.nickname
         holder.userName.isSelected = true
         holder.applyNumTv.text = "已报名:${data.number}人"
-        holder.userScore.setRatingNum(data.organizerStar.parseNumber().toInt())
-        holder.timeTv.text = data.signUpTime.formatTime("MM-dd HH:mm")
+        holder.userScore.setRatingNum(AppUtils.toRatingNum(data.organizerStar))
+        holder.timeTv.text = AppUtils.formatDate(data.signUpTime, "MM-dd HH:mm")
         val isCur = isCurrentUser(data.userId)
         // Users cannot follow or message themselves, so these buttons are hidden on their own row.
         holder.followerButton.visibility = if (isCur) View.GONE else View.VISIBLE
@@ -77,23 +72,23 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
                 // Styling depends on the adapter-wide phone, not the applicant's, and turns gray
                 // when it is blank.
                 if (phone.isBlank()) {
-                    holder.contact.setTextColor(R.color.textColorGray.toColor())
-                    holder.contact.setDrawableIcon(R.drawable.act_ic_contact_gray)
+                    holder.contact.setTextColor(AppUtils.getColor(R.color.textColorGray))
+                    AppUtils.setLeftDrawable(holder.contact, AppUtils.getDrawable(R.drawable.act_ic_contact_gray))
                 } else {
-                    holder.contact.setTextColor(R.color.textColorBlack.toColor())
-                    holder.contact.setDrawableIcon(R.drawable.act_ic_contact)
+                    holder.contact.setTextColor(AppUtils.getColor(R.color.textColorBlack))
+                    AppUtils.setLeftDrawable(holder.contact, AppUtils.getDrawable(R.drawable.act_ic_contact))
                 }
             } else {
                 // Clears the listener so a recycled holder keeps no earlier row's call action.
                 holder.contact.setOnClickListener(null)
             }
         }
-        holder.headImg.onClickSuspend {
+        holder.headImg.onClickLaunch {
             ApplyHeadClickJob(this, data, i, holder).run()
         }
-        holder.sendMsg.setClickAction(ApplyChatClickListener(this, data, i, holder))
+        holder.sendMsg.clickWithTrigger(ApplyChatClickListener(this, data, i, holder))
         updateFollowState(holder, data.followType)
-        holder.followerButton.setClickAction(
+        holder.followerButton.clickWithTrigger(
             ApplyFollowClickListener(
                 holder,
                 this,
@@ -107,9 +102,9 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
     fun updateFollowState(holder: ContainerViewHolder, followType: String) {
         // Only "follow" and "each" count as followed; any other value unchecks the button.
         holder.followerButton.isChecked = followType == "follow" || followType == "each"
-        holder.followerStatus.text = followType.followTypeText()
+        holder.followerStatus.text = AppUtils.getFollowLabel(followType)
     }
 
-    // A null userId matches only if currentUserId() is also null.
-    fun isCurrentUser(userId: String?) = userId == currentUserId()
+    // A null userId matches only if AppUtils.getUserId() is also null.
+    fun isCurrentUser(userId: String?) = userId == AppUtils.getUserId()
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.ui.base.fragment.BaseFragment
-import app.util.onClick
+import common.ext.clickWithTrigger
 import com.dorvinix.video.R
 
 class YoungModeNoticeDialog(override val layoutResId: Int = R.layout.dialog_young_mode_notice) :
@@ -19,11 +19,11 @@ class YoungModeNoticeDialog(override val layoutResId: Int = R.layout.dialog_youn
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val iknow = view.findViewById<TextView>(R.id.iknow)
-        iknow.onClick {
+        iknow.clickWithTrigger {
             dismiss()
         }
         val setYoung = view.findViewById<TextView>(R.id.setYoungMode)
-        setYoung.onClick {
+        setYoung.clickWithTrigger {
             // With no listener set this button only dismisses. The listener is cast to
             // BaseFragment for its context, so it must be one or this throws.
             noticeDialogListener?.apply {

@@ -1,7 +1,7 @@
 package app.ui.young
 
-import base.ext.getPrefs
-import base.ext.onClickLaunch
+import app.util.AppUtils
+import common.ext.onClickLaunch
 import base.ext.showToast
 import android.os.Bundle
 import android.view.View
@@ -41,7 +41,7 @@ class YoungModePwdDialog(override val layoutResId: Int = R.layout.dialog_pwd_not
                 return@onClickLaunch
             }
             // Only the MD5 hash is stored, so the typed code is hashed before comparing.
-            if (getPrefs().getString("sp_young_mode_pwd", "")
+            if (AppUtils.getSharedPreferences().getString("sp_young_mode_pwd", "")
                     .orEmpty() == strBuilder.toString().md5()
             ) {
                 pwdDialogListener?.onPwdVerified(-1)
@@ -51,7 +51,7 @@ class YoungModePwdDialog(override val layoutResId: Int = R.layout.dialog_pwd_not
                 wrongTimes++
                 if (wrongTimes == 3) {
                     // 3 wrong attempts: lock the password and clear the stored one
-                    getPrefs().edit {
+                    AppUtils.getSharedPreferences().edit {
                         putBoolean("sp_young_mode_pwd_wrong", true)
                         putString("sp_young_mode_pwd", "")
                     }

@@ -1,8 +1,8 @@
 package app.ui.young
 
+import app.util.AppUtils
 import base.ext.applyStatusBar
-import base.ext.getContextPrefs
-import base.ext.onClickLaunch
+import common.ext.onClickLaunch
 import base.ext.showToast
 import base.support.app.HostActivity
 import android.app.Activity
@@ -31,7 +31,7 @@ class YoungModeSetActivity : BaseActivity(R.layout.activity_young_mode) {
             }
             // Saves only the MD5 hash and clears the lock flag, so setting a new password lifts a
             // lockout caused by three wrong attempts.
-            with(getContextPrefs().edit()) {
+            with(AppUtils.getSharedPreferences().edit()) {
                 putString("sp_young_mode_pwd", strBuilder.toString().md5())
                 putBoolean("sp_young_mode_pwd_wrong", false)
                 // The result is set before the screen closes, so the caller receives RESULT_OK.

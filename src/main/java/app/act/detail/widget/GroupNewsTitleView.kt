@@ -1,15 +1,15 @@
 package app.act.detail.widget
 
+import app.common.util.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.ext.dpToPx
 import com.dorvinix.act.R
 import core.util.AppUtils
-import core.util.coroutinesClickListener
+import common.ext.onClickLaunch
 
 class GroupNewsTitleView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class GroupNewsTitleView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.group_news_title_view, this, true)
-        setPadding(context.dpToPx(23), 0, context.dpToPx(23), 0)
+        setPadding(DimenUtils.dp2px(context, 23), 0, DimenUtils.dp2px(context, 23), 0)
         background = AppUtils.getDrawable(R.drawable.shape_left_right_radius_bg)
     }
 

@@ -1,7 +1,7 @@
 package app.act.detail.widget
 
 import common.ext.openUserPage
-import common.ext.setSafeClickListener
+import common.ext.clickWithTrigger
 import app.common.util.DimenUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl
@@ -37,7 +37,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
         homeRecommendAct.visibility = if (activityModel.activityId.isBlank()) View.GONE else View.VISIBLE
         if (homeRecommendAct.visibility == View.VISIBLE) {
             homeRecommendAct.bindActModel(activityModel)
-            homeRecommendAct.setSafeClickListener {
+            homeRecommendAct.clickWithTrigger {
                 listener?.run {
                     val actId = homeTopModel.activity.activityId
                     // Clicks assume the listener is a HomeRecommendListenerImpl; any other
@@ -60,7 +60,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
             // Formatted before binding so the bound view shows the formatted follow status.
             userModel.formatFollowStatus()
             homeRecommendUser.bindUser(userModel)
-            homeRecommendUser.setSafeClickListener {
+            homeRecommendUser.clickWithTrigger {
                 listener?.run {
                     val impl = this as HomeRecommendListenerImpl
                     openUserPage(impl.mContext, userModel.userId)
@@ -75,7 +75,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
             val videoModel = homeTopModel.video
             videoModel.user.formatFollowStatus()
             homeRecommendVideo.bindVideo(videoModel)
-            homeRecommendVideo.setSafeClickListener {
+            homeRecommendVideo.clickWithTrigger {
                 // Navigation does not use the listener, yet with a null listener this click does
                 // nothing.
                 listener?.run {

@@ -1,12 +1,12 @@
 package app.base.ui.preview
 
-import app.base.glide.imageModelOf
+import app.util.AppUtils
+import app.image.load.ImageLoaderKt
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.dorvinix.baselibrary.R
 import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
-import core.ext.glideWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,8 +16,8 @@ class ImagePagerBindAction(private val owner: ImagePreviewActivity.ImagePagerAda
         if (owner.imagePaths[position].isBlank()) return
         try {
             // 因为顺序问题，必须现获取file再加载imageview
-            val request = glideWith(holder.containerView.findViewById<SubsamplingScaleImageView>(R.id.previewPager)).asFile()
-            request.load(imageModelOf(owner.imagePaths[position]))
+            val request = AppUtils.glideWith(holder.containerView.findViewById<SubsamplingScaleImageView>(R.id.previewPager)).asFile()
+            request.load(ImageLoaderKt.formatImageUrl(owner.imagePaths[position]))
             // get() blocks until Glide has the file, so execute must not run on the main thread.
             val file = request.submit().get()
             // 加载图片

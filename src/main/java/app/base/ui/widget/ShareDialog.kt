@@ -1,5 +1,6 @@
 package app.base.ui.widget
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -8,7 +9,6 @@ import app.constant.permission.PlatformType
 import app.core.Logger
 import app.core.Logger.Level
 import app.holder.AppHolder
-import app.image.load.formatImageUrl
 import app.util.AppUtils
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
@@ -50,7 +50,7 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
              // String or the click throws.
              params["title"]?.let { shareParams.title = it as String }
              params["url"]?.let { shareParams.url = it as String }
-             params["imageUrl"]?.let { shareParams.imageUrl = formatImageUrl(it) as String }
+             params["imageUrl"]?.let { shareParams.imageUrl = ImageLoaderKt.formatImageUrl(it) as String }
              params["text"]?.let { shareParams.text = it as String }
              val platform: Platform = ShareSDK.getPlatform(PlatformType.WX.platformName)
              // A missing client shows a toast and returns before dismissWith, so the sheet stays
@@ -70,7 +70,7 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
              shareParams.shareType = Platform.SHARE_WEBPAGE
              params["title"]?.let { shareParams.title = it as String }
              params["url"]?.let { shareParams.url = it as String }
-             params["imageUrl"]?.let { shareParams.imageUrl = formatImageUrl(it) as String }
+             params["imageUrl"]?.let { shareParams.imageUrl = ImageLoaderKt.formatImageUrl(it) as String }
              params["text"]?.let { shareParams.text = it as String }
              val platform: Platform = ShareSDK.getPlatform(PlatformType.WX_MOMENTS.platformName)
              if (!platform.isClientValid) {
@@ -88,7 +88,7 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
              // With neither value set the text is a single space " ".
              val text = (params["text"] as? String ?:"") + " " + (params["url"] as? String ?:"")
              shareParams.text = text
-             params["imageUrl"]?.let { shareParams.imageUrl = formatImageUrl(it) as String }
+             params["imageUrl"]?.let { shareParams.imageUrl = ImageLoaderKt.formatImageUrl(it) as String }
              val platform: Platform = ShareSDK.getPlatform(PlatformType.WeiBo.platformName)
              platform.platformActionListener = ShareActionListener("weibo")
              dismissWith(WeiboShareRunnable(platform, shareParams))
@@ -99,7 +99,7 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
              params["title"]?.let { shareParams.title = it as String }
              // QQ takes the link through titleUrl, not url as the WeChat options do.
              params["url"]?.let { shareParams.titleUrl = it as String }
-             params["imageUrl"]?.let { shareParams.imageUrl = formatImageUrl(it) as String }
+             params["imageUrl"]?.let { shareParams.imageUrl = ImageLoaderKt.formatImageUrl(it) as String }
              params["text"]?.let { shareParams.text = it as String }
              val platform: Platform = ShareSDK.getPlatform(PlatformType.QQ.platformName)
              if (!platform.isClientValid) {

@@ -1,7 +1,7 @@
 package app.home.baseinfo.coroutine
 
+import app.click.CommonUtilsKt
 import app.api.error.ActListResult
-import app.click.toJsonString
 import com.dorvinix.baselibrary.room.DatabaseFactory
 
 /**
@@ -9,5 +9,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * string.
  */
 suspend fun HomeCacheSaveCoroutine(cache: FormatFollowCallback, dataModel: ActListResult) {
-    DatabaseFactory.instance.homeCacheSaveDao().updateListData(dataModel.toJsonString())
+    DatabaseFactory.instance.homeCacheSaveDao().updateListData(CommonUtilsKt.toJsonString(dataModel))
 }

@@ -1,5 +1,7 @@
 package app.home.baseinfo.coroutine
 
+import app.util.AppUtils
+import app.common.util.DimenUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -9,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.ktx.android.ext.dp2px
 import app.team.adapter.HomePageListAdapter
 import app.main.act.adapter.OnHomePageListAdapterListener
 import app.api.ActService
@@ -48,8 +49,6 @@ import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import common.util.asyncQuery
 import common.util.finishRefreshAndLoadMore
-import common.util.getUserToken
-import common.util.inflateLayout
 import common.util.request
 import common.util.showLoadingDialog
 import common.util.showLocationFailedDialog
@@ -101,7 +100,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     }
 
     private val homeListTitleView by lazy {
-        inflateLayout(R.layout.home_recommend_list_title, mContext)
+        AppUtils.inflate(R.layout.home_recommend_list_title, mContext)
     }
 
     /**
@@ -279,12 +278,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         when (userModel.followType) {
             // 已关注或互相关注时取消关注
             "follow", "each" -> request<UserFollowModel> {
-                call = RetrofitClient.create(FollowService::class.java).unfollow(getUserToken(), userModel.userId)
+                call = RetrofitClient.create(FollowService::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
             }
             else -> request<UserFollowModel> {
-                call = RetrofitClient.create(FollowService::class.java).follow(getUserToken(), userModel.userId)
+                call = RetrofitClient.create(FollowService::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
@@ -337,7 +336,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 if (itemViewType != 0 && itemViewType != 1) {
                     outRect.set(0, 0, 0, 0)
                 } else {
-                    outRect.set(0, 0, 0, mContext.dp2px(13))
+                    outRect.set(0, 0, 0, DimenUtils.dp2px(mContext, 13))
                 }
             }
         })

@@ -1,6 +1,6 @@
 package app.home.baseinfo.coroutine
 
-import app.click.toJsonString
+import app.click.CommonUtilsKt
 import com.dorvinix.act.model.HomeTopModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 
@@ -8,5 +8,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * Stores the whole top model as one JSON string, separate from the list cache.
  */
 suspend fun HomeTopSaveCoroutine(topCache: TopModelCallback, dataModel: HomeTopModel) {
-    DatabaseFactory.instance.homeCacheSaveDao().updateRecommendCacheList(dataModel.toJsonString())
+    DatabaseFactory.instance.homeCacheSaveDao().updateRecommendCacheList(CommonUtilsKt.toJsonString(dataModel))
 }

@@ -1,8 +1,8 @@
 package app.home.baseinfo.coroutine
 
+import app.click.CommonUtilsKt
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.room.dao.HomeCacheSaveDaoImpl
-import app.click.toJsonString
 
 class SaveValuesJob(
     private val source: ListChangeCallback,
@@ -12,7 +12,7 @@ class SaveValuesJob(
     override fun invoke() {
         val dao = DatabaseFactory.getDb().homeCacheDao()
         // Null values may serialize to null, which is then bound as SQL NULL.
-        val json = toJsonString(values)
+        val json = CommonUtilsKt.toJsonString(values)
         val daoImpl = dao as HomeCacheSaveDaoImpl
         daoImpl.database.assertNotSuspendingTransaction()
         // The pooled statement must go back to the pool. It is released in finally after the

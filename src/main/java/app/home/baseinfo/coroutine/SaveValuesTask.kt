@@ -1,8 +1,8 @@
 package app.home.baseinfo.coroutine
 
+import app.click.CommonUtilsKt
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.room.dao.HomeCacheSaveDaoImpl
-import app.click.toJsonString
 
 class SaveValuesTask(
     private val source: ListSaveCallback,
@@ -12,7 +12,7 @@ class SaveValuesTask(
     override fun invoke() {
         val dao = DatabaseFactory.getDb().homeCacheDao()
         // A null serialization result is bound as SQL NULL instead of a string.
-        val json = toJsonString(values)
+        val json = CommonUtilsKt.toJsonString(values)
         val daoImpl = dao as HomeCacheSaveDaoImpl
         daoImpl.database.assertNotSuspendingTransaction()
         // The pooled statement must go back to the pool. It is released in finally after the

@@ -1,5 +1,6 @@
 package app.ui.tab.callback
 
+import app.click.CommonUtilsKt
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import app.common.util.halveSize
 import app.image.load.loadAvatarDefault
 import app.image.load.loadImageWhitFadeDefault
 import app.login.interceptor.api.IOtherDetail
@@ -94,7 +94,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         // A count of -1 is shown as "-" rather than the number. For example, -1 renders as "- 关注".
         requireView().findViewById<TextView>(R.id.followTv).text = if (userModel.followNumber == -1) "- 关注" else "${userModel.followNumber} 关注"
         requireView().findViewById<TextView>(R.id.fansTv).text = if (userModel.fansNumber == -1) "- 门徒" else "${userModel.fansNumber} 门徒"
-        requireView().findViewById<UserRatingBar>(R.id.ratingBar).setRatingNum(userModel.userStar.halveSize())
+        requireView().findViewById<UserRatingBar>(R.id.ratingBar).setRatingNum(CommonUtilsKt.halveSize(userModel.userStar))
         val statistics = UserDetailViewModel.Statistics(userModel.organizeAndEndNum,
                 userModel.organizeAndIngNum,
                 userModel.organizeAndNotStartedNum,

@@ -2,7 +2,7 @@ package app.user.auth.callbacks
 
 import app.api.error.AccountRequest
 import app.api.error.ApiClient
-import app.base.util.ext.md5
+import app.core.md5
 import app.user.network.api.UserAccountApi
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import com.dorvinix.user.R

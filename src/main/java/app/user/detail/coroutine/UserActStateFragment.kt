@@ -1,10 +1,11 @@
 package app.user.detail.coroutine
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.base.fragment.BaseLazyFragment
-import app.main.base.util.toJsonString
 import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.ActDiffCallback
 import app.user.ui.decoration.MarginDecoration
@@ -22,9 +23,7 @@ import com.dorvinix.user.view.detail.UserActJoinRvAdapter
 import com.dorvinix.user.view.detail.UserActPubRvAdapter
 import common.ext.buildDefaultEmptyView
 import common.ext.buildEmptyView
-import common.ext.isLogin
 import common.ext.loadWith
-import common.ext.resString
 import kotlinx.android.synthetic.main.user_fragment_act_state.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -87,7 +86,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
     private fun loadActData() {
         // A blank user id makes no request and shows the no-more-data empty view instead.
         if (userId.isBlank()) {
-            mAdapter.emptyView = mContext.buildEmptyView(resString(R.string.no_more_data))
+            mAdapter.emptyView = mContext.buildEmptyView(AppUtils.getString(R.string.no_more_data))
             refreshLayout.O00000o()
             return
         }
@@ -117,7 +116,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         if (isMine) {
             // Only the user's own list needs a login; without one it shows a prompt, loads nothing
             // and leaves isLoadingSuccess false.
-            if (!isLogin()) {
+            if (!AppUtils.isLogin()) {
                 mAdapter.emptyView = mContext.buildEmptyView("还没有登录哦~")
                 return
             } else {
@@ -137,7 +136,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         outState.putParcelableArrayList("data", data)
         outState.putBoolean("isLoadingSuccess", isLoadingSuccess)
         outState.putBoolean("isLast", pageInfo.last)
-        outState.putString("pageInfo", pageInfo.toJsonString())
+        outState.putString("pageInfo", CommonUtilsKt.toJsonString(pageInfo))
     }
 
     override fun restoreDataWithBundle(savedInstanceState: Bundle) {

@@ -1,5 +1,6 @@
 package app.user.pwd.verify
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.widget.Button
 import app.api.error.ApiClient
@@ -13,9 +14,8 @@ import com.dorvinix.user.R
 import com.dorvinix.user.cstView.CheckableImageView
 import common.ext.hideKeyboard
 import common.ext.launchRequest
-import common.ext.showKeyboard
 import common.ext.showLoadingDialog
-import common.ext.singleClick
+import common.ext.clickWithTrigger
 import common.ext.toast
 
 class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2) {
@@ -75,7 +75,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
          * 点击提交
          */
         val submitBtn = requireView().findViewById<MaterialButton>(R.id.submitBtn)
-        submitBtn.singleClick {
+        submitBtn.clickWithTrigger {
             val pwd = (requireView().findViewById<OneKeyClearEditText>(R.id.pwdInput).text
                     ?: "").toString()
             val againPwd = (requireView().findViewById<OneKeyClearEditText>(R.id.againInput).text
@@ -102,7 +102,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
 
     override fun onResume() {
         super.onResume()
-        showKeyboard(requireView().findViewById<OneKeyClearEditText>(R.id.pwdInput))
+        AppUtils.showSoftInput(requireView().findViewById<OneKeyClearEditText>(R.id.pwdInput))
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.user.pwd.verify
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.widget.Button
 import app.ui.base.fragment.BaseLazyFragment
@@ -9,9 +10,8 @@ import app.user.network.api.verifySmsCodeRequest
 import app.user.widget.SimpleTextWatcher
 import com.dorvinix.user.R
 import common.ext.hideKeyboard
-import common.ext.matchesPattern
 import common.ext.showToast
-import common.ext.throttleClick
+import common.ext.clickWithTrigger
 import common.ext.withAccount
 import kotlinx.android.synthetic.main.user_fragment_modify_pwd_1.*
 
@@ -29,7 +29,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始化提示
-        if (phone.matchesPattern("^[1]\\d{10}$")) {
+        if (AppUtils.isMatch(phone, "^[1]\\d{10}$")) {
             // The pattern guarantees 11 digits starting with 1, so both substrings are in range;
             // e.g. 13812345678 becomes 138****5678.
             val text =
@@ -60,7 +60,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
                 codeNextBtn.isEnabled = !s.isNullOrBlank()
             }
         })
-        codeTv.throttleClick {
+        codeTv.clickWithTrigger {
             //开启定时器
             codeTv.isChecked = true
             // The countdown starts before the request is sent, whatever its result.
@@ -68,7 +68,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
             //请求发送验证码
             requestCode()
         }
-        codeNextBtn.throttleClick { submitCode(codeNextBtn, (codeInput.text ?: "").toString()) }
+        codeNextBtn.clickWithTrigger { submitCode(codeNextBtn, (codeInput.text ?: "").toString()) }
     }
 
     fun submitCode(view: Button, code: String) {

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.user.R
-import common.ext.clickNoRepeat
+import common.ext.clickWithTrigger
 import common.ext.hideKeyboard
 import common.ext.launchRequest
 import common.ext.setStatusBar
@@ -33,7 +33,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
 
     override fun initView(savedInstanceState: Bundle?) {
         setStatusBar(this)
-        titleBar.addLeftBackImageButton().clickNoRepeat {
+        titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }
         // Only type 0 shows the phone number; 1 and any other value hide it.
@@ -75,17 +75,17 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
     }
 
     override fun initListener() {
-        sendBtn.clickNoRepeat {
+        sendBtn.clickWithTrigger {
             // Empty or whitespace-only input stops here with a toast, so no request is sent.
             if (msgInputEt.text.isNullOrBlank()) {
                 showToast("请填写留言内容")
-                return@clickNoRepeat
+                return@clickWithTrigger
             }
             //收起键盘
             hideKeyboard(msgInputEt)
             postContent()
         }
-        phoneNumTv.clickNoRepeat {
+        phoneNumTv.clickWithTrigger {
             showDialog(
                     contentText = "确认致电示例客服？",
                     doActionListener = DialPhoneAction(this)

@@ -1,5 +1,6 @@
 package com.dorvinix.video.cstmview
 
+import app.click.CommonUtilsKt
 import android.animation.LayoutTransition
 import android.content.Context
 import android.util.AttributeSet
@@ -10,7 +11,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.base.ui.widget.ShareDialog
 import app.click.NumberFormat
-import app.click.buildWebPageUrl
 import app.coroutine.tasks.CollectVideoAction
 import app.coroutine.tasks.FollowRequestInitializer
 import app.coroutine.tasks.VideoLikeRequestInitializer
@@ -88,7 +88,7 @@ class VideoOptionView @JvmOverloads constructor(
                     shareId = videoInfoModel.videoId,
                     shareType = "videos",
                     title = if (videoInfoModel.title.isBlank()) "视频分享" else videoInfoModel.title,
-                    shareUrl = buildWebPageUrl(videoInfoModel.videoId, "videoShare"),
+                    shareUrl = CommonUtilsKt.buildWebPageUrl(videoInfoModel.videoId, "videoShare"),
                     coverUrl = videoInfoModel.coverFileUrl,
                     shareText = videoInfoModel.description,
                     actionCallback = VideoShareCallback(fragment, videoInfoModel)

@@ -1,9 +1,9 @@
 package com.dorvinix.video.view
 
+import app.text.StringUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.dorvinix.baselibrary.model.UserVideoToDouyinModel
 import com.dorvinix.baselibrary.router.providerImp.IOtherDetail
-import common.router.helper.ext.navigateTo
 
 class DouyinListNewActivity : AppCompatActivity() {
     internal val videoList by lazy { Delegate() }

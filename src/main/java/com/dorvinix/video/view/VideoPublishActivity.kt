@@ -1,8 +1,8 @@
 package com.dorvinix.video.view
 
+import app.util.AppUtils
 import common.ext.getVideoConfigBean
-import common.ext.isLocalFile
-import common.ext.onSingleClick
+import common.ext.clickWithTrigger
 import common.ext.performLoadingItems
 import common.ext.setTextDrawable
 import common.ext.setupStatusBar
@@ -119,10 +119,10 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
                 VideoPreviewActivity.start(mContext, videoUploadModel.fileUrl, videoUploadModel.coverFileUrl)
             }
         })
-        findViewById<MaterialButton>(R.id.uploadVideo).onSingleClick {
+        findViewById<MaterialButton>(R.id.uploadVideo).clickWithTrigger {
             if (videoUploadModel.fileUrl.isBlank()) {
                 showToast("请添加视频")
-                return@onSingleClick
+                return@clickWithTrigger
             }
             // The dialog is shown before either branch. onFailed dismisses it on the upload path.
             uploadProgressDialog.showNow(supportFragmentManager, "loading")
@@ -172,12 +172,12 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             if (draft != null) {
                 this@VideoPublishActivity.showTipDialog(postionContent = "您本地有未发布的视频，是否加载？", positiveAction = {
                     val selectedVideoPath = draft.selectedVideoPath
-                    if (PathUtils.isHttpUrl(selectedVideoPath) || isLocalFile(selectedVideoPath)) {
+                    if (PathUtils.isHttpUrl(selectedVideoPath) || AppUtils.isFileExists(selectedVideoPath)) {
                         videoUploadModel.fileUrl = selectedVideoPath
                         videoUploadModel.fileId = draft.selectedVideoId
                     }
                     val selectedCoverPath = draft.selectedCoverPath
-                    if (PathUtils.isHttpUrl(selectedCoverPath) || isLocalFile(selectedCoverPath)) {
+                    if (PathUtils.isHttpUrl(selectedCoverPath) || AppUtils.isFileExists(selectedCoverPath)) {
                         videoUploadModel.coverFileUrl = selectedCoverPath
                         findViewById<VideoPicUploadCover>(R.id.uploadView).setUploadBgWithVideo(selectedCoverPath)
                     }

@@ -1,17 +1,17 @@
 package com.dorvinix.act.view.detail
 
+import app.util.AppUtils
+import app.common.util.DimenUtils
+import app.click.CommonUtilsKt
 import act.detail.callbacks.ActivityTagAdapter
 import act.detail.callbacks.OrganizerTagAdapter
 import act.detail.callbacks.SubmitCommentCallback
-import com.common.util.dp2px
 import core.base.ui.HostActivity
 import core.ext.drawableLeft2View
-import core.ext.getResColor
-import core.ext.getUserId
 import core.ext.requestWithLoading
 import core.ext.setStatusBar
 import core.ext.showToast
-import core.ext.throttleClick
+import common.ext.clickWithTrigger
 
 import android.app.Activity
 import android.content.Intent
@@ -37,7 +37,6 @@ import com.dorvinix.baselibrary.room.model.CosGarbageFileModel
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
 import app.upload.UploadFileHelper
 import app.cos.upload.UploadListener
-import com.dorvinix.baselibrary.utils.isUrl
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
 import com.dorvinix.baselibrary.view.act.PicChooseActivity
@@ -68,7 +67,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
      * Decides whether the organizer section is shown, whether organizer tags are required and
      * whether an organizer star is sent.
      */
-    private val isMyAct by lazy { actDetailModel.getUser().getUserId() == getUserId() }
+    private val isMyAct by lazy { actDetailModel.getUser().getUserId() == AppUtils.getUserId() }
 
     /**
      * The extra key must match the one written in start(); isMyAct reads this model, so it
@@ -114,17 +113,17 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         findViewById<CstmGridImgContainer>(R.id.groupImgContainer).setOnCstmGridImgContainerListener(this)
 
         //提交评价
-        findViewById<MaterialButton>(R.id.actSubmitComment).throttleClick {
+        findViewById<MaterialButton>(R.id.actSubmitComment).clickWithTrigger {
             if (commentPublishModel.getActivityTagIds().isEmpty()) {
                 showToast("您还没有选择活动评价标签")
-                return@throttleClick
+                return@clickWithTrigger
             }
 
             // Organizer tags are only required when the organizer section is visible, that is when
             // the activity is not the user's own.
             if (!isMyAct && commentPublishModel.getOrganizerTagIds().isEmpty()) {
                 showToast("您还没有选择发起者评价标签")
-                return@throttleClick
+                return@clickWithTrigger
             }
             // The dialog is shown before either path, so it covers both the plain submit and the
             // upload followed by submit.
@@ -133,7 +132,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
             // With no images there is nothing to upload, so the comment goes out directly.
             if (findViewById<CstmGridImgContainer>(R.id.groupImgContainer).getImagePaths().isEmpty()) {
                 submitComment()
-                return@throttleClick
+                return@clickWithTrigger
             }
             uploadImage()
 
@@ -258,9 +257,9 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         val labelItemView = CstmShapeTextView(mContext)
         labelItemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         labelItemView.gravity = Gravity.CENTER
-        labelItemView.setPadding(labelItemView.context.dp2px(10), labelItemView.context.dp2px(2), labelItemView.context.dp2px(10), 3)
-        labelItemView.setShapeBackground(labelItemView.context.dp2px(1), getResColor(R.color.black), getResColor(R.color.textColorGray), labelItemView.context.dp2px(5))
-        labelItemView.setStateTextColors(getResColor(R.color.textColorGray), getResColor(R.color.appBlack))
+        labelItemView.setPadding(DimenUtils.dp2px(labelItemView.context, 10), DimenUtils.dp2px(labelItemView.context, 2), DimenUtils.dp2px(labelItemView.context, 10), 3)
+        labelItemView.setShapeBackground(DimenUtils.dp2px(labelItemView.context, 1), AppUtils.getColor(R.color.black), AppUtils.getColor(R.color.textColorGray), DimenUtils.dp2px(labelItemView.context, 5))
+        labelItemView.setStateTextColors(AppUtils.getColor(R.color.textColorGray), AppUtils.getColor(R.color.appBlack))
         labelItemView.textSize = 12F
         labelItemView.text = content
         return labelItemView
@@ -299,7 +298,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         val garbageFiles = arrayListOf<CosGarbageFileModel>()
         findViewById<CstmGridImgContainer>(R.id.groupImgContainer)
             .getImagePaths()
-            .filter { it.isUrl() }
+            .filter { CommonUtilsKt.isUrl(it) }
             .mapTo(garbageFiles) { CosGarbageFileModel(0, it, 1) }
         // The insert runs on the IO dispatcher to stay off the main thread; the screen closes on
         // Main only after the insert has returned.

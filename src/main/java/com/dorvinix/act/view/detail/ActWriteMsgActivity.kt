@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.api.ActService
 import app.api.error.ApiClient
 import com.lxj.xpopup.core.BasePopupView
-import common.ext.clickNoRepeat
+import common.ext.clickWithTrigger
 import common.ext.hideKeyboard
 import common.ext.request
 import common.ext.showLoading
@@ -43,12 +43,12 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
     }
 
     override fun initListener() {
-        findViewById<MaterialButton>(R.id.actSubmitMsg).clickNoRepeat {
+        findViewById<MaterialButton>(R.id.actSubmitMsg).clickWithTrigger {
             val actMsgContent = findViewById<OneKeyClearEditText>(R.id.actMsgContent)
             val content = actMsgContent.text.toString().trim()
             // Trimmed blank input submits nothing and shows no loading dialog.
             if (content.isBlank()) {
-                return@clickNoRepeat
+                return@clickWithTrigger
             }
             hideKeyboard()
             // Reuse a dialog that is still open so that repeated submits do not stack several

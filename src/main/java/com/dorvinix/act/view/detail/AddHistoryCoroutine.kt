@@ -1,6 +1,6 @@
 package com.dorvinix.act.view.detail
 
-import com.app.data.json.toJsonString
+import app.click.CommonUtilsKt
 import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActViewRecordModel
@@ -20,7 +20,7 @@ internal class AddHistoryCoroutine(private val model: ActDetailModel) {
         val actViewRecordModel = ActViewRecordModel(
             time = Date().time,
             id = model.activityId,
-            content = model.toJsonString()
+            content = CommonUtilsKt.toJsonString(model)
         )
 
         dao.insertAll(actViewRecordModel)

@@ -1,16 +1,15 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
+import app.common.util.DimenUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.RelativeLayout
-import app.ext.getAppColor
-import app.ext.getUploadToken
-import app.ext.onClick
+import common.ext.clickWithTrigger
 import app.ext.showRequestDialog
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.toolkit.util.display.dipToPx
 import com.dorvinix.act.R
 import app.api.GroupService
 import com.dorvinix.act.cstmview.GroupMemContainer
@@ -42,7 +41,7 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
             isShowLoading = true
             // Sends the grid's image paths and an upload token along with the form map, and shows
             // a loading indicator while the call runs.
-            call = ApiClient.ApiProvider.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, getUploadToken(), "1", groupAddUpdateModel.getDataMap())
+            call = ApiClient.ApiProvider.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, AppUtils.getUserId(), "1", groupAddUpdateModel.getDataMap())
 
             // The screen closes only after the server accepts the new group.
             onSuccess = {
@@ -58,11 +57,11 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
         CstmShapeTextView(mContext).let {
             it.gravity = Gravity.CENTER
             it.text = "保存"
-            it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, dipToPx(mContext, 31))
-            it.setShapeColor(getAppColor(R.color.appRed), dipToPx(mContext, 5).toFloat())
+            it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dp2px(mContext, 31))
+            it.setShapeColor(AppUtils.getColor(R.color.appRed), DimenUtils.dp2px(mContext, 5).toFloat())
             // Taps go through the base class's startAddUpdateGroup rather than calling
             // addUpdateGroup directly.
-            it.onClick { startAddUpdateGroup() }
+            it.clickWithTrigger { startAddUpdateGroup() }
             findViewById<RelativeLayout>(R.id.bottomButtonContainer).addView(it)
         }
     }

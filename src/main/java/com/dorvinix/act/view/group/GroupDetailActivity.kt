@@ -1,5 +1,7 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,11 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.color
-import app.ext.currentUserId
-import app.ext.dimen
-import app.ext.drawable
-import app.ext.onClick
+import common.ext.clickWithTrigger
 import app.ext.openUserProfile
 import app.ext.postActStatus
 import app.ext.request
@@ -41,7 +39,6 @@ import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.UserFollowModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
-import com.dorvinix.baselibrary.utils.buildWebPageUrl
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
 import com.dorvinix.baselibrary.view.act.VideoPreviewActivity
@@ -74,7 +71,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         GroupDetailDesc(mContext).apply {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-                setMargins(dimen(R.dimen.screen_margin).toInt(), 0, dimen(R.dimen.screen_margin).toInt(), 0)
+                setMargins(AppUtils.getDimension(R.dimen.screen_margin).toInt(), 0, AppUtils.getDimension(R.dimen.screen_margin).toInt(), 0)
             }
             setOnGroupDetailDescListener(this@GroupDetailActivity)
             setOnActIntroItemUserViewListener(this@GroupDetailActivity)
@@ -86,8 +83,8 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         GroupNewsTitleView(mContext).apply {
             layoutParams = ViewGroup.MarginLayoutParams(-1, context.dip(50)).apply {
                 topMargin = context.dip(12)
-                leftMargin = dimen(R.dimen.screen_margin).toInt()
-                rightMargin = dimen(R.dimen.screen_margin).toInt()
+                leftMargin = AppUtils.getDimension(R.dimen.screen_margin).toInt()
+                rightMargin = AppUtils.getDimension(R.dimen.screen_margin).toInt()
             }
         }
     }
@@ -199,7 +196,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
         window.navigationBarColor = Color.BLACK
         statusBarHolder.also {
             val params = it.layoutParams
@@ -328,7 +325,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun groupShare() {
         groupDetailModel?.run {
             // The share type is "groups", and the web page URL is built from the group id.
-            ShareDialog.createForFriend(mContext, groupId, "groups", title, buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
+            ShareDialog.createForFriend(mContext, groupId, "groups", title, CommonUtilsKt.buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
         }
     }
 
@@ -365,14 +362,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickGroupLike(groupDetailModel: GroupDetailModel) {
         if (groupDetailModel.alreadyLikeFlag) {
             request {
-                api = ApiFactory.create(GroupApi::class.java).cancelLikeGroup(currentUserId(), groupDetailModel.groupId)
+                api = ApiFactory.create(GroupApi::class.java).cancelLikeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
                 onFailure = { }
             }
         } else {
             request {
-                api = ApiFactory.create(GroupApi::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
+                api = ApiFactory.create(GroupApi::class.java).likeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
                 onFailure = { }
@@ -384,7 +381,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         launch(Dispatchers.IO) {
             // The local self-profile is read off the main thread. Without a stored profile the
             // join request is never sent.
-            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(currentUserId())
+            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(AppUtils.getUserId())
             if (userInfo != null) {
                 request {
                     showLoading = true
@@ -402,7 +399,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // becomes clickable again if it still exists.
         val loadingGroupRef = WeakReference(rightLoadingGroup)
         launch(Dispatchers.IO) {
-            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(currentUserId())
+            val userInfo = DatabaseFactory.getInstance().getUserSelfInfoDao().query(AppUtils.getUserId())
             if (userInfo != null) {
                 request {
                     showLoading = true
@@ -432,14 +429,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickCollect(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyCollectionFlag) {
             request {
-                api = ApiFactory.create(ActApi::class.java).cancelCollect(currentUserId(), actModel.activityId)
+                api = ApiFactory.create(ActApi::class.java).cancelCollect(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
             }
         } else {
             request {
-                api = ApiFactory.create(ActApi::class.java).collect(currentUserId(), actModel.activityId)
+                api = ApiFactory.create(ActApi::class.java).collect(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
@@ -450,14 +447,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickLike(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyLikeFlag) {
             request {
-                api = ApiFactory.create(ActApi::class.java).cancelLike(currentUserId(), actModel.activityId)
+                api = ApiFactory.create(ActApi::class.java).cancelLike(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
             }
         } else {
             request {
-                api = ApiFactory.create(ActApi::class.java).like(actModel.activityId, currentUserId())
+                api = ApiFactory.create(ActApi::class.java).like(actModel.activityId, AppUtils.getUserId())
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onFailure = { }
@@ -482,13 +479,13 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // including null, leads to a follow.
         when (userModel.followType) {
             "follow", "each" -> request {
-                api = ApiFactory.create(UserApi::class.java).unfollow(currentUserId(), userModel.userId)
+                api = ApiFactory.create(UserApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
                 onFailure = { }
             }
             else -> request {
-                api = ApiFactory.create(UserApi::class.java).follow(currentUserId(), userModel.userId)
+                api = ApiFactory.create(UserApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
                 onFailure = { }
@@ -555,7 +552,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         val bottomView = RelativeLayout(mContext).apply {
             val params = ViewGroup.MarginLayoutParams(-1, -2)
             setPadding(dip(12), dip(12), dip(12), dip(17))
-            params.marginEnd = dimen(R.dimen.screen_margin).toInt()
+            params.marginEnd = AppUtils.getDimension(R.dimen.screen_margin).toInt()
             layoutParams = params
         }
         val editText = "编辑门会"
@@ -564,9 +561,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 gravity = Gravity.CENTER
                 text = "进入门会"
                 layoutParams = ViewGroup.LayoutParams(mContext.dip(150), mContext.dip(31))
-                setSolidBackground(color(R.color.appRed), mContext.dip(5).toFloat())
+                setSolidBackground(AppUtils.getColor(R.color.appRed), mContext.dip(5).toFloat())
             }
-            enterView.onClick { }
+            enterView.clickWithTrigger { }
             val statusText = TextView(mContext).apply {
                 gravity = Gravity.CENTER
                 // The master sees the edit label instead of "quit", and the button is not
@@ -578,12 +575,12 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 layoutParams = RelativeLayout.LayoutParams(mContext.dip(150), mContext.dip(31)).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
-                background = drawable(R.drawable.shape_red_solid_bg)
+                background = AppUtils.getDrawable(R.drawable.shape_red_solid_bg)
                 setLoadingColor(1)
                 setStateClickable(!groupDetailModel.groupMasterFlag)
             }
             // Tapping the right button starts a quit request.
-            loadingGroup.onClick { outFromGroup(groupDetailModel, loadingGroup) }
+            loadingGroup.clickWithTrigger { outFromGroup(groupDetailModel, loadingGroup) }
             loadingGroup.addView(statusText)
             bottomView.addView(enterView)
             bottomView.addView(loadingGroup)
@@ -595,9 +592,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 gravity = Gravity.CENTER
                 text = "编辑门会"
                 layoutParams = ViewGroup.LayoutParams(-1, mContext.dip(31))
-                setSolidBackground(color(R.color.appRed), mContext.dip(5).toFloat())
+                setSolidBackground(AppUtils.getColor(R.color.appRed), mContext.dip(5).toFloat())
             }
-            editView.onClick { }
+            editView.clickWithTrigger { }
             bottomView.addView(editView)
         } else {
             // Everyone else gets an empty 17dp spacer.

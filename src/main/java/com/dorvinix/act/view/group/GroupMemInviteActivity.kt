@@ -1,5 +1,7 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
+import app.text.StringUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -9,7 +11,6 @@ import android.util.ArrayMap
 import android.view.inputmethod.EditorInfo
 import app.api.GroupService
 import app.api.error.ApiClient
-import app.router.core.api.strToRouter
 import com.lxj.xpopup.core.BasePopupView
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.GroupInviteMemAdapter
@@ -18,15 +19,13 @@ import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.router.providerImp.IMShareProvider
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
-import common.ext.colorRes
 import common.ext.getGroupMemList
 import common.ext.hideKeyboard
-import common.ext.onceClickListener
+import common.ext.clickWithTrigger
 import common.ext.setStatusBarMode
 import common.ext.showConfirmDialog
 import common.ext.stopRefresh
 import common.ext.toast
-import common.ext.userToken
 import kotlinx.android.synthetic.main.activity_group_mem_invite_list.*
 
 class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_list), OnBDConfirmDialogDismissListener<Unit> {
@@ -81,7 +80,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
         getGroupMemList {
             // 每页 20 条
             request = ApiClient.instance.create(GroupService::class.java)
-                    .getInviteMemList(userToken(), currentQ, 20, pageInfo.page, pageInfo.qTime)
+                    .getInviteMemList(AppUtils.getUserId(), currentQ, 20, pageInfo.page, pageInfo.qTime)
             success = {
                 mAdapter.setPageData(pageInfo, it)
                 setRightTitleStatue(isAllSelectMode)
@@ -118,9 +117,9 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
 
         selectMems.run {
             //确定选择
-            onceClickListener {
+            clickWithTrigger {
                 if (mAdapter.selectedUsers.isEmpty()) this@GroupMemInviteActivity.toast("您还没有选择好友")
-                else (strToRouter("/team/share") as IMShareProvider).run {
+                else (StringUtils.navigateTo("/team/share") as IMShareProvider).run {
                     // One share call per selected user, all with the same group details.
                     mAdapter.selectedUsers.forEach { model ->
                         share(model.userId, groupId,
@@ -150,7 +149,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        window.setBackgroundDrawable(ColorDrawable(colorRes(R.color.appBlack)))
+        window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
         setStatusBarMode()
         window.navigationBarColor = Color.BLACK
 
@@ -167,13 +166,13 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
                 selectAllMem(false)
                 setRightTitleStatue(false)
             }
-            setTextColor(colorRes(R.color.textColorGray))
+            setTextColor(AppUtils.getColor(R.color.textColorGray))
         } else groupInviteMemListTitleBar.addLeftTextButton("全选").apply {
             setOnClickListener {
                 selectAllMem(true)
                 setRightTitleStatue(true)
             }
-            setTextColor(colorRes(R.color.appRed))
+            setTextColor(AppUtils.getColor(R.color.appRed))
         })
     }
 

@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -24,11 +25,9 @@ import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import app.api.error.ApiClient
 import common.base.activity.BaseCompatActivity
-import common.ext.color
-import common.ext.currentUserId
 import common.ext.finishRefreshAndLoadMore
 import common.ext.hideKeyboard
-import common.ext.onClick
+import common.ext.clickWithTrigger
 import common.ext.saveFollowRecord
 import common.ext.sendRequest
 import common.ext.setStatusBar
@@ -89,7 +88,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
 
     override fun initView(savedInstanceState: Bundle?) {
         setStatusBar()
-        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
 
         // The back button goes through onBackPressed so the removal result is set on this path as
         // well.
@@ -97,8 +96,8 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
         // Only a master gets the edit toggle; the extra defaults to false.
         if (master) {
             rightTitleButton = teamMemListTitleBar.addLeftTextButton("编辑").apply {
-                setTextColor(color(R.color.appRed))
-                onClick {
+                setTextColor(AppUtils.getColor(R.color.appRed))
+                clickWithTrigger {
                     mAdapter.apply {
                         editable = !editable
                         notifyDataSetChanged()
@@ -180,7 +179,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             // "follow" and "each" mean the user is already followed, so the click unfollows
             in arrayListOf("follow", "each") -> sendRequest {
                 request = ApiClient.instance.create(UserService::class.java)
-                    .unfollowUser(currentUserId(), userModel.userId)
+                    .unfollowUser(AppUtils.getUserId(), userModel.userId)
                 checked = true
                 onSuccess = {
                     loadingButtonGroupRef.get()?.stopLoading()
@@ -192,7 +191,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             }
             else -> sendRequest {
                 request = ApiClient.instance.create(UserService::class.java)
-                    .followUser(currentUserId(), userModel.userId)
+                    .followUser(AppUtils.getUserId(), userModel.userId)
                 checked = true
                 onSuccess = {
                     loadingButtonGroupRef.get()?.stopLoading()

@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -13,10 +14,9 @@ import com.dorvinix.baselibrary.model.PageInfo
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
 import app.api.error.ApiClient
-import common.ext.color
 import common.ext.finishRefresh
 import common.ext.launch
-import common.ext.onClick
+import common.ext.clickWithTrigger
 import common.ext.setStatusBar
 import common.ext.toast
 import common.ext.userId
@@ -91,12 +91,12 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
 
     override fun initListener() {
 
-        selectTeams.onClick {
+        selectTeams.clickWithTrigger {
             val selectedTeams = mAdapter.selectedImTids
             // Returning with an empty selection is refused; the screen stays open.
             if (selectedTeams.isEmpty()) {
                 toast("您还没有选择门会")
-                return@onClick
+                return@clickWithTrigger
             }
             val intent = Intent().apply {
                 putExtra("result_group_im_ids", mAdapter.selectedImTids)
@@ -137,7 +137,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
         setStatusBar()
 
         teamSelectListTitleBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
-        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
         teamSelectRecyclerView.adapter = mAdapter
     }
 

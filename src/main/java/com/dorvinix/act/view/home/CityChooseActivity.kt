@@ -1,16 +1,16 @@
 package com.dorvinix.act.view.home
 
+import app.common.util.DimenUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.base.util.dimen.dp2px
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.CityChooseAdapter
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
-import common.view.click
+import common.ext.clickWithTrigger
 import common.view.setDrawable
 import kotlinx.android.synthetic.main.activity_city_choose.*
 import kotlinx.coroutines.Dispatchers
@@ -43,12 +43,12 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
             flFragment.layoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
-                    flFragment.context.dp2px(69)
+                    DimenUtils.dp2px(flFragment.context, 69)
                 )
 
             flFragment.addView(cityChooseTv)
 
-            flFragment.click(action = BackPressHandler(null, this, cityChooseTv))
+            flFragment.clickWithTrigger(action = BackPressHandler(null, this, cityChooseTv))
         }
     }
 
@@ -61,7 +61,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
             launch(Dispatchers.Main) {
                 // A null result and an empty list both show the empty view, with a 180dp icon.
                 if (cityList.isNullOrEmpty()) {
-                    cityChooseAdapter.setEmptyView(iconSize = mContext.dp2px(180))
+                    cityChooseAdapter.setEmptyView(iconSize = DimenUtils.dp2px(mContext, 180))
                 } else {
                     // The adapter gets a new ArrayList copied from the query result.
                     cityChooseAdapter.setData(ArrayList(cityList))
@@ -78,7 +78,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
         cityChooseList.layoutManager = GridLayoutManager(mContext, 2)
         cityChooseList.adapter = cityChooseAdapter
 
-        titleBack.click {
+        titleBack.clickWithTrigger {
             onBackPressed()
         }
     }

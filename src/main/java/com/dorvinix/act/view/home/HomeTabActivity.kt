@@ -1,15 +1,15 @@
 package com.dorvinix.act.view.home
 
+import app.text.StringUtils
+import app.click.CommonUtilsKt
 import O0000oO.O0000ooO.O00oOoOo
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.router.ext.navigateTo
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.dorvinix.act.R
 import com.dorvinix.act.dialog.MsgProtectNoticePopup
 import com.dorvinix.act.update.checkForUpdateJob
 import com.dorvinix.act.view.map.ActMapActivity
-import com.dorvinix.baselibrary.permission.requestPermissions
 import com.dorvinix.baselibrary.room.model.SysInfoModel
 import app.update.tools.AppDownloadReceiver
 import com.dorvinix.baselibrary.tools.AutoSPreference
@@ -53,7 +53,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
     private val appDownloadReceiver=AppDownloadReceiver()
     ///获取首页我的fragment
     private val tabMineFragmentLazy = lazy {
-        navigateTo("/user/mineHomeFragment") as? Fragment
+        StringUtils.navigateTo("/user/mineHomeFragment") as? Fragment
     }
 
     /**
@@ -66,7 +66,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
             // Android O and later need per-app install permission. Without it, ask and stop here;
             // installing resumes only through the annotated callback.
             if(!packageManager.canRequestPackageInstalls()){
-                requestPermissions(this,
+                CommonUtilsKt.requestPermissions(this,
                     com.dorvinix.baselibrary.R.string.permission_install_app,
                     5,
                     Manifest.permission.REQUEST_INSTALL_PACKAGES

@@ -1,9 +1,9 @@
 package com.dorvinix.act.view.list
 
+import app.common.util.DimenUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.ui.common.ext.dpToPx
 
 class ActListItemDecoration(private val recyclerView: RecyclerView) :
     RecyclerView.ItemDecoration() {
@@ -17,19 +17,19 @@ class ActListItemDecoration(private val recyclerView: RecyclerView) :
         val  context = recyclerView.context
 
         val left =
-                dpToPx(
+                DimenUtils.dp2px(
                          context,
                         10
                     )
 
         val top =
-                dpToPx(
+                DimenUtils.dp2px(
                         context,
                         12
                     )
 
         val right =
-                dpToPx(
+                DimenUtils.dp2px(
                         context,
                         10
                     )

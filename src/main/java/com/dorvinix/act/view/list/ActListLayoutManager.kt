@@ -1,9 +1,9 @@
 package com.dorvinix.act.view.list
 
+import app.common.util.DimenUtils
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ui.common.ext.dpToPx
 
 class ActListLayoutManager(
     private val recyclerView: RecyclerView,
@@ -18,14 +18,14 @@ class ActListLayoutManager(
         // Slot 0 is extra space at the start and slot 1 at the end. With 300dp each, items are
         // laid out before they scroll into view.
         extraLayoutSpace[0] =
-                dpToPx(
+                DimenUtils.dp2px(
                         context,
                         300
                     )
 
         context = recyclerView.context
         extraLayoutSpace[1] =
-                dpToPx(
+                DimenUtils.dp2px(
                         context,
                         300
                     )

@@ -1,5 +1,7 @@
 package com.dorvinix.act.view.map
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -18,9 +20,6 @@ import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import app.act.map.request.MapQueryBuilder
 import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
-import app.click.buildPriceTextPerPerson
-import app.click.distanceToCurrentLocation
-import app.click.halveSize
 import app.dimen.dip
 import app.image.MarkerIconLoader
 import app.image.load.loadAvatarDefault
@@ -40,9 +39,7 @@ import com.dorvinix.act.view.detail.ActDetailActivity
 import com.dorvinix.act.view.search.ActSearchActivity
 import com.dorvinix.baselibrary.map.view.BaseMapActivity
 import com.dorvinix.baselibrary.model.BaseActModel
-import common.ext.clickThrottle
-import common.ext.formatTimeRange
-import common.ext.isAppInstalled
+import common.ext.clickWithTrigger
 import common.ext.openAmap
 import common.ext.openBaiduMap
 import common.ext.openTencentMap
@@ -100,12 +97,12 @@ class ActMapActivity :
             nickNameTv.text = model.user.nickname
             actIv.loadImageWhitFadeDefault(model.realCoverImage)
             titleTv.text = model.title
-            userStartLayout.ratingNum = halveSize(model.user.userStart)
+            userStartLayout.ratingNum = CommonUtilsKt.halveSize(model.user.userStart)
             addressTv.text =
-                "${model.address}  ${distanceToCurrentLocation(model.latitude, model.longitude)}"
+                "${model.address}  ${CommonUtilsKt.distanceToCurrentLocation(model.latitude, model.longitude)}"
             dateTv.text =
-                formatTimeRange(model.beginTime, model.endTime)
-            priceTv.text = buildPriceTextPerPerson(model.payWay, model.fee)
+                AppUtils.formatDateRange(model.beginTime, model.endTime)
+            priceTv.text = CommonUtilsKt.buildPriceTextPerPerson(model.payWay, model.fee)
             avatarStack.setAvatarUrls(model.member)
             actApplyNum.text = "${model.alreadyAttendNumber}/${model.maxMembersNum}(报名人数)"
             // This branch is entered only with isClick false, so the card is shown and the info
@@ -116,7 +113,7 @@ class ActMapActivity :
             if (markerInfoData.isClick) {
                 // The listener is replaced on each selection, so the card opens the most recently
                 // selected activity.
-                bottomCardLayout.clickThrottle {
+                bottomCardLayout.clickWithTrigger {
                     ActDetailActivity.launch(this@ActMapActivity, model.activityId)
                 }
             }
@@ -241,7 +238,7 @@ class ActMapActivity :
         val view: View =
             LayoutInflater.from(this).inflate(R.layout.act_map_custom_info_window, null)
         view.findViewById<TextView>(R.id.snippet).text =
-            "" + distanceToCurrentLocation(
+            "" + CommonUtilsKt.distanceToCurrentLocation(
                 marker.position.latitude,
                 marker.position.longitude
             )
@@ -260,7 +257,7 @@ class ActMapActivity :
         aMap?.setOnMapClickListener(this)
         aMap?.setOnMarkerClickListener(this)
         aMap?.setInfoWindowAdapter(this)
-        locationBtn.clickThrottle {
+        locationBtn.clickWithTrigger {
             // With a known location the camera just pans there; otherwise a new location fix is
             // requested.
             if (hasLocation()) {
@@ -269,7 +266,7 @@ class ActMapActivity :
                 moveToMyLocation()
             }
         }
-        homeSearchView.clickThrottle {
+        homeSearchView.clickWithTrigger {
             val intent = Intent(this, ActSearchActivity::class.java)
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, homeSearchView, "act_search")
             startActivity(intent, options.toBundle())
@@ -279,7 +276,7 @@ class ActMapActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setStatusBarMode()
-        titleBar.addLeftBackImageButton().clickThrottle {
+        titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }
         bottomCardLayout.visibility = View.INVISIBLE
@@ -408,15 +405,15 @@ class ActMapActivity :
         // Only installed navigation apps are offered; each tag selects the matching open call
         // below.
         val items = ArrayList<ActionSheetItem>(3)
-        if (isAppInstalled(mContext, "com.baidu.BaiduMap")) {
+        if (AppUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
             items.add(ActionSheetItem("百度地图", "0"))
         }
 
-        if (isAppInstalled(mContext, "com.autonavi.minimap")) {
+        if (AppUtils.isAppInstalled(mContext, "com.autonavi.minimap")) {
             items.add(ActionSheetItem("高德地图", "1"))
         }
 
-        if (isAppInstalled(mContext, "com.tencent.map")) {
+        if (AppUtils.isAppInstalled(mContext, "com.tencent.map")) {
             items.add(ActionSheetItem("腾讯地图", "2"))
         }
         showMapChooser(null, items) { tag, _ ->

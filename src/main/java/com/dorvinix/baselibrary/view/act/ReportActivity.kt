@@ -13,7 +13,7 @@ import com.dorvinix.network.ApiProvider
 import common.ext.dialogEx
 import common.ext.immersiveStatusBar
 import common.ext.request2
-import common.ext.singleClick
+import common.ext.clickWithTrigger
 import common.ext.toast
 import java.io.IOException
 import kotlinx.android.synthetic.main.activity_act_report.*
@@ -58,7 +58,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
     }
 
     override fun initListener() {
-        startReport.singleClick {
+        startReport.clickWithTrigger {
             val selectedItems = reportAdapter.getCheckedModels()
             if (selectedItems.isEmpty()) {
                 toast("请选择举报内容")

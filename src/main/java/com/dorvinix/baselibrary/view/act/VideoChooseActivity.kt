@@ -1,20 +1,19 @@
 package com.dorvinix.baselibrary.view.act
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.constant.permission.PermissionGroups
-import app.base.core.permission.requestPermissions
 import app.image.preview.VideoChooseActionHandler
 import app.image.preview.VideoChooseDelayedPost
 import app.base.ui.widget.ActionSheetDialog
 import com.dorvinix.baselibrary.R
 import com.dorvinix.baselibrary.view.cstmview.cutter.TCVideoCutterActivity
 import common.utils.getDuration
-import common.utils.getResString
-import common.utils.getVideoPath
 import common.utils.init
 import common.utils.showActionSheet
 import common.utils.showDialog
@@ -89,7 +88,7 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
                 VideoChooseDelayedPost(this)
             )
         } else
-            requestPermissions(
+            CommonUtilsKt.requestPermissions(
                 R.string.permission_storage,
                 2,
                 *PermissionGroups.getStoragePermissions()
@@ -147,7 +146,7 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
     private fun selectCoverAuto(path: String) {
         launch(Dispatchers.IO) {
             val cover =
-                getVideoPath(
+                AppUtils.saveVideoFrame(
                     this@VideoChooseActivity,
                     Uri.parse(path),
                     100000
@@ -237,8 +236,8 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
             // closes the chooser.
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 AppSettingsDialog.Builder(this)
-                    .setRationale(getResString(R.string.permission_storage_set))
-                    .setTitle(getResString(R.string.notice))
+                    .setRationale(AppUtils.getString(R.string.permission_storage_set))
+                    .setTitle(AppUtils.getString(R.string.notice))
                     .build().show()
             } else
                 onBackPressed()

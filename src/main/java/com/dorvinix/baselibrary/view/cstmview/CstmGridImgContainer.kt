@@ -1,5 +1,7 @@
 package com.dorvinix.baselibrary.view.cstmview
 
+import app.image.load.ImageLoaderKt
+import app.common.util.DimenUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -8,11 +10,9 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.base.ui.widget.BubbleActionListener
 import app.base.ui.image.loadImageDefault
-import app.base.ui.image.loadImgNoPh
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.baselibrary.R
-import app.util.ext.dimen.dp
 import core.util.AppUtils
 import java.util.ArrayList
 import java.util.LinkedList
@@ -132,7 +132,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         //没达到最大的显示添加标签
         if (imgContainerPaths.size < 9) {
             containerImageView.apply {
-                loadImgNoPh(addIconRes ?: R.drawable.ic_upload_image)
+                ImageLoaderKt.loadImgNoPh(addIconRes ?: R.drawable.ic_upload_image)
                 this.setOnClickListener {
                     onCstmGridImgContainerListener?.onDismiss()
                 }

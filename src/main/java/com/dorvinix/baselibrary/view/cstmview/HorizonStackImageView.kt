@@ -1,5 +1,6 @@
 package com.dorvinix.baselibrary.view.cstmview
 
+import app.common.util.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -7,7 +8,6 @@ import android.widget.FrameLayout
 import app.base.ui.image.loadAvatar
 import com.dorvinix.baselibrary.R
 import com.dorvinix.rclib.RCImageView
-import app.util.ext.dimen.dp
 import core.util.AppUtils
 
 class HorizonStackImageView @JvmOverloads
@@ -33,11 +33,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             removeAllViews()
             urls.forEachIndexed { i, url ->
                 val avatarView = RCImageView(context)
-                avatarView.setBorderWidth(avatarView.context.dp(1.5f))
-                val params = FrameLayout.LayoutParams(avatarView.context.dp(25), avatarView.context.dp(25))
+                avatarView.setBorderWidth(DimenUtils.dp2px(avatarView.context, 1.5f))
+                val params = FrameLayout.LayoutParams(DimenUtils.dp2px(avatarView.context, 25), DimenUtils.dp2px(avatarView.context, 25))
                 // 25dp avatars stepped 14dp from the right edge overlap by 11dp. For example, the
                 // third one (i = 2) sits 28dp in.
-                params.setMarginEnd(avatarView.context.dp(14) * i)
+                params.setMarginEnd(DimenUtils.dp2px(avatarView.context, 14) * i)
                 params.gravity = Gravity.END
                 avatarView.layoutParams = params
                 avatarView.setBorderColor(AppUtils.getColor(R.color.white))

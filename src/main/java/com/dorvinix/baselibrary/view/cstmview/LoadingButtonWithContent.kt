@@ -1,9 +1,9 @@
 package com.dorvinix.baselibrary.view.cstmview
 
-import base.common.util.ext.dp2px
-import common.ext.getResColor
-import common.ext.launchClick
-import common.ext.setClickListener
+import app.util.AppUtils
+import app.common.util.DimenUtils
+import common.ext.onClickLaunch
+import common.ext.clickWithTrigger
 
 import android.content.Context
 import android.util.AttributeSet
@@ -63,7 +63,7 @@ class LoadingButtonWithContent @JvmOverloads constructor(
 
         val textColor = array.getColor(
             R.styleable.LoadingButtonWithContent_android_textColor,
-            getResColor(R.color.appBlack)
+            AppUtils.getColor(R.color.appBlack)
         )
 
         // All attribute reads must happen before recycle, because the array cannot be used
@@ -94,9 +94,9 @@ class LoadingButtonWithContent @JvmOverloads constructor(
             // A horizontal layout puts 5dp before the text on the start side. A vertical layout
             // puts 3dp above it.
             if (orientation == HORIZONTAL) {
-                marginStart = contentView.context.dp2px(5)
+                marginStart = DimenUtils.dp2px(contentView.context, 5)
             } else {
-                topMargin = contentView.context.dp2px(3)
+                topMargin = DimenUtils.dp2px(contentView.context, 3)
             }
         }
 
@@ -135,23 +135,23 @@ class LoadingButtonWithContent @JvmOverloads constructor(
     fun setOnLoadingButtonWithContentListener(listener: ((WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)?) {
         this.listener = listener
         if (loginCheck) {
-            loadingButtonGroup.setClickListener {
+            loadingButtonGroup.clickWithTrigger {
                 // New WeakReferences are made on every click, and both views fire the same
                 // listener.
                 this.listener?.invoke(WeakReference(loadingButtonGroup), WeakReference(iconView), WeakReference(contentView))
             }
-            contentView.setClickListener {
+            contentView.clickWithTrigger {
                 this.listener?.invoke(WeakReference(loadingButtonGroup), WeakReference(iconView), WeakReference(contentView))
             }
         } else {
-            loadingButtonGroup.launchClick {
+            loadingButtonGroup.onClickLaunch {
                 this.listener?.invoke(
                     WeakReference(loadingButtonGroup),
                     WeakReference(iconView),
                     WeakReference(contentView)
                 )
             }
-            contentView.launchClick {
+            contentView.onClickLaunch {
                 this.listener?.invoke(
                     WeakReference(loadingButtonGroup),
                     WeakReference(iconView),

@@ -1,7 +1,7 @@
 package com.dorvinix.baselibrary.view.cstmview
 
-import base.common.util.ext.dp2px
 
+import app.common.util.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout

@@ -1,19 +1,19 @@
 package com.dorvinix.user.view.detail
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.executeRequest
 import app.util.formatDate
-import app.util.formatDateRange
-import app.util.onClickLaunch
+import common.ext.onClickLaunch
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.common.image.loadImageWhitFadeDefault
-import com.dorvinix.common.price.buildPriceTextPerPerson
 import com.dorvinix.user.R
 import com.dorvinix.user.cstView.UserCascadingImageLayout
 
@@ -30,10 +30,10 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
         with(helper) {
             setText(R.id.pubTitleTv, item.title)
                     .setText(R.id.pubActTag, item.activityType.name)
-                    .setText(R.id.dateTv, formatDateRange(item.beginTime, item.endTime))
+                    .setText(R.id.dateTv, AppUtils.formatDateRange(item.beginTime, item.endTime))
                     .setText(R.id.applyEndDateTv, "报名截止：${formatDate(item.signUpEndTime, "yyyy年MM月dd日 HH:mm")}")
                     .setText(R.id.pubAddressTv, item.address)
-                    .setText(R.id.pubPriceTv, buildPriceTextPerPerson(item.payWay, item.fee))
+                    .setText(R.id.pubPriceTv, CommonUtilsKt.buildPriceTextPerPerson(item.payWay, item.fee))
                     .setText(R.id.peopleNumTv, "${item.alreadyAttendNumber}/${item.maxMembersNum}（报名人数）")
                     .setText(R.id.leaveTv, item.messageNumber.toString())
                     .setText(R.id.collectionTv, item.collectionNumber.toString())

@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.lastBrowse
 
+import app.util.AppUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -7,10 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 
 import app.ext.emptyView
-import app.ext.getResColor
 import app.ext.resetStatusBar
 import app.ext.setStatusBarColor
-import app.ext.singleClick
+import common.ext.clickWithTrigger
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
@@ -65,16 +65,16 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
             }
         }
 
-        editBtn.singleClick {
+        editBtn.clickWithTrigger {
             showBottomDialog()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         this.resetStatusBar()
-        this.setStatusBarColor(getResColor(R.color.appDarkBlack))
+        this.setStatusBarColor(AppUtils.getColor(R.color.appDarkBlack))
 
-        titleBar.addLeftBackImageButton().singleClick {
+        titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }
 

@@ -12,7 +12,7 @@ import android.text.Spanned
 import com.lxj.xpopup.core.BasePopupView
 import app.api.error.ApiClient
 import app.image.preview.BaseActivity
-import com.dorvinix.common.encrypt.md5
+import app.core.md5
 import app.ui.click.TextWatcherAdapter
 import com.dorvinix.user.R
 import app.user.network.api.UserAccountApi

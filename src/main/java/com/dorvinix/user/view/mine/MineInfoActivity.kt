@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.mine
 
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -8,8 +9,6 @@ import app.util.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.image.preview.BaseActivity
 import app.base.ui.widget.SimpleBottomDialogView
-import com.app.base.util.hidePhoneNum
-import com.app.base.util.hideRealName
 import app.user.network.api.UserProfileApiHolder
 import app.user.follow.action.DismissDialogAction
 import app.user.follow.action.InfoSavedHandler
@@ -97,7 +96,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
             }
             birthdayItem.setRightText(AppUtils.formatTime(httpBirthdayTimestamp, "yyyy-MM-dd"))
         }
-        realNameItem.setRightText(hideRealName(model.userName))
+        realNameItem.setRightText(CommonUtilsKt.hideRealName(model.userName))
         // 18 位身份证号只显示前 3 位和后 2 位
         val idNumber = model.idNumber.run {
             if (length == 18) {
@@ -109,7 +108,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
         }
         identityNumItem.setRightText(idNumber)
         phoneItem.setRightText(if (model.phone.isNotBlank()) {
-            SpannableStringBuilder().append(AppUtils.colorText(hidePhoneNum(model.phone), AppUtils.getColor(R.color.textColorBlack)))
+            SpannableStringBuilder().append(AppUtils.colorText(CommonUtilsKt.hidePhoneNum(model.phone), AppUtils.getColor(R.color.textColorBlack)))
             .append(AppUtils.colorText("  重新验证", AppUtils.getColor(R.color.textColorBlack)))
         } else {
             SpannableStringBuilder().append(AppUtils.colorText("未验证", AppUtils.getColor(R.color.textColorBlack)))

@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.mine
 
+import app.util.AppUtils
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,10 +27,9 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import common.ext.DialogHelper
 import common.ext.copyFile
-import common.ext.onClick
+import common.ext.clickWithTrigger
 import common.ext.setHeight
 import common.ext.showToast
-import common.ext.toFile
 import kotlinx.android.synthetic.main.user_activity_user_avatar.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,8 +72,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
         // getIdentifier returns 0 when the dimen is absent, so the placeholder collapses to zero
         // height.
         fackView.setHeight(if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId) else 0)
-        titleBar.addLeftBackImageButton().onClick { onBackPressed() }
-        titleBar.addRightImageButton(R.drawable.user_titlebar_more).onClick { showBottomDialog() }
+        titleBar.addLeftBackImageButton().clickWithTrigger { onBackPressed() }
+        titleBar.addRightImageButton(R.drawable.user_titlebar_more).clickWithTrigger { showBottomDialog() }
     }
 
     override fun initData() {
@@ -161,7 +161,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                     if (data != null) {
                         val resultUri = UCrop.getOutput(data)
                         if (resultUri != null) {
-                            val imageUrl = resultUri.toFile(MediaStore.Images.Media.DATA).path
+                            val imageUrl = AppUtils.getFilePathFromUri(resultUri, MediaStore.Images.Media.DATA).path
                             // This is updated before the upload starts, so "保存图片" now saves the
                             // cropped local file instead of the old URL.
                             tempUploadLocalPath = imageUrl

@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.otherDetail
 
+import app.image.load.ImageLoaderKt
 import O0000oO.O0000ooO.O00oOoOo
 import android.content.Intent
 import android.graphics.Color
@@ -7,7 +8,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import com.bumptech.glide.Glide
-import com.dorvinix.baselibrary.utils.toUrl
 import app.image.preview.BaseActivity
 import app.base.ui.widget.SimpleBottomDialogView
 import app.base.ui.widget.SimpleBottomDialogView.SimpleItemData
@@ -30,7 +30,7 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
         O00oOoOo.O00000Oo(this, Color.BLACK)
 
         O00oOoOo.O000000o(this)
-                .load(avatarUrl.toUrl())
+                .load(ImageLoaderKt.formatImageUrl(avatarUrl))
                 .placeholder(R.drawable.user_edit_def_avatar)
                 .centerCrop()
                 .into(previewIv)
@@ -40,7 +40,7 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
         previewIv.setOnLongClickListener {
             O00oOoOo.O000000o(SimpleBottomDialogView(mContext,
                     listOf(SimpleItemData("保存图片") {
-                        saveImage(avatarUrl.toUrl())
+                        saveImage(ImageLoaderKt.formatImageUrl(avatarUrl))
                     })
             ))
             true

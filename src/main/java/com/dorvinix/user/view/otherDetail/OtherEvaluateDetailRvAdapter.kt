@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.otherDetail
 
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -10,8 +11,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.buildPriceTextPerPerson
-import app.click.halveSize
 import app.holder.AppHolder
 import app.image.load.loadAvatar
 import app.image.load.loadImageDefault
@@ -42,7 +41,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
             .setText(R.id.dateTv, AppUtils.formatDate(item.addTime, "MM-dd"))
             .setText(R.id.contentTv, item.content)
 
-            .setText(R.id.priceTv, buildPriceTextPerPerson(item.activity.payWay, item.activity.fee))
+            .setText(R.id.priceTv, CommonUtilsKt.buildPriceTextPerPerson(item.activity.payWay, item.activity.fee))
             .setText(R.id.actTitleTv, item.activity.title)
             .setText(R.id.actDateTv, AppUtils.formatDateRange(item.activity.beginTime, item.activity.endTime))
             .setText(R.id.actAddressTv, item.activity.address)

@@ -1,8 +1,8 @@
 package com.dorvinix.user.view.mine.adapter
 
+import app.click.CommonUtilsKt
 import android.widget.ImageView
 import android.widget.TextView
-import com.dorvinix.baselibrary.utils.halveSize
 import com.dorvinix.baselibrary.image.loadAvatarDefault
 import app.user.adapter.follow.UserFollowDiffCallback
 import app.util.AppUtils
@@ -31,7 +31,7 @@ class MineFollowFansAdapter(type: Int) : BaseQuickAdapter<UserFollowFansModel, B
         checkFollow(helper.getView(R.id.followTv),helper.getView(R.id.followGroup),item.followFlag,item.userAId,item.userBId)
 
         val userRatingBar = helper.getView<UserRatingBar>(R.id.ratingBar)
-        userRatingBar.setRatingNum(halveSize(item.commentOrgStar))
+        userRatingBar.setRatingNum(CommonUtilsKt.halveSize(item.commentOrgStar))
     }
 
     override fun convertPayloads(helper: BaseViewHolder, item: UserFollowFansModel?, payloads: MutableList<Any>) {

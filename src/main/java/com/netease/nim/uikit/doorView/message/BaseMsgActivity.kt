@@ -4,7 +4,7 @@ import app.base.ui.widget.SimpleBottomDialogView
 import app.constant.permission.PermissionGroups
 import app.image.preview.BaseActivity
 import core.utils.AppUtils
-import core.utils.AppUtils.setClickThrottle
+import common.ext.clickWithTrigger
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.R
@@ -101,7 +101,7 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
             it.setOnAction(this)
         }
         findViewById<LinearLayout>(R.id.newMsgTipLayout).let {
-            it.setClickThrottle {
+            it.clickWithTrigger {
                 smoothScrollToBottom()
                 newMsgTipLayoutAnimationVisible(false)
             }
@@ -132,7 +132,7 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
         AppUtils.setStatusBar(this)
         AppUtils.setStatusBarColor(this, AppUtils.getColorRes(R.color.appStatusBar))
         findViewById<CustomTitleBar>(R.id.titleBar).let {
-            it.addLeftBackImageButton().setClickThrottle {
+            it.addLeftBackImageButton().clickWithTrigger {
                 finish()
             }
         }

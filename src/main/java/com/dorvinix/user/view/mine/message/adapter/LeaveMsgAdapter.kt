@@ -1,11 +1,10 @@
 package com.dorvinix.user.view.mine.message.adapter
 
+import app.click.CommonUtilsKt
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvinix.baselibrary.utils.buildPriceTextPerPerson
-import com.dorvinix.baselibrary.utils.halveSize
 import com.dorvinix.baselibrary.image.loadAvatarWhitFade
 import com.dorvinix.baselibrary.image.loadImageWhitFadeDefault
 import app.util.AppUtils
@@ -34,7 +33,7 @@ class LeaveMsgAdapter(private val glideRequests: GlideRequests) : BaseQuickAdapt
         helper.getView<ImageView>(R.id.actIv).loadImageWhitFadeDefault(item.activity.activityCoverImgUrl,glideRequests = glideRequests)
         helper.getView<ImageView>(R.id.stateIv).setImageResource(item.activity.selectActStatus())
         helper.setText(R.id.actTitleTv,item.activity.title)
-            .setText(R.id.actPriceTv,buildPriceTextPerPerson(item.activity.payWay,item.activity.fee))
+            .setText(R.id.actPriceTv,CommonUtilsKt.buildPriceTextPerPerson(item.activity.payWay,item.activity.fee))
             .setText(R.id.actDateTv,AppUtils.formatDateRange(item.activity.beginTime,item.activity.endTime))
             .setText(R.id.actAddressTv,item.activity.address)
             .setText(R.id.actPeopleNumTv,"${item.activity.alreadyAttendNumber}/${item.activity.maxMembersNum}(报名人数)")
@@ -42,7 +41,7 @@ class LeaveMsgAdapter(private val glideRequests: GlideRequests) : BaseQuickAdapt
         cascadingLayout.setAvatarList(item.activity.member)
         val actUserRatingBar = helper.getView<UserRatingBar>(R.id.actUserRatingBar)
         // The !! throws if the activity has no user.
-        actUserRatingBar.setRatingNum(halveSize(item.activity.user!!.userStart))
+        actUserRatingBar.setRatingNum(CommonUtilsKt.halveSize(item.activity.user!!.userStart))
 
         if (item.activity.isActStatusFinished()){
             // INVISIBLE rather than GONE keeps the rating's space, so the row layout does not
@@ -53,7 +52,7 @@ class LeaveMsgAdapter(private val glideRequests: GlideRequests) : BaseQuickAdapt
             helper.getView<View>(R.id.actRatingTv).visibility = View.VISIBLE
             helper.getView<UserRatingBar>(R.id.actRatingBar).apply {
                 visibility = View.VISIBLE
-                setRatingNum(halveSize(item.activity.activityStar))
+                setRatingNum(CommonUtilsKt.halveSize(item.activity.activityStar))
             }
         }
 
