@@ -1,5 +1,6 @@
 package app.coroutine.tasks
 
+import app.image.load.ImageLoaderKt
 import app.util.AppUtils
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.api.error.ApiClient
 import app.ui.base.fragment.BaseFragment
-import app.ui.ext.loadAvatar
 import app.video.comment.binding.CommentAdapter
 import app.video.api.VideoApi
 import app.video.comment.CustomEditTextBottomPopup
@@ -253,7 +253,7 @@ class CommentReplyListFragment :
 
             headerView.commentName.text = rootCommentModel.nickname
 
-            headerView.commentAvatar.loadAvatar(rootCommentModel.avatarUrl)
+            ImageLoaderKt.`loadAvatar$default`(headerView.commentAvatar, rootCommentModel.avatarUrl, null, 2)
 
             headerView.commentContent.text = rootCommentModel.content
 

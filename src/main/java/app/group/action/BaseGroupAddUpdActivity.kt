@@ -21,7 +21,6 @@ import com.dorvinix.baselibrary.view.act.VideoPreviewActivity
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainerListener
 import app.base.ui.widget.ByteLengthInputFilter
-import com.dorvinix.baselibrary.image.load.loadImage
 import com.dorvinix.baselibrary.util.isFileExists
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
 import app.upload.VideoUploadTask
@@ -334,7 +333,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 R.drawable.ic_video_add
             )
         )
-        else groupVideo.loadImage(videoCoverUrl)
+        else ImageLoaderKt.`loadImageDefault$default`(groupVideo, videoCoverUrl, 0, null, null, 14)
     }
 
     fun setGroupNums(members: List<GroupDetailModel.GroupMember>, membersNum: Int, maxMembersNum: Int) {

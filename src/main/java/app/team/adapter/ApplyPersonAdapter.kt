@@ -1,12 +1,12 @@
 package app.team.adapter
 
+import app.image.load.ImageLoaderKt
 import app.util.AppUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.load.loadAvatar
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.dorvinix.act.R
@@ -42,7 +42,7 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
 
     override fun bindItem(holder: ContainerViewHolder, i: Int, item: Any) {
         val data = item as ActApplyUserInfo
-        holder.headImg.loadAvatar(data.avatarUrl)
+        ImageLoaderKt.`loadAvatar$default`(holder.headImg, data.avatarUrl, null, 2)
         holder.userName.text = data.nickname
         holder.userName.isSelected = true
         holder.applyNumTv.text = "已报名:${data.number}人"

@@ -1,10 +1,10 @@
 package app.team.adapter
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.common.util.DimenUtils
-import app.module.base.image.load.loadImageDefault
 import app.update.tools.ContextProvider
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
@@ -24,7 +24,7 @@ class CityImageAdapter(private val mContext: Context) : BaseRecyclerAdapter(mCon
     override fun bindData(holder: ContainerViewHolder, position: Int, data: Any) {
         // Throws ClassCastException if the list holds anything other than CityModel.
         val model = data as CityModel
-        (holder.itemView as ImageView).loadImageDefault(model.backgroundImgUrl, transformer = CropStartTransformer())
+        ImageLoaderKt.`loadImageDefault$default`((holder.itemView as ImageView), model.backgroundImgUrl, 0, null, CropStartTransformer(), 6)
     }
 
     override fun provideContext(): Context {

@@ -1,5 +1,6 @@
 package app.team.adapter
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.image.load.loadAvatar
-import app.image.load.loadImageDefault
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import app.util.AppUtils
@@ -60,7 +59,7 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
 
     override fun bindItem(holder: ContainerViewHolder, position: Int, data: Any?) {
         (data as ActCommentModel).apply {
-            loadAvatar(holder.containerView.findViewById<RCImageView>(R.id.commentUserHead), user.avatarUrl)
+            ImageLoaderKt.`loadAvatar$default`(holder.containerView.findViewById<RCImageView>(R.id.commentUserHead), user.avatarUrl, null, 2)
             holder.containerView.findViewById<TextView>(R.id.commentTime).text = AppUtils.formatTime(addTime)
             holder.containerView.findViewById<TextView>(R.id.commentUserName).text = user.nickname
             holder.containerView.findViewById<UserRatingBar>(R.id.organizerScore).apply {
@@ -83,7 +82,7 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
                         if(childCount == images.size){
                             for(i in 0 until childCount){
                                 val view = getChildAt(i) as ImageView
-                                loadImageDefault(view, images[i].resourcesUrl)
+                                ImageLoaderKt.`loadImageDefault$default`(view, images[i].resourcesUrl, 0, null, null, 14)
                             }
                         } else {
                             recycleImageViews(this)
@@ -97,7 +96,7 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
                                 images.forEach { image ->
                                     holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).apply {
                                         val view = provider.invoke()
-                                        loadImageDefault(view, image.resourcesUrl)
+                                        ImageLoaderKt.`loadImageDefault$default`(view, image.resourcesUrl, 0, null, null, 14)
                                         addView(view)
                                     }
                                 }

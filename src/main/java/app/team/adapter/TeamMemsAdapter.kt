@@ -1,11 +1,11 @@
 package app.team.adapter
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.util.DimenUtils
-import app.image.load.loadImageDefault
 import app.utils.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.model.GroupMemsModel
@@ -45,10 +45,7 @@ class TeamMemsAdapter(override val mContext : Context) :
 
     override fun setItemData(holder: BaseRecyclerViewHolder, position: Int, data: GroupMemsModel) {
         val model = data
-        holder.containerView.findViewById<RCImageView>(R.id.memIcon).loadImageDefault(
-            model.user.avatarUrl,
-            R.drawable.team_default_user_avatar
-        )
+        ImageLoaderKt.`loadImageDefault$default`(holder.containerView.findViewById<RCImageView>(R.id.memIcon), model.user.avatarUrl, R.drawable.team_default_user_avatar, null, null, 12)
         holder.containerView.findViewById<TextView>(R.id.memNickname).text = model.user.nickname
         holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).visibility =
             if (model.groupMasterFlag)

@@ -1,5 +1,6 @@
 package app.ui.tab.callback
 
+import app.image.load.ImageLoaderKt
 import app.click.CommonUtilsKt
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -13,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import app.image.load.loadAvatarDefault
-import app.image.load.loadImageWhitFadeDefault
 import app.login.interceptor.api.IOtherDetail
 import app.router.service.AppRouterServiceLoader
 import app.user.detail.coroutine.BaseUserDetailFragment
@@ -87,8 +86,8 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     private fun setViewData(userModel: UserInfoModel) {
         requireView().findViewById<CustomTitleBar>(R.id.titleBar).setTitle(userModel.nickname)
         requireView().findViewById<TextView>(R.id.nickNameTv).text = userModel.nickname
-        requireView().findViewById<ImageView>(R.id.userBgIv).loadImageWhitFadeDefault(userModel.backgroundImgUrl,R.drawable.user_home_bg)
-        requireView().findViewById<RCImageView>(R.id.avatarIv).loadAvatarDefault(userModel.avatarUrl)
+        ImageLoaderKt.`loadImageWhitFade$default`(requireView().findViewById<ImageView>(R.id.userBgIv), userModel.backgroundImgUrl, R.drawable.user_home_bg, null, 4)
+        ImageLoaderKt.`loadAvatar$default`(requireView().findViewById<RCImageView>(R.id.avatarIv), userModel.avatarUrl, null, 2)
         avatarUrl = userModel.avatarUrl
         requireView().findViewById<View>(R.id.messageTv).visibility = View.GONE
         // A count of -1 is shown as "-" rather than the number. For example, -1 renders as "- 关注".

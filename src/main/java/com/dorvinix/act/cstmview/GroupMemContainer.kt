@@ -1,5 +1,6 @@
 package com.dorvinix.act.cstmview
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -17,7 +18,6 @@ import com.dorvinix.act.R
 import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
-import common.base.image.loader.loadImageDefault
 import app.common.util.DimenUtils
 import core.ext.AppUtils
 
@@ -110,7 +110,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
                 DimenUtils.dp2px(memberAvatar.context, 45))
             memberAvatar.layoutParams = lpAvatar
             memberAvatar.setType(0)
-            loadImageDefault(memberAvatar, mem.avatarUrl, R.drawable.team_default_user_avatar)
+            ImageLoaderKt.`loadImageDefault$default`(memberAvatar, mem.avatarUrl, R.drawable.team_default_user_avatar, null, null, 12)
 
             //头像+文字
             val info = LinearLayout(context)

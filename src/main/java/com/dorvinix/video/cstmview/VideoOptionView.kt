@@ -1,5 +1,6 @@
 package com.dorvinix.video.cstmview
 
+import app.image.load.ImageLoaderKt
 import app.click.CommonUtilsKt
 import android.animation.LayoutTransition
 import android.content.Context
@@ -18,7 +19,6 @@ import app.coroutine.tasks.VideoPlayFragment
 import app.coroutine.tasks.VideoRequestInitializer
 import app.coroutine.tasks.VideoShareAction
 import app.coroutine.tasks.VideoShareCallback
-import app.image.load.loadAvatar
 import app.video.comment.CommentPopup
 import com.lxj.xpopup.XPopup
 import com.dorvinix.baselibrary.model.BaseUserModel
@@ -49,7 +49,7 @@ class VideoOptionView @JvmOverloads constructor(
         // capture the position passed to this call.
         this.position = position
         //头像
-        loadAvatar(findViewById(R.id.videoPlayUserHead),videoInfoModel.user.avatarUrl,null, 2)
+        ImageLoaderKt.`loadAvatar$default`(findViewById(R.id.videoPlayUserHead), videoInfoModel.user.avatarUrl, null, 2)
         AppUtils.clickSuspend(findViewById<RCImageView>(R.id.videoPlayUserHead)) {
             // Click handlers read the listener field when the click happens, so a listener set
             // after setVideoInfo still receives clicks. While it is null, clicks are ignored.

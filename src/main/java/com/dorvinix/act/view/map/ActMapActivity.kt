@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.map
 
+import app.image.load.ImageLoaderKt
 import app.util.AppUtils
 import app.click.CommonUtilsKt
 import android.content.Context
@@ -22,8 +23,6 @@ import app.act.map.request.MapQueryBuilder
 import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
 import app.dimen.dip
 import app.image.MarkerIconLoader
-import app.image.load.loadAvatarDefault
-import app.image.load.loadImageWhitFadeDefault
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapOptions
 import com.amap.api.maps.CameraUpdateFactory
@@ -93,9 +92,9 @@ class ActMapActivity :
             if (marker.position.latitude == myLatLng.latitude && marker.position.longitude == myLatLng.longitude) {
                 return true
             }
-            avatarIv.loadAvatarDefault(model.user.avatarUrl)
+            ImageLoaderKt.`loadAvatar$default`(avatarIv, model.user.avatarUrl, null, 2)
             nickNameTv.text = model.user.nickname
-            actIv.loadImageWhitFadeDefault(model.realCoverImage)
+            ImageLoaderKt.`loadImageWhitFade$default`(actIv, model.realCoverImage, 0, null, 6)
             titleTv.text = model.title
             userStartLayout.ratingNum = CommonUtilsKt.halveSize(model.user.userStart)
             addressTv.text =

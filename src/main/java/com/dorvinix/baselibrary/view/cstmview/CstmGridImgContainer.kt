@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.base.ui.widget.BubbleActionListener
-import app.base.ui.image.loadImageDefault
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.baselibrary.R
@@ -122,7 +121,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         removeAllViews()
         imgContainerPaths.forEachIndexed { index, path ->
             containerImageView.apply {
-                loadImageDefault(path)
+                ImageLoaderKt.`loadImageDefault$default`(this, path, 0, null, null, 14)
                 AppUtils.setClickListener(this, onClick = {
                     onCstmGridImgContainerListener?.onItemSelected(index)
                 })
@@ -132,7 +131,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         //没达到最大的显示添加标签
         if (imgContainerPaths.size < 9) {
             containerImageView.apply {
-                ImageLoaderKt.loadImgNoPh(addIconRes ?: R.drawable.ic_upload_image)
+                ImageLoaderKt.loadImgNoPh(this, addIconRes ?: R.drawable.ic_upload_image)
                 this.setOnClickListener {
                     onCstmGridImgContainerListener?.onDismiss()
                 }

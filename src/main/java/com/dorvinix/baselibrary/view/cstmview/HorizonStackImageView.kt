@@ -1,11 +1,11 @@
 package com.dorvinix.baselibrary.view.cstmview
 
+import app.image.load.ImageLoaderKt
 import app.common.util.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import app.base.ui.image.loadAvatar
 import com.dorvinix.baselibrary.R
 import com.dorvinix.rclib.RCImageView
 import core.util.AppUtils
@@ -27,7 +27,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (imageSize == childCount) {
             for (i in 0 until childCount) {
                 val childAt = getChildAt(i) as RCImageView
-                childAt.loadAvatar(urls[i])
+                ImageLoaderKt.`loadAvatar$default`(childAt, urls[i], null, 2)
             }
         } else {
             removeAllViews()
@@ -42,7 +42,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 avatarView.layoutParams = params
                 avatarView.setBorderColor(AppUtils.getColor(R.color.white))
                 avatarView.setType(0)
-                avatarView.loadAvatar(url)
+                ImageLoaderKt.`loadAvatar$default`(avatarView, url, null, 2)
                 addView(avatarView)
             }
 

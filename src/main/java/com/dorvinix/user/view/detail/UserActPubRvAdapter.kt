@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.detail
 
+import app.image.load.ImageLoaderKt
 import app.util.AppUtils
 import app.click.CommonUtilsKt
 import android.view.View
@@ -13,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.model.BaseActModel
-import com.dorvinix.common.image.loadImageWhitFadeDefault
 import com.dorvinix.user.R
 import com.dorvinix.user.cstView.UserCascadingImageLayout
 
@@ -41,7 +41,7 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                     .addOnClickListener(R.id.leaveLayout, R.id.collectionLayout, R.id.likeLayout)
 
             val coverIv = getView<ImageView>(R.id.actIv)
-            coverIv.loadImageWhitFadeDefault(item.realCoverImage)
+            ImageLoaderKt.`loadImageWhitFade$default`(coverIv, item.realCoverImage, 0, null, 6)
 
             // Navigation runs only while a listener is set. The listener itself is never called
             // here.

@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.otherDetail
 
+import app.image.load.ImageLoaderKt
 import app.click.CommonUtilsKt
 import android.app.Activity
 import android.app.Application
@@ -12,8 +13,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.AppHolder
-import app.image.load.loadAvatar
-import app.image.load.loadImageDefault
 import app.ui.tab.callback.EvaluateImageClickListener
 import app.utils.AppUtils
 import app.common.util.DimenUtils
@@ -33,8 +32,8 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
     private val imgRvPool = RecyclerView.RecycledViewPool()
 
     override fun convert(holder: BaseViewHolder, item: UserCommentModel) {
-        holder.getView<ImageView>(R.id.avatarIv).loadAvatar(item.user?.avatarUrl)
-        holder.getView<ImageView>(R.id.actAvatarIv).loadAvatar(item.activity.user.avatarUrl)
+        ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.avatarIv), item.user?.avatarUrl, null, 2)
+        ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.actAvatarIv), item.activity.user.avatarUrl, null, 2)
         holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum((item.user?.userStar ?: 0f).halveSize())
 
         holder.setText(R.id.nickNameTv, item.user?.nickname)
@@ -49,7 +48,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
 
         holder.getView<UserCascadingImageLayout>(R.id.actListAvatarLayout).setAvatarList(item.activity.member)
         holder.setText(R.id.actPeopleNumTv, "${item.activity.number}/${item.activity.maxMembersNum}（报名人数）")
-        holder.getView<ImageView>(R.id.actIv).loadImageDefault(item.activity.activityCoverImgUrl)
+        ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.actIv), item.activity.activityCoverImgUrl, 0, null, null, 14)
 
         val images = item.images
         if (images.isEmpty()) {
@@ -101,7 +100,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
 
         override fun convert(holder: ImageViewHolder, item: UserCommentModel.Images?) {
             item?.let {
-                holder.getView<ImageView>(R.id.iv).loadImageDefault(it.resourcesUrl)
+                ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.iv), it.resourcesUrl, 0, null, null, 14)
             }
         }
 

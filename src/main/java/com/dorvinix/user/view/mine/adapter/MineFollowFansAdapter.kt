@@ -1,9 +1,9 @@
 package com.dorvinix.user.view.mine.adapter
 
+import app.image.load.ImageLoaderKt
 import app.click.CommonUtilsKt
 import android.widget.ImageView
 import android.widget.TextView
-import com.dorvinix.baselibrary.image.loadAvatarDefault
 import app.user.adapter.follow.UserFollowDiffCallback
 import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +25,7 @@ class MineFollowFansAdapter(type: Int) : BaseQuickAdapter<UserFollowFansModel, B
 
     override fun convert(helper: BaseViewHolder, item: UserFollowFansModel?) {
         item ?: return
-        helper.getView<ImageView>(R.id.avatarIv).loadAvatarDefault(item.avatarUrl)
+        ImageLoaderKt.`loadAvatar$default`(helper.getView<ImageView>(R.id.avatarIv), item.avatarUrl, null, 2)
         helper.setText(R.id.nameTv,item.nickname)
 
         checkFollow(helper.getView(R.id.followTv),helper.getView(R.id.followGroup),item.followFlag,item.userAId,item.userBId)
@@ -42,7 +42,7 @@ class MineFollowFansAdapter(type: Int) : BaseQuickAdapter<UserFollowFansModel, B
                 if(payload == 2){
                     checkFollow(helper.getView(R.id.followTv),helper.getView(R.id.followGroup),item.followFlag,item.userAId,item.userBId)
                 }else if (payload == 3){
-                    helper.getView<ImageView>(R.id.avatarIv).loadAvatarDefault(item.avatarUrl)
+                    ImageLoaderKt.`loadAvatar$default`(helper.getView<ImageView>(R.id.avatarIv), item.avatarUrl, null, 2)
                     helper.setText(R.id.nameTv,item.nickname)
                 }
             }

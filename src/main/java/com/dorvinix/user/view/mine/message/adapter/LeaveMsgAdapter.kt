@@ -1,12 +1,11 @@
 package com.dorvinix.user.view.mine.message.adapter
 
+import app.image.load.ImageLoaderKt
 import app.click.CommonUtilsKt
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvinix.baselibrary.image.loadAvatarWhitFade
-import com.dorvinix.baselibrary.image.loadImageWhitFadeDefault
 import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,7 +29,7 @@ class LeaveMsgAdapter(private val glideRequests: GlideRequests) : BaseQuickAdapt
     override fun convert(helper: BaseViewHolder, item: UserMessageModel?) {
         item ?: return
 
-        helper.getView<ImageView>(R.id.actIv).loadImageWhitFadeDefault(item.activity.activityCoverImgUrl,glideRequests = glideRequests)
+        ImageLoaderKt.loadImageWhitFade(helper.getView<ImageView>(R.id.actIv), item.activity.activityCoverImgUrl, 0, glideRequests)
         helper.getView<ImageView>(R.id.stateIv).setImageResource(item.activity.selectActStatus())
         helper.setText(R.id.actTitleTv,item.activity.title)
             .setText(R.id.actPriceTv,CommonUtilsKt.buildPriceTextPerPerson(item.activity.payWay,item.activity.fee))
@@ -56,7 +55,7 @@ class LeaveMsgAdapter(private val glideRequests: GlideRequests) : BaseQuickAdapt
             }
         }
 
-        helper.getView<ImageView>(R.id.msgAvatarIv).loadAvatarWhitFade(item.activityMessage.user.avatarUrl,glideRequests)
+        ImageLoaderKt.loadAvatarWhitFade(helper.getView<ImageView>(R.id.msgAvatarIv), item.activityMessage.user.avatarUrl, glideRequests)
         helper.setText(R.id.nickNameTv,item.activityMessage.user.nickname)
             .setText(R.id.msgContentTv,item.activityMessage.content)
             .setText(R.id.msgDateTv,AppUtils.formatTime(item.activityMessage.addTime))

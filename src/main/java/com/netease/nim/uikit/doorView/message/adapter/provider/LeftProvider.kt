@@ -1,10 +1,9 @@
 package com.netease.nim.uikit.doorView.message.adapter.provider
 
+import app.image.load.ImageLoaderKt
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.load.loadAvatar
-import app.image.load.loadImageDefault
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.netease.nim.uikit.R
@@ -76,7 +75,7 @@ class LeftProvider : BaseLeftRightProvider() {
         val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount())
         holder.getView<TextView>(R.id.nickName).setText(message.getFromNick())
         val avatarIv = holder.getView<ImageView>(R.id.avatarIv)
-        avatarIv.loadAvatar(userInfo.getAvatar())
+        ImageLoaderKt.`loadAvatar$default`(avatarIv, userInfo.getAvatar(), null, 2)
         val contentLayout = holder.getView<View>(R.id.contentLayout)
         val messageTv = holder.getView<TextView>(R.id.messageTv)
         val locationLayout = holder.getView<View>(R.id.locationLayout)
@@ -176,8 +175,7 @@ class LeftProvider : BaseLeftRightProvider() {
                     holder.getView<View>(R.id.shareActContainer).setVisibility(View.VISIBLE)
                     val shareAttachment = message.attachment as ActShareAttachment
                     holder.getView<TextView>(R.id.actTitle).setText(shareAttachment.title)
-                    holder.getView<ImageView>(R.id.actImg)
-                        .loadImageDefault(shareAttachment.imgUrl)
+                    ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.actImg), shareAttachment.imgUrl, 0, null, null, 14)
                     holder.getView<TextView>(R.id.actTime).setText(
                         "活动时间：${shareAttachment.time}"
                     )
@@ -189,8 +187,7 @@ class LeftProvider : BaseLeftRightProvider() {
                     holder.getView<View>(R.id.teamInviteContainer).setVisibility(View.VISIBLE)
                     val teamAttachment = message.attachment as TeamInviteAttachment
                     holder.getView<TextView>(R.id.teamTitle).setText(teamAttachment.title)
-                    holder.getView<ImageView>(R.id.teamIcon)
-                        .loadImageDefault(teamAttachment.imgUrl)
+                    ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.teamIcon), teamAttachment.imgUrl, 0, null, null, 14)
                     holder.getView<TextView>(R.id.teamIntro).setText(teamAttachment.intro)
                 }
 

@@ -1,7 +1,6 @@
 package com.netease.nim.uikit.doorView.message.adapter.provider
 
-import app.image.load.loadAvatar
-import app.image.load.loadImageDefault
+import app.image.load.ImageLoaderKt
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -70,7 +69,7 @@ open class RightProvider : BaseLeftRightProvider() {
         val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(message.fromAccount)
         // avatar
         val avatarIv = helper.getView<ImageView>(R.id.avatarIv)
-        loadAvatar(avatarIv, userInfo.avatar)
+        ImageLoaderKt.`loadAvatar$default`(avatarIv, userInfo.avatar, null, 2)
 
         val contentLayout = helper.getView<View>(R.id.contentLayout)
         val messageTv = helper.getView<TextView>(R.id.messageTv)
@@ -160,7 +159,7 @@ open class RightProvider : BaseLeftRightProvider() {
                     val actTitle = helper.getView<TextView>(R.id.actTitle)
                     actTitle.text = attachment.title
                     val actImg = helper.getView<ImageView>(R.id.actImg)
-                    loadImageDefault(actImg, attachment.imgUrl)
+                    ImageLoaderKt.`loadImageDefault$default`(actImg, attachment.imgUrl, 0, null, null, 14)
                     val actTime = helper.getView<TextView>(R.id.actTime)
                     actTime.text = "活动时间: ${attachment.time}"
                     val actAddress = helper.getView<TextView>(R.id.actAddress)
@@ -175,7 +174,7 @@ open class RightProvider : BaseLeftRightProvider() {
                     val actTitle = helper.getView<TextView>(R.id.teamTitle)
                     actTitle.text = attachment.title
                     val actImg = helper.getView<ImageView>(R.id.teamIcon)
-                    loadImageDefault(actImg, attachment.imgUrl)
+                    ImageLoaderKt.`loadImageDefault$default`(actImg, attachment.imgUrl, 0, null, null, 14)
                     val actIntro = helper.getView<TextView>(R.id.teamIntro)
                     actIntro.text = attachment.intro
                 }
