@@ -16,14 +16,14 @@ import app.constant.permission.PermissionGroups
 import app.ui.base.fragment.BaseFragment
 import app.base.ui.widget.DialogCallbacks
 import app.base.ui.widget.ActionSheetItem
-import app.click.formatDate
-import app.click.getFileProviderAuthority
-import app.click.getVideoDuration
+
+import common.ext.getFileProviderAuthority
+import common.ext.getVideoDuration
 import common.ext.onClickLaunch
-import app.click.showActionSheet
-import app.click.showConfirm
-import app.click.showDatePicker
-import app.click.showToast
+import common.ext.showActionSheet
+import common.ext.showConfirm
+import common.ext.showDatePicker
+
 import app.core.Logger
 import com.yalantis.ucrop.UCrop
 import com.dorvinix.act.R
@@ -165,7 +165,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             } // else 文本错误无需额外逻辑
         } else {
             // 尚未上传海报或者视频
-            showToast(this@PublishActBasicInfoFragment, "请添加活动海报或视频")
+            AppUtils.showToast(this@PublishActBasicInfoFragment, "请添加活动海报或视频")
             return
         }
     }
@@ -273,7 +273,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
         // 15.5 s or less reach cover selection.
         if (duration == -1L) {
             // 文件可能出错了
-            showToast(this, "文件打开失败，请重试")
+            AppUtils.showToast(this, "文件打开失败，请重试")
             return
         } else if (duration > 15500) {
             // 视频时长超过 提示剪切

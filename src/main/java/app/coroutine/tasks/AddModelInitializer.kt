@@ -1,6 +1,6 @@
 package app.coroutine.tasks
 
-import app.ext.userId
+import app.util.AppUtils
 import com.dorvinix.video.model.VideoCommentAddModel
 
 object AddModelInitializer : () -> VideoCommentAddModel {
@@ -17,7 +17,7 @@ object AddModelInitializer : () -> VideoCommentAddModel {
                 "rootCommentId" to "0",
                 "superiorCommentId" to "0",
                 "superiorUserId" to "",
-                "userId" to userId()
+                "userId" to AppUtils.getUserId()
         ))
     }
 }

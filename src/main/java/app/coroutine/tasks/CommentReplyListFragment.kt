@@ -20,8 +20,8 @@ import com.dorvinix.video.model.VideoCommentAddModel
 import com.dorvinix.video.model.VideoCommentModel
 import common.ext.onClickLaunch
 import common.ext.clickWithTrigger
-import common.ext.completeRefreshLoadMore
-import common.ext.getIntegerAsLong
+import common.ext.finishRefreshAndLoadMore
+
 import common.ext.request
 import kotlinx.android.synthetic.main.fragment_comment_reply.*
 import kotlinx.android.synthetic.main.view_comment_reply_header.view.*
@@ -96,7 +96,7 @@ class CommentReplyListFragment :
                 setEmptyView(it)
             }
             onComplete = {
-                commentReplyRefreshView.completeRefreshLoadMore()
+                commentReplyRefreshView.finishRefreshAndLoadMore()
             }
         }
 
@@ -216,7 +216,7 @@ class CommentReplyListFragment :
 
             } else {
 
-                it.completeRefreshLoadMore()
+                it.finishRefreshAndLoadMore()
 
             }
 
@@ -246,7 +246,7 @@ class CommentReplyListFragment :
 
             // The header and the first page request wait for the activity_in_out_time delay, so
             // the adapter has no header and no data before it ends.
-            delay(getIntegerAsLong(R.integer.activity_in_out_time))
+            delay(AppUtils.getInteger(R.integer.activity_in_out_time).toLong())
 
             // 添加头部
             val headerView = AppUtils.inflate(R.layout.view_comment_reply_header, mContext)

@@ -21,7 +21,7 @@ import com.dorvinix.baselibrary.view.act.VideoPreviewActivity
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainerListener
 import app.base.ui.widget.ByteLengthInputFilter
-import com.dorvinix.baselibrary.util.isFileExists
+
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
 import app.upload.VideoUploadTask
 import app.cos.upload.UploadFileUtils

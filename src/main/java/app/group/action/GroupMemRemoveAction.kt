@@ -1,6 +1,6 @@
 package app.group.action
 
-import app.util.showToast
+import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.view.group.GroupMemListActivity
 import com.dorvinix.titlebarlib.CustomTitleBar
@@ -11,7 +11,7 @@ import com.dorvinix.titlebarlib.CustomTitleBar
 class GroupMemRemoveAction(private val owner: GroupMemListActivity.RemoveMemTask) :
         (Unit, String) -> Unit {
     override fun invoke(unit: Unit, s: String) {
-        showToast(owner.activity, "移出成功")
+        AppUtils.showToast(owner.activity, "移出成功")
         //逻辑数据处理
         owner.activity.apply {
             // The casts throw unless memberId is a non-null String and position a non-null Int.

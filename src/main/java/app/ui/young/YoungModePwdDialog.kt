@@ -2,7 +2,7 @@ package app.ui.young
 
 import app.util.AppUtils
 import common.ext.onClickLaunch
-import base.ext.showToast
+import common.ext.showToast
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView

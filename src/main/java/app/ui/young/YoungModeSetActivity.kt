@@ -1,9 +1,9 @@
 package app.ui.young
 
 import app.util.AppUtils
-import base.ext.applyStatusBar
+
 import common.ext.onClickLaunch
-import base.ext.showToast
+import common.ext.showToast
 import base.support.app.HostActivity
 import android.app.Activity
 import android.os.Bundle
@@ -43,7 +43,7 @@ class YoungModeSetActivity : BaseActivity(R.layout.activity_young_mode) {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        applyStatusBar()
+        AppUtils.setStatusBarColor(this)
         youngTitleBar.addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }

@@ -5,7 +5,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.util.LongSparseArray
-import app.core.prepareFile
+import common.ext.prepareFile
 import app.holder.AppHolder
 import app.util.AppUtils
 import java.io.File

@@ -279,7 +279,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                     String absolutePath = AppUtils.getFilePathFromUri(output, "_data").getAbsolutePath();
                     // The loading dialog is kept in a field so it can be reached through
                     // getUploadImgDialog while the upload runs.
-                    uploadImgDialog = CommonExt.showLoading(getMContext(), false, "上传中...");
+                    uploadImgDialog = CommonExt.showLoadingDialog(getMContext(), false, "上传中...");
                     ImageUploader.upload(this, CollectionsKt.arrayListOf(new String[]{absolutePath}),
                             new UploadCallback(this));
                 }

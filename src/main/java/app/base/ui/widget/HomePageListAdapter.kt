@@ -2,7 +2,7 @@ package app.base.ui.widget
 
 import app.api.service.ShareApi
 import app.network.ApiProvider
-import core.ext.runOnScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 object HomePageListAdapter {
@@ -11,7 +11,7 @@ object HomePageListAdapter {
      * @param shareActionListener [ShareDialog.ShareResultCallback]
      */
     fun ShareDialog.addShareRecord(scope: CoroutineScope, shareActionListener: ShareDialog.ShareResultCallback) {
-        scope.runOnScope {
+        scope.launch {
             val shareApi = ApiProvider.create(ShareApi::class.java)
             // A missing or non-String value becomes an empty string, so the request is still sent.
             val shareObjId = params["shareObjId"] as? String ?: ""// 分享数据ID

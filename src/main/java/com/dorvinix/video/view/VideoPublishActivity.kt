@@ -4,8 +4,8 @@ import app.util.AppUtils
 import common.ext.getVideoConfigBean
 import common.ext.clickWithTrigger
 import common.ext.performLoadingItems
-import common.ext.setTextDrawable
-import common.ext.setupStatusBar
+
+
 import common.ext.showTipDialog
 import common.ext.showToast
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
@@ -78,7 +78,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.appBlack)
-        setupStatusBar()
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.publishVideoTitleBar).getBackView().setOnClickListener{
             onBackPressed()
         }
@@ -160,7 +160,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
     }
 
     private fun updateShowLocationIcon() {
-        setTextDrawable(findViewById<TextView>(R.id.showLocation), if (showVideoLocation) R.drawable.ic_show_location_checked else R.drawable.ic_show_location_uncheck)
+        AppUtils.setLeftDrawable(findViewById<TextView>(R.id.showLocation), AppUtils.getDrawable(if (showVideoLocation) R.drawable.ic_show_location_checked else R.drawable.ic_show_location_uncheck))
     }
 
     /**

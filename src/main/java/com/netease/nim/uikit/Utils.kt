@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.annotation.DrawableRes
-import common.utils.getEmptyView
+import app.util.AppUtils
 
 /**
  * Same as the white variant below, except the background comes from the im_shape_item_rc_bg
  * drawable instead of a white color.
  */
 fun Context.getRcBgEmptyView(msg:String?, @DrawableRes ivRes:Int = R.drawable.im_ic_no_data) :View{
-    return getEmptyView(msg, ivRes, common.utils.getColor(R.color.textColorBlack), bgRes = R.drawable.im_shape_item_rc_bg)
+    return AppUtils.createEmptyView(this, msg, ivRes, AppUtils.getColor(R.color.textColorBlack), backgroundRes = R.drawable.im_shape_item_rc_bg)
 }
 
 fun Context.getRcBgNoNetworkEmptyView(msg: String?):View{
@@ -19,7 +19,7 @@ fun Context.getRcBgNoNetworkEmptyView(msg: String?):View{
 }
 
 fun Context.getWhiteBgEmptyView(msg:String?, @DrawableRes ivRes:Int = R.drawable.im_ic_no_data) :View{
-    return getEmptyView(msg, ivRes, common.utils.getColor(R.color.textColorBlack), common.utils.getColor(R.color.white))
+    return AppUtils.createEmptyView(this, msg, ivRes, AppUtils.getColor(R.color.textColorBlack), AppUtils.getColor(R.color.white))
 }
 
 fun Context.getWhiteBgNoNetworkEmptyView(msg: String?):View{

@@ -20,12 +20,12 @@ import com.dorvinix.baselibrary.router.providerImp.IMShareProvider
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import common.ext.getGroupMemList
-import common.ext.hideKeyboard
+
 import common.ext.clickWithTrigger
-import common.ext.setStatusBarMode
+
 import common.ext.showConfirmDialog
-import common.ext.stopRefresh
-import common.ext.toast
+import common.ext.finishRefreshAndLoadMore
+import common.ext.showToast
 import kotlinx.android.synthetic.main.activity_group_mem_invite_list.*
 
 class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_list), OnBDConfirmDialogDismissListener<Unit> {
@@ -86,7 +86,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
                 setRightTitleStatue(isAllSelectMode)
             }
             error = { mAdapter.showNetError() }
-            reEnableClick = { groupInviteMemsRefreshView.stopRefresh() }
+            reEnableClick = { groupInviteMemsRefreshView.finishRefreshAndLoadMore() }
         }
     }
 
@@ -103,14 +103,14 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
             setOnRefreshListener {
                 // While the adapter is in all-select mode, pull-to-refresh only stops the
                 // indicator, so the loaded list and its selections are kept.
-                if (mAdapter.isAllSelectMode) it.stopRefresh()
+                if (mAdapter.isAllSelectMode) it.finishRefreshAndLoadMore()
                 else refreshInviteGroupMemList(PageInfo())
             }
             //加载更多
             setOnLoadMoreListener {
                 // Load-more stops at once when there is no more data or all-select mode is on;
                 // otherwise it asks for the next page.
-                if (mAdapter.isNoMoreData() || mAdapter.isAllSelectMode) it.stopRefresh()
+                if (mAdapter.isNoMoreData() || mAdapter.isAllSelectMode) it.finishRefreshAndLoadMore()
                 else refreshInviteGroupMemList(groupInviteMemsRefreshView.pageInfo.nextPrePageInfo())
             }
         }
@@ -118,7 +118,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
         selectMems.run {
             //确定选择
             clickWithTrigger {
-                if (mAdapter.selectedUsers.isEmpty()) this@GroupMemInviteActivity.toast("您还没有选择好友")
+                if (mAdapter.selectedUsers.isEmpty()) this@GroupMemInviteActivity.showToast("您还没有选择好友")
                 else (StringUtils.navigateTo("/team/share") as IMShareProvider).run {
                     // One share call per selected user, all with the same group details.
                     mAdapter.selectedUsers.forEach { model ->
@@ -141,7 +141,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
                 // starts again from the first page.
                 currentQ = groupInviteMemsSearchBar.text.toString().trim().toString()
                 refreshInviteGroupMemList(PageInfo())
-                hideKeyboard()
+                AppUtils.hideKeyboard(this@GroupMemInviteActivity)
             }
             // Returning true consumes every editor action, not only search.
             true
@@ -150,7 +150,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
-        setStatusBarMode()
+        AppUtils.setStatusBarColor(this)
         window.navigationBarColor = Color.BLACK
 
         groupInviteMemListTitleBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }

@@ -14,12 +14,12 @@ import com.dorvinix.baselibrary.model.PageInfo
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
 import app.api.error.ApiClient
-import common.ext.finishRefresh
-import common.ext.launch
+
+import kotlinx.coroutines.launch
 import common.ext.clickWithTrigger
-import common.ext.setStatusBar
-import common.ext.toast
-import common.ext.userId
+
+import common.ext.showToast
+
 import kotlinx.android.synthetic.main.group_activity_share_select.*
 
 class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_select) {
@@ -49,13 +49,13 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
 
     private fun refreshMyTeamList(pageInfo: PageInfo) {
         launch {
-            onHttp = ApiClient.create(GroupService::class.java).getUserGroups(userId, pageInfo.qTime, pageInfo.page, pageInfo.size)
+            onHttp = ApiClient.create(GroupService::class.java).getUserGroups(AppUtils.getUserId(), pageInfo.qTime, pageInfo.page, pageInfo.size)
             /**
              * 这里需要关注下必须在 onUpdate 方法中更新分页数据
              */
             onUpdate = { pageData, _ ->
                 dismissLoadingDialog()
-                finishRefresh(teamSelectRefreshView)
+                teamSelectRefreshView.finishRefresh()
                 if (pageInfo.isLoadMore) {
                     //加载更多
                     mAdapter.appendDatas(pageData.list)
@@ -74,7 +74,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             }
             onError = { e, _ ->
                 dismissLoadingDialog()
-                finishRefresh(teamSelectRefreshView)
+                teamSelectRefreshView.finishRefresh()
                 mAdapter.loadFail()
                 false
             }
@@ -95,7 +95,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             val selectedTeams = mAdapter.selectedImTids
             // Returning with an empty selection is refused; the screen stays open.
             if (selectedTeams.isEmpty()) {
-                toast("您还没有选择门会")
+                showToast("您还没有选择门会")
                 return@clickWithTrigger
             }
             val intent = Intent().apply {
@@ -115,7 +115,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             // A refresh while a page request is in flight only stops the spinner, so two responses
             // never race to set or append the list.
             if (mAdapter.isLoading) {
-                finishRefresh(it)
+                it.finishRefresh()
             } else {
                 refreshMyTeamList(PageInfo())
             }
@@ -125,7 +125,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             // Load-more is ignored once every page is loaded or a request is running, so pages are
             // not appended twice.
             if (mAdapter.isNoMoreData() || mAdapter.isLoading) {
-                finishRefresh(it)
+                it.finishRefresh()
             } else {
                 refreshMyTeamList(teamSelectRefreshView.findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView).pageInfo.nextPrePageInfo())
             }
@@ -134,7 +134,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBar()
+        AppUtils.setStatusBarColor(this)
 
         teamSelectListTitleBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))

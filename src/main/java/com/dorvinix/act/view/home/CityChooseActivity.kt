@@ -11,7 +11,7 @@ import com.dorvinix.act.adapter.CityChooseAdapter
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import common.ext.clickWithTrigger
-import common.view.setDrawable
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.activity_city_choose.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
         // Qualified so the activity's own getColor member is not picked instead
         cityChooseTv.setTextColor(common.view.getColor(R.color.white))
         cityChooseTv.textSize = 13f
-        cityChooseTv.setDrawable(R.drawable.city_ic_more_city)
+        AppUtils.setLeftDrawable(cityChooseTv, AppUtils.getDrawable(R.drawable.city_ic_more_city))
 
         // The bar spans the full width at a fixed 69dp height, and the text's CENTER gravity
         // centres it inside that bar.

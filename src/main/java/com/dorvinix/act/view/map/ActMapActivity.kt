@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import app.act.map.request.MapQueryBuilder
 import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
-import app.dimen.dip
+import app.common.util.DimenUtils
 import app.image.MarkerIconLoader
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapOptions
@@ -43,7 +43,7 @@ import common.ext.openAmap
 import common.ext.openBaiduMap
 import common.ext.openTencentMap
 import common.ext.requestMapActs
-import common.ext.setStatusBarMode
+
 import common.ext.showMapChooser
 import kotlinx.android.synthetic.main.act_activity_act_map.*
 import kotlinx.coroutines.Dispatchers
@@ -194,7 +194,7 @@ class ActMapActivity :
         // its outline.
         style.radiusFillColor(Color.argb(20, 0, 0, 0))
         style.strokeColor(Color.argb(48, 0, 0, 0))
-        style.strokeWidth(dip(this, 1))
+        style.strokeWidth(DimenUtils.dp2px(this, 1).toFloat())
         map?.apply {
             this.myLocationStyle = style
             // Zoom is limited to levels 6 through 19.
@@ -274,7 +274,7 @@ class ActMapActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setStatusBarMode()
+        AppUtils.setStatusBarColor(this)
         titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }

@@ -13,11 +13,11 @@ import app.image.preview.VideoChooseDelayedPost
 import app.base.ui.widget.ActionSheetDialog
 import com.dorvinix.baselibrary.R
 import com.dorvinix.baselibrary.view.cstmview.cutter.TCVideoCutterActivity
-import common.utils.getDuration
+import common.ext.getVideoDuration
 import common.utils.init
-import common.utils.showActionSheet
-import common.utils.showDialog
-import common.utils.showToast
+import common.ext.showActionSheet
+import common.ext.showDialog
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -100,10 +100,10 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
             onBackPressed()
             return
         }
-        val duration = getDuration(this@VideoChooseActivity, path)
+        val duration = getVideoDuration(this@VideoChooseActivity, path)
         // -1 means the duration could not be read.
         if (duration == -1L) {
-            showToast(this@VideoChooseActivity, "文件打开失败，请重试")
+            AppUtils.showToast(this@VideoChooseActivity, "文件打开失败，请重试")
             onBackPressed()
         } else if (duration > 15500) {
             showDialog(

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import app.ext.emptyView
-import app.ext.resetStatusBar
-import app.ext.setStatusBarColor
+
+
+
 import common.ext.clickWithTrigger
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -37,7 +37,7 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
     private lateinit var editBtn: Button
 
     override fun initData() {
-        mAdapter.setEmptyView(this.emptyView())
+        mAdapter.setEmptyView(AppUtils.createEmptyView(this))
 
         // This activity is passed as the lifecycle owner, so updates to the browse list follow its
         // lifecycle.
@@ -71,8 +71,8 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        this.resetStatusBar()
-        this.setStatusBarColor(AppUtils.getColor(R.color.appDarkBlack))
+
+        AppUtils.setStatusBarColor(this, AppUtils.getColor(R.color.appDarkBlack))
 
         titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()

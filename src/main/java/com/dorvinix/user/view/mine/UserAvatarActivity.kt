@@ -26,7 +26,7 @@ import app.user.network.api.UserProfileApiHolder
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import common.ext.DialogHelper
-import common.ext.copyFile
+
 import common.ext.clickWithTrigger
 import common.ext.setHeight
 import common.ext.showToast
@@ -249,8 +249,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                 // Glide's submit().get() blocks, so the download and copy run on the IO
                 // dispatcher.
                 val isSuccess = withContext(Dispatchers.IO) {
-                    Glide.with(this@UserAvatarActivity).asFile().load(urlStr).submit()
-                        .get().copyFile(saveFile)
+                    AppUtils.copyFile(Glide.with(this@UserAvatarActivity).asFile().load(urlStr).submit()
+                        .get(), saveFile)
                 }
                 if (isSuccess) {
                     showToast(msg = "保存图片成功")

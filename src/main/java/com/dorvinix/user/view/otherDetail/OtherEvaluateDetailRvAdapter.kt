@@ -34,7 +34,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
     override fun convert(holder: BaseViewHolder, item: UserCommentModel) {
         ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.avatarIv), item.user?.avatarUrl, null, 2)
         ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.actAvatarIv), item.activity.user.avatarUrl, null, 2)
-        holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum((item.user?.userStar ?: 0f).halveSize())
+        holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum(CommonUtilsKt.halveSize(item.user?.userStar ?: 0f))
 
         holder.setText(R.id.nickNameTv, item.user?.nickname)
             .setText(R.id.dateTv, AppUtils.formatDate(item.addTime, "MM-dd"))

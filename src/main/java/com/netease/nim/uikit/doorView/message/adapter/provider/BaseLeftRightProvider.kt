@@ -40,7 +40,7 @@ import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.ktutils.core.mApplication
+
 import app.base.ui.widget.SimpleBottomDialogView
 import app.base.ui.widget.SimpleBottomDialogView.SimpleItemData
 import app.util.AppUtils
@@ -394,7 +394,7 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
         try {
             // mApplication is lateinit; reading it before initialization throws
             // UninitializedPropertyAccessException, which is caught to fall back to reflection.
-            return mApplication
+            return AppUtils.getContext()
         } catch (e: UninitializedPropertyAccessException) {
             // 尚未初始化，改用反射获取
         }
