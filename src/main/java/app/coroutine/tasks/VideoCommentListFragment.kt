@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.click.NumberFormat
-import app.ext.finishRefreshing
+
 import common.ext.onClickLaunch
-import app.ext.request
+import common.ext.request
 import common.ext.clickWithTrigger
 import app.api.error.ApiClient
 import app.ui.base.adapter.showEmpty
 import app.ui.base.fragment.BaseFragment
-import app.util.dip
+import app.common.util.DimenUtils
 import app.video.api.VideoApi
 import app.video.comment.binding.CommentAdapter
 import app.video.popup.CustomEditTextBottomPopup
@@ -90,7 +90,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
                 getVideoCommentList(videoCommentRefreshView.pageInfo.nextPrePageInfo())
             } else {
 
-                refreshLayout.finishRefreshing()
+                refreshLayout.finishRefresh()
             }
         }
 
@@ -199,7 +199,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
 
     private fun setEmptyView(emptyText: String = "暂时没有任何评论哦") {
 
-        commentListAdapter.showEmpty(emptyText = emptyText, emptyPadding = dip(mContext, 80))
+        commentListAdapter.showEmpty(emptyText = emptyText, emptyPadding = DimenUtils.dp2px(mContext, 80))
     }
 
     /**

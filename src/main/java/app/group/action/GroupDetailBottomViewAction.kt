@@ -1,6 +1,6 @@
 package app.group.action
 
-import app.util.showLoadingExtDialog
+import common.ext.showConfirmDialog
 import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.act.view.group.GroupDetailActivity
 import com.dorvinix.act.view.group.GroupUpdateActivity

@@ -47,11 +47,11 @@ import com.dorvinix.baselibrary.room.model.CityModel
 import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel
 import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
-import common.util.asyncQuery
-import common.util.finishRefreshAndLoadMore
-import common.util.request
-import common.util.showLoadingDialog
-import common.util.showLocationFailedDialog
+import common.ext.asyncQuery
+import common.ext.finishRefreshAndLoadMore
+import common.ext.request
+import common.ext.showLoadingDialog
+import common.ext.showLocationFailedDialog
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -137,7 +137,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListRefreshView.setOnRefreshListener {
             // A pull-to-refresh during load-more is ended at once rather than starting a second
             // load.
-            if (homeListAdapter.isLoadingMore) finishRefreshAndLoadMore(it)
+            if (homeListAdapter.isLoadingMore) it.finishRefreshAndLoadMore()
             else initData()
         }
         homeListRefreshView.setOnLoadMoreListener {
@@ -145,7 +145,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // otherwise the indicator is stopped.
             if (!homeListAdapter.isDataEmpty && !homeListAdapter.isLoadingMore) {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
-            } else finishRefreshAndLoadMore(it)
+            } else it.finishRefreshAndLoadMore()
         }
         DatabaseFactory.getInstance().actStateChangeDao().observeAll().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
@@ -387,7 +387,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
-            onError = { finishRefreshAndLoadMore(homeListRefreshView) }
+            onError = { homeListRefreshView.finishRefreshAndLoadMore() }
         }
     }
 

@@ -21,9 +21,9 @@ import com.dorvinix.baselibrary.room.model.ActStateChangeRecordModel
 import com.dorvinix.user.R
 import com.dorvinix.user.view.detail.UserActJoinRvAdapter
 import com.dorvinix.user.view.detail.UserActPubRvAdapter
-import common.ext.buildDefaultEmptyView
-import common.ext.buildEmptyView
-import common.ext.loadWith
+
+
+import common.ext.request
 import kotlinx.android.synthetic.main.user_fragment_act_state.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -86,13 +86,13 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
     private fun loadActData() {
         // A blank user id makes no request and shows the no-more-data empty view instead.
         if (userId.isBlank()) {
-            mAdapter.emptyView = mContext.buildEmptyView(AppUtils.getString(R.string.no_more_data))
+            mAdapter.emptyView = AppUtils.createEmptyView(mContext, AppUtils.getString(R.string.no_more_data))
             refreshLayout.O00000o()
             return
         }
         // Requests the page held in pageInfo; a refresh resets it first, while load-more reuses it
         // as it stands.
-        loadWith {
+        request {
             request = UserProfileApiHolder.instance.getActList(
                     userId, flagArg, typeArg,
                     pageInfo.page, pageInfo.size, pageInfo.qTime
@@ -117,13 +117,13 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
             // Only the user's own list needs a login; without one it shows a prompt, loads nothing
             // and leaves isLoadingSuccess false.
             if (!AppUtils.isLogin()) {
-                mAdapter.emptyView = mContext.buildEmptyView("还没有登录哦~")
+                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "还没有登录哦~")
                 return
             } else {
                 mAdapter.setNewData(null)
             }
         }
-        mAdapter.emptyView = mContext.buildDefaultEmptyView()
+        mAdapter.emptyView = AppUtils.createEmptyView(mContext)
         pageInfo.resetPage()
         loadActData()
     }
@@ -166,7 +166,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         // shown.
         if (null == newData || newData.isEmpty()) {
             mAdapter.setNewData(null)
-            mAdapter.emptyView = mContext.buildEmptyView("暂时没有活动哦~")
+            mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
         } else {
             mAdapter.setDiffData(ActDiffCallback(newData))
         }
@@ -184,7 +184,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                                     mAdapter.notifyItemRemoved(index)
                                     mAdapter.notifyItemRangeChanged(index, mAdapter.itemCount - index)
                                     if (isEmpty()) {
-                                        mAdapter.emptyView = mContext.buildEmptyView("暂时没有活动哦~")
+                                        mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
                                     }
                                 }
                                 // Leaving right after the removal keeps the loop from going on
@@ -216,7 +216,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                                     mAdapter.notifyItemRemoved(index)
                                     mAdapter.notifyItemRangeChanged(index, mAdapter.itemCount - index)
                                     if (isEmpty()) {
-                                        mAdapter.emptyView = mContext.buildEmptyView("暂时没有活动哦~")
+                                        mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
                                     }
                                 }
                                 // Stops at the removal, since later indices have shifted.

@@ -12,11 +12,11 @@ import com.lxj.xpopup.core.BasePopupView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import com.dorvinix.user.R
 import com.dorvinix.user.cstView.CheckableImageView
-import common.ext.hideKeyboard
-import common.ext.launchRequest
+
+import common.ext.request
 import common.ext.showLoadingDialog
 import common.ext.clickWithTrigger
-import common.ext.toast
+
 
 class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2) {
 
@@ -42,7 +42,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
 
     override fun initListener() {
         view?.setOnTouchListener { view, motionEvent ->
-            hideKeyboard(this.mContext)
+            AppUtils.hideKeyboard(requireActivity())
             false
         }
 
@@ -81,7 +81,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
             val againPwd = (requireView().findViewById<OneKeyClearEditText>(R.id.againInput).text
                     ?: "").toString()
             if (checkPwd(pwd, againPwd)) {
-                hideKeyboard(this.mContext)
+                AppUtils.hideKeyboard(requireActivity())
                 submitNewPwd(submitBtn, pwd, code)
             }
         }
@@ -111,7 +111,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
     private fun submitNewPwd(btn: Button, pwd: String, code: String) {
         btn.isEnabled = false
         this.loadingDialog = showLoadingDialog(this.mContext)
-        launchRequest(this) {
+        request(this) {
             request = ApiClient.ApiProvider.create(UserAccountApi::class.java)
                     .registerByPhone(phone, pwd.md5().toUpperCase(), code)
             onSuccess = {
@@ -137,7 +137,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
             msg = "两次输入的密码不一致"
         } else
             return true
-        toast(this, msg)
+        AppUtils.showToast(this, msg)
         return false
     }
 

@@ -9,10 +9,10 @@ import app.user.network.api.sendSmsCodeRequest
 import app.user.network.api.verifySmsCodeRequest
 import app.user.widget.SimpleTextWatcher
 import com.dorvinix.user.R
-import common.ext.hideKeyboard
+
 import common.ext.showToast
 import common.ext.clickWithTrigger
-import common.ext.withAccount
+import common.ext.request
 import kotlinx.android.synthetic.main.user_fragment_modify_pwd_1.*
 
 class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1) {
@@ -50,7 +50,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
     override fun initListener() {
         //触摸页面时隐藏键盘
         view?.setOnTouchListener { _, _ ->
-            hideKeyboard(codeInput)
+            AppUtils.hideKeyboard(codeInput)
             // Returning false leaves the touch unconsumed, so other handling still receives it.
             false
         }
@@ -78,7 +78,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         }
         // Disabled before the request so repeat taps cannot submit again.
         view.isEnabled = false
-        withAccount {
+        request {
             request = verifySmsCodeRequest(code, phone)
             finishAction = EnableButtonAction(view)
             onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment)
@@ -87,7 +87,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
     }
 
     fun requestCode() {
-        withAccount {
+        request {
             request = sendSmsCodeRequest(phone)
             onSuccess = SendCodeResultHandler(this@VerifyCodeFragment)
             onFailure = FetchCodeFailedHandler(this@VerifyCodeFragment)

@@ -11,9 +11,9 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.user.R
 import common.ext.clickWithTrigger
-import common.ext.hideKeyboard
-import common.ext.launchRequest
-import common.ext.setStatusBar
+import app.util.AppUtils
+import common.ext.request
+
 import common.ext.showDialog
 import common.ext.showToast
 import kotlinx.android.synthetic.main.user_activity_customer_service.*
@@ -32,7 +32,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
     private val type by lazy { intent.getIntExtra("type", 0) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
         titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }
@@ -56,7 +56,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
     }
 
     private fun postContent() {
-        launchRequest {
+        request {
             request = UserProfileApiHolder.instance.submitAdvice(msgInput = msgInputEt.text.toString())
             onSuccess = SubmitAdviceAction(this@CustomerServiceActivity)
             onError = ShowMessageAction(this@CustomerServiceActivity)
@@ -82,7 +82,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
                 return@clickWithTrigger
             }
             //收起键盘
-            hideKeyboard(msgInputEt)
+            AppUtils.hideKeyboard(msgInputEt)
             postContent()
         }
         phoneNumTv.clickWithTrigger {

@@ -7,10 +7,10 @@ import act.detail.callbacks.ActivityTagAdapter
 import act.detail.callbacks.OrganizerTagAdapter
 import act.detail.callbacks.SubmitCommentCallback
 import core.base.ui.HostActivity
-import core.ext.drawableLeft2View
-import core.ext.requestWithLoading
-import core.ext.setStatusBar
-import core.ext.showToast
+
+import common.ext.requestWithLoading
+
+import common.ext.showToast
 import common.ext.clickWithTrigger
 
 import android.app.Activity
@@ -145,8 +145,8 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         findViewById<TextView>(R.id.anonymousComment).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 anoymousFlagStatus = !anoymousFlagStatus
-                findViewById<TextView>(R.id.anonymousComment)
-                    .drawableLeft2View(if (anoymousFlagStatus) R.drawable.anonymous_checked else R.drawable.anonymous_unchecked)
+                AppUtils.setLeftDrawable(findViewById<TextView>(R.id.anonymousComment),
+                    AppUtils.getDrawable(if (anoymousFlagStatus) R.drawable.anonymous_checked else R.drawable.anonymous_unchecked))
             }
         })
     }
@@ -158,7 +158,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.black)
         //设置状态栏
-        setStatusBar(0, 1)
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.writeMsgTitleBar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onBackPressed()

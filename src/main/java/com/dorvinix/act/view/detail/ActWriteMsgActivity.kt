@@ -9,10 +9,10 @@ import app.api.ActService
 import app.api.error.ApiClient
 import com.lxj.xpopup.core.BasePopupView
 import common.ext.clickWithTrigger
-import common.ext.hideKeyboard
+import app.util.AppUtils
 import common.ext.request
-import common.ext.showLoading
-import common.ext.statusBar
+import common.ext.showLoadingDialog
+
 import common.ui.activity.HostActivity
 
 import com.google.android.material.button.MaterialButton
@@ -50,11 +50,11 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
             if (content.isBlank()) {
                 return@clickWithTrigger
             }
-            hideKeyboard()
+            AppUtils.hideKeyboard(this@ActWriteMsgActivity)
             // Reuse a dialog that is still open so that repeated submits do not stack several
             // loading dialogs.
             if (loadingDialog == null) {
-                loadingDialog = showLoading(mContext, canceled = false, message = "正在提交留言...")
+                loadingDialog = showLoadingDialog(mContext, canceled = false, message = "正在提交留言...")
             }
             request(this) {
                 requestData = ApiClient.ApiProvider.create(ActService::class.java).postActivityMessage(
@@ -91,7 +91,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.black)
-        statusBar()
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.writeMsgTitleBar).addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }

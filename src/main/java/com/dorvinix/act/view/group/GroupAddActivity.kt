@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.RelativeLayout
 import common.ext.clickWithTrigger
-import app.ext.showRequestDialog
+import common.ext.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
 import app.api.GroupService
@@ -37,7 +37,7 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
     }
 
     override fun addUpdateGroup() {
-        showRequestDialog {
+        request {
             isShowLoading = true
             // Sends the grid's image paths and an upload token along with the form map, and shows
             // a loading indicator while the call runs.

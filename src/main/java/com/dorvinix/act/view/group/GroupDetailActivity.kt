@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import common.ext.clickWithTrigger
-import app.ext.openUserProfile
-import app.ext.postActStatus
-import app.ext.request
+import common.ext.openUserPage
+import common.ext.postActStatus
+import common.ext.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.GroupDetailAdapter
@@ -330,7 +330,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickMemItem(memModel: GroupDetailModel.GroupMember) {
-        openUserProfile(this, memModel.userId)
+        openUserPage(this, memModel.userId)
     }
 
     override fun didClickAllMems() {
@@ -348,11 +348,11 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickUserItem(userModel: BaseUserModel) {
-        openUserProfile(this, userModel.userId)
+        openUserPage(this, userModel.userId)
     }
 
     override fun didClickUserItem(userId: String) {
-        openUserProfile(mContext, userId)
+        openUserPage(mContext, userId)
     }
 
     override fun didClickRefresh() {

@@ -26,11 +26,11 @@ import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import app.api.error.ApiClient
 import common.base.activity.BaseCompatActivity
 import common.ext.finishRefreshAndLoadMore
-import common.ext.hideKeyboard
+
 import common.ext.clickWithTrigger
 import common.ext.saveFollowRecord
-import common.ext.sendRequest
-import common.ext.setStatusBar
+import common.ext.request
+
 import common.ext.showConfirmDialog
 import kotlinx.android.synthetic.main.activity_group_mem_list.*
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBar()
+        AppUtils.setStatusBarColor(this)
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
 
         // The back button goes through onBackPressed so the removal result is set on this path as
@@ -162,7 +162,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                     // another search is submitted.
                     currentQ = teamMemsSearchBar.text.toString().trim()
                     refreshTeamMemList(PageInfo())
-                    hideKeyboard()
+                    AppUtils.hideKeyboard(this@GroupMemListActivity)
                 }
                 // Every editor action is consumed, but only the search action triggers a request.
                 return@setOnEditorActionListener true
@@ -177,7 +177,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     ) {
         when (userModel.followType) {
             // "follow" and "each" mean the user is already followed, so the click unfollows
-            in arrayListOf("follow", "each") -> sendRequest {
+            in arrayListOf("follow", "each") -> request {
                 request = ApiClient.instance.create(UserService::class.java)
                     .unfollowUser(AppUtils.getUserId(), userModel.userId)
                 checked = true
@@ -189,7 +189,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 // cleared.
                 onError = { loadingButtonGroupRef.get()?.stopLoading() }
             }
-            else -> sendRequest {
+            else -> request {
                 request = ApiClient.instance.create(UserService::class.java)
                     .followUser(AppUtils.getUserId(), userModel.userId)
                 checked = true
@@ -203,7 +203,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     }
 
     private fun refreshTeamMemList(pageInfo: PageInfo) {
-        sendRequest {
+        request {
             request = ApiClient.instance.create(GroupService::class.java).getGroupMembers(
                 teamId,
                 currentQ,
@@ -270,7 +270,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             val position = dataMap["position"]
 
             if (userId != null && position != null) {
-                sendRequest {
+                request {
                     checked = true
                     request = ApiClient.instance.create(GroupService::class.java)
                         .removeGroupMember(groupUserId as String)

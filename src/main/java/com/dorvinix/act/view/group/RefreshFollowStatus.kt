@@ -1,6 +1,6 @@
 package com.dorvinix.act.view.group
 
-import app.ext.showFollowStatus
+import common.ext.showFollowStatus
 import com.dorvinix.baselibrary.model.BaseUserModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.dorvinix.act.R
 import com.dorvinix.act.dialog.MsgProtectNoticePopup
-import com.dorvinix.act.update.checkForUpdateJob
+import common.ext.checkForUpdateJob
 import com.dorvinix.act.view.map.ActMapActivity
 import com.dorvinix.baselibrary.room.model.SysInfoModel
 import app.update.tools.AppDownloadReceiver

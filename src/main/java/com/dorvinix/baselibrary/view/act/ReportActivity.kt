@@ -1,5 +1,6 @@
 package com.dorvinix.baselibrary.view.act
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -8,13 +9,13 @@ import com.dorvinix.baselibrary.R
 import app.api.service.ReportApi
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.report.ui.ReportAdapter
-import com.dorvinix.baselibrary.view.ext.recycler.refresh
+import common.ext.refresh
 import com.dorvinix.network.ApiProvider
-import common.ext.dialogEx
-import common.ext.immersiveStatusBar
-import common.ext.request2
+import common.ext.showLoadingDialog
+import app.util.AppUtils
+import common.ext.request
 import common.ext.clickWithTrigger
-import common.ext.toast
+import common.ext.showToast
 import java.io.IOException
 import kotlinx.android.synthetic.main.activity_act_report.*
 
@@ -38,7 +39,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
     private var loadingDialog: BasePopupView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersiveStatusBar()
+        AppUtils.setStatusBarColor(this, Color.TRANSPARENT)
         reportTitleBar.addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
@@ -61,13 +62,13 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
         startReport.clickWithTrigger {
             val selectedItems = reportAdapter.getCheckedModels()
             if (selectedItems.isEmpty()) {
-                toast("请选择举报内容")
+                showToast("请选择举报内容")
             } else {
                 // Only the first checked reason is submitted
                 val reportModel = selectedItems[0]
                 // Kept in a field so the error path can dismiss it before showing a message.
-                loadingDialog = dialogEx(mContext)
-                request2<Any> {
+                loadingDialog = showLoadingDialog(mContext)
+                request<Any> {
                     reportCall = ApiProvider.get(ReportApi::class.java).report(
                         reportModel.content,
                         reportTypeId,
@@ -76,7 +77,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                     )
                     showLoading = true
                     successCallback = {
-                        toast("举报成功，资料会根据相应的政策法规进行审核")
+                        showToast("举报成功，资料会根据相应的政策法规进行审核")
                         finish()
                     }
                     errorCallback = {
@@ -85,9 +86,9 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                         if (it is IOException) {
                             // IOException gets a fixed network message; other errors show their
                             // own message, or a fixed fallback when it is null or empty.
-                            toast("网络开小差了，请检查网络后重试")
+                            showToast("网络开小差了，请检查网络后重试")
                         } else {
-                            toast(if (it!!.message.isNullOrEmpty()) "记录失败，请重试" else it.message!!)
+                            showToast(if (it!!.message.isNullOrEmpty()) "记录失败，请重试" else it.message!!)
                         }
                     }
                 }

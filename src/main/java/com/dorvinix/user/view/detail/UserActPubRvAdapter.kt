@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.executeRequest
-import app.util.formatDate
+import common.ext.executeRequest
+
 import common.ext.onClickLaunch
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,7 +31,7 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
             setText(R.id.pubTitleTv, item.title)
                     .setText(R.id.pubActTag, item.activityType.name)
                     .setText(R.id.dateTv, AppUtils.formatDateRange(item.beginTime, item.endTime))
-                    .setText(R.id.applyEndDateTv, "报名截止：${formatDate(item.signUpEndTime, "yyyy年MM月dd日 HH:mm")}")
+                    .setText(R.id.applyEndDateTv, "报名截止：${AppUtils.formatDate(item.signUpEndTime, "yyyy年MM月dd日 HH:mm")}")
                     .setText(R.id.pubAddressTv, item.address)
                     .setText(R.id.pubPriceTv, CommonUtilsKt.buildPriceTextPerPerson(item.payWay, item.fee))
                     .setText(R.id.peopleNumTv, "${item.alreadyAttendNumber}/${item.maxMembersNum}（报名人数）")
