@@ -1,7 +1,7 @@
 package app.user.follow.action
 
 import androidx.appcompat.widget.AppCompatImageView
-import com.app.base.util.ImageUrlUtils
+import com.dorvinix.base.util.ImageUrlUtils
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
 import com.dorvinix.user.R

@@ -1,7 +1,7 @@
 package com.dorvinix.act.view.group
 
 import app.util.AppUtils
-import com.app.group.api.groupService
+import com.dorvinix.group.api.groupService
 import app.group.action.GroupListUnreadAction
 import app.api.error.AccountRequest
 
