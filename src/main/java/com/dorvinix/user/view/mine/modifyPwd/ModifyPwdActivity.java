@@ -300,4 +300,6 @@ public final class ModifyPwdActivity extends BaseActivity implements
         }
     }
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);)
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+}
+
