@@ -9,13 +9,18 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import app.holder.AppHolder
 import app.ui.click.DebouncedClickListener
 import app.ui.click.R
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
  * 防抖点击：距上一次执行不足 time 毫秒的点击被丢弃
@@ -82,4 +87,27 @@ fun openTencentMap(context: Context, latitude: Double, longitude: Double) =
 
 private fun openMapUri(context: Context, uri: String) {
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** 指示器跟着 ViewPager2 翻页 */
+fun MagicIndicator.bindViewPager2(viewPager: ViewPager2) {
+    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
+            this@bindViewPager2.onPageScrolled(position, positionOffset, positionOffsetPixels)
+
+        override fun onPageSelected(position: Int) = this@bindViewPager2.onPageSelected(position)
+
+        override fun onPageScrollStateChanged(state: Int) = this@bindViewPager2.onPageScrollStateChanged(state)
+    })
+}
+
+/** 同时收起下拉刷新和上拉加载 */
+fun RefreshLayout.finishRefreshAndLoadMore() {
+    finishRefresh()
+    finishLoadMore()
+}
+
+/** query 在 IO 线程查库，结果回到本协程所在的线程交给 onResult */
+fun <T> CoroutineScope.asyncQuery(query: () -> T, onResult: (T) -> Unit) = launch {
+    onResult(withContext(Dispatchers.IO) { query() })
 }

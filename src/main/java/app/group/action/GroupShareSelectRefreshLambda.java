@@ -5,7 +5,6 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupShareSelectActivity.PageLoader;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,7 @@ public final class GroupShareSelectRefreshLambda extends Lambda implements Funct
         // This throws if the view is not in the activity's layout, so the layout must keep this
         // id.
         Intrinsics.checkExpressionValueIsNotNull(cstmSmartRefreshLayout, "teamSelectRefreshView");
-        CommonExt.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
+        ((RefreshLayout) cstmSmartRefreshLayout).finishRefresh();
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,6 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,7 @@ public final class MyGroupListRefreshLambda extends Lambda implements Function0 
         // This throws if the view is missing from the layout, so the id must stay in sync with the
         // activity's XML.
         Intrinsics.checkExpressionValueIsNotNull(cstmSmartRefreshLayout, "myGroupListRefreshView");
-        CommonExt.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
+        ((RefreshLayout) cstmSmartRefreshLayout).finishRefresh();
         return Unit.INSTANCE;
     }
 

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.yalantis.ucrop.UCrop;
@@ -315,7 +316,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
     public final void loadSelfData() {
         // Loads the home info for the current user id; the result is applied by
         // LoadDataSuccessCallback.
-        CommonExt.launchRequest(this, new Function1<ActState, Unit>() {
+        CommonExt.request(this, new Function1<ActState, Unit>() {
 
             @Override
             public Unit invoke(ActState actState) {
@@ -393,7 +394,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
      * handled by its own callback.
      */
     public final void updateUserInfo(final String urlStr) {
-        CommonExt.launchRequest(this, new Function1<ActState, Unit>() {
+        CommonExt.request(this, new Function1<ActState, Unit>() {
 
             @Override
             public Unit invoke(ActState actState) {
@@ -445,8 +446,8 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                 return Unit.INSTANCE;
             }
         });
-        CommonExt.showPopup(new BottomListPopup(getMContext(),
-                CollectionsKt.arrayListOf(new BottomListPopup.Item[]{changeCoverItem})));
+        new XPopup.Builder(getMContext()).asCustom(new BottomListPopup(getMContext(),
+                CollectionsKt.arrayListOf(new BottomListPopup.Item[]{changeCoverItem}))).show();
     }
 
     @Override
