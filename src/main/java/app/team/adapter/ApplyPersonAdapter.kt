@@ -105,6 +105,6 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
         holder.followerStatus.text = AppUtils.getFollowLabel(followType)
     }
 
-    // A null userId matches only if AppUtils.getUserId() is also null.
+    // A null userId never matches: the stored user id is never null.
     fun isCurrentUser(userId: String?) = userId == AppUtils.getUserId()
 }

@@ -10,11 +10,10 @@ import kotlin.Unit;
 
 import com.dorvinix.user.view.lastBrowse.LastBrowseActivity;
 
-import app.common.util.DimenUtils;
 
 /**
  * A one-argument click handler. It ignores its argument, starts ClickCoroutineBlock through
- * DimenUtils.launch, and always returns Unit.
+ * BuildersKt.launch, and always returns Unit.
  */
 public final class LastBrowseClickListener extends Lambda implements Function1 {
     public final LastBrowseActivity activity;

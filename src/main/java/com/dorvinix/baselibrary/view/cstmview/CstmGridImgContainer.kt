@@ -48,7 +48,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             "0" -> { //小
                 dividerDrawableHorizontal = AppUtils.getDrawable(R.drawable.tag_small_horizon_divider)
                 dividerDrawableVertical = AppUtils.getDrawable(R.drawable.tag_small_vertical_divider)
-                imageViewSpace = getContext().dp(5)
+                imageViewSpace = DimenUtils.dp2px(getContext(), 5)
                 // The add icon must be read before recycle(), which every branch calls last.
                 addIconRes = typeArray.getDrawable(R.styleable.CstmGridImgContainer_add_icon)
                 typeArray.recycle()
@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             "2" -> {//大
                 dividerDrawableHorizontal = AppUtils.getDrawable(R.drawable.tag_big_horizon_divider)
                 dividerDrawableVertical = AppUtils.getDrawable(R.drawable.tag_big_vertical_divider)
-                imageViewSpace = getContext().dp(23)
+                imageViewSpace = DimenUtils.dp2px(getContext(), 23)
                 addIconRes = typeArray.getDrawable(R.styleable.CstmGridImgContainer_add_icon)
                 typeArray.recycle()
             }
@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             else -> {
                 dividerDrawableHorizontal = AppUtils.getDrawable(R.drawable.tag_middle_horizon_divider)
                 dividerDrawableVertical = AppUtils.getDrawable(R.drawable.tag_middle_vertical_divider)
-                imageViewSpace = getContext().dp(11)
+                imageViewSpace = DimenUtils.dp2px(getContext(), 11)
                 addIconRes = typeArray.getDrawable(R.styleable.CstmGridImgContainer_add_icon)
                 typeArray.recycle()
             }

@@ -41,7 +41,7 @@ class UserRatingBar @JvmOverloads constructor(
             fillImg = R.drawable.base_user_rating_fill_medium
         }
 
-        space = array.getDimensionPixelSize(R.styleable.UserRatingBar_urb_space, getContext().dp2px(4))
+        space = array.getDimensionPixelSize(R.styleable.UserRatingBar_urb_space, DimenUtils.dp2px(getContext(), 4))
         maxNum = array.getInt(R.styleable.UserRatingBar_urb_maxNum, maxNum)
         for (i in 0 until maxNum) {
             val view = AppCompatImageView(getContext())
