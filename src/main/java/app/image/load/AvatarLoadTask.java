@@ -32,7 +32,7 @@ public final class AvatarLoadTask implements Runnable {
                 imageView.getWidth(),
                 imageView.getHeight(),
                 R.drawable.base_default_circle_avatar);
-        ImageLoaderKt.loadImageWithDefaults(imageView, model, requestOptions2,
+        ImageLoaderKt.loadImage$default(imageView, model, requestOptions2,
                 DrawableTransitionOptions.withCrossFade(), requestOptions, null, 16);
     }
 }

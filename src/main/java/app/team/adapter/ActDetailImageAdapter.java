@@ -40,7 +40,7 @@ public final class ActDetailImageAdapter extends BaseRecyclerAdapter implements 
         ActDetailModel.ActImageModel model = (ActDetailModel.ActImageModel) data;
         ImageView view = (ImageView) holder.itemView.findViewById(R.id.actDetailItemView);
         GlideRequest<Bitmap> request = AppUtils.glideWith(context).asBitmap();
-        request.load(ImageLoaderKt.buildImageUrl(model.getResourcesUrl()));
+        request.load(ImageLoaderKt.formatImageUrl(model.getResourcesUrl()));
         // The same ImageView is both the view that gets resized and the view given to the target's
         // superclass.
         request.into(new ItemImageTarget(this, view, view));

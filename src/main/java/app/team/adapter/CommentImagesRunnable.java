@@ -58,7 +58,7 @@ public final class CommentImagesRunnable implements Runnable {
             this.adapter,
             ((FlexboxLayout) this.viewHolder.getContainerView()
                .findViewById(R.id.commentImgContainer)).getWidth());
-         ImageLoaderKt.loadImageDefault(commentImage,
+         ImageLoaderKt.loadImageDefault$default(commentImage,
             image.getResourcesUrl(),
             0,
             null, null,

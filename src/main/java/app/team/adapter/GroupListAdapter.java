@@ -89,7 +89,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
 
         RCImageView groupIcon = (RCImageView)holder.getContainerView().findViewById(R.id.groupIcon);
         // 12 selects the default values of the two null arguments
-        ImageLoaderKt.loadImageDefault(groupIcon, ((BaseGroupModel)data).getImgUrl(), R.drawable.team_icon_default, null, null, 12);
+        ImageLoaderKt.loadImageDefault$default(groupIcon, ((BaseGroupModel)data).getImgUrl(), R.drawable.team_icon_default, null, null, 12);
 
         TextView descView = (TextView)holder.getContainerView().findViewById(R.id.groupDesc);
         descView.setText((CharSequence)((BaseGroupModel)data).getIntroduction());

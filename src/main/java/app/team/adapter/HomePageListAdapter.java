@@ -124,7 +124,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             }
             GlideRequests glideRequests = AppUtils.glideWith(application);
             Intrinsics.checkExpressionValueIsNotNull(glideRequests, "GlideApp.with(KtUtilCode.app)");
-            ImageLoaderKt.loadImageDefault(ivActCover, actCoverImageUrl, 0, glideRequests, null, 10);
+            ImageLoaderKt.loadImageDefault$default(ivActCover, actCoverImageUrl, 0, glideRequests, null, 10);
             ((ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem)).setUserInfo(activityData.getUser().getAvatarUrl(), activityData.getUser().getNickname());
             ((ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem)).setFollowType(activityData.getUser().getFollowType());
             TextView tvActTitle = (TextView) holder.getContainerView().findViewById(R.id.homeListActTitle);
@@ -196,7 +196,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             }
             GlideRequests glideRequests = AppUtils.glideWith(application);
             Intrinsics.checkExpressionValueIsNotNull(glideRequests, "GlideApp.with(KtUtilCode.app)");
-            ImageLoaderKt.loadImageDefault(ivVideoCover, videoCover, 0, glideRequests, null, 10);
+            ImageLoaderKt.loadImageDefault$default(ivVideoCover, videoCover, 0, glideRequests, null, 10);
             TextView tvVideoTime = (TextView) holder.getContainerView().findViewById(R.id.homeListVideoTime);
             Intrinsics.checkExpressionValueIsNotNull(tvVideoTime, "homeListVideoTime");
             tvVideoTime.setText(AppUtils.formatTime(videoData.getAddTime(), "yyyy.MM.dd"));

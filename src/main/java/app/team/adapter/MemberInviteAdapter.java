@@ -95,7 +95,7 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
     public void convert(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
         RCImageView memIcon = (RCImageView)holder.getContainerView().findViewById(R.id.memIcon);
         // 12 selects the default values of the two null arguments
-        ImageLoaderKt.loadImageDefault(memIcon, ((BaseUserModel)data).getAvatarUrl(), R.drawable.team_default_user_avatar, null, null, 12);
+        ImageLoaderKt.loadImageDefault$default(memIcon, ((BaseUserModel)data).getAvatarUrl(), R.drawable.team_default_user_avatar, null, null, 12);
         TextView memNickname = (TextView)holder.getContainerView().findViewById(R.id.memNickname);
         memNickname.setText(((BaseUserModel)data).getNickname());
 

@@ -58,7 +58,7 @@ public final class MessageAdapter extends BaseRecyclerAdapter {
         final ActMessageModel model = (ActMessageModel) data;
 
         RCImageView imageView = holder.getContainerView().findViewById(R.id.msgUserHead);
-        ImageLoaderKt.loadAvatar(imageView, model.getUser().getAvatarUrl(), null, 2);
+        ImageLoaderKt.loadAvatar$default(imageView, model.getUser().getAvatarUrl(), null, 2);
         AppUtils.onClick((View) imageView,
                 new MessageReadJob(null, this, model));
 

@@ -336,9 +336,9 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         TextView nickNameTv = (TextView) _$_findCachedViewById(R.id.nickNameTv);
         nickNameTv.setText(user.getNickname());
         ImageView userBgIv = (ImageView) _$_findCachedViewById(R.id.userBgIv);
-        ImageLoaderKt.loadImage(userBgIv, user.getBackgroundImgUrl(), R.drawable.user_home_bg, null, 4);
+        ImageLoaderKt.loadImageWhitFade$default(userBgIv, user.getBackgroundImgUrl(), R.drawable.user_home_bg, null, 4);
         RCImageView avatarIv = (RCImageView) _$_findCachedViewById(R.id.avatarIv);
-        ImageLoaderKt.loadAvatar(avatarIv, user.getAvatarUrl(), null, 2);
+        ImageLoaderKt.loadAvatar$default(avatarIv, user.getAvatarUrl(), null, 2);
         ImageView messageRedDotView = (ImageView) _$_findCachedViewById(R.id.messageRedDotView);
         // This first pass counts only news; when an IM provider is present, the observer below
         // replaces it with news plus IM unread.

@@ -36,7 +36,7 @@ public final class UpdateCoverAction extends Lambda implements Function2 {
             AppUtils.showFragmentToast((Fragment) this.host.owner, (CharSequence) "更改封面成功");
             ImageView imageView = (ImageView) this.host.owner._$_findCachedViewById(R.id.userBgIv);
             Intrinsics.checkNotNullExpressionValue(imageView, "userBgIv");
-            ImageLoaderKt.loadImageWhitFadeDefault$default(imageView, this.host.coverPath, 0, null, 6);
+            ImageLoaderKt.loadImageWhitFade$default(imageView, this.host.coverPath, 0, null, 6);
         }
         return Unit.INSTANCE;
     }

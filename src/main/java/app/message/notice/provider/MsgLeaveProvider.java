@@ -56,7 +56,7 @@ public final class MsgLeaveProvider extends BaseItemProvider {
             return;
         }
 
-        ImageLoaderKt.loadAvatarDefault(
+        ImageLoaderKt.loadAvatar$default(
                 helper.getView(R.id.msgAvatarIv),
                 model.getUser().getAvatarUrl(),
                 null, 2

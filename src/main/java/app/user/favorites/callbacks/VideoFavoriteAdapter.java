@@ -34,7 +34,7 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
         super.convert(baseViewHolder, baseVideoModel);
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.videoIv);
         Intrinsics.checkNotNullExpressionValue(imageView, "helper.getView<ImageView>(R.id.videoIv)");
-        ImageLoaderKt.loadImageWhitFadeDefault(imageView, baseVideoModel.getCoverFileUrl(), 0, null, 6);
+        ImageLoaderKt.loadImageWhitFade$default(imageView, baseVideoModel.getCoverFileUrl(), 0, null, 6);
         // Play count is turned into text with toString, so getPlayNum must not be null here. The
         // other counts go through String.valueOf.
         BaseViewHolder text = baseViewHolder.setText(R.id.titleTv, baseVideoModel.getTitle()).setText(R.id.viewsTv, baseVideoModel.getPlayNum().toString()).setText(R.id.durationTv, NumberFormat.formatDuration(baseVideoModel.getDuration())).setText(R.id.leaveTv, String.valueOf(baseVideoModel.getCommentNum())).setText(R.id.collectionTv, String.valueOf(baseVideoModel.getCollectionNum())).setText(R.id.likeTv, String.valueOf(baseVideoModel.getLikeNum()));
@@ -46,7 +46,7 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
         ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.avatarIv);
         Intrinsics.checkNotNullExpressionValue(imageView2, "helper.getView<ImageView>(R.id.avatarIv)");
         BaseUserModel user2 = baseVideoModel.getUser();
-        ImageLoaderKt.loadAvatarDefault$default(imageView2, user2 != null ? user2.getAvatarUrl() : null, null, 2);
+        ImageLoaderKt.loadAvatar$default(imageView2, user2 != null ? user2.getAvatarUrl() : null, null, 2);
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class ActIntroItemView extends RelativeLayout {
         }
         GlideRequests glideRequests = AppUtils.glideWith(application);
         Intrinsics.checkExpressionValueIsNotNull((Object) glideRequests, "GlideApp.with(KtUtilCode.app)");
-        ImageLoaderKt.loadImageDefault(imageView, realCoverImage, 0, glideRequests, null, 10);
+        ImageLoaderKt.loadImageDefault$default(imageView, realCoverImage, 0, glideRequests, null, 10);
         TextView textView = (TextView) getCachedView(R.id.actListTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "actListTitle");
         textView.setText(baseActModel.getTitle());

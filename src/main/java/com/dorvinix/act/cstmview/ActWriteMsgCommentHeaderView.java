@@ -76,7 +76,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         }
         RCImageView rCImageView = (RCImageView) getCachedView(R.id.viewActCover);
         Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView, "viewActCover");
-        ImageLoaderKt.loadImageDefault(rCImageView, baseActModel.getRealCoverImage(), 0, null, null, 14);
+        ImageLoaderKt.loadImageDefault$default(rCImageView, baseActModel.getRealCoverImage(), 0, null, null, 14);
         TextView textView = (TextView) getCachedView(R.id.viewActTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewActTitle");
         textView.setText(baseActModel.getTitle());
@@ -109,6 +109,6 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         textView5.setText(sb4);
         RCImageView rCImageView2 = (RCImageView) getCachedView(R.id.actUserHead);
         Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView2, "actUserHead");
-        ImageLoaderKt.loadAvatar(rCImageView2, baseActModel.getUser().getAvatarUrl(), null, 2);
+        ImageLoaderKt.loadAvatar$default(rCImageView2, baseActModel.getUser().getAvatarUrl(), null, 2);
     }
 }

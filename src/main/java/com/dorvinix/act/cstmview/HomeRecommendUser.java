@@ -85,7 +85,7 @@ public final class HomeRecommendUser extends CardView {
             loadingButtonGroup.setVisibility(i);
             RCImageView rCImageView = (RCImageView) findCachedViewById(R.id.recommendUserHead);
             Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView, "recommendUserHead");
-            ImageLoaderKt.loadImage(rCImageView, baseUserModel.getAvatarUrl(), null, 2);
+            ImageLoaderKt.loadAvatar$default(rCImageView, baseUserModel.getAvatarUrl(), null, 2);
             TextView textView2 = (TextView) findCachedViewById(R.id.homeRecommendUserName);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "homeRecommendUserName");
             textView2.setText(baseUserModel.getNickname());

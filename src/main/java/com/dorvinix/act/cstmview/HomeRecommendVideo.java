@@ -46,7 +46,7 @@ public final class HomeRecommendVideo extends ConstraintLayout {
             this.videoModel = baseVideoModel;
             RCImageView rCImageView = (RCImageView) findCachedViewById(R.id.homeRecommendVideoBg);
             Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView, "homeRecommendVideoBg");
-            ImageLoaderKt.displayImage(rCImageView, baseVideoModel.getCoverFileUrl(), 0, null, null, 14);
+            ImageLoaderKt.loadImageDefault$default(rCImageView, baseVideoModel.getCoverFileUrl(), 0, null, null, 14);
             TextView textView = (TextView) findCachedViewById(R.id.homeRecommendVideoTime);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "homeRecommendVideoTime");
             textView.setText(AppUtils.formatTime(baseVideoModel.getAddTime(), "yyyy.MM.dd"));

@@ -137,7 +137,7 @@ public final class UserInfoItem extends RelativeLayout {
             Intrinsics.throwParameterIsNullException("url");
         }
 
-        ImageLoaderKt.loadAvatarDefault(this.getRcImageView(), url, null, 2);
+        ImageLoaderKt.loadAvatar$default(this.getRcImageView(), url, null, 2);
     }
 
     public UserInfoItem(Context context) {

@@ -35,9 +35,9 @@ public final class LastBrowseRvAdapter extends BaseMultiItemQuickAdapter<RvRecen
                 // Starts as null and is reused below as the nickname text. With no user, both the
                 // avatar url and the nickname are passed as null.
                 String avatarUrl = null;
-                ImageLoaderKt.loadAvatarDefault((ImageView) baseViewHolder.getView(R.id.avatarIv), model.getUser() != null ? model.getUser().getAvatarUrl() : avatarUrl, null, 2);
+                ImageLoaderKt.loadAvatar$default((ImageView) baseViewHolder.getView(R.id.avatarIv), model.getUser() != null ? model.getUser().getAvatarUrl() : avatarUrl, null, 2);
                 String coverUrl = model.getActivityCoverImgUrl();
-                ImageLoaderKt.loadImageWhitFadeDefault((ImageView) baseViewHolder.getView(R.id.actIv), coverUrl, 0, null, 6);
+                ImageLoaderKt.loadImageWhitFade$default((ImageView) baseViewHolder.getView(R.id.actIv), coverUrl, 0, null, 6);
                 UserRatingBar userRatingBar = (UserRatingBar) baseViewHolder.getView(R.id.userStartLayout);
                 BaseUserModel user = model.getUser();
                 userRatingBar.setRatingNum(CommonUtilsKt.halveSize((user != null ? Float.valueOf(user.getUserStart()) : null).floatValue()));
@@ -59,11 +59,11 @@ public final class LastBrowseRvAdapter extends BaseMultiItemQuickAdapter<RvRecen
                 // A null video loads a null cover url here. The text fields below are then left
                 // untouched.
                 BaseVideoModel video = rvRecentlyModel.getModel().getVideo();
-                ImageLoaderKt.loadImageWhitFadeDefault(imageView, (video != null ? video.getCoverFileUrl() : null), 0, null, 6);
+                ImageLoaderKt.loadImageWhitFade$default(imageView, (video != null ? video.getCoverFileUrl() : null), 0, null, 6);
                 BaseVideoModel video2 = rvRecentlyModel.getModel().getVideo();
                 if (video2 != null) {
                     ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.videoIv);
-                    ImageLoaderKt.loadImageWhitFadeDefault(imageView2, video2.getCoverFileUrl(), 0, null, 6);
+                    ImageLoaderKt.loadImageWhitFade$default(imageView2, video2.getCoverFileUrl(), 0, null, 6);
                     baseViewHolder.setText(R.id.titleTv, video2.getTitle())
                             .setText(R.id.viewsTv, video2.getPlayNum())
                             .setText(R.id.durationTv, NumberFormat.formatVideoDuration(video2.getDuration()))
@@ -76,7 +76,7 @@ public final class LastBrowseRvAdapter extends BaseMultiItemQuickAdapter<RvRecen
                 BaseUserModel user3 = rvRecentlyModel.getModel().getUser();
                 baseViewHolder.setText(R.id.nickNameTv, user3.getNickname());
                 ImageView imageView3 = (ImageView) baseViewHolder.getView(R.id.avatarIv);
-                ImageLoaderKt.loadAvatarDefault(imageView3, user3.getAvatarUrl(), null, 2);
+                ImageLoaderKt.loadAvatar$default(imageView3, user3.getAvatarUrl(), null, 2);
                 break;
         }
     }

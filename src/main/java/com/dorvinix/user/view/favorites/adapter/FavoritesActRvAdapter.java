@@ -74,11 +74,11 @@ public final class FavoritesActRvAdapter extends MultiSelectRvAdapter<BaseActMod
                 .setText(R.id.leaveTv, String.valueOf(baseActModel.getCommentNumber()))
                 .setText(R.id.collectionTv, String.valueOf(baseActModel.getCollectionNumber()))
                 .setText(R.id.likeTv, String.valueOf(baseActModel.getLikeNumber()));
-        ImageLoaderKt.loadImageWhitFadeDefault((ImageView) baseViewHolder.getView(R.id.actIv),
+        ImageLoaderKt.loadImageWhitFade$default((ImageView) baseViewHolder.getView(R.id.actIv),
                 baseActModel.getRealCoverImage(), 0, null, 6);
         ((UserCascadingImageLayout) baseViewHolder.getView(R.id.listAvatarLayout))
                 .setAvatarList(baseActModel.getMember());
-        ImageLoaderKt.loadAvatarDefault((ImageView) baseViewHolder.getView(R.id.avatarIv),
+        ImageLoaderKt.loadAvatar$default((ImageView) baseViewHolder.getView(R.id.avatarIv),
                 baseActModel.getUser().getAvatarUrl(), null, 2);
         baseViewHolder.setText(R.id.nickNameTv, baseActModel.getUser().getNickname())
                 .setText(R.id.fansTv, baseActModel.getUser().getFansNumber() + "门徒");
