@@ -5,7 +5,7 @@ import app.constant.permission.PermissionGroups;
 import app.image.load.ImageLoaderKt;
 import app.module.base.net.upload.ImageUploader;
 import app.click.CommonUtilsKt;
-import app.module.base.util.NumberFormatKt;
+import app.click.NumberFormat;
 import app.module.base.widget.popup.BottomListPopup;
 import app.module.request.ActState;
 import app.user.detail.coroutine.UserActStateFragment;
@@ -344,11 +344,11 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         // replaces it with news plus IM unread.
         messageRedDotView.setVisibility(data.getUnreadNewsNum() > 0 ? View.VISIBLE : View.GONE);
         TextView messageTv = (TextView) _$_findCachedViewById(R.id.messageTv);
-        messageTv.setText(new StringBuilder().append(NumberFormatKt.formatDistanceNumber(data.getUnreadNewsNum())).append(" 消息").toString());
+        messageTv.setText(new StringBuilder().append(NumberFormat.formatNumTooLarge(data.getUnreadNewsNum())).append(" 消息").toString());
         TextView followTv = (TextView) _$_findCachedViewById(R.id.followTv);
-        followTv.setText(new StringBuilder().append(NumberFormatKt.formatDistanceNumber(data.getFollowNum())).append(" 关注").toString());
+        followTv.setText(new StringBuilder().append(NumberFormat.formatNumTooLarge(data.getFollowNum())).append(" 关注").toString());
         TextView fansTv = (TextView) _$_findCachedViewById(R.id.fansTv);
-        fansTv.setText(new StringBuilder().append(NumberFormatKt.formatDistanceNumber(data.getFansNum())).append(" 门徒").toString());
+        fansTv.setText(new StringBuilder().append(NumberFormat.formatNumTooLarge(data.getFansNum())).append(" 门徒").toString());
         ((UserRatingBar) _$_findCachedViewById(R.id.ratingBar)).setRatingNum(CommonUtilsKt.halveSize(data.getUserStar()));
         // The IM service is only observed while logged in, and only if the route resolves to an
         // IIMProvider.
@@ -370,7 +370,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                         messageRedDotView.setVisibility((data.getUnreadNewsNum() + unReadNum) > 0 ? View.VISIBLE : View.GONE);
                         TextView messageTv = (TextView) _$_findCachedViewById(R.id.messageTv);
                         messageTv.setText(new StringBuilder()
-                                .append(NumberFormatKt.formatDistanceNumber(data.getUnreadNewsNum() + unReadNum)).append(" 消息").toString());
+                                .append(NumberFormat.formatNumTooLarge(data.getUnreadNewsNum() + unReadNum)).append(" 消息").toString());
 
                         return Unit.INSTANCE;
                     }
