@@ -5,7 +5,7 @@ import O00000oo.O00000oO.O000000o.O000000o.O00000Oo;
 import app.widget.map.MapView;
 
 import core.geo.model.Coordinate;
-import core.util.AppUtils;
+import app.common.util.DimenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public class StringUtils {
      * but the conversion runs in either case.
      */
     public static int getDimensionOffset(MapView view, float defaultDp, TypedArray array, int index) {
-        return array.getDimensionPixelOffset(index, AppUtils.dpToPx(view.getContext(), defaultDp));
+        return array.getDimensionPixelOffset(index, DimenUtils.dp2px(view.getContext(), defaultDp));
     }
 
     /**

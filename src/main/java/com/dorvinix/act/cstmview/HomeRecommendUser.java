@@ -5,7 +5,7 @@ import app.core.act.widget.OnHomeRecommendUserListener;
 import app.image.load.ImageLoaderKt;
 import app.click.NumberFormat;
 import app.text.StringUtils;
-import app.ui.util.dimen.DensityUtils;
+import app.common.util.DimenUtils;
 
 import common.utils.AppUtils;
 
@@ -62,7 +62,7 @@ public final class HomeRecommendUser extends CardView {
         setCardBackgroundColor(AppUtils.getColor((int) R.color.home_list_item_bg));
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-        setRadius(DensityUtils.dp2px(context, 5));
+        setRadius(DimenUtils.dp2px(context, 5));
         setElevation(0.0f);
     }
 
