@@ -22,7 +22,7 @@ import common.ext.onClickLaunch
 import common.ext.clickWithTrigger
 import common.ext.finishRefreshAndLoadMore
 
-import common.ext.request
+import app.api.error.request
 import kotlinx.android.synthetic.main.fragment_comment_reply.*
 import kotlinx.android.synthetic.main.view_comment_reply_header.view.*
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.click.NumberFormat
 
 import common.ext.onClickLaunch
-import common.ext.request
+import app.api.error.request
 import common.ext.clickWithTrigger
 import app.api.error.ApiClient
 import app.ui.base.adapter.showEmpty

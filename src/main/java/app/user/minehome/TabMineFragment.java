@@ -13,6 +13,7 @@ import app.module.user.api.service.AuthToken;
 import app.user.detail.coroutine.BaseUserDetailFragment;
 
 import app.image.preview.BaseActivity;
+import app.api.error.RequestLauncherKt;
 import common.ext.CommonExt;
 
 import android.annotation.SuppressLint;
@@ -316,7 +317,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
     public final void loadSelfData() {
         // Loads the home info for the current user id; the result is applied by
         // LoadDataSuccessCallback.
-        CommonExt.request(this, new Function1<ActState, Unit>() {
+        RequestLauncherKt.request(this, new Function1<ActState, Unit>() {
 
             @Override
             public Unit invoke(ActState actState) {
@@ -394,7 +395,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
      * handled by its own callback.
      */
     public final void updateUserInfo(final String urlStr) {
-        CommonExt.request(this, new Function1<ActState, Unit>() {
+        RequestLauncherKt.request(this, new Function1<ActState, Unit>() {
 
             @Override
             public Unit invoke(ActState actState) {

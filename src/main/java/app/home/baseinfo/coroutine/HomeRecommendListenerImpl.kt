@@ -49,7 +49,7 @@ import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import common.ext.asyncQuery
 import common.ext.finishRefreshAndLoadMore
-import common.ext.request
+import app.api.error.request
 import common.ext.showLoadingDialog
 import common.ext.showLocationFailedDialog
 import java.lang.ref.WeakReference
@@ -277,12 +277,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     ) {
         when (userModel.followType) {
             // 已关注或互相关注时取消关注
-            "follow", "each" -> request<UserFollowModel> {
+            "follow", "each" -> request {
                 call = RetrofitClient.create(FollowService::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
             }
-            else -> request<UserFollowModel> {
+            else -> request {
                 call = RetrofitClient.create(FollowService::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }

@@ -23,7 +23,7 @@ import com.dorvinix.user.view.detail.UserActJoinRvAdapter
 import com.dorvinix.user.view.detail.UserActPubRvAdapter
 
 
-import common.ext.request
+import app.api.error.request
 import kotlinx.android.synthetic.main.user_fragment_act_state.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

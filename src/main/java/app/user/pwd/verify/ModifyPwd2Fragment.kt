@@ -13,7 +13,7 @@ import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import com.dorvinix.user.R
 import com.dorvinix.user.cstView.CheckableImageView
 
-import common.ext.request
+import app.api.error.request
 import common.ext.showLoadingDialog
 import common.ext.clickWithTrigger
 
@@ -111,7 +111,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
     private fun submitNewPwd(btn: Button, pwd: String, code: String) {
         btn.isEnabled = false
         this.loadingDialog = showLoadingDialog(this.mContext)
-        request(this) {
+        request {
             request = ApiClient.ApiProvider.create(UserAccountApi::class.java)
                     .registerByPhone(phone, pwd.md5().toUpperCase(), code)
             onSuccess = {

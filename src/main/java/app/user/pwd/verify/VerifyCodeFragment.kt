@@ -12,7 +12,7 @@ import com.dorvinix.user.R
 
 import common.ext.showToast
 import common.ext.clickWithTrigger
-import common.ext.request
+import app.api.error.request
 import kotlinx.android.synthetic.main.user_fragment_modify_pwd_1.*
 
 class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1) {

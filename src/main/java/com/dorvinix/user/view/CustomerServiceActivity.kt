@@ -12,7 +12,7 @@ import app.image.preview.BaseActivity
 import com.dorvinix.user.R
 import common.ext.clickWithTrigger
 import app.util.AppUtils
-import common.ext.request
+import app.api.error.request
 
 import common.ext.showDialog
 import common.ext.showToast

@@ -3,7 +3,7 @@ package com.dorvinix.video.view
 import app.util.AppUtils
 import common.ext.getVideoConfigBean
 import common.ext.clickWithTrigger
-import common.ext.performLoadingItems
+import app.api.error.request
 
 
 import common.ext.showTipDialog
@@ -301,7 +301,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
         if (model.cityCode.isEmpty()) {
             model.cityCode = "028"
         }
-        performLoadingItems(PublishVideoTask(this, model))
+        request(PublishVideoTask(this, model))
     }
 
     /**
@@ -350,7 +350,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
         } else {
             //文件后缀
             val videoName = videoURL.substring(videoURL.indexOf(".", 0, false))
-            performLoadingItems(VideoUploadTask(this@VideoPublishActivity, videoName, uploadVideoListener, videoURL, imgUrl))
+            request(VideoUploadTask(this@VideoPublishActivity, videoName, uploadVideoListener, videoURL, imgUrl))
         }
     }
 

@@ -8,7 +8,7 @@ import act.detail.callbacks.OrganizerTagAdapter
 import act.detail.callbacks.SubmitCommentCallback
 import core.base.ui.HostActivity
 
-import common.ext.requestWithLoading
+import app.api.error.request
 
 import common.ext.showToast
 import common.ext.clickWithTrigger
@@ -285,7 +285,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
                 setOrganizerStar(findViewById<RatingBarWithDescView>(R.id.organizerScoreView).getScore().toString())
             setAnonymousFlag(anoymousFlagStatus.toString())
         }
-        requestWithLoading(this, SubmitCommentCallback(this))
+        request(SubmitCommentCallback(this))
     }
 
     override fun onBackPressed() {

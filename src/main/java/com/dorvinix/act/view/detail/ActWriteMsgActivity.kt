@@ -10,7 +10,7 @@ import app.api.error.ApiClient
 import com.lxj.xpopup.core.BasePopupView
 import common.ext.clickWithTrigger
 import app.util.AppUtils
-import common.ext.request
+import app.api.error.request
 import common.ext.showLoadingDialog
 
 import common.ui.activity.HostActivity
@@ -56,7 +56,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
             if (loadingDialog == null) {
                 loadingDialog = showLoadingDialog(mContext, canceled = false, message = "正在提交留言...")
             }
-            request(this) {
+            request {
                 requestData = ApiClient.ApiProvider.create(ActService::class.java).postActivityMessage(
                     actId = actDetailModel.activityId,
                     messageInfo = content

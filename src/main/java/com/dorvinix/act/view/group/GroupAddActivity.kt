@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.RelativeLayout
 import common.ext.clickWithTrigger
-import common.ext.request
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
 import app.api.GroupService

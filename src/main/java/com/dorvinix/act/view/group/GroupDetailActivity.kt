@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.ext.clickWithTrigger
 import common.ext.openUserPage
 import common.ext.postActStatus
-import common.ext.request
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.GroupDetailAdapter

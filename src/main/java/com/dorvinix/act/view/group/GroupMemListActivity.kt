@@ -29,7 +29,7 @@ import common.ext.finishRefreshAndLoadMore
 
 import common.ext.clickWithTrigger
 import common.ext.saveFollowRecord
-import common.ext.request
+import app.api.error.request
 
 import common.ext.showConfirmDialog
 import kotlinx.android.synthetic.main.activity_group_mem_list.*

@@ -13,7 +13,7 @@ import common.ext.refresh
 import com.dorvinix.network.ApiProvider
 import common.ext.showLoadingDialog
 import app.util.AppUtils
-import common.ext.request
+import app.api.error.request
 import common.ext.clickWithTrigger
 import common.ext.showToast
 import java.io.IOException
@@ -68,7 +68,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                 val reportModel = selectedItems[0]
                 // Kept in a field so the error path can dismiss it before showing a message.
                 loadingDialog = showLoadingDialog(mContext)
-                request<Any> {
+                request {
                     reportCall = ApiProvider.get(ReportApi::class.java).report(
                         reportModel.content,
                         reportTypeId,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import common.ext.executeRequest
+import app.api.error.request
 
 import common.ext.onClickLaunch
 import com.alibaba.android.arouter.launcher.ARouter
@@ -61,9 +61,9 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                     if (item.alreadyCollectionFlag) {
                         // adapterPosition is read when the click happens, so it gives the row's
                         // current position rather than the one at bind time.
-                        executeRequest(fragment, CollectRequest(fragment, item, adapterPosition))
+                        fragment.request(CollectRequest(fragment, item, adapterPosition))
                     } else {
-                        executeRequest(fragment, CancelCollectRequest(fragment, item, adapterPosition))
+                        fragment.request(CancelCollectRequest(fragment, item, adapterPosition))
                     }
                 }
             }
@@ -72,9 +72,9 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                 adapterListener?.let {
                     val fragment = it as UserActStateFragment
                     if (item.alreadyLikeFlag) {
-                        executeRequest(fragment, LikeRequest(fragment, item, adapterPosition))
+                        fragment.request(LikeRequest(fragment, item, adapterPosition))
                     } else {
-                        executeRequest(fragment, CancelLikeRequest(fragment, item, adapterPosition))
+                        fragment.request(CancelLikeRequest(fragment, item, adapterPosition))
                     }
                 }
             }
