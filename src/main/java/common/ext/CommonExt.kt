@@ -3,17 +3,14 @@
 package common.ext
 
 import android.content.Context
-import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.holder.AppHolder
 import app.ui.click.DebouncedClickListener
 import app.ui.click.R
-import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,17 +45,10 @@ fun Fragment.showToast(msg: CharSequence?) {
     context?.showToast(msg)
 }
 
-fun View.setHeight(height: Int) {
-    layoutParams = layoutParams.also { it.height = height }
-}
-
 /** 先建好文件所在的目录 */
 fun File.prepareFile() {
     parentFile?.mkdirs()
 }
-
-/** 拍照存图共用的 FileProvider */
-fun getFileProviderAuthority(): String = AppHolder.application.packageName + ".fileprovider"
 
 /** 本地视频的时长（毫秒），读不出时为 0 */
 fun getVideoDuration(context: Context, path: String): Long {
@@ -73,22 +63,6 @@ fun getVideoDuration(context: Context, path: String): Long {
     }
 }
 
-/** 用百度地图导航到该点 */
-fun openBaiduMap(context: Context, latitude: Double, longitude: Double) =
-    openMapUri(context, "baidumap://map/direction?destination=latlng:$latitude,$longitude|name:终点&coord_type=gcj02&mode=driving")
-
-/** 用高德地图导航到该点 */
-fun openAmap(context: Context, latitude: Double, longitude: Double) =
-    openMapUri(context, "amapuri://route/plan/?dlat=$latitude&dlon=$longitude&dev=0&t=0")
-
-/** 用腾讯地图导航到该点 */
-fun openTencentMap(context: Context, latitude: Double, longitude: Double) =
-    openMapUri(context, "qqmap://map/routeplan?type=drive&tocoord=$latitude,$longitude")
-
-private fun openMapUri(context: Context, uri: String) {
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
-
 /** 指示器跟着 ViewPager2 翻页 */
 fun MagicIndicator.bindViewPager2(viewPager: ViewPager2) {
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -99,12 +73,6 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2) {
 
         override fun onPageScrollStateChanged(state: Int) = this@bindViewPager2.onPageScrollStateChanged(state)
     })
-}
-
-/** 同时收起下拉刷新和上拉加载 */
-fun RefreshLayout.finishRefreshAndLoadMore() {
-    finishRefresh()
-    finishLoadMore()
 }
 
 /** query 在 IO 线程查库，结果回到本协程所在的线程交给 onResult */

@@ -17,7 +17,6 @@ import app.ui.base.fragment.BaseFragment
 import app.base.ui.widget.DialogCallbacks
 import app.base.ui.widget.ActionSheetItem
 
-import common.ext.getFileProviderAuthority
 import common.ext.getVideoDuration
 import common.ext.onClickLaunch
 import common.ext.showActionSheet
@@ -90,7 +89,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
      */
     private val mediaStoreCompatLazy = lazy {
         MediaStoreCompat(mContext, this).apply {
-            setCaptureStrategy(CaptureStrategy(false, getFileProviderAuthority()))
+            setCaptureStrategy(CaptureStrategy(false, AppUtils.getFileProviderAuthority()))
         }
     }
 

@@ -20,7 +20,6 @@ import com.dorvinix.video.model.VideoCommentAddModel
 import com.dorvinix.video.model.VideoCommentModel
 import common.ext.onClickLaunch
 import common.ext.clickWithTrigger
-import common.ext.finishRefreshAndLoadMore
 
 import app.api.error.request
 import kotlinx.android.synthetic.main.fragment_comment_reply.*
@@ -96,7 +95,7 @@ class CommentReplyListFragment :
                 setEmptyView(it)
             }
             onComplete = {
-                commentReplyRefreshView.finishRefreshAndLoadMore()
+                AppUtils.finishRefresh(commentReplyRefreshView)
             }
         }
 
@@ -216,7 +215,7 @@ class CommentReplyListFragment :
 
             } else {
 
-                it.finishRefreshAndLoadMore()
+                AppUtils.finishRefresh(it)
 
             }
 

@@ -12,6 +12,7 @@ import app.api.error.ApiClient
 import app.ui.base.adapter.showEmpty
 import app.ui.base.fragment.BaseFragment
 import app.common.util.DimenUtils
+import app.util.AppUtils
 import app.video.api.VideoApi
 import app.video.comment.binding.CommentAdapter
 import app.video.popup.CustomEditTextBottomPopup
@@ -90,7 +91,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
                 getVideoCommentList(videoCommentRefreshView.pageInfo.nextPrePageInfo())
             } else {
 
-                refreshLayout.finishRefresh()
+                AppUtils.finishRefresh(refreshLayout)
             }
         }
 

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.util.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupShareSelectActivity.PageLoader;
@@ -23,7 +24,7 @@ public final class GroupShareSelectRefreshLambda extends Lambda implements Funct
         // This throws if the view is not in the activity's layout, so the layout must keep this
         // id.
         Intrinsics.checkExpressionValueIsNotNull(cstmSmartRefreshLayout, "teamSelectRefreshView");
-        ((RefreshLayout) cstmSmartRefreshLayout).finishRefresh();
+        AppUtils.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import app.util.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
@@ -22,7 +23,7 @@ public final class MyGroupListRefreshLambda extends Lambda implements Function0 
         // This throws if the view is missing from the layout, so the id must stay in sync with the
         // activity's XML.
         Intrinsics.checkExpressionValueIsNotNull(cstmSmartRefreshLayout, "myGroupListRefreshView");
-        ((RefreshLayout) cstmSmartRefreshLayout).finishRefresh();
+        AppUtils.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 

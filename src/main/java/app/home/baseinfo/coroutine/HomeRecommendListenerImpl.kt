@@ -48,7 +48,6 @@ import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel
 import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import common.ext.asyncQuery
-import common.ext.finishRefreshAndLoadMore
 import app.api.error.request
 import common.ext.showLoadingDialog
 import common.ext.showLocationFailedDialog
@@ -137,7 +136,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListRefreshView.setOnRefreshListener {
             // A pull-to-refresh during load-more is ended at once rather than starting a second
             // load.
-            if (homeListAdapter.isLoadingMore) it.finishRefreshAndLoadMore()
+            if (homeListAdapter.isLoadingMore) AppUtils.finishRefresh(it)
             else initData()
         }
         homeListRefreshView.setOnLoadMoreListener {
@@ -145,7 +144,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // otherwise the indicator is stopped.
             if (!homeListAdapter.isDataEmpty && !homeListAdapter.isLoadingMore) {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
-            } else it.finishRefreshAndLoadMore()
+            } else AppUtils.finishRefresh(it)
         }
         DatabaseFactory.getInstance().actStateChangeDao().observeAll().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
@@ -387,7 +386,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
-            onError = { homeListRefreshView.finishRefreshAndLoadMore() }
+            onError = { AppUtils.finishRefresh(homeListRefreshView) }
         }
     }
 

@@ -24,7 +24,6 @@ import common.ext.getGroupMemList
 import common.ext.clickWithTrigger
 
 import common.ext.showConfirmDialog
-import common.ext.finishRefreshAndLoadMore
 import common.ext.showToast
 import kotlinx.android.synthetic.main.activity_group_mem_invite_list.*
 
@@ -86,7 +85,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
                 setRightTitleStatue(isAllSelectMode)
             }
             error = { mAdapter.showNetError() }
-            reEnableClick = { groupInviteMemsRefreshView.finishRefreshAndLoadMore() }
+            reEnableClick = { AppUtils.finishRefresh(groupInviteMemsRefreshView) }
         }
     }
 
@@ -103,14 +102,14 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
             setOnRefreshListener {
                 // While the adapter is in all-select mode, pull-to-refresh only stops the
                 // indicator, so the loaded list and its selections are kept.
-                if (mAdapter.isAllSelectMode) it.finishRefreshAndLoadMore()
+                if (mAdapter.isAllSelectMode) AppUtils.finishRefresh(it)
                 else refreshInviteGroupMemList(PageInfo())
             }
             //加载更多
             setOnLoadMoreListener {
                 // Load-more stops at once when there is no more data or all-select mode is on;
                 // otherwise it asks for the next page.
-                if (mAdapter.isNoMoreData() || mAdapter.isAllSelectMode) it.finishRefreshAndLoadMore()
+                if (mAdapter.isNoMoreData() || mAdapter.isAllSelectMode) AppUtils.finishRefresh(it)
                 else refreshInviteGroupMemList(groupInviteMemsRefreshView.pageInfo.nextPrePageInfo())
             }
         }

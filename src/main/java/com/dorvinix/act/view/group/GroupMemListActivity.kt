@@ -25,7 +25,6 @@ import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import app.api.error.ApiClient
 import common.base.activity.BaseCompatActivity
-import common.ext.finishRefreshAndLoadMore
 
 import common.ext.clickWithTrigger
 import common.ext.saveFollowRecord
@@ -138,7 +137,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 // While the adapter reports removeChanged, pull-to-refresh only closes the
                 // indicator and sends no request.
                 if (mAdapter.removeChanged) {
-                    it.finishRefreshAndLoadMore()
+                    AppUtils.finishRefresh(it)
                 } else {
                     refreshTeamMemList(PageInfo())
                 }
@@ -150,7 +149,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 if (!mAdapter.isLoading && !mAdapter.removeChanged) {
                     refreshTeamMemList(teamMemsRefreshView.pageInfo.nextPrePageInfo())
                 } else {
-                    it.finishRefreshAndLoadMore()
+                    AppUtils.finishRefresh(it)
                 }
             }
         }
@@ -222,7 +221,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             // Redraws on failure too; the data itself is left unchanged.
             onError = { mAdapter.notifyDataSetChanged() }
             // Runs after success or failure, so the refresh and load-more indicators always stop.
-            onComplete = { teamMemsRefreshView.finishRefreshAndLoadMore() }
+            onComplete = { AppUtils.finishRefresh(teamMemsRefreshView) }
         }
     }
 

@@ -55,7 +55,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
              */
             onUpdate = { pageData, _ ->
                 dismissLoadingDialog()
-                teamSelectRefreshView.finishRefresh()
+                AppUtils.finishRefresh(teamSelectRefreshView)
                 if (pageInfo.isLoadMore) {
                     //加载更多
                     mAdapter.appendDatas(pageData.list)
@@ -74,7 +74,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             }
             onError = { e, _ ->
                 dismissLoadingDialog()
-                teamSelectRefreshView.finishRefresh()
+                AppUtils.finishRefresh(teamSelectRefreshView)
                 mAdapter.loadFail()
                 false
             }
@@ -115,7 +115,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             // A refresh while a page request is in flight only stops the spinner, so two responses
             // never race to set or append the list.
             if (mAdapter.isLoading) {
-                it.finishRefresh()
+                AppUtils.finishRefresh(it)
             } else {
                 refreshMyTeamList(PageInfo())
             }
@@ -125,7 +125,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             // Load-more is ignored once every page is loaded or a request is running, so pages are
             // not appended twice.
             if (mAdapter.isNoMoreData() || mAdapter.isLoading) {
-                it.finishRefresh()
+                AppUtils.finishRefresh(it)
             } else {
                 refreshMyTeamList(teamSelectRefreshView.findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView).pageInfo.nextPrePageInfo())
             }

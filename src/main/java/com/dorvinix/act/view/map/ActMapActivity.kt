@@ -39,9 +39,6 @@ import com.dorvinix.act.view.search.ActSearchActivity
 import com.dorvinix.baselibrary.map.view.BaseMapActivity
 import com.dorvinix.baselibrary.model.BaseActModel
 import common.ext.clickWithTrigger
-import common.ext.openAmap
-import common.ext.openBaiduMap
-import common.ext.openTencentMap
 import common.ext.requestMapActs
 
 import common.ext.showMapChooser
@@ -417,9 +414,9 @@ class ActMapActivity :
         }
         showMapChooser(null, items) { tag, _ ->
             when (tag) {
-                "0" -> openBaiduMap(mContext, model.latitude, model.longitude)
-                "1" -> openAmap(mContext, model.latitude, model.longitude)
-                "2" -> openTencentMap(mContext, model.latitude, model.longitude)
+                "0" -> AppUtils.navigateByType(mContext, 0, model.latitude, model.longitude)
+                "1" -> AppUtils.navigateByType(mContext, 1, model.latitude, model.longitude)
+                "2" -> AppUtils.navigateByType(mContext, 2, model.latitude, model.longitude)
             }
         }
     }

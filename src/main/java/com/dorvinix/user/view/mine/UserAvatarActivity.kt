@@ -28,7 +28,6 @@ import com.zhihu.matisse.MimeType
 import common.ext.DialogHelper
 
 import common.ext.clickWithTrigger
-import common.ext.setHeight
 import common.ext.showToast
 import kotlinx.android.synthetic.main.user_activity_user_avatar.*
 import kotlinx.coroutines.Dispatchers
