@@ -25,7 +25,8 @@ import com.dorvinix.user.R
 import app.user.network.api.UserProfileApiHolder
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import common.ext.DialogHelper
+import app.api.error.request
+import common.ext.showLoadingDialog
 
 import common.ext.clickWithTrigger
 import common.ext.showToast
@@ -53,13 +54,13 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     private var tempUploadLocalPath: String = ""
     private val defUCropOptions by lazy {
         UCrop.Options().apply {
-            val appColor: Int = DialogHelper.getColor(R.color.appStatusBar)
+            val appColor: Int = AppUtils.getColor(R.color.appStatusBar)
             setToolbarColor(appColor)
             // In day mode the default status bar color is used, and in night mode the app color is
             // used.
-            setStatusBarColor(if (!DialogHelper.isNightMode(this@UserAvatarActivity)) DialogHelper.getColor(R.color.default_statusbar_color) else appColor)
-            setActiveWidgetColor(DialogHelper.getColor(R.color.appBlack))
-            setToolbarWidgetColor(DialogHelper.getColor(R.color.textColorBlack))
+            setStatusBarColor(if (!AppUtils.isNightMode(this@UserAvatarActivity)) AppUtils.getColor(R.color.default_statusbar_color) else appColor)
+            setActiveWidgetColor(AppUtils.getColor(R.color.appBlack))
+            setToolbarWidgetColor(AppUtils.getColor(R.color.textColorBlack))
             // The crop is locked to a square for the avatar.
             withAspectRatio(1f, 1f)
         }
@@ -98,7 +99,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     }
 
     private fun showBottomDialog() {
-        DialogHelper.showBottomDialog(SimpleBottomDialogView(mContext, listOf(
+        AppUtils.show(SimpleBottomDialogView(mContext, listOf(
             SimpleBottomDialogView.SimpleItemData("拍照") { getPhotoFromCamera() },
             SimpleBottomDialogView.SimpleItemData("从手机相册选择") { getPhotoFromAlbum() },
             SimpleBottomDialogView.SimpleItemData("保存图片") { saveImage(tempUploadLocalPath) }
@@ -124,8 +125,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     private fun getPhotoFromCamera() {
         val permission = arrayOf(Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(this, *permission)) {
-            cameraFile = DialogHelper.createImageFile(this)
-            val uri = DialogHelper.getUri(cameraFile)
+            cameraFile = AppUtils.createCameraFile(this)
+            val uri = AppUtils.getUriForFile(cameraFile)
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             // The capture app is granted access to the output URI so it can write the photo into
@@ -164,7 +165,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                             // This is updated before the upload starts, so "保存图片" now saves the
                             // cropped local file instead of the old URL.
                             tempUploadLocalPath = imageUrl
-                            uploadImgDialog = DialogHelper.showLoading(this, false, "上传中...")
+                            uploadImgDialog = showLoadingDialog(this, false, "上传中...")
                             UploadFileHelper.uploadFile(this, listOf(imageUrl), AvatarUploadCallback(this))
                         }
                     }
@@ -221,9 +222,9 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     private fun updateUserInfo(urlStr: String) {
         val params = HashMap<String, String>()
             .apply { put("avatarUrl", urlStr) }
-        DialogHelper.requestAccount(this) {
+        request {
             request = UserProfileApiHolder.updateProfile(
-                DialogHelper.getAuthToken(),
+                AppUtils.getUserId(),
                 params
             )
             onDismiss = DismissAvatarDialogAction(this@UserAvatarActivity)
