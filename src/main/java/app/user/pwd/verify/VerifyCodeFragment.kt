@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.widget.Button
 import app.ui.base.fragment.BaseLazyFragment
 import app.user.login.action.SmsCountDownTimer
-import app.user.network.api.sendSmsCodeRequest
-import app.user.network.api.verifySmsCodeRequest
+import app.user.network.api.SmsCodeApiHolder
 import app.user.widget.SimpleTextWatcher
 import com.dorvinix.user.R
 
@@ -79,7 +78,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         // Disabled before the request so repeat taps cannot submit again.
         view.isEnabled = false
         request {
-            request = verifySmsCodeRequest(code, phone)
+            request = SmsCodeApiHolder.INSTANCE.verifySmsCode(code, phone)
             finishAction = EnableButtonAction(view)
             onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment)
             onFailure = VerifyFailedHandler(this@VerifyCodeFragment)
@@ -88,7 +87,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
 
     fun requestCode() {
         request {
-            request = sendSmsCodeRequest(phone)
+            request = SmsCodeApiHolder.INSTANCE.requestSmsCode(phone)
             onSuccess = SendCodeResultHandler(this@VerifyCodeFragment)
             onFailure = FetchCodeFailedHandler(this@VerifyCodeFragment)
         }
