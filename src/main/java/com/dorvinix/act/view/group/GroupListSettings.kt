@@ -1,7 +1,8 @@
 package com.dorvinix.act.view.group
 
 import app.util.AppUtils
-import com.dorvinix.group.api.groupService
+import app.api.GroupService
+import app.api.error.ApiClient
 import app.group.action.GroupListUnreadAction
 import app.api.error.AccountRequest
 
@@ -13,7 +14,7 @@ internal class GroupListSettings(val activity: GroupListActivity) :
         // Only a success handler is attached; empty and dismiss callbacks stay unset for this
         // request.
         request.request =
-            groupService.getUnreadMessages(AppUtils.getUserId())
+            ApiClient.create(GroupService::class.java).getUnreadMessages(AppUtils.getUserId())
         request.onSuccess = GroupListUnreadAction(this)
     }
 }
