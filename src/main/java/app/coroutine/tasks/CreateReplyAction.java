@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.api.error.ApiClient;
-import com.dorvinix.net.ApiClientHolder;
+import com.app.net.ApiClientHolder;
 import app.video.api.VideoApi;
 import com.dorvinix.video.model.VideoCommentModel;
 
