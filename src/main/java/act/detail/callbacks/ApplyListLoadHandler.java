@@ -10,7 +10,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import app.common.util.DimenUtils;
+import com.common.utils.screen.DimenUtils;
 import app.text.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +56,7 @@ public final class ApplyListLoadHandler extends Lambda implements Function2 {
                         null,
                         null,
                         "暂时还没有人报名哦",
-                        0, DimenUtils.dp2px(owner.activity.getMContext(), 150), 0, 0,
+                        0, DimenUtils.dpToPx(owner.activity.getMContext(), 150), 0, 0,
                         107, null);
             }
 

@@ -5,7 +5,7 @@ import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.api.error.ApiException;
-import app.common.util.DimenUtils;
+import com.common.utils.screen.DimenUtils;
 import ext.common.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class EmptyNetErrorShower extends Lambda implements Function1 {
                 null,
                 AppUtils.getString(R.string.empty_net_error),
                 0,
-                DimenUtils.dp2px(owner.activity.getMContext(), 150),
+                DimenUtils.dpToPx(owner.activity.getMContext(), 150),
                 0, 0, 106, null);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import app.util.AppUtils;
+import common.util.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class GroupShareSelectUpdateLambda extends Lambda implements Functi
             // setPageData returns false when the page gives the adapter nothing to show. In that
             // case the empty view is shown and the selectTeams button is hidden.
             if (!BaseRecyclerAdapter.setPageData(GroupShareSelectActivity.getAdapterOf(this.owner.activity), actListResult.list, actListResult.page, null, actListResult.per, false, false, 52, null)) {
-                BaseRecyclerAdapter.showEmptyView(this.owner.activity.getMAdapter(), null, null, "您还没有加入门会哦", 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 91, null);
+                BaseRecyclerAdapter.showEmptyView(this.owner.activity.getMAdapter(), null, null, "您还没有加入门会哦", 0, 0, (int) CommonExt.getDimension(R.dimen.screen_margin), 0, 91, null);
                 cstmShapeTextView = (CstmShapeTextView) this.owner.activity._$_findCachedViewById(R.id.selectTeams);
                 Intrinsics.checkExpressionValueIsNotNull(cstmShapeTextView, "selectTeams");
                 // 8 is View.GONE. The other branch keeps 0, which is View.VISIBLE.

@@ -1,6 +1,5 @@
 package app.group.action;
 
-import app.util.AppUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity;
 import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
@@ -8,6 +7,7 @@ import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
 import app.api.error.ApiException;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
+import common.util.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class MyGroupListErrorLambda extends Lambda implements Function1 {
         ApiException apiException = (ApiException) obj;
         // The parameter is declared non-null. A null value throws instead of being ignored.
         if (apiException != null) {
-            BaseRecyclerAdapter.showEmptyView(MyGroupListActivity.getAdapterOf(this.owner.activity), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+            BaseRecyclerAdapter.showEmptyView(MyGroupListActivity.getAdapterOf(this.owner.activity), CommonExt.getDrawable(R.drawable.list_empty_view_net_error), null, CommonExt.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
             return Unit.INSTANCE;
         }
         Intrinsics.throwParameterIsNullException("it");
