@@ -1,12 +1,13 @@
 package app.coroutine.tasks
 
+import app.image.load.ImageLoaderKt
+import app.util.AppUtils
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.api.error.ApiClient
 import app.ui.base.fragment.BaseFragment
-import app.ui.ext.loadAvatar
 import app.video.comment.binding.CommentAdapter
 import app.video.api.VideoApi
 import app.video.comment.CustomEditTextBottomPopup
@@ -17,14 +18,10 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.video.R
 import com.dorvinix.video.model.VideoCommentAddModel
 import com.dorvinix.video.model.VideoCommentModel
-import common.ext.clickWithSuspend
+import common.ext.onClickLaunch
 import common.ext.clickWithTrigger
-import common.ext.completeRefreshLoadMore
-import common.ext.formatAutoTime
-import common.ext.getIntegerAsLong
-import common.ext.getLayoutView
-import common.ext.getUuid
-import common.ext.request
+
+import app.api.error.request
 import kotlinx.android.synthetic.main.fragment_comment_reply.*
 import kotlinx.android.synthetic.main.view_comment_reply_header.view.*
 import kotlinx.coroutines.delay
@@ -98,7 +95,7 @@ class CommentReplyListFragment :
                 setEmptyView(it)
             }
             onComplete = {
-                commentReplyRefreshView.completeRefreshLoadMore()
+                AppUtils.finishRefresh(commentReplyRefreshView)
             }
         }
 
@@ -218,7 +215,7 @@ class CommentReplyListFragment :
 
             } else {
 
-                it.completeRefreshLoadMore()
+                AppUtils.finishRefresh(it)
 
             }
 
@@ -248,19 +245,19 @@ class CommentReplyListFragment :
 
             // The header and the first page request wait for the activity_in_out_time delay, so
             // the adapter has no header and no data before it ends.
-            delay(getIntegerAsLong(R.integer.activity_in_out_time))
+            delay(AppUtils.getInteger(R.integer.activity_in_out_time).toLong())
 
             // 添加头部
-            val headerView = getLayoutView(R.layout.view_comment_reply_header, mContext)
+            val headerView = AppUtils.inflate(R.layout.view_comment_reply_header, mContext)
 
             headerView.commentName.text = rootCommentModel.nickname
 
-            headerView.commentAvatar.loadAvatar(rootCommentModel.avatarUrl)
+            ImageLoaderKt.`loadAvatar$default`(headerView.commentAvatar, rootCommentModel.avatarUrl, null, 2)
 
             headerView.commentContent.text = rootCommentModel.content
 
             headerView.addTime.text =
-                rootCommentModel.addTime.formatAutoTime()
+                AppUtils.formatTime(rootCommentModel.addTime)
 
             replyAdapter.addHeaderView(headerView)
 
@@ -277,7 +274,7 @@ class CommentReplyListFragment :
 
         replyListView.adapter = replyAdapter
 
-        titleBack.clickWithSuspend {
+        titleBack.onClickLaunch {
 
 
             showCommentListCallback?.invoke()
@@ -300,7 +297,7 @@ class CommentReplyListFragment :
                     , "rootCommentId" to ""
                     , "superiorCommentId" to ""
                     , "superiorUserId" to ""
-                    , "userId" to getUuid()
+                    , "userId" to AppUtils.getUserId()
                 )
             )
         }

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.click.NumberFormat
-import app.ext.finishRefreshing
-import app.ext.launchClick
-import app.ext.request
-import app.ext.singleClick
+
+import common.ext.onClickLaunch
+import app.api.error.request
+import common.ext.clickWithTrigger
 import app.api.error.ApiClient
 import app.ui.base.adapter.showEmpty
 import app.ui.base.fragment.BaseFragment
-import app.util.dip
+import app.common.util.DimenUtils
+import app.util.AppUtils
 import app.video.api.VideoApi
 import app.video.comment.binding.CommentAdapter
 import app.video.popup.CustomEditTextBottomPopup
@@ -72,7 +73,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
         // Kind 0 writes the new reply count into the row last tapped for reply.
         LiveEventBus.get("refresh_reply_num", Int::class.java).observe(this, ValueObserver(0, this))
 
-        commentPh.singleClick(View.OnClickListener {
+        commentPh.clickWithTrigger(View.OnClickListener {
 
             textBottomPopup.setSuperCommentModel(VideoCommentModel())
             /* 弹出评论输入框 */
@@ -90,7 +91,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
                 getVideoCommentList(videoCommentRefreshView.pageInfo.nextPrePageInfo())
             } else {
 
-                refreshLayout.finishRefreshing()
+                AppUtils.finishRefresh(refreshLayout)
             }
         }
 
@@ -105,7 +106,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
 
         commentListView.adapter = commentListAdapter
         titleClose.setImageResource(R.drawable.dialog_close)
-        titleClose.launchClick {
+        titleClose.onClickLaunch {
 
             videoInfoViewModel.flag.postValue(true)
         }
@@ -199,7 +200,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
 
     private fun setEmptyView(emptyText: String = "暂时没有任何评论哦") {
 
-        commentListAdapter.showEmpty(emptyText = emptyText, emptyPadding = dip(mContext, 80))
+        commentListAdapter.showEmpty(emptyText = emptyText, emptyPadding = DimenUtils.dp2px(mContext, 80))
     }
 
     /**

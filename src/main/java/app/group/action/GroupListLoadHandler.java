@@ -28,7 +28,7 @@ public final class GroupListLoadHandler extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         ActListResult actListResult = (ActListResult) o;
         if (actListResult != null) {
-            Logger.d("门会->获取门会列表", this.activity.outer.logTag);
+            Logger.log("门会->获取门会列表", this.activity.outer.logTag);
             // the trailing mask marks which arguments take their defaults
             if (!this.activity.outer.getMAdapter().addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 // A false return from updateItems leads here: the loading header is dropped and an

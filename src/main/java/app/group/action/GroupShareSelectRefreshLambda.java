@@ -1,11 +1,11 @@
 package app.group.action;
 
+import app.util.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupShareSelectActivity.PageLoader;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import common.util.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class GroupShareSelectRefreshLambda extends Lambda implements Funct
         // This throws if the view is not in the activity's layout, so the layout must keep this
         // id.
         Intrinsics.checkExpressionValueIsNotNull(cstmSmartRefreshLayout, "teamSelectRefreshView");
-        CommonExt.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
+        AppUtils.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 

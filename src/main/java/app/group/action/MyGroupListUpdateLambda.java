@@ -3,6 +3,9 @@ package app.group.action;
 import app.common.util.DimenUtils;
 import app.util.AppUtils;
 import com.task.core.util.CollectionUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity;
 import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
@@ -11,7 +14,6 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import common.util.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +31,7 @@ public final class MyGroupListUpdateLambda extends Lambda implements Function2 {
         if (actListResult != null) {
             if (MyGroupListActivity.getAdapterOf(this.owner.activity).addDatas(actListResult.content, actListResult.first, null, actListResult.last, true, true)) {
                 // data was applied: start the follow-up coroutine on the activity
-                CollectionUtil.launch(this.owner.activity, null, null, new GroupListRefreshDelay(null, this), 3, null);
+                BuildersKt.launch(this.owner.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupListRefreshDelay(null, this));
             } else {
                 // When there is nothing to show, the empty view keeps its default text but uses
                 // the screen margin.

@@ -1,6 +1,9 @@
 package app.setting.coroutine;
 
 import com.dorvinix.user.view.setting.SettingActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 
 
@@ -12,8 +15,7 @@ public final class LaunchSettingTask extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner, null, null,
-                new ClearCacheCoroutine(this, null), 3, null);
+        BuildersKt.launch(owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(this, null));
         return Unit.INSTANCE;
     }
 

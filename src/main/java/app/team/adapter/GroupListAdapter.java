@@ -9,7 +9,7 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.image.load.ImageLoaderKt;
 import app.update.tools.ContextProvider;
-import com.common.util.display.DimenUtils;
+import app.common.util.DimenUtils;
 
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
@@ -89,7 +89,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
 
         RCImageView groupIcon = (RCImageView)holder.getContainerView().findViewById(R.id.groupIcon);
         // 12 selects the default values of the two null arguments
-        ImageLoaderKt.loadImageDefault(groupIcon, ((BaseGroupModel)data).getImgUrl(), R.drawable.team_icon_default, null, null, 12);
+        ImageLoaderKt.loadImageDefault$default(groupIcon, ((BaseGroupModel)data).getImgUrl(), R.drawable.team_icon_default, null, null, 12);
 
         TextView descView = (TextView)holder.getContainerView().findViewById(R.id.groupDesc);
         descView.setText((CharSequence)((BaseGroupModel)data).getIntroduction());

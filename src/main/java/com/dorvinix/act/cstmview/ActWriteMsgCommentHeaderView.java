@@ -2,7 +2,7 @@ package com.dorvinix.act.cstmview;
 
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
-import app.ui.view.dimen.CollectionUtil;
+import app.common.util.DimenUtils;
 
 import shared.util.AppUtils;
 
@@ -60,7 +60,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.view_write_msg_comment, this, true);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        setRadius((float) CollectionUtil.dip(context2, 5));
+        setRadius((float) DimenUtils.dp2px(context2, 5));
         setElevation(0.0f);
         setCardBackgroundColor(AppUtils.getResColor((int) R.color.white));
     }
@@ -76,7 +76,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         }
         RCImageView rCImageView = (RCImageView) getCachedView(R.id.viewActCover);
         Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView, "viewActCover");
-        ImageLoaderKt.loadImageDefault(rCImageView, baseActModel.getRealCoverImage(), 0, null, null, 14);
+        ImageLoaderKt.loadImageDefault$default(rCImageView, baseActModel.getRealCoverImage(), 0, null, null, 14);
         TextView textView = (TextView) getCachedView(R.id.viewActTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewActTitle");
         textView.setText(baseActModel.getTitle());
@@ -109,6 +109,6 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         textView5.setText(sb4);
         RCImageView rCImageView2 = (RCImageView) getCachedView(R.id.actUserHead);
         Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView2, "actUserHead");
-        ImageLoaderKt.loadAvatar(rCImageView2, baseActModel.getUser().getAvatarUrl(), null, 2);
+        ImageLoaderKt.loadAvatar$default(rCImageView2, baseActModel.getUser().getAvatarUrl(), null, 2);
     }
 }

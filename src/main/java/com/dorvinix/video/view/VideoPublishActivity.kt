@@ -1,11 +1,11 @@
 package com.dorvinix.video.view
 
+import app.util.AppUtils
 import common.ext.getVideoConfigBean
-import common.ext.isLocalFile
-import common.ext.onSingleClick
-import common.ext.performLoadingItems
-import common.ext.setTextDrawable
-import common.ext.setupStatusBar
+import common.ext.clickWithTrigger
+import app.api.error.request
+
+
 import common.ext.showTipDialog
 import common.ext.showToast
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
@@ -78,7 +78,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.appBlack)
-        setupStatusBar()
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.publishVideoTitleBar).getBackView().setOnClickListener{
             onBackPressed()
         }
@@ -119,10 +119,10 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
                 VideoPreviewActivity.start(mContext, videoUploadModel.fileUrl, videoUploadModel.coverFileUrl)
             }
         })
-        findViewById<MaterialButton>(R.id.uploadVideo).onSingleClick {
+        findViewById<MaterialButton>(R.id.uploadVideo).clickWithTrigger {
             if (videoUploadModel.fileUrl.isBlank()) {
                 showToast("请添加视频")
-                return@onSingleClick
+                return@clickWithTrigger
             }
             // The dialog is shown before either branch. onFailed dismisses it on the upload path.
             uploadProgressDialog.showNow(supportFragmentManager, "loading")
@@ -160,7 +160,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
     }
 
     private fun updateShowLocationIcon() {
-        setTextDrawable(findViewById<TextView>(R.id.showLocation), if (showVideoLocation) R.drawable.ic_show_location_checked else R.drawable.ic_show_location_uncheck)
+        AppUtils.setLeftDrawable(findViewById<TextView>(R.id.showLocation), AppUtils.getDrawable(if (showVideoLocation) R.drawable.ic_show_location_checked else R.drawable.ic_show_location_uncheck))
     }
 
     /**
@@ -172,12 +172,12 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             if (draft != null) {
                 this@VideoPublishActivity.showTipDialog(postionContent = "您本地有未发布的视频，是否加载？", positiveAction = {
                     val selectedVideoPath = draft.selectedVideoPath
-                    if (PathUtils.isHttpUrl(selectedVideoPath) || isLocalFile(selectedVideoPath)) {
+                    if (PathUtils.isHttpUrl(selectedVideoPath) || AppUtils.isFileExists(selectedVideoPath)) {
                         videoUploadModel.fileUrl = selectedVideoPath
                         videoUploadModel.fileId = draft.selectedVideoId
                     }
                     val selectedCoverPath = draft.selectedCoverPath
-                    if (PathUtils.isHttpUrl(selectedCoverPath) || isLocalFile(selectedCoverPath)) {
+                    if (PathUtils.isHttpUrl(selectedCoverPath) || AppUtils.isFileExists(selectedCoverPath)) {
                         videoUploadModel.coverFileUrl = selectedCoverPath
                         findViewById<VideoPicUploadCover>(R.id.uploadView).setUploadBgWithVideo(selectedCoverPath)
                     }
@@ -301,7 +301,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
         if (model.cityCode.isEmpty()) {
             model.cityCode = "028"
         }
-        performLoadingItems(PublishVideoTask(this, model))
+        request(PublishVideoTask(this, model))
     }
 
     /**
@@ -327,9 +327,9 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             // Local paths are replaced with the server's values before publishing. A later draft
             // save or retry then holds remote URLs and skips the upload.
             override fun onSuccess(result: VideoUploadResult) {
-                Logger.d("coverURL  ${result.coverURL}", TAG)
-                Logger.d("videoId  ${result.videoId}", TAG)
-                Logger.d("videoURL  ${result.videoURL}", TAG)
+                Logger.log("coverURL  ${result.coverURL}", TAG)
+                Logger.log("videoId  ${result.videoId}", TAG)
+                Logger.log("videoURL  ${result.videoURL}", TAG)
                 videoUploadModel.coverFileUrl = result.coverURL
                 videoUploadModel.fileId = result.videoId
                 videoUploadModel.fileUrl = result.videoURL
@@ -350,7 +350,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
         } else {
             //文件后缀
             val videoName = videoURL.substring(videoURL.indexOf(".", 0, false))
-            performLoadingItems(VideoUploadTask(this@VideoPublishActivity, videoName, uploadVideoListener, videoURL, imgUrl))
+            request(VideoUploadTask(this@VideoPublishActivity, videoName, uploadVideoListener, videoURL, imgUrl))
         }
     }
 

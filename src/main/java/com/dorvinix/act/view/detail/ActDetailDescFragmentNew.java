@@ -3,34 +3,40 @@ package com.dorvinix.act.view.detail;
 import app.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.act.adapter.ActDetailAdapter;
+import com.dorvinix.act.adapter.ActDetailAdapter;
 import app.api.ActService;
-import com.app.act.cstmview.OnActDetailHeaderViewListener;
-import com.app.act.cstmview.OnActIntroItemUserViewListener;
+import com.dorvinix.act.cstmview.OnActDetailHeaderViewListener;
+import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener;
 import act.detail.callbacks.ActImageClickHandler;
 import act.detail.callbacks.DelayedRefreshCoroutine;
 import act.detail.callbacks.DialPhoneAction2;
 import act.detail.callbacks.DismissDialogAction2;
-import com.app.act.view.detail.FollowFailureAction;
-import com.app.act.view.detail.FollowSuccessAction;
+import com.dorvinix.act.view.detail.FollowFailureAction;
+import com.dorvinix.act.view.detail.FollowSuccessAction;
 import act.detail.callbacks.HeaderRefreshCoroutine;
 import act.detail.callbacks.IgnoredPairAction;
 import act.detail.callbacks.NavigateToMapAction;
-import com.app.act.view.detail.OnActDetailDescFragmentListener;
-import com.app.act.view.detail.UnfollowFailureAction;
-import com.app.act.view.detail.UnfollowSuccessAction;
-import com.app.act.view.vm.ActDetailActivityViewModel;
+import com.dorvinix.act.view.detail.OnActDetailDescFragmentListener;
+import com.dorvinix.act.view.detail.UnfollowFailureAction;
+import com.dorvinix.act.view.detail.UnfollowSuccessAction;
+import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
 import app.api.service.BindPhoneApi;
 import app.api.service.FollowApi;
-import com.app.baselibrary.tools.AutoSPreference;
+import com.dorvinix.baselibrary.tools.AutoSPreference;
 import app.base.ui.widget.ActionSheetDialog;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.app.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
 import app.ui.base.fragment.BaseLazyFragment;
+import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
+import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
 import com.lxj.xpopup.core.BasePopupView;
-import com.toolkit.core.ext.CommonExt;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -77,7 +83,7 @@ import kotlin.reflect.KProperty;
 public final class ActDetailDescFragmentNew extends BaseLazyFragment implements OnActIntroItemUserViewListener, OnTxPlayerViewListener {
     public static final KProperty[] delegateProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "currentCityCode", "getCurrentCityCode()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "actDetailActivityViewModel", "getActDetailActivityViewModel()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailHeaderView", "getDetailHeaderView()Lcom/dorvinix/act/cstmview/ActDetailHeaderView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailAdapter", "getDetailAdapter()Lcom/dorvinix/act/adapter/ActDetailAdapter;"))};
     public HashMap _$_findViewCache;
-    public final Lazy actDetailActivityViewModel$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy actDetailActivityViewModel$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (ActDetailActivityViewModel) ViewModelProviders.of(getMContext()).get(ActDetailActivityViewModel.class);
@@ -86,7 +92,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
     public BasePopupView bindPhoneDialog;
     public final AutoSPreference<String> currentCityCode$delegate = new AutoSPreference<>("current_city_code", "028");
     public float currentScrollY;
-    public final Lazy detailAdapter$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy detailAdapter$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
@@ -95,7 +101,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             return adapter;
         }
     });
-    public final Lazy detailHeaderView$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy detailHeaderView$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new ActDetailHeaderView(getMContext(), null, 0, 6, null);
@@ -311,7 +317,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             @Override
             public void onChanged(Object o) {
                 ActDetailModel actDetailModel = (ActDetailModel) o;
-                CommonExt.launch$default(ActDetailDescFragmentNew.this, null, null, new HeaderRefreshCoroutine(this, actDetailModel, null), 3, null);
+                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeaderRefreshCoroutine(this, actDetailModel, null));
             }
         });
         viewModel = getActDetailActivityViewModel();
@@ -343,7 +349,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 currentScrollY += (float) dy;
-                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / CommonExt.dp2px(getMContext(), 123), 0.0F, 1.0F);
+                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / DimenUtils.dp2px(getMContext(), 123), 0.0F, 1.0F);
                 if (scrollPercent == 1.0F) {
                     getDetailHeaderView().onScrolledOut();
                 } else {
@@ -373,7 +379,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             @Override
             public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
-                CommonExt.launch$default(ActDetailDescFragmentNew.this, null, null, new DelayedRefreshCoroutine(this, null), 3, null);
+                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(this, null));
             }
         });
     }

@@ -13,6 +13,11 @@ import common.ext.hideKeyboard
 import common.ext.request
 import common.ext.showLoading
 import common.ext.statusBar
+import common.ext.clickWithTrigger
+import app.util.AppUtils
+import app.api.error.request
+import common.ext.showLoadingDialog
+import common.ui.activity.HostActivity
 
 import com.google.android.material.button.MaterialButton
 import com.dorvinix.act.R
@@ -42,20 +47,20 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
     }
 
     override fun initListener() {
-        findViewById<MaterialButton>(R.id.actSubmitMsg).clickNoRepeat {
+        findViewById<MaterialButton>(R.id.actSubmitMsg).clickWithTrigger {
             val actMsgContent = findViewById<OneKeyClearEditText>(R.id.actMsgContent)
             val content = actMsgContent.text.toString().trim()
             // Trimmed blank input submits nothing and shows no loading dialog.
             if (content.isBlank()) {
-                return@clickNoRepeat
+                return@clickWithTrigger
             }
-            hideKeyboard()
+            AppUtils.hideKeyboard(this@ActWriteMsgActivity)
             // Reuse a dialog that is still open so that repeated submits do not stack several
             // loading dialogs.
             if (loadingDialog == null) {
-                loadingDialog = showLoading(mContext, canceled = false, message = "正在提交留言...")
+                loadingDialog = showLoadingDialog(mContext, canceled = false, message = "正在提交留言...")
             }
-            request(this) {
+            request {
                 requestData = ApiClient.create(ActService::class.java).postActivityMessage(
                     actId = actDetailModel.activityId,
                     messageInfo = content
@@ -90,7 +95,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.black)
-        statusBar()
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.writeMsgTitleBar).addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }

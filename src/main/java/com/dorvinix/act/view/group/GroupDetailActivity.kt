@@ -1,5 +1,7 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,14 +14,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.color
-import app.ext.currentUserId
-import app.ext.dimen
-import app.ext.drawable
-import app.ext.onClick
-import app.ext.openUserProfile
-import app.ext.postActStatus
-import app.ext.request
+import common.ext.clickWithTrigger
+import common.ext.openUserPage
+import common.ext.postActStatus
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.GroupDetailAdapter
@@ -41,7 +39,6 @@ import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.UserFollowModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
-import com.dorvinix.baselibrary.utils.buildWebPageUrl
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
 import com.dorvinix.baselibrary.view.act.VideoPreviewActivity
@@ -74,7 +71,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         GroupDetailDesc(mContext).apply {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-                setMargins(dimen(R.dimen.screen_margin).toInt(), 0, dimen(R.dimen.screen_margin).toInt(), 0)
+                setMargins(AppUtils.getDimension(R.dimen.screen_margin).toInt(), 0, AppUtils.getDimension(R.dimen.screen_margin).toInt(), 0)
             }
             setOnGroupDetailDescListener(this@GroupDetailActivity)
             setOnActIntroItemUserViewListener(this@GroupDetailActivity)
@@ -86,8 +83,8 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         GroupNewsTitleView(mContext).apply {
             layoutParams = ViewGroup.MarginLayoutParams(-1, context.dip(50)).apply {
                 topMargin = context.dip(12)
-                leftMargin = dimen(R.dimen.screen_margin).toInt()
-                rightMargin = dimen(R.dimen.screen_margin).toInt()
+                leftMargin = AppUtils.getDimension(R.dimen.screen_margin).toInt()
+                rightMargin = AppUtils.getDimension(R.dimen.screen_margin).toInt()
             }
         }
     }
@@ -199,7 +196,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
         window.navigationBarColor = Color.BLACK
         statusBarHolder.also {
             val params = it.layoutParams
@@ -328,12 +325,12 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun groupShare() {
         groupDetailModel?.run {
             // The share type is "groups", and the web page URL is built from the group id.
-            ShareDialog.createForFriend(mContext, groupId, "groups", title, buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
+            ShareDialog.createForFriend(mContext, groupId, "groups", title, CommonUtilsKt.buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
         }
     }
 
     override fun didClickMemItem(memModel: GroupDetailModel.GroupMember) {
-        openUserProfile(this, memModel.userId)
+        openUserPage(this, memModel.userId)
     }
 
     override fun didClickAllMems() {
@@ -351,11 +348,11 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickUserItem(userModel: BaseUserModel) {
-        openUserProfile(this, userModel.userId)
+        openUserPage(this, userModel.userId)
     }
 
     override fun didClickUserItem(userId: String) {
-        openUserProfile(mContext, userId)
+        openUserPage(mContext, userId)
     }
 
     override fun didClickRefresh() {
@@ -365,14 +362,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickGroupLike(groupDetailModel: GroupDetailModel) {
         if (groupDetailModel.alreadyLikeFlag) {
             request {
-                call = ApiClient.create(GroupService::class.java).unlikeGroup(currentUserId(), groupDetailModel.groupId)
+                call = ApiClient.create(GroupService::class.java).unlikeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         } else {
             request {
-                call = ApiClient.create(GroupService::class.java).likeGroup(currentUserId(), groupDetailModel.groupId)
+                call = ApiClient.create(GroupService::class.java).likeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
                 onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
@@ -384,7 +381,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         launch(Dispatchers.IO) {
             // The local self-profile is read off the main thread. Without a stored profile the
             // join request is never sent.
-            val userInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(currentUserId())
+            val userInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(AppUtils.getUserId())
             if (userInfo != null) {
                 request {
                     showLoading = true
@@ -402,7 +399,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // becomes clickable again if it still exists.
         val loadingGroupRef = WeakReference(rightLoadingGroup)
         launch(Dispatchers.IO) {
-            val userInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(currentUserId())
+            val userInfo = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(AppUtils.getUserId())
             if (userInfo != null) {
                 request {
                     showLoading = true
@@ -432,14 +429,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickCollect(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyCollectionFlag) {
             request {
-                call = ApiClient.create(ActService::class.java).removeCollection(currentUserId(), actModel.activityId)
+                call = ApiClient.create(ActService::class.java).removeCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
-                call = ApiClient.create(ActService::class.java).addCollection(currentUserId(), actModel.activityId)
+                call = ApiClient.create(ActService::class.java).addCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onError = { }
@@ -450,14 +447,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     override fun didClickLike(position: Int, actModel: BaseActModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>) {
         if (actModel.alreadyLikeFlag) {
             request {
-                call = ApiClient.create(ActService::class.java).unlikeActivity(currentUserId(), actModel.activityId)
+                call = ApiClient.create(ActService::class.java).unlikeActivity(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
-                call = ApiClient.create(ActService::class.java).likeActivity(actModel.activityId, currentUserId())
+                call = ApiClient.create(ActService::class.java).likeActivity(actModel.activityId, AppUtils.getUserId())
                 showLoading = true
                 onSuccess = { broadcastStatus(actModel) }
                 onError = { }
@@ -482,13 +479,13 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         // including null, leads to a follow.
         when (userModel.followType) {
             "follow", "each" -> request {
-                call = ApiClient.create(FollowApi::class.java).unfollow(currentUserId(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
                 onError = { }
             }
             else -> request {
-                call = ApiClient.create(FollowApi::class.java).follow(currentUserId(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
                 onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
                 onError = { }
@@ -555,7 +552,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         val bottomView = RelativeLayout(mContext).apply {
             val params = ViewGroup.MarginLayoutParams(-1, -2)
             setPadding(dip(12), dip(12), dip(12), dip(17))
-            params.marginEnd = dimen(R.dimen.screen_margin).toInt()
+            params.marginEnd = AppUtils.getDimension(R.dimen.screen_margin).toInt()
             layoutParams = params
         }
         val editText = "编辑门会"
@@ -564,9 +561,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 gravity = Gravity.CENTER
                 text = "进入门会"
                 layoutParams = ViewGroup.LayoutParams(mContext.dip(150), mContext.dip(31))
-                setShapeColor(color(R.color.appRed), mContext.dip(5).toFloat())
+                setShapeColor(AppUtils.getColor(R.color.appRed), mContext.dip(5).toFloat())
             }
-            enterView.onClick { }
+            enterView.clickWithTrigger { }
             val statusText = TextView(mContext).apply {
                 gravity = Gravity.CENTER
                 // The master sees the edit label instead of "quit", and the button is not
@@ -578,12 +575,12 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 layoutParams = RelativeLayout.LayoutParams(mContext.dip(150), mContext.dip(31)).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
-                background = drawable(R.drawable.shape_red_solid_bg)
+                background = AppUtils.getDrawable(R.drawable.shape_red_solid_bg)
                 setLoadingColor(1)
                 setStateClickable(!groupDetailModel.groupMasterFlag)
             }
             // Tapping the right button starts a quit request.
-            loadingGroup.onClick { outFromGroup(groupDetailModel, loadingGroup) }
+            loadingGroup.clickWithTrigger { outFromGroup(groupDetailModel, loadingGroup) }
             loadingGroup.addView(statusText)
             bottomView.addView(enterView)
             bottomView.addView(loadingGroup)
@@ -595,9 +592,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 gravity = Gravity.CENTER
                 text = "编辑门会"
                 layoutParams = ViewGroup.LayoutParams(-1, mContext.dip(31))
-                setShapeColor(color(R.color.appRed), mContext.dip(5).toFloat())
+                setShapeColor(AppUtils.getColor(R.color.appRed), mContext.dip(5).toFloat())
             }
-            editView.onClick { }
+            editView.clickWithTrigger { }
             bottomView.addView(editView)
         } else {
             // Everyone else gets an empty 17dp spacer.

@@ -1,18 +1,18 @@
 package com.dorvinix.act.view.home
 
 import app.home.baseinfo.coroutine.CitySelectResultAction
+import app.common.util.DimenUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.base.util.dimen.dp2px
 import com.dorvinix.act.R
 import com.dorvinix.act.adapter.CityChooseAdapter
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
-import common.view.click
-import common.view.setDrawable
+import common.ext.clickWithTrigger
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.activity_city_choose.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
         // Qualified so the activity's own getColor member is not picked instead
         cityChooseTv.setTextColor(common.view.getColor(R.color.white))
         cityChooseTv.textSize = 13f
-        cityChooseTv.setDrawable(R.drawable.city_ic_more_city)
+        AppUtils.setLeftDrawable(cityChooseTv, AppUtils.getDrawable(R.drawable.city_ic_more_city))
 
         // The bar spans the full width at a fixed 69dp height, and the text's CENTER gravity
         // centres it inside that bar.
@@ -44,12 +44,12 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
             flFragment.layoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
-                    flFragment.context.dp2px(69)
+                    DimenUtils.dp2px(flFragment.context, 69)
                 )
 
             flFragment.addView(cityChooseTv)
 
-            flFragment.click(action = BackPressHandler(null, this, cityChooseTv))
+            flFragment.clickWithTrigger(action = BackPressHandler(null, this, cityChooseTv))
         }
     }
 
@@ -62,7 +62,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
             launch(Dispatchers.Main) {
                 // A null result and an empty list both show the empty view, with a 180dp icon.
                 if (cityList.isNullOrEmpty()) {
-                    cityChooseAdapter.setEmptyView(iconSize = mContext.dp2px(180))
+                    cityChooseAdapter.setEmptyView(iconSize = DimenUtils.dp2px(mContext, 180))
                 } else {
                     // The adapter gets a new ArrayList copied from the query result.
                     cityChooseAdapter.setData(ArrayList(cityList))
@@ -79,7 +79,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
         cityChooseList.layoutManager = GridLayoutManager(mContext, 2)
         cityChooseList.adapter = cityChooseAdapter
 
-        titleBack.click {
+        titleBack.clickWithTrigger {
             onBackPressed()
         }
     }

@@ -2,6 +2,8 @@ package com.dorvinix.baselibrary.view.act
 
 import com.library.core.ext.DimenUtils
 import app.image.preview.BaseActivity
+import app.common.util.DimenUtils
+import common.ui.base.HostActivity
 import common.utils.AppUtils
 
 import android.app.Activity

@@ -1,13 +1,13 @@
 package com.dorvinix.baselibrary.view.cstmview
 
+import app.image.load.ImageLoaderKt
+import app.common.util.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import app.base.ui.image.loadAvatar
 import com.dorvinix.baselibrary.R
 import com.dorvinix.rclib.RCImageView
-import app.util.ext.dimen.dp
 import core.util.AppUtils
 
 class HorizonStackImageView @JvmOverloads
@@ -27,22 +27,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (imageSize == childCount) {
             for (i in 0 until childCount) {
                 val childAt = getChildAt(i) as RCImageView
-                childAt.loadAvatar(urls[i])
+                ImageLoaderKt.`loadAvatar$default`(childAt, urls[i], null, 2)
             }
         } else {
             removeAllViews()
             urls.forEachIndexed { i, url ->
                 val avatarView = RCImageView(context)
-                avatarView.setBorderWidth(avatarView.context.dp(1.5f))
-                val params = FrameLayout.LayoutParams(avatarView.context.dp(25), avatarView.context.dp(25))
+                avatarView.setBorderWidth(DimenUtils.dp2px(avatarView.context, 1.5f))
+                val params = FrameLayout.LayoutParams(DimenUtils.dp2px(avatarView.context, 25), DimenUtils.dp2px(avatarView.context, 25))
                 // 25dp avatars stepped 14dp from the right edge overlap by 11dp. For example, the
                 // third one (i = 2) sits 28dp in.
-                params.setMarginEnd(avatarView.context.dp(14) * i)
+                params.setMarginEnd(DimenUtils.dp2px(avatarView.context, 14) * i)
                 params.gravity = Gravity.END
                 avatarView.layoutParams = params
                 avatarView.setBorderColor(AppUtils.getColor(R.color.white))
                 avatarView.setType(0)
-                avatarView.loadAvatar(url)
+                ImageLoaderKt.`loadAvatar$default`(avatarView, url, null, 2)
                 addView(avatarView)
             }
 

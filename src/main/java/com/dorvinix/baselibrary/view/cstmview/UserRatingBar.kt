@@ -1,7 +1,7 @@
 package com.dorvinix.baselibrary.view.cstmview
 
-import base.common.util.ext.dp2px
 
+import app.common.util.DimenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -41,7 +41,7 @@ class UserRatingBar @JvmOverloads constructor(
             fillImg = R.drawable.base_user_rating_fill_medium
         }
 
-        space = array.getDimensionPixelSize(R.styleable.UserRatingBar_urb_space, getContext().dp2px(4))
+        space = array.getDimensionPixelSize(R.styleable.UserRatingBar_urb_space, DimenUtils.dp2px(getContext(), 4))
         maxNum = array.getInt(R.styleable.UserRatingBar_urb_maxNum, maxNum)
         for (i in 0 until maxNum) {
             val view = AppCompatImageView(getContext())

@@ -2,6 +2,7 @@ package com.dorvinix.user.view.mine
 
 import app.user.follow.action.ShowAvatarMessageToast
 import app.user.follow.action.DismissAvatarDialogAction
+import app.util.AppUtils
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,12 +27,11 @@ import com.dorvinix.user.R
 import app.user.network.api.UserProfileApiHolder
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import common.ext.DialogHelper
-import common.ext.copyFile
-import common.ext.onClick
-import common.ext.setHeight
+import app.api.error.request
+import common.ext.showLoadingDialog
+
+import common.ext.clickWithTrigger
 import common.ext.showToast
-import common.ext.toFile
 import kotlinx.android.synthetic.main.user_activity_user_avatar.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,13 +56,13 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     private var tempUploadLocalPath: String = ""
     private val defUCropOptions by lazy {
         UCrop.Options().apply {
-            val appColor: Int = DialogHelper.getColor(R.color.appStatusBar)
+            val appColor: Int = AppUtils.getColor(R.color.appStatusBar)
             setToolbarColor(appColor)
             // In day mode the default status bar color is used, and in night mode the app color is
             // used.
-            setStatusBarColor(if (!DialogHelper.isNightMode(this@UserAvatarActivity)) DialogHelper.getColor(R.color.default_statusbar_color) else appColor)
-            setActiveWidgetColor(DialogHelper.getColor(R.color.appBlack))
-            setToolbarWidgetColor(DialogHelper.getColor(R.color.textColorBlack))
+            setStatusBarColor(if (!AppUtils.isNightMode(this@UserAvatarActivity)) AppUtils.getColor(R.color.default_statusbar_color) else appColor)
+            setActiveWidgetColor(AppUtils.getColor(R.color.appBlack))
+            setToolbarWidgetColor(AppUtils.getColor(R.color.textColorBlack))
             // The crop is locked to a square for the avatar.
             withAspectRatio(1f, 1f)
         }
@@ -74,8 +74,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
         // getIdentifier returns 0 when the dimen is absent, so the placeholder collapses to zero
         // height.
         fackView.setHeight(if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId) else 0)
-        titleBar.addLeftBackImageButton().onClick { onBackPressed() }
-        titleBar.addRightImageButton(R.drawable.user_titlebar_more).onClick { showBottomDialog() }
+        titleBar.addLeftBackImageButton().clickWithTrigger { onBackPressed() }
+        titleBar.addRightImageButton(R.drawable.user_titlebar_more).clickWithTrigger { showBottomDialog() }
     }
 
     override fun initData() {
@@ -101,7 +101,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     }
 
     private fun showBottomDialog() {
-        DialogHelper.showBottomDialog(SimpleBottomDialogView(mContext, listOf(
+        AppUtils.show(SimpleBottomDialogView(mContext, listOf(
             SimpleBottomDialogView.SimpleItemData("拍照") { getPhotoFromCamera() },
             SimpleBottomDialogView.SimpleItemData("从手机相册选择") { getPhotoFromAlbum() },
             SimpleBottomDialogView.SimpleItemData("保存图片") { saveImage(tempUploadLocalPath) }
@@ -127,8 +127,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     private fun getPhotoFromCamera() {
         val permission = arrayOf(Manifest.permission.CAMERA)
         if (EasyPermissions.hasPermissions(this, *permission)) {
-            cameraFile = DialogHelper.createImageFile(this)
-            val uri = DialogHelper.getUri(cameraFile)
+            cameraFile = AppUtils.createCameraFile(this)
+            val uri = AppUtils.getUriForFile(cameraFile)
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             // The capture app is granted access to the output URI so it can write the photo into
@@ -163,11 +163,11 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                     if (data != null) {
                         val resultUri = UCrop.getOutput(data)
                         if (resultUri != null) {
-                            val imageUrl = resultUri.toFile(MediaStore.Images.Media.DATA).path
+                            val imageUrl = AppUtils.getFilePathFromUri(resultUri, MediaStore.Images.Media.DATA).path
                             // This is updated before the upload starts, so "保存图片" now saves the
                             // cropped local file instead of the old URL.
                             tempUploadLocalPath = imageUrl
-                            uploadImgDialog = DialogHelper.showLoading(this, false, "上传中...")
+                            uploadImgDialog = showLoadingDialog(this, false, "上传中...")
                             UploadFileHelper.uploadFile(this, listOf(imageUrl), AvatarUploadCallback(this))
                         }
                     }
@@ -224,9 +224,9 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     private fun updateUserInfo(urlStr: String) {
         val params = HashMap<String, String>()
             .apply { put("avatarUrl", urlStr) }
-        DialogHelper.requestAccount(this) {
+        request {
             call = UserProfileApiHolder.updateProfile(
-                DialogHelper.getAuthToken(),
+                AppUtils.getUserId(),
                 params
             )
             onComplete = DismissAvatarDialogAction(this@UserAvatarActivity)
@@ -251,8 +251,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                 // Glide's submit().get() blocks, so the download and copy run on the IO
                 // dispatcher.
                 val isSuccess = withContext(Dispatchers.IO) {
-                    Glide.with(this@UserAvatarActivity).asFile().load(urlStr).submit()
-                        .get().copyFile(saveFile)
+                    AppUtils.copyFile(Glide.with(this@UserAvatarActivity).asFile().load(urlStr).submit()
+                        .get(), saveFile)
                 }
                 if (isSuccess) {
                     showToast(msg = "保存图片成功")
