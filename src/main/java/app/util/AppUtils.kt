@@ -1,0 +1,480 @@
+package app.util
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Build
+import android.os.Looper
+import android.os.Process
+import android.text.InputFilter
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
+import android.widget.Toast
+import app.api.error.ApiException
+import app.holder.AppHolder
+import app.ui.click.DebouncedClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.dorvinix.baselibrary.R
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * 通用工具：提示、登录用户、偏好设置、资源、空视图、软键盘、状态栏、版本、日期与数字格式、防抖点击等
+ */
+object AppUtils {
+
+    /** 防抖点击的默认间隔（毫秒） */
+    const val DEBOUNCE_TIME = 500L
+
+    /** NavBarPaddingListener 记录的可见高度与导航栏偏移，所有页面共用 */
+    @JvmField
+    var lastVisibleHeight = 0
+
+    @JvmField
+    var decorViewDelta = 0
+
+    @JvmStatic
+    fun getContext(): Application = AppHolder.application
+
+    // ---------------- 提示 ----------------
+
+    @JvmStatic
+    fun showToast(context: Context, message: CharSequence?) {
+        Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** 已离开页面的 Fragment 不再提示 */
+    @JvmStatic
+    fun showToast(fragment: Fragment, message: CharSequence?) {
+        fragment.activity?.let { showToast(it, message) }
+    }
+
+    // ---------------- 偏好设置与登录用户 ----------------
+
+    /** name 为空时使用应用默认的偏好文件 */
+    @JvmStatic
+    @JvmOverloads
+    fun getSharedPreferences(name: String? = null, mode: Int = Context.MODE_PRIVATE): SharedPreferences =
+        getSharedPreferences(getContext(), name, mode)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getSharedPreferences(context: Context, name: String? = null, mode: Int = Context.MODE_PRIVATE): SharedPreferences =
+        context.getSharedPreferences(name ?: context.packageName + "_preferences", mode)
+
+    /** 登录用户的 id，未登录时为空串；也是 IM 的账号 */
+    @JvmStatic
+    fun getUserId(): String = getSharedPreferences().getString("login_online_userid", "") ?: ""
+
+    @JvmStatic
+    fun getToken(): String = getSharedPreferences().getString("login_online_token", "") ?: ""
+
+    @JvmStatic
+    fun isLogin(): Boolean = getToken().isNotBlank()
+
+    // ---------------- 资源 ----------------
+
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(getContext(), id)
+
+    @JvmStatic
+    fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(getContext(), id)
+
+    @JvmStatic
+    fun getString(id: Int): String = getContext().getString(id)
+
+    @JvmStatic
+    fun getDimension(id: Int): Float = getContext().resources.getDimension(id)
+
+    @JvmStatic
+    fun getInteger(id: Int): Int = getContext().resources.getInteger(id)
+
+    @JvmStatic
+    fun inflate(layoutId: Int, context: Context): View = LayoutInflater.from(context).inflate(layoutId, null)
+
+    @JvmStatic
+    fun glideWith(context: Context): RequestManager = Glide.with(context)
+
+    @JvmStatic
+    fun glideWith(view: View): RequestManager = Glide.with(view)
+
+    // ---------------- 空视图与错误 ----------------
+
+    /**
+     * 列表的空视图：居中的提示文字，iconRes 不为 0 时显示在文字上方；onRetry 不为空时点击重试
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createEmptyView(
+        context: Context,
+        message: String? = "暂无数据",
+        @DrawableRes iconRes: Int = 0,
+        @ColorInt textColor: Int = Color.GRAY,
+        @ColorInt backgroundColor: Int = 0,
+        @DrawableRes backgroundRes: Int = 0,
+        onRetry: (() -> Unit)? = null
+    ): View = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER
+        if (backgroundRes != 0) setBackgroundResource(backgroundRes) else setBackgroundColor(backgroundColor)
+        addView(TextView(context).apply {
+            text = message
+            gravity = Gravity.CENTER
+            setTextColor(textColor)
+            if (iconRes != 0) setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)
+        })
+        onRetry?.let { retry -> onClick(this) { retry() } }
+    }
+
+    /** 网络连接失败（-1）、无网络（-100）或超时（-101） */
+    @JvmStatic
+    fun isNetworkError(e: ApiException): Boolean = e.code == -1 || e.code == -100 || e.code == -101
+
+    // ---------------- 软键盘 ----------------
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        hideKeyboard(activity.currentFocus ?: activity.window.decorView)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showSoftInput(view: View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    // ---------------- 状态栏 ----------------
+
+    /** 设置状态栏颜色；浅色背景用深色图标，深色背景用浅色图标 */
+    @JvmStatic
+    @JvmOverloads
+    fun setStatusBarColor(activity: Activity, @ColorInt color: Int = Color.WHITE) {
+        val window = activity.window
+        window.statusBarColor = color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val decorView = window.decorView
+            decorView.systemUiVisibility = if (ColorUtils.calculateLuminance(color) > 0.5 || Color.alpha(color) == 0) {
+                decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else {
+                decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
+        }
+    }
+
+    /** 透明状态栏下，标题栏让出状态栏的高度 */
+    @JvmStatic
+    fun adjustTitleBar(titleBar: View) {
+        val resources = titleBar.resources
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val height = if (id != 0) resources.getDimensionPixelSize(id) else 0
+        titleBar.setPadding(titleBar.paddingLeft, titleBar.paddingTop + height, titleBar.paddingRight, titleBar.paddingBottom)
+    }
+
+    @JvmStatic
+    fun isNightMode(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+    /** 窗口可见区域的高度（不含被软键盘、导航栏遮住的部分） */
+    @JvmStatic
+    fun getVisibleHeight(activity: Activity): Int {
+        val rect = Rect()
+        activity.window.decorView.getWindowVisibleDisplayFrame(rect)
+        return rect.height()
+    }
+
+    // ---------------- 进程、应用与版本 ----------------
+
+    @JvmStatic
+    fun getProcessName(context: Context, pid: Int): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && pid == Process.myPid()) {
+            return Application.getProcessName()
+        }
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return am.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName
+    }
+
+    @JvmStatic
+    fun isAppInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun getVersionName(context: Context, packageName: String = context.packageName): String =
+        context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+
+    @JvmStatic
+    @JvmOverloads
+    fun getVersionCode(context: Context, packageName: String = context.packageName): Long {
+        val info = context.packageManager.getPackageInfo(packageName, 0)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+    }
+
+    @JvmStatic
+    fun getAppName(context: Context): String =
+        context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    // ---------------- 日期 ----------------
+
+    @JvmStatic
+    fun formatDate(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
+
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = formatDate(date.time, pattern)
+
+    /**
+     * 消息、评论的发表时间：一分钟内“刚刚”，一小时内“N分钟前”，当天“N小时前”，前一天“昨天”，
+     * 今年内“MM-dd”，更早“yyyy-MM-dd”
+     */
+    @JvmStatic
+    fun formatTime(time: Long): String {
+        val now = System.currentTimeMillis()
+        val diff = now - time
+        val today = Calendar.getInstance()
+        val then = Calendar.getInstance().apply { timeInMillis = time }
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        return when {
+            diff in 0 until 60_000L -> "刚刚"
+            diff in 0 until 3_600_000L -> "${diff / 60_000L}分钟前"
+            diff >= 0 && isSameDay(today, then) -> "${diff / 3_600_000L}小时前"
+            isSameDay(yesterday, then) -> "昨天"
+            today.get(Calendar.YEAR) == then.get(Calendar.YEAR) -> formatDate(time, "MM-dd")
+            else -> formatDate(time, "yyyy-MM-dd")
+        }
+    }
+
+    /** 活动的起止时间，如“2020.05.01 09:00 - 18:00”、“2020.05.01 09:00 - 05.03 18:00” */
+    @JvmStatic
+    fun formatDateRange(begin: Long, end: Long): String {
+        val beginDay = Calendar.getInstance().apply { timeInMillis = begin }
+        val endDay = Calendar.getInstance().apply { timeInMillis = end }
+        val endPattern = when {
+            isSameDay(beginDay, endDay) -> "HH:mm"
+            beginDay.get(Calendar.YEAR) == endDay.get(Calendar.YEAR) -> "MM.dd HH:mm"
+            else -> "yyyy.MM.dd HH:mm"
+        }
+        return formatDate(begin, "yyyy.MM.dd HH:mm") + " - " + formatDate(end, endPattern)
+    }
+
+    @JvmStatic
+    fun isSameDay(first: Calendar, second: Calendar): Boolean =
+        first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+                first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+
+    /** 当天 00:00:00.000 的毫秒数，calendar 不变 */
+    @JvmStatic
+    fun getDayStart(calendar: Calendar): Long = (calendar.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    /** 当天 23:59:59.999 的毫秒数，calendar 不变 */
+    @JvmStatic
+    fun getDayEnd(calendar: Calendar): Long = (calendar.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 23)
+        set(Calendar.MINUTE, 59)
+        set(Calendar.SECOND, 59)
+        set(Calendar.MILLISECOND, 999)
+    }.timeInMillis
+
+    /** 从 calendar 当天算起共 days 天的最后一刻，如 days 为 2 时是明天 23:59:59.999 */
+    @JvmStatic
+    fun getEndTimeAfterDays(calendar: Calendar, days: Int): Long {
+        val end = calendar.clone() as Calendar
+        end.add(Calendar.DAY_OF_MONTH, days - 1)
+        return getDayEnd(end)
+    }
+
+    /** 把 calendar 移到所在月的第一天 */
+    @JvmStatic
+    fun updateStartDateForMonth(calendar: Calendar) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+    }
+
+    /** 月历的 6 行 × 7 天，从该月 1 日所在周的周一开始 */
+    @JvmStatic
+    fun getMonthDays(calendar: Calendar): List<Date> {
+        val day = calendar.clone() as Calendar
+        updateStartDateForMonth(day)
+        day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7))
+        return List(42) {
+            Date(getDayStart(day)).also { day.add(Calendar.DAY_OF_MONTH, 1) }
+        }
+    }
+
+    // ---------------- 数字与文字 ----------------
+
+    /** 评分换算成星数，四舍五入 */
+    @JvmStatic
+    fun toRatingNum(star: Number?): Int = Math.round(star?.toFloat() ?: 0f)
+
+    /** follow / each（不分大小写）以外都是未关注 */
+    @JvmStatic
+    fun getFollowLabel(followType: String?): String = when (followType?.lowercase(Locale.ENGLISH)) {
+        "follow" -> "已关注"
+        "each" -> "互相关注"
+        else -> "关注"
+    }
+
+    @JvmStatic
+    fun isMatch(input: CharSequence?, regex: String): Boolean = input != null && Regex(regex).matches(input)
+
+    @JvmStatic
+    fun colorText(text: CharSequence, @ColorInt color: Int): CharSequence = SpannableString(text).apply {
+        setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    @JvmStatic
+    fun byteArrayToHexStr(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+
+    @JvmStatic
+    fun getFileMd5(path: String): String {
+        val digest = MessageDigest.getInstance("MD5")
+        FileInputStream(path).use { input ->
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = input.read(buffer)
+                if (read < 0) break
+                digest.update(buffer, 0, read)
+            }
+        }
+        return byteArrayToHexStr(digest.digest())
+    }
+
+    // ---------------- 视图 ----------------
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** 文字上方的图片，drawable 为空时去掉图片 */
+    @JvmStatic
+    fun setDrawableTop(textView: TextView, drawable: Drawable?, padding: Int) {
+        drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        textView.setCompoundDrawables(null, drawable, null, null)
+        textView.compoundDrawablePadding = padding
+    }
+
+    /** 输入框 LengthFilter 的最大长度，没有时为 -1 */
+    @JvmStatic
+    fun getMaxLength(editText: EditText): Int =
+        editText.filters.filterIsInstance<InputFilter.LengthFilter>().firstOrNull()?.max ?: -1
+
+    @JvmStatic
+    fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+
+    // ---------------- 防抖点击 ----------------
+
+    /** 两次点击的间隔不足 delay 毫秒时，后一次不执行 */
+    @JvmStatic
+    fun onClick(view: View, delay: Long, block: (View) -> Unit) {
+        view.setTag(R.id.debounce_time, delay)
+        view.setOnClickListener(DebouncedClickListener(view, block))
+    }
+
+    @JvmStatic
+    fun onClick(view: View, block: (View) -> Unit) = onClick(view, DEBOUNCE_TIME, block)
+
+    @JvmStatic
+    fun onClick(view: View, listener: View.OnClickListener) = onClick(view, DEBOUNCE_TIME) { listener.onClick(it) }
+
+    // ---------------- 文件 ----------------
+
+    @JvmStatic
+    fun getDiskCacheDir(context: Context): File? = context.externalCacheDir ?: context.cacheDir
+
+    /** 目录（或文件）占用的字节数，不存在时为 0 */
+    @JvmStatic
+    fun getDirSize(file: File?): Long = file?.walkBottomUp()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
+
+    /** 删除目录下的全部内容，目录本身保留 */
+    @JvmStatic
+    fun deleteDir(dir: File?) {
+        dir?.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
+    @JvmStatic
+    fun isFileExists(path: String?): Boolean = !path.isNullOrBlank() && File(path).exists()
+
+    @JvmStatic
+    fun copyFile(source: File, target: File): Boolean = try {
+        source.copyTo(target, overwrite = true)
+        true
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+
+    /** content:// 的 uri 按 column 查出文件路径，查不到时用 uri 自身的路径 */
+    @JvmStatic
+    fun getFilePathFromUri(uri: Uri, column: String): File {
+        getContext().contentResolver.query(uri, arrayOf(column), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val index = cursor.getColumnIndex(column)
+                if (index >= 0) cursor.getString(index)?.let { return File(it) }
+            }
+        }
+        return File(uri.path ?: "")
+    }
+
+    /** 取视频 timeUs 微秒处的一帧存为 jpg，返回路径；取不到时为空 */
+    @JvmStatic
+    fun saveVideoFrame(context: Context, uri: Uri, timeUs: Long): String? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(context, uri)
+            val frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: return null
+            val file = File(getDiskCacheDir(context), "cover_${System.currentTimeMillis()}.jpg")
+            FileOutputStream(file).use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            file.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } finally {
+            retriever.release()
+        }
+    }
+}
