@@ -6,11 +6,14 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
@@ -47,6 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 /**
  * 通用工具：提示、登录用户、偏好设置、资源、空视图、软键盘、状态栏、版本、日期与数字格式、防抖点击等
@@ -359,6 +363,9 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun generateRequestId(): String = UUID.randomUUID().toString()
+
+    @JvmStatic
     fun isMatch(input: CharSequence?, regex: String): Boolean = input != null && Regex(regex).matches(input)
 
     @JvmStatic
@@ -396,6 +403,44 @@ object AppUtils {
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         textView.setCompoundDrawables(null, drawable, null, null)
         textView.compoundDrawablePadding = padding
+    }
+
+    /** 文字左边的图片，drawable 为空时去掉图片 */
+    @JvmStatic
+    @JvmOverloads
+    fun setLeftDrawable(textView: TextView, drawable: Drawable?, padding: Int = 0) {
+        drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        textView.setCompoundDrawables(drawable, null, null, null)
+        textView.compoundDrawablePadding = padding
+    }
+
+    /** 筛选弹窗里的标签，随所在的 CheckableTagView 选中而变色 */
+    @JvmStatic
+    fun createTagView(context: Context, text: CharSequence?): TextView = TextView(context).apply {
+        val density = context.resources.displayMetrics.density
+        this.text = text
+        gravity = Gravity.CENTER
+        textSize = 13f
+        setPadding((12 * density).toInt(), (6 * density).toInt(), (12 * density).toInt(), (6 * density).toInt())
+        isDuplicateParentStateEnabled = true
+        val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
+        setTextColor(ColorStateList(states, intArrayOf(Color.WHITE, Color.DKGRAY)))
+        background = StateListDrawable().apply {
+            addState(states[0], ColorDrawable(Color.DKGRAY))
+            addState(states[1], ColorDrawable(Color.rgb(242, 242, 242)))
+        }
+    }
+
+    @JvmStatic
+    fun disableOverScroll(view: View) {
+        view.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /** 光标移到已有文字的末尾 */
+    @JvmStatic
+    fun setupClearEditText(editText: EditText) {
+        editText.requestFocus()
+        editText.setSelection(editText.text.length)
     }
 
     /** 输入框 LengthFilter 的最大长度，没有时为 -1 */
