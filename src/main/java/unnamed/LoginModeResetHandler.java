@@ -1,6 +1,6 @@
 package unnamed;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class LoginModeResetHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                SharedPreferences sp = AppUtils.getPreferences((LoginActivity) owner, null, 0, 3);
+                SharedPreferences sp = AppUtils.getSharedPreferences((LoginActivity) owner);
                 SharedPreferences.Editor editor = sp.edit();
                 Intrinsics.checkNotNullExpressionValue((Object) editor, "editor");
                 // Resets the stored login mode to 0. apply() persists asynchronously, so finish()
@@ -53,7 +53,7 @@ public final class LoginModeResetHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
-                SharedPreferences sp = AppUtils.getPreferences((LoginActivity) owner, null, 0, 3);
+                SharedPreferences sp = AppUtils.getSharedPreferences((LoginActivity) owner);
                 SharedPreferences.Editor editor = sp.edit();
                 Intrinsics.checkNotNullExpressionValue((Object) editor, "editor");
                 editor.putInt("SP_LOGIN_MODE", 0);

@@ -4,7 +4,7 @@ import app.api.error.ApiException;
 
 import com.dorvinix.user.view.loginReg.LoginActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.user.follow.action.RealNameAuthValidator;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

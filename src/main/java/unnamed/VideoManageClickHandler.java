@@ -2,7 +2,7 @@ package unnamed;
 
 import app.user.detail.coroutine.UserDetailVideoFragment;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public final class VideoManageClickHandler extends Lambda implements Function1 {
                 // toast is shown instead, and the mode is unchanged.
                 if (UserDetailVideoFragment.accessAdapter((UserDetailVideoFragment) owner)
                         .getData().isEmpty()) {
-                    AppUtils.showFragmentToast((Fragment) owner, (CharSequence) "暂无视频，无法编辑～ 快去上传视频吧");
+                    AppUtils.showToast((Fragment) owner, (CharSequence) "暂无视频，无法编辑～ 快去上传视频吧");
                 } else {
                     UserDetailVideoFragment.changeEditModel((UserDetailVideoFragment) owner, true);
                 }

@@ -1,7 +1,7 @@
 package app.click;
 
 import core.ui.BaseActivity;
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import app.common.util.ext.CollectionUtil;
 import app.text.StringUtils;
@@ -168,7 +168,7 @@ public final class CommonUtilsKt {
     }
 
     public static final String buildWebPageUrl(String str, String str2) {
-        String obj = AppUtils.getSharedPreferences((String) null, 0, 3).getString("sp_web_page_resource", "");
+        String obj = AppUtils.getSharedPreferences().getString("sp_web_page_resource", "");
         StringBuilder newBuilderFromString = StringUtils.newBuilderFromString(obj);
         // A slash goes in only when the stored base lacks one. Base "h/web" with path "page" and
         // id "7" gives "h/web/page?id=7"; an empty base gives "/page".
@@ -187,9 +187,9 @@ public final class CommonUtilsKt {
         options.withAspectRatio(1.0f, 1.0f);
         int i = AppUtils.getColor(R.color.appStatusBar);
         options.setToolbarColor(i);
-        // The status bar reuses the toolbar color only when AppUtils.canSetStatusBarColor allows
+        // The status bar reuses the toolbar color only when AppUtils.isNightMode allows
         // it.
-        options.setStatusBarColor(!AppUtils.canSetStatusBarColor(context) ? AppUtils.getColor(R.color.default_statusbar_color) : i);
+        options.setStatusBarColor(!AppUtils.isNightMode(context) ? AppUtils.getColor(R.color.default_statusbar_color) : i);
         options.setActiveWidgetColor(AppUtils.getColor(R.color.appBlack));
         options.setToolbarWidgetColor(AppUtils.getColor(R.color.textColorBlack));
         return options;
@@ -242,7 +242,7 @@ public final class CommonUtilsKt {
 
     public static final boolean hasYoungModePassword() {
         // A missing, null or whitespace-only stored value counts as no password.
-        String string = AppUtils.getSharedPreferences((String) null, 0, 3).getString("sp_young_mode_pwd", "");
+        String string = AppUtils.getSharedPreferences().getString("sp_young_mode_pwd", "");
         if (string == null) {
             string = "";
         }
@@ -276,7 +276,7 @@ public final class CommonUtilsKt {
         if (str == null || StringsKt.isBlank(str)) {
             return false;
         }
-        if (AppUtils.matches((CharSequence) str, "[a-zA-z]+://[^\\s]*")) {
+        if (AppUtils.isMatch((CharSequence) str, "[a-zA-z]+://[^\\s]*")) {
             if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
                 z = false;
             }

@@ -48,9 +48,9 @@ public final class DownloadAppAction extends Lambda implements Function0 {
                 throw new NullPointerException("u should init 'KT Utils Code' first");
             }
         }
-        AppUtils.showTips((Context) application, (CharSequence) "正在下载中...");
+        AppUtils.showToast((Context) application, (CharSequence) "正在下载中...");
         long downloadId = AppUpdateDownloader.INSTANCE.enqueueDownload(NumberFormat.convertAppUrl(model.getAndroidDownloadUrl()));
-        SharedPreferences.Editor editor = AppUtils.getBlackDoorPrefs(host, null, 0, 3).edit();
+        SharedPreferences.Editor editor = AppUtils.getSharedPreferences(host).edit();
         editor.putLong("app_download_id", downloadId);
         editor.apply();
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class NumberFormat {
             return "";
         }
         // 没有协议头时补上 http://
-        if (!AppUtils.matchesRegex((CharSequence) url, "[a-zA-z]+://[^\\s]*")) {
+        if (!AppUtils.isMatch((CharSequence) url, "[a-zA-z]+://[^\\s]*")) {
             url = "http://" + url;
         }
         return url;

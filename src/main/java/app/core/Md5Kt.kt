@@ -1,7 +1,7 @@
 package app.core
 
 import app.text.StringUtils
-import app.utils.AppUtils
+import app.util.AppUtils
 import java.security.MessageDigest
 
 /**

@@ -1,6 +1,6 @@
 package app.core;
 
-import common.ui.AppUtils;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.res.Resources;

@@ -6,7 +6,7 @@ import app.base.utils.ImageUrlParser
 import app.utils.DimensionUtils
 import com.bumptech.glide.Glide
 import com.dorvinix.act.R
-import common.utils.AppUtils
+import app.util.AppUtils
 
 class MarkerIconLoader(private val context:Context,private val imageUrl:String) {
     suspend fun loadIcon():Drawable{

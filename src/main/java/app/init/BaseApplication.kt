@@ -3,7 +3,7 @@ package app.init
 import app.core.ActivityStack
 import app.core.Logger
 import app.holder.AppHolder
-import common.utils.AppUtils
+import app.util.AppUtils
 import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O000000o
 import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O00000Oo
 import O00000oo.O0000OoO.O000000o.O000000o.O000000o.O00000oO
@@ -60,7 +60,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         val packName = packageName
         // Only initialize in the main process
-        if (AppUtils.O000000o(this, Process.myPid()) == packName) {
+        if (AppUtils.getProcessName(this, Process.myPid()) == packName) {
             // In any other process this block is skipped, so AppHolder.application stays unset and
             // logging keeps its default.
             AppHolder.application = applicationContext as Application

@@ -5,7 +5,7 @@ import O00000oo.O00000oO.O000000o.O000000o.O00000Oo;
 import app.widget.map.MapView;
 
 import core.geo.model.Coordinate;
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import app.api.error.ApiClient;
 import app.api.service.FileSignApi;
 import app.cos.upload.UploadListener;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import app.upload.video.VideoUploadListener;
 import app.upload.video.VideoUploader;
 import app.ktx.util.common.CollectionUtil;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import com.tencent.ugc.TXVideoEditer;
 import com.dorvinix.baselibrary.model.VideoSignModel;

@@ -5,7 +5,7 @@ import app.api.error.ApiClient;
 import app.api.service.FileSignApi;
 import app.upload.video.VideoUploadListener;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

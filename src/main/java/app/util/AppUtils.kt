@@ -17,6 +17,7 @@ import android.graphics.drawable.StateListDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.text.InputFilter
@@ -34,7 +35,10 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import android.widget.Toast
 import app.api.error.ApiException
 import app.holder.AppHolder
@@ -466,7 +470,57 @@ object AppUtils {
     @JvmStatic
     fun onClick(view: View, listener: View.OnClickListener) = onClick(view, DEBOUNCE_TIME) { listener.onClick(it) }
 
+    // ---------------- Fragment ----------------
+
+    /** 把 fragment 加入 containerId 容器，可带进出动画 */
+    @JvmStatic
+    @JvmOverloads
+    fun addFragment(activity: FragmentActivity, fragment: Fragment, containerId: Int, enterAnim: Int = 0, exitAnim: Int = 0) {
+        activity.supportFragmentManager.beginTransaction()
+            .setCustomAnimations(enterAnim, exitAnim)
+            .add(containerId, fragment)
+            .commit()
+    }
+
+    @JvmStatic
+    fun showFragment(activity: FragmentActivity, fragment: Fragment, enterAnim: Int, exitAnim: Int) {
+        activity.supportFragmentManager.beginTransaction()
+            .setCustomAnimations(enterAnim, exitAnim)
+            .show(fragment)
+            .commit()
+    }
+
+    @JvmStatic
+    fun hideFragment(activity: FragmentActivity, fragment: Fragment, enterAnim: Int, exitAnim: Int) {
+        activity.supportFragmentManager.beginTransaction()
+            .setCustomAnimations(enterAnim, exitAnim)
+            .hide(fragment)
+            .commit()
+    }
+
+    /** 容器里只显示 fragment：未加入时加入，其余已加入的都隐藏 */
+    @JvmStatic
+    fun switchFragment(fragmentManager: FragmentManager, fragment: Fragment, containerId: Int) {
+        val transaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.filter { it !== fragment && it.id == containerId }.forEach { transaction.hide(it) }
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(containerId, fragment)
+        transaction.commit()
+    }
+
     // ---------------- 文件 ----------------
+
+    @JvmStatic
+    fun getFileProviderAuthority(): String = getContext().packageName + ".fileprovider"
+
+    @JvmStatic
+    fun getUriForFile(file: File): Uri = FileProvider.getUriForFile(getContext(), getFileProviderAuthority(), file)
+
+    /** 拍照用的空文件，放在应用的图片目录下 */
+    @JvmStatic
+    fun createCameraFile(context: Context): File {
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        return File(dir, "IMG_${formatDate(System.currentTimeMillis(), "yyyyMMdd_HHmmss")}.jpg")
+    }
 
     @JvmStatic
     fun getDiskCacheDir(context: Context): File? = context.externalCacheDir ?: context.cacheDir

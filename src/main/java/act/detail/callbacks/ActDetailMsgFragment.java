@@ -28,7 +28,7 @@ import app.team.adapter.MessageAdapter;
 import app.ui.base.adapter.BaseListAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     }
 
     public final void loadMessages(final PageInfo pageInfo) {
-        AppUtils.launch(this, new MessagesRequest(pageInfo));
+        AppUtils.request(this, new MessagesRequest(pageInfo));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                 }
                 if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoading) {
-                    AppUtils.finishLoading(it);
+                    AppUtils.finishRefresh(it);
                 } else {
                     ActDetailMsgFragment.this.loadMessages(new PageInfo(0, 0L, 0, null, false, 31, null));
                 }
@@ -163,7 +163,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                     fragment.loadMessages(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
-                    AppUtils.finishLoading(it);
+                    AppUtils.finishRefresh(it);
                 }
             }
         });

@@ -2,7 +2,7 @@ package act.detail.callbacks
 
 import com.dorvinix.act.view.detail.ActDetailActivity
 import com.dorvinix.baselibrary.model.BaseActModel
-import core.ext.AppUtils
+import app.util.AppUtils
 
 /**
  * Both arguments are ignored; the model is refreshed and a confirmation that cannot be dismissed
@@ -13,7 +13,7 @@ class ActivityCancelCallback(private val owner: DetailLoadAction) : (Unit, Strin
     override fun invoke(p1: Unit, p2: String) {
         // The cast throws if the view model holds null or another type.
         val model = ActDetailActivity.getActViewModel(owner.activityScope.activity).model.value as BaseActModel
-        AppUtils.notifyActData(model, true)
+        AppUtils.notifyActChanged(model, true)
         AppUtils.decideWithWindow(
             owner.activityScope.activity,
             message = "活动已成功取消",

@@ -7,7 +7,7 @@ import com.dorvinix.act.model.ActSignModel;
 import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.baselibrary.model.BaseActModel;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import com.dorvinix.act.model.ActDetailModel;
 import app.api.ActService;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.baselibrary.model.BaseActModel;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

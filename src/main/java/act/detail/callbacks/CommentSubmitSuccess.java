@@ -8,7 +8,7 @@ import com.dorvinix.act.model.ActCommentModel;
 import com.dorvinix.act.view.detail.ActWriteCommentActivity;
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

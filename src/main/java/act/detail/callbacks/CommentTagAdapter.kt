@@ -3,7 +3,7 @@ package act.detail.callbacks
 import android.view.View
 import android.widget.TextView
 import app.flexbox.tag.TagAdapter
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.act.R
 import com.dorvinix.act.model.TagModel

@@ -6,7 +6,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.detail.ActWriteCommentActivity;
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

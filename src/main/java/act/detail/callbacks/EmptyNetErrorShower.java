@@ -6,7 +6,7 @@ import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.api.error.ApiException;
 import com.common.utils.screen.DimenUtils;
-import ext.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package act.detail.callbacks;
 import com.dorvinix.act.view.detail.ActDetailDescFragmentNew;
 import com.dorvinix.baselibrary.model.UserFollowModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -1,7 +1,7 @@
 package act.detail.callbacks
 
 import app.base.ui.bindImages
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.cstmview.ActDetailHeaderView
 import com.dorvinix.act.cstmview.ActIntroItemUserView

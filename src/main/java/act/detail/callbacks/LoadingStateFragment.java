@@ -17,7 +17,7 @@ import java.util.HashMap;
 import act.publish.viewmodel.ActDetailViewModel;
 import app.ui.base.fragment.BaseLazyFragment;
 import common.base.activity.ActivityContext;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import com.dorvinix.act.R;
 
 import app.api.error.ApiException;
 import app.ui.base.adapter.BaseListAdapter;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

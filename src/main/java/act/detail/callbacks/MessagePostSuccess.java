@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dorvinix.act.model.ActMessageModel;
 import com.dorvinix.act.view.detail.ActWriteMsgActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package act.detail.callbacks;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package act.detail.callbacks;
 import com.dorvinix.act.R;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ public final class NetErrorEmptyHandler extends Lambda implements Function1 {
             throw null;
         }
         BaseRecyclerAdapter.bindEmpty$default(ActDetailCommentFragment.commentAdapterOf(owner.fragment),
-                AppUtils.drawable(R.drawable.list_empty_view_net_error), null,
-                AppUtils.string(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
+                AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null,
+                AppUtils.getString(R.string.empty_net_error), 0, 0, 0, 0, 122, null);
         return Unit.INSTANCE;
     }
 

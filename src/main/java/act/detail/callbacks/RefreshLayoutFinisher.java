@@ -4,7 +4,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

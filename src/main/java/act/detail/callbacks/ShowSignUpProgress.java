@@ -2,7 +2,7 @@ package act.detail.callbacks;
 
 import com.dorvinix.act.view.detail.ActDetailActivity;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,10 +17,10 @@ public final class ShowSignUpProgress extends Lambda implements Function1 {
       // A dialog is created only when none is stored, so a later call reuses it.
       if (ActDetailActivity.getLoadingDialog(this.activity) == null) {
          ActDetailActivity currentActivity = this.activity;
-         ActDetailActivity.setLoadingDialog(currentActivity, AppUtils.createLoadingDialog(currentActivity.getMContext(), false, "正在报名中..."));
+         ActDetailActivity.setLoadingDialog(currentActivity, AppUtils.showLoading(currentActivity.getMContext(), false, "正在报名中..."));
       }
 
-      AppUtils.launchRequest(this.activity, new SignUpContext(this, intValue));
+      AppUtils.request(this.activity, new SignUpContext(this, intValue));
       return Unit.INSTANCE;
    }
 

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import app.api.ActService;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
-import base.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

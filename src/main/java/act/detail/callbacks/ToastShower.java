@@ -1,6 +1,6 @@
 package act.detail.callbacks;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -86,7 +86,7 @@ public final class ActListFragmentViewModel extends ViewModel {
                     break;
                 case "1":
                     getActListFilterModel().setStartTime(System.currentTimeMillis());
-                    getActListFilterModel().setEndTime(AppUtils.getDayEndTime(Calendar.getInstance()));
+                    getActListFilterModel().setEndTime(AppUtils.getDayEnd(Calendar.getInstance()));
                     break;
                 case "2":
                     getActListFilterModel().setStartTime(System.currentTimeMillis());
@@ -111,8 +111,8 @@ public final class ActListFragmentViewModel extends ViewModel {
                         // that one local day.
                         Calendar calendarSelectedDay = Calendar.getInstance();
                         calendarSelectedDay.setTimeInMillis(Long.parseLong(desc));
-                        getActListFilterModel().setStartTime(AppUtils.getDayStartTime(calendarSelectedDay));
-                        getActListFilterModel().setEndTime(AppUtils.getDayEndTime(calendarSelectedDay));
+                        getActListFilterModel().setStartTime(AppUtils.getDayStart(calendarSelectedDay));
+                        getActListFilterModel().setEndTime(AppUtils.getDayEnd(calendarSelectedDay));
                     }
                     break;
                 // Unknown ids store the id and description but keep the previous start and end

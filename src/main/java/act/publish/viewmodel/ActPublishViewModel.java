@@ -1,6 +1,6 @@
 package act.publish.viewmodel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import app.core.util.delegate.CollectionUtil;
 

@@ -1,6 +1,6 @@
 package app.act.action;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,7 +38,7 @@ public final class PublishCallbackImpl implements app.cos.upload.UploadListener 
 
     @Override
     public void onStart() {
-        AppUtils.toast((Fragment) this.fragment, (CharSequence) "文件上传失败，请重试");
+        AppUtils.showToast((Fragment) this.fragment, (CharSequence) "文件上传失败，请重试");
         PublishFragment.hideLoading(this.fragment);
     }
 

@@ -5,7 +5,7 @@ import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActDraftModel
 import app.click.isUrl
-import O0000oO.O0000ooO.O00oOoOo
+import app.util.AppUtils
 import org.json.JSONObject
 
 object PublishDraftSaver {
@@ -13,18 +13,18 @@ object PublishDraftSaver {
     /** Fills the publish form from a stored draft. */
     fun save(activity: ActPublishActivity, selected: ActDraftModel) {
         val videoUrl = selected.selectedVideoPath
-        // Only values passing isUrl or O00oOoOo.O0000O0o are copied. Otherwise the form keeps its
+        // Only values passing isUrl or AppUtils.isFileExists are copied. Otherwise the form keeps its
         // current video URL and id.
-        if (videoUrl.isUrl() || O00oOoOo.O0000O0o(videoUrl)) {
+        if (videoUrl.isUrl() || AppUtils.isFileExists(videoUrl)) {
             activity.draftForm.fileUrl = videoUrl
             activity.draftForm.fileId = selected.selectedVideoId
         }
         val coverUrl = selected.selectedVideoCoverPath
-        if (coverUrl.isUrl() || O00oOoOo.O0000O0o(coverUrl)) {
+        if (coverUrl.isUrl() || AppUtils.isFileExists(coverUrl)) {
             activity.draftForm.coverFileUrl = coverUrl
         }
         val imageUrl = selected.selectedImagePath
-        if (imageUrl.isUrl() || O00oOoOo.O0000O0o(imageUrl)) {
+        if (imageUrl.isUrl() || AppUtils.isFileExists(imageUrl)) {
             activity.draftForm.activityCoverImgUrl = imageUrl
         }
 

@@ -32,7 +32,7 @@ public final class TokenAuthenticator implements Authenticator {
                 //只需要一个,里面没啥,就用空循环挂着,等那个函数返回了,就直接进行下一步操作
             }
             //拿数据（3：前两个参数使用默认值）
-            String resultTokenVoString = AppUtils.getSharedPrefs((String) null, 0, 3).getString("login_online_token", "");
+            String resultTokenVoString = AppUtils.getSharedPreferences().getString("login_online_token", "");
             TokenRefreshLock.refreshing.compareAndSet(true, false);
             if (resultTokenVoString != null && !StringsKt.isBlank(resultTokenVoString)) {
                 Request.Builder builder = response.request().newBuilder();

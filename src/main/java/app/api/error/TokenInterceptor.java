@@ -60,7 +60,7 @@ public final class TokenInterceptor implements Interceptor {
                 }
             } else {
                 // 3：前两个参数使用默认值
-                String resultTokenVoString = AppUtils.getSharedPrefs((String) null, 0, 3).getString("login_online_token", "");
+                String resultTokenVoString = AppUtils.getSharedPreferences().getString("login_online_token", "");
                 // A null is normalised to empty, so it falls into the blank check and the request
                 // proceeds unchanged.
                 if (resultTokenVoString == null) {

@@ -1,6 +1,6 @@
 package app.coroutine.tasks;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

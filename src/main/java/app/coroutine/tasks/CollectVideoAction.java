@@ -8,7 +8,7 @@ import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.lang.ref.WeakReference;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

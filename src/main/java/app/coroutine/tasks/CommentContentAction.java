@@ -2,7 +2,7 @@ package app.coroutine.tasks;
 
 import com.dorvinix.video.model.VideoCommentModel;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

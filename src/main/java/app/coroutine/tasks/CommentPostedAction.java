@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvinix.video.model.VideoCommentModel;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

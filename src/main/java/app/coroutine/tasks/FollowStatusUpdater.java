@@ -52,7 +52,7 @@ public final class FollowStatusUpdater extends Lambda implements Function2 {
             }
             CollectionUtil.launch$default(request.fragment,
                     kotlinx.coroutines.Dispatchers.getIO(), null, new FollowUserTask(null, this, userFollowModel), 2, null);
-            AppUtils.notifyFollowChanged(request.fragment.getMContext());
+            AppUtils.showFollowTip(request.fragment.getMContext());
         }
         return Unit.INSTANCE;
     }

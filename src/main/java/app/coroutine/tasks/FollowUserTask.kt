@@ -2,7 +2,7 @@ package app.coroutine.tasks
 
 import com.dorvinix.baselibrary.model.UserFollowModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
-import common.utils.AppUtils
+import app.util.AppUtils
 
 class FollowUserTask(
     private val controller: FollowToggleAction,

@@ -26,7 +26,7 @@ public final class LikeDecrementHandler extends Lambda implements Function2 {
         // row at the stored position is redrawn and listeners are notified.
         request.targetVideo.minusLikeNum();
         DouyinFragment.updateLike(request.fragment, request.position, request.targetVideo);
-        AppUtils.notifyLikeChanged(request.targetVideo);
+        AppUtils.notifyVideoChanged(request.targetVideo);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import shared.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Error callback that shows the network-error empty view with the exception's message.

@@ -3,7 +3,7 @@ package app.coroutine.tasks;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dorvinix.video.model.VideoCommentModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

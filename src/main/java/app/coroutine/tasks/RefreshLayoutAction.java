@@ -4,7 +4,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.video.R;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class RefreshLayoutAction extends Lambda implements Function0 {
         // Fails fast with the view's name if the refresh view is not cached, rather than handing
         // null to setRefreshLayout.
         Intrinsics.checkExpressionValueIsNotNull(videoCommentRefreshView, "videoCommentRefreshView");
-        AppUtils.setRefreshLayout((RefreshLayout) videoCommentRefreshView);
+        AppUtils.initRefreshLayout((RefreshLayout) videoCommentRefreshView);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import shared.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Zero-argument callback that applies the shared refresh-layout setup to the owner's
@@ -27,7 +27,7 @@ public final class RefreshLayoutSetup extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "douyinRefreshView");
         // This cast throws ClassCastException if the view does not implement the type
         // setupRefreshLayout accepts.
-        AppUtils.setupRefreshLayout((O00000oo.O0000OoO.O000000o.O000000o.O000000o.O0000Oo0) cstmSmartRefreshLayout);
+        AppUtils.initRefreshLayout((O00000oo.O0000OoO.O000000o.O000000o.O000000o.O0000Oo0) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 }

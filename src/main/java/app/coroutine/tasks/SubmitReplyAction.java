@@ -3,7 +3,7 @@ package app.coroutine.tasks;
 import com.dorvinix.video.model.VideoCommentAddModel;
 import com.dorvinix.video.model.VideoCommentModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ public final class SubmitReplyAction implements Function2 {
         data.setSuperiorUserId(commentModel.getUserId());
         // All fields must be set before this, because CreateReplyAction reads the same add-model
         // to build the request body.
-        AppUtils.postTask(this.captured.outer, new CreateReplyAction(this, commentModel));
+        AppUtils.request(this.captured.outer, new CreateReplyAction(this, commentModel));
     }
 }

@@ -9,7 +9,7 @@ import com.dorvinix.baselibrary.model.BaseVideoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoItemLoader implements ListPreloader.PreloadModelProvider<BaseVideoModel> {
@@ -40,7 +40,7 @@ public final class VideoItemLoader implements ListPreloader.PreloadModelProvider
     @Override
     public RequestBuilder<?> getPreloadRequestBuilder(BaseVideoModel baseVideoModel) {
         if (baseVideoModel != null) {
-            return AppUtils.getGlideRequests(DouyinFragment.getContext(this.this$0.this$0))
+            return AppUtils.glideWith(DouyinFragment.getContext(this.this$0.this$0))
                     .load(ImageUrlUtil.formatImageUrl(baseVideoModel.getCoverFileUrl()));
         }
         Intrinsics.throwParameterIsNullException("item");

@@ -6,7 +6,7 @@ import app.video.api.VideoApi;
 import com.dorvinix.video.model.VideoUploadModel;
 import com.dorvinix.video.view.VideoPublishActivity;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

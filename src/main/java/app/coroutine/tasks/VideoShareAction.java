@@ -7,7 +7,7 @@ import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.lang.ref.WeakReference;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

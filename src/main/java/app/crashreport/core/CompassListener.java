@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.amap.api.maps.model.Marker;
 import com.autonavi.base.amap.api.mapcore.IAMapDelegate;
 
-import core.util.AppUtils;
+import com.amap.api.maps.CameraUpdateFactory;
 
 /**
  * Turns orientation sensor readings into a map bearing. Readings are handled at most once per 100
@@ -105,7 +105,7 @@ public class CompassListener implements SensorEventListener {
                     if (this.marker != null) {
                         try {
                             if (this.followMapRotation) {
-                                this.mapDelegate.moveCamera(AppUtils.changeBearing(this.bearing));
+                                this.mapDelegate.moveCamera(CameraUpdateFactory.changeBearing(this.bearing));
                                 this.marker.setRotateAngle(-this.bearing);
                             } else {
                                 this.marker.setRotateAngle(360.0F - this.bearing);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dex.install.AppUtils;
+import app.util.AppUtils;
 import storage.prefs.SharedStore;
 
 public class DexPatchLoader {

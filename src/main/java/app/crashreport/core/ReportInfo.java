@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import common.util.AppUtils;
+import app.core.Md5KtKt;
 import shaded.json.JsonData;
 import shaded.json.JsonError;
 
@@ -163,7 +163,7 @@ public class ReportInfo {
         if (!TextUtils.isEmpty(cacheKeyPrefix)) {
             return cacheKeyPrefix;
         } else {
-            cacheKeyPrefix = AppUtils.hashString("f15cdcf9a06f9fb7f7c0d49ec3c22393");
+            cacheKeyPrefix = Md5KtKt.md5("f15cdcf9a06f9fb7f7c0d49ec3c22393", null);
             return cacheKeyPrefix;
         }
     }

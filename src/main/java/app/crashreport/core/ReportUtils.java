@@ -20,7 +20,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import app.text.StringUtils;
-import common.util.AppUtils;
+import app.util.AppUtils;
+import app.core.Md5KtKt;
 import shaded.json.JsonData;
 import shaded.json.JsonList;
 
@@ -189,12 +190,12 @@ public class ReportUtils {
      */
     public static String hashWithContext(Context context, String str) {
         if (context == null) {
-            return AppUtils.hashString(str);
+            return Md5KtKt.md5(str, null);
         }
 
         String param = PathUtils.getPathPrefix(context) + str;
 
-        return AppUtils.hashString(param);
+        return Md5KtKt.md5(param, null);
     }
 
     /**
@@ -206,7 +207,7 @@ public class ReportUtils {
         }
 
         fileExists(path);
-        return hash.equals(AppUtils.hashFile(path));
+        return hash.equals(AppUtils.getFileMd5(path));
     }
 
     /**

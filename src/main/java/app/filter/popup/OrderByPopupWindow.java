@@ -1,6 +1,6 @@
 package app.filter.popup;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

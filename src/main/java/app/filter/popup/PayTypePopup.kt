@@ -11,7 +11,7 @@ import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import common.util.AppUtils
+import app.util.AppUtils
 
 @SuppressLint("ViewConstructor")
 class PayTypePopup(mContext: Context, dropView: View,private val selectedId:String? = null) :
@@ -44,7 +44,7 @@ class PayTypePopup(mContext: Context, dropView: View,private val selectedId:Stri
                     setAtLeastOneSelect(true)
                     adapter = object : TagAdapter<PopupListModel>(singleSelectList) {
                         override fun getView(parent: FlexboxLayout, position: Int, model: PopupListModel): View {
-                            return AppUtils.tagView(mContext, model.content)
+                            return AppUtils.createTagView(mContext, model.content)
                         }
 
                         override fun onItemChecked(data: PopupListModel, position: Int, view: View, checked: Boolean) {

@@ -57,7 +57,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
-        AppUtils.setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
 
         (updateGroupName as EditText).filters = arrayOf(ByteLengthInputFilter(10))
         groupUpdateTitleBar.setTitle(getPageTitle())
@@ -181,7 +181,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 // Takes everything from the first "." onward, dot included: "clip.mp4" gives
                 // ".mp4".
                 val extension = videoUrl.substring(videoUrl.indexOf("."))
-                AppUtils.runTask(
+                AppUtils.request(
                     this@BaseGroupAddUpdActivity,
                     VideoUploadTask(
                         this@BaseGroupAddUpdActivity,

@@ -2,7 +2,7 @@ package app.group.action;
 
 import com.dorvinix.act.view.group.GroupDetailActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

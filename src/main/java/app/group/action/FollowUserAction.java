@@ -3,7 +3,7 @@ package app.group.action;
 import com.dorvinix.act.view.group.GroupMemListActivity;
 import com.dorvinix.baselibrary.model.UserFollowModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class FollowUserAction extends Lambda implements Function2 {
         // A null model leaves the loading indicator showing. Only a non-null result dismisses it
         // and refreshes the follow status for the holder's user.
         if (userFollowModel != null) {
-            AppUtils.dismissLoading(GroupMemListActivity.contextOf(followHolder.activity));
+            AppUtils.hideLoading(GroupMemListActivity.contextOf(followHolder.activity));
             followHolder.activity.refreshFollowStatus(followHolder.user, userFollowModel);
         }
         return Unit.INSTANCE;

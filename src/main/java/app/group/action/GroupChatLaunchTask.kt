@@ -3,7 +3,7 @@ package app.group.action
 import app.base.router.core.RouterHelper
 import com.dorvinix.act.view.group.GroupDetailActivity
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
-import core.ext.AppUtils
+import app.util.AppUtils
 
 private fun groupChatLaunchTask(activity: GroupDetailActivity) {
     // Does nothing while the activity has no model.

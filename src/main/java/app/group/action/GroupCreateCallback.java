@@ -6,7 +6,7 @@ import com.dorvinix.act.model.GroupDetailModel;
 import com.dorvinix.act.view.group.GroupAddActivity;
 import com.dorvinix.act.view.group.GroupAddSuccessActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupMemInviteActivity;
 import com.dorvinix.act.view.group.GroupMemInviteActivity.LoadInviteMembers;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.group.action;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupMemInviteActivity.LoadInviteMembers;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class GroupInviteFinishRefreshAction extends Lambda implements Func
         // Throws with the view name when the lookup returns null, instead of failing later inside
         // finishLoading.
         Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "groupInviteMemsRefreshView");
-        AppUtils.finishLoading(cstmSmartRefreshLayout);
+        AppUtils.finishRefresh(cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.group.action;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupSearchActivity;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public final class GroupJoinSearchAction extends Lambda implements Function2 {
         // If the adapter no longer contains this group, the search list falls back to the default
         // empty view with the screen margin.
         if (!GroupSearchActivity.getAdapterFrom(this.holder.outer.outer).containsGroup(this.holder.outer.groupId)) {
-            BaseRecyclerAdapter.setEmptyView$default(this.holder.outer.outer.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimen(R.dimen.screen_margin), 0, 95, null);
+            BaseRecyclerAdapter.setEmptyView$default(this.holder.outer.outer.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 95, null);
         }
         return Unit.INSTANCE;
     }

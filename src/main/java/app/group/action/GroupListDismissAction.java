@@ -5,7 +5,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupListActivity;
 import com.dorvinix.act.view.group.GroupListActivity.GroupListQueryConfigurer;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class GroupListDismissAction extends Lambda implements Function0 {
         // Throws with the view name when the lookup returns null, rather than failing inside
         // finishLoading.
         Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "groupListRefreshView");
-        AppUtils.finishLoading(cstmSmartRefreshLayout);
+        AppUtils.finishRefresh(cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 }

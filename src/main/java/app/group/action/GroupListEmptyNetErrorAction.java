@@ -5,7 +5,7 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupListActivity;
 import com.dorvinix.act.view.group.GroupListActivity.GroupListQueryConfigurer;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class GroupListEmptyNetErrorAction extends Lambda implements Functi
         // The exception must not be null, or this check throws, even though its content is never
         // read.
         Intrinsics.checkNotNullParameter(apiException, "it");
-        BaseRecyclerAdapter.setEmptyView$default(GroupListActivity.adapterOf(this.activity.outer), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, (int) AppUtils.getDimen(R.dimen.screen_margin), 0, 90, null);
+        BaseRecyclerAdapter.setEmptyView$default(GroupListActivity.adapterOf(this.activity.outer), AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 90, null);
         return Unit.INSTANCE;
     }
 }

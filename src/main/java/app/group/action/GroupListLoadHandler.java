@@ -6,7 +6,7 @@ import app.core.Logger;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupListActivity.GroupListQueryConfigurer;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +33,7 @@ public final class GroupListLoadHandler extends Lambda implements Function2 {
                 // A false return from updateItems leads here: the loading header is dropped and an
                 // empty view is set using the screen margin.
                 this.activity.outer.getMAdapter().removeHeaderView(this.activity.outer.getLoadingHeader());
-                BaseRecyclerAdapter.setEmptyView$default(this.activity.outer.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimen(R.dimen.screen_margin), 0, 95, null);
+                BaseRecyclerAdapter.setEmptyView$default(this.activity.outer.getMAdapter(), null, null, null, 0, 0, (int) AppUtils.getDimension(R.dimen.screen_margin), 0, 95, null);
             } else {
                 // When the update succeeds, the loading header is added back, so it returns after
                 // an empty state.

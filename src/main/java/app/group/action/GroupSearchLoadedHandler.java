@@ -7,7 +7,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

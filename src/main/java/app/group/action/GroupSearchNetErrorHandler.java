@@ -7,7 +7,7 @@ import com.dorvinix.act.view.group.GroupSearchActivity.GroupSearchCallbacks;
 import app.api.error.ApiException;
 import app.team.adapter.GroupListAdapter;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

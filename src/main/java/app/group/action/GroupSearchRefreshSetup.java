@@ -4,7 +4,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupSearchActivity.GroupSearchCallbacks;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class GroupSearchRefreshSetup extends Lambda implements Function0 {
         // Fails fast with the view name if the refresh layout is not found, rather than passing
         // null into initRefresh.
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "groupSearchRefreshView");
-        AppUtils.initRefresh(refreshLayout);
+        AppUtils.initRefreshLayout(refreshLayout);
         return Unit.INSTANCE;
     }
 }

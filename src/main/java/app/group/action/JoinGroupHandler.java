@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorvinix.act.view.group.GroupDetailActivity;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,7 @@ import com.dorvinix.act.view.group.GroupListActivity;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
 
 import app.common.ui.recycler.adapter.ext.EmptyViewExt;
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

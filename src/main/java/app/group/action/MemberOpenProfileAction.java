@@ -2,7 +2,7 @@ package app.group.action;
 
 import com.dorvinix.act.model.GroupMemsModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class MemberOpenProfileAction extends Lambda implements Function2 {
         if (groupMemsModel == null) {
             Intrinsics.throwParameterIsNullException("teamMemsModel");
         }
-        AppUtils.openUserProfile(memberProfileHolder.activity, groupMemsModel.getUser().getUserId());
+        AppUtils.openUserHome(memberProfileHolder.activity, groupMemsModel.getUser().getUserId());
         return Unit.INSTANCE;
     }
 }

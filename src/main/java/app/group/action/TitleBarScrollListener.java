@@ -9,7 +9,7 @@ import com.dorvinix.act.view.group.GroupDetailActivity;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 
 import app.core.display.util.DimenUtils;
-import core.util.AppUtils;
+import kotlin.ranges.RangesKt;
 
 public final class TitleBarScrollListener extends RecyclerView.OnScrollListener {
     @Override
@@ -25,7 +25,7 @@ public final class TitleBarScrollListener extends RecyclerView.OnScrollListener 
 
         // The fade ratio reaches 1 after 120dp of scroll. For example, 60dp scrolled gives 0.5,
         // which is title bar alpha 127.
-        float radio = AppUtils.coerceIn(Math.abs(activity.scrollDistance) / DimenUtils.dp2px(activity, 120), 0.0f, 1.0f);
+        float radio = RangesKt.coerceIn(Math.abs(activity.scrollDistance) / DimenUtils.dp2px(activity, 120), 0.0f, 1.0f);
         ((CustomTitleBar) activity._$_findCachedViewById(R.id.groupDetailTitleBar)).setBackgroundAlpha((int) (255 * radio));
 
         View statusBarHolder = activity._$_findCachedViewById(R.id.statusBarHolder);

@@ -3,7 +3,7 @@ package app.group.action;
 import app.upload.video.VideoUploadListener;
 import app.upload.video.VideoUploadResult;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.coroutines.Continuation;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.util.AppUtils;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -34,7 +34,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        AppUtils.checkNotNull(transitionOptions, "Argument must not be null");
+        Preconditions.checkNotNull(transitionOptions, "Argument must not be null");
         // The options are checked against null, then stored, and the flag beside them is cleared.
         super.transition(transitionOptions);
         return this;

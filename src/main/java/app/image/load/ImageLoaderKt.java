@@ -190,7 +190,7 @@ public final class ImageLoaderKt {
       if ($this$formatImageUrl != null) {
          if ($this$formatImageUrl instanceof String) {
             // Storage paths that are not full URLs yet are turned into one.
-            if (!AppUtils.matches((CharSequence) $this$formatImageUrl, "[a-zA-z]+://[^\\s]*") && StringsKt.startsWith((String) $this$formatImageUrl, "YOUR_STORAGE_BUCKET", false)) {
+            if (!AppUtils.isMatch((CharSequence) $this$formatImageUrl, "[a-zA-z]+://[^\\s]*") && StringsKt.startsWith((String) $this$formatImageUrl, "YOUR_STORAGE_BUCKET", false)) {
                $this$formatImageUrl = NumberFormat.formatUrl((String) $this$formatImageUrl);
             }
          }

@@ -2,7 +2,7 @@ package app.image.preview;
 
 import android.content.Context;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

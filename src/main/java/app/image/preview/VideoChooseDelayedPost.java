@@ -3,7 +3,7 @@ package app.image.preview;
 import android.os.Handler;
 import android.os.Looper;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

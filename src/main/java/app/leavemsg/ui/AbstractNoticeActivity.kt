@@ -22,7 +22,7 @@ import com.dorvinix.titlebarlib.CustomTitleBar
 import com.dorvinix.user.R
 import com.dorvinix.user.model.UserNoticeModel
 import com.dorvinix.user.view.adapter.MultiSelectRvAdapter
-import common.util.AppUtils
+import app.util.AppUtils
 import app.common.ui.util.DimenUtils
 
 /**
@@ -103,9 +103,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         )
         AppUtils.showActionSheet(this, "门会申请", list) { id, _ ->
             if (id == "0") {
-                AppUtils.launch(this, ApproveJoinAction(this))
+                AppUtils.request(this, ApproveJoinAction(this))
             } else if (id == "1") {
-                AppUtils.launch(this, RejectJoinAction(this))
+                AppUtils.request(this, RejectJoinAction(this))
             }
         }
     }
@@ -151,9 +151,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      * calling this.
      */
     private fun loadData(refresh: Boolean) {
-        AppUtils.launch(this) {
+        AppUtils.request(this) {
             request = UserMessageApiHolder.getNoticeList(
-                mContext = AppUtils.appContext(),
+                mContext = AppUtils.getContext(),
                 noticeType = this@AbstractNoticeActivity.noticeType.label,
                 page = pageInfo.page,
                 size = pageInfo.size,
@@ -180,9 +180,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         readAllTv.isEnabled = false
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
-        AppUtils.launch(this) {
+        AppUtils.request(this) {
             request = UserMessageApiHolder.readNotices(
-                mContext = AppUtils.appContext(),
+                mContext = AppUtils.getContext(),
                 readAll = all,
                 noticeType = this@AbstractNoticeActivity.noticeType.label,
                 ids = params
@@ -207,9 +207,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         readAllTv.isEnabled = false
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
-        AppUtils.launch(this) {
+        AppUtils.request(this) {
             request = UserMessageApiHolder.deleteNotices(
-                mContext = AppUtils.appContext(),
+                mContext = AppUtils.getContext(),
                 deleteAll = all,
                 noticeType = this@AbstractNoticeActivity.noticeType.label,
                 ids = params
@@ -237,10 +237,10 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
         AppUtils.setStatusBarColor(this, AppUtils.getColor(R.color.appDarkBlack))
         findViewById<CustomTitleBar>(R.id.titleBar).setTitle(titleText)
-        AppUtils.setOnClick(
+        AppUtils.onClick(
             findViewById<CustomTitleBar>(R.id.titleBar).addLeftBackImageButton()
         ) {
             onBackPressed()
@@ -255,9 +255,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
     override fun initListener() {
         // Edit mode can only be entered while the list holds at least one notice. Leaving it is
         // checked the same way.
-        AppUtils.setOnClick(this.editButton) {
+        AppUtils.onClick(this.editButton) {
             if (this.noticeAdapter.data.isEmpty()) {
-                AppUtils.toast(this@AbstractNoticeActivity, "暂无消息，无法编辑哦～")
+                AppUtils.showToast(this@AbstractNoticeActivity, "暂无消息，无法编辑哦～")
             } else {
                 this.applyEditMode(!this.editing)
             }
@@ -307,10 +307,10 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
                                 this.showJoinRequestDialog(uId, dataId, data)
                             }
                             "2" -> {
-                                AppUtils.toast(this, "申请已审核")
+                                AppUtils.showToast(this, "申请已审核")
                             }
                             "3" -> {
-                                AppUtils.toast(this, "申请已审核")
+                                AppUtils.showToast(this, "申请已审核")
                             }
                         }
                         this.markNoticesRead(false, arrayListOf(data))
@@ -332,7 +332,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
             this.markNoticesRead(false, arrayListOf(data))
         }
 
-        AppUtils.setOnClick(
+        AppUtils.onClick(
             findViewById<TextView>(R.id.readAllTv)
         ) {
             val flag: Boolean
@@ -348,7 +348,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
             }
             markNoticesRead(flag, data1)
         }
-        AppUtils.setOnClick(
+        AppUtils.onClick(
             findViewById<TextView>(R.id.deleteAllTv)
         ) {
             // Both branches ask for confirmation. Deleting everything sends deleteAll with no ids.

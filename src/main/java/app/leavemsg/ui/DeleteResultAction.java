@@ -2,7 +2,7 @@ package app.leavemsg.ui;
 
 import android.content.Context;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class DeleteResultAction extends Lambda implements Function2 {
         if (memberListLoader.deleteAll) {
             AppUtils.showToast((Context) memberListLoader.activity, (CharSequence) "已全部删除");
             this.owner.activity.getNoticeAdapter().setNewData(null);
-            this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.activity, "暂时没有任何消息哦~", 0, 2));
+            this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.activity, "暂时没有任何消息哦~"));
             return Unit.INSTANCE;
         }
         AppUtils.showToast((Context) memberListLoader.activity, (CharSequence) "已删除");

@@ -3,7 +3,7 @@ package app.leavemsg.ui;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.api.error.ApiException;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,13 +26,13 @@ public final class EmptyViewHandler extends Lambda implements Function1<ApiExcep
         BaseQuickAdapter adapter;
         String str = apiException.message;
         // Custom errors get the plain error view. Every other failure uses the icon variant.
-        if (AppUtils.isCustomError(apiException)) {
+        if (!AppUtils.isNetworkError(apiException)) {
             adapter = NoticeFragment.adapterOf(this.binder.fragment);
-            adapter.setEmptyView(AppUtils.errorView(this.binder.fragment.getMContext(), str));
+            adapter.setEmptyView(AppUtils.createEmptyView(this.binder.fragment.getMContext(), str));
             return Unit.INSTANCE;
         }
         adapter = NoticeFragment.adapterOf(this.binder.fragment);
-        adapter.setEmptyView(AppUtils.errorViewWithIcon(this.binder.fragment.getMContext(), str, 0, 2));
+        adapter.setEmptyView(AppUtils.createEmptyView(this.binder.fragment.getMContext(), str, com.dorvinix.user.R.drawable.user_ic_no_network));
         return Unit.INSTANCE;
     }
 }

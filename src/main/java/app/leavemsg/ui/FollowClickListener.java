@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.api.error.ApiException;
-import common.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,9 +36,9 @@ public final class FollowClickListener extends Lambda implements Function1 {
             // Network failures get their own view. Any other error shows its message in the plain
             // empty view.
             if (AppUtils.isNetworkError(it)) {
-                equipmentBorrowBreaksFeature = AppUtils.networkErrorView(this.pageHolder.activity.getMContext(), it.message);
+                equipmentBorrowBreaksFeature = AppUtils.createEmptyView(this.pageHolder.activity.getMContext(), it.message, com.dorvinix.user.R.drawable.user_ic_no_network);
             } else {
-                equipmentBorrowBreaksFeature = AppUtils.emptyView(this.pageHolder.activity.getMContext(), it.message, 0, 2);
+                equipmentBorrowBreaksFeature = AppUtils.createEmptyView(this.pageHolder.activity.getMContext(), it.message);
             }
             mAdapter.setEmptyView(equipmentBorrowBreaksFeature);
         } else {

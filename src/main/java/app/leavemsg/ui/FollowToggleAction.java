@@ -5,7 +5,7 @@ import java.util.Collection;
 
 import app.api.error.ActListResult;
 import app.user.notice.diff.MessageDiffCallback;
-import common.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class FollowToggleAction extends Lambda implements Function2 {
                     // An empty refresh sets an empty list rather than null before showing the
                     // placeholder.
                     this.pageHolder.activity.getMAdapter().setNewData(new ArrayList());
-                    this.pageHolder.activity.getMAdapter().setEmptyView(AppUtils.emptyView(this.pageHolder.activity.getMContext(), "暂时没有任何留言哦~", 0, 2));
+                    this.pageHolder.activity.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.pageHolder.activity.getMContext(), "暂时没有任何留言哦~"));
                 } else {
                     // A non-empty refresh applies the new rows through a diff against the current
                     // ones instead of a plain replace.

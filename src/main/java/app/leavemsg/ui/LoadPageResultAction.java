@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.error.ActListResult;
 import app.user.notice.diff.NoticeDiffCallback;
-import base.ext.AppUtils;
+import app.util.AppUtils;
 
 import com.dorvinix.user.R;
 
@@ -32,7 +32,7 @@ public final class LoadPageResultAction extends Lambda implements Function2 {
                 // list and shows the empty view.
                 if (collection == null || collection.isEmpty()) {
                     this.owner.activity.getNoticeAdapter().setNewData(new ArrayList<>());
-                    this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.activity, "暂时没有任何消息哦~", 0, 2));
+                    this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.activity, "暂时没有任何消息哦~"));
                 } else {
                     this.owner.activity.getNoticeAdapter().setDiffData(new NoticeDiffCallback(actListResult.list));
                     AbstractNoticeActivity abstractNoticeActivity = this.owner.activity;

@@ -3,7 +3,7 @@ package app.leavemsg.ui;
 import android.content.Context;
 
 import app.user.notice.diff.NoticeDiffCallback;
-import base.ext.AppUtils;
+import app.util.AppUtils;
 
 import com.dorvinix.user.model.UserNoticeModel;
 

@@ -11,7 +11,7 @@ import com.dorvinix.user.view.mine.message.adapter.NoticeAdapter
 import com.dorvinix.user.view.mine.message.adapter.NoticeModel
 import app.user.ui.decoration.SpacingDecoration
 import com.dorvinix.user.vm.MineMessageViewModel
-import common.util.AppUtils
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.user_fragment_message_notice.*
 
 class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) {
@@ -24,7 +24,7 @@ class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) 
     override fun onResume() {
         super.onResume()
         AppUtils.configureRequest(this) {
-            this.api = UserMessageApiHolder.create(AppUtils.currentUserId())
+            this.api = UserMessageApiHolder.create(AppUtils.getUserId())
             this.onUserClick = ActUserClickAction(this@NoticeFragment)
             onActivityClick = ActivityItemClickListener(this@NoticeFragment)
             onItemChildClick = ItemChildClickListener(this@NoticeFragment)
@@ -35,7 +35,7 @@ class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) 
 
     private fun observeData() {
         AppUtils.configureRequest(this) {
-            this.api = UserMessageApiHolder.create(AppUtils.currentUserId())
+            this.api = UserMessageApiHolder.create(AppUtils.getUserId())
             this.onUserClick = ActUserClickAction(this@NoticeFragment)
             onActivityClick = ActivityItemClickListener(this@NoticeFragment)
             onItemChildClick = ItemChildClickListener(this@NoticeFragment)
@@ -79,7 +79,7 @@ class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) 
 
 
     override fun lazyLoad() {
-        mAdapter.setEmptyView(AppUtils.emptyView(mContext))
+        mAdapter.setEmptyView(AppUtils.createEmptyView(mContext))
     }
 
     override fun onDestroyView() {

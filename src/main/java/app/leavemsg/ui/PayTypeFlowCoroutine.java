@@ -23,7 +23,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.dorvinix.user.R;
 import com.dorvinix.user.model.UserMessageModel;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -76,7 +76,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
                 }
                 application = (Application) current;
             }
-            AppUtils.toast(application, (CharSequence) "回复内容不能为空");
+            AppUtils.showToast(application, (CharSequence) "回复内容不能为空");
         } else {
             EditText it1 = popup.inputEditText;
             if (it1 == null) {
@@ -166,7 +166,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
                 TextView textView = this.submitBtn;
                 if (textView != null) {
                     // A missing submit button throws, as do the missing-input branches below.
-                    AppUtils.onClick(textView, 0L, new SubmitClick(), 1);
+                    AppUtils.onClick(textView, new SubmitClick());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("submitBtn");
                     throw null;

@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import app.api.error.ApiException;
 import app.holder.AppHolder;
-import common.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class ReplyErrorAction extends Lambda implements Function1 {
             application = (Application) current;
         }
         // The server's error message is shown as is.
-        AppUtils.toast(application, (CharSequence) it.message);
+        AppUtils.showToast(application, (CharSequence) it.message);
 
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.dorvinix.user.model.UserMessageModel;
 import java.lang.reflect.InvocationTargetException;
 
 import app.holder.AppHolder;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

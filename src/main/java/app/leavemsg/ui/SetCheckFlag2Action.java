@@ -2,7 +2,7 @@ package app.leavemsg.ui;
 
 import android.content.Context;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

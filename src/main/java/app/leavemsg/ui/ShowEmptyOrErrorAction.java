@@ -6,7 +6,7 @@ import com.dorvinix.user.view.mine.message.LeaveMsgAllActivity;
 import com.dorvinix.user.view.mine.message.LeaveMsgAllActivity.LeaveMsgAllActivityCallback;
 
 import app.api.error.ApiException;
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import base.ui.host.EmptyViewHost;
 
 import kotlin.Unit;
@@ -35,13 +35,13 @@ public final class ShowEmptyOrErrorAction extends Lambda implements Function1 {
                     // The no-network view needs an empty-view host. Without one this throws rather
                     // than building the view.
                     if (host != null) {
-                        mAdapter.setEmptyView(AppUtils.createNoNetworkEmptyView(host, str, R.drawable.user_ic_no_network));
+                        mAdapter.setEmptyView(AppUtils.createEmptyView(host, str, R.drawable.user_ic_no_network));
                     } else {
                         Intrinsics.throwParameterIsNullException("$this$getRcBgNoNetworkEmptyView");
                         throw null;
                     }
                 } else {
-                    this.owner.activity.getMAdapter().setEmptyView(AppUtils.createListEmptyView(LeaveMsgAllActivity.getEmptyViewHost(this.owner.activity), apiException.message, 0, 2));
+                    this.owner.activity.getMAdapter().setEmptyView(AppUtils.createEmptyView(LeaveMsgAllActivity.getEmptyViewHost(this.owner.activity), apiException.message));
                 }
             } else {
                 this.owner.activity.getMAdapter().loadMoreFail();

@@ -3,7 +3,7 @@ package app.leavemsg.ui;
 import android.content.Context;
 
 import app.api.error.ApiException;
-import base.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.leavemsg.ui;
 
 import app.api.error.ApiException;
-import base.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ShowLoadFailAction extends Lambda implements Function1 {
             // error replaces the list through the empty view, with a separate view for network
             // errors. Later pages only mark load-more as failed, which keeps the loaded items.
             if (this.owner.activity.getPageInfo().getPage() == 0) {
-                this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.isNetworkError(apiException) ? AppUtils.createNetworkErrorView(this.owner.activity, apiException.message) : AppUtils.createEmptyView(this.owner.activity, apiException.message, 0, 2));
+                this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.isNetworkError(apiException) ? AppUtils.createEmptyView(this.owner.activity, apiException.message, com.dorvinix.user.R.drawable.user_ic_no_network) : AppUtils.createEmptyView(this.owner.activity, apiException.message));
             } else {
                 this.owner.activity.getNoticeAdapter().loadMoreFail();
             }

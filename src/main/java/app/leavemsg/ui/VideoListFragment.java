@@ -8,7 +8,7 @@ import com.dorvinix.user.view.mine.message.LeaveMsgAllActivityCallback;
 import java.util.Collection;
 
 import app.api.error.ActListResult;
-import common.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +34,7 @@ public final class VideoListFragment extends Lambda implements Function2 {
                 if (list == null || list.isEmpty()) {
                     // An empty first page clears the rows so only the placeholder text is shown.
                     LeaveMsgAllActivity.getLeaveMsgAdapter(callback.activity).setNewData(null);
-                    View view = AppUtils.activityEmptyView(callback.activity, "暂时没有任何留言哦~", 0, 2);
+                    View view = AppUtils.createEmptyView(callback.activity, "暂时没有任何留言哦~");
                     callback.activity.getMAdapter().setEmptyView(view);
                 } else {
                     LeaveMsgAllActivity.getLeaveMsgAdapter(callback.activity).refreshData(it.list);

@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
 
         // The icon follows the checked flag, so notifyItemChanged is enough to redraw a selection
         // change.
-        AppUtils.setTextDrawable(
+        AppUtils.setLeftDrawable(
                 reportTag1,
                 AppUtils.getDrawable(datum.getChecked() ? R.drawable.report_selected : R.drawable.report_unselected),
                 (int) AppUtils.getDimension(R.dimen.screen_margin)

@@ -6,8 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.Logger
-import app.core.util.AppUtils
-import app.core.util.AppUtils.setOnClickListeners
+import app.util.AppUtils
 import app.flexbox.tag.TagAdapter
 import com.google.android.flexbox.FlexboxLayout
 import com.lxj.xpopup.impl.PartShadowPopupView
@@ -68,11 +67,11 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
                     1 -> {
                         val start = Calendar.getInstance()
                         // startTime is epoch milliseconds as text, while endTime is the string
-                        // form of AppUtils.toDate's result, so the two bounds use different
+                        // form of AppUtils.getDayEnd's result, so the two bounds use different
                         // formats.
                         startTime = "${start.timeInMillis}"
                         val end = Calendar.getInstance()
-                        endTime = AppUtils.toDate(end).toString()
+                        endTime = AppUtils.getDayEnd(end).toString()
                     }
                     // 近两天
                     2 -> {
@@ -82,7 +81,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
                         // Adding to DAY_OF_MONTH rolls over month ends, so on Jan 31, +1 gives Feb
                         // 1. This range is today plus tomorrow.
                         end.add(Calendar.DAY_OF_MONTH, 1)
-                        endTime = AppUtils.toDate(end).toString()
+                        endTime = AppUtils.getDayEnd(end).toString()
                     }
                     // 近三天
                     3 -> {
@@ -90,7 +89,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
                         startTime = "${start.timeInMillis}"
                         val end = Calendar.getInstance()
                         end.add(Calendar.DAY_OF_MONTH, 2)
-                        endTime = AppUtils.toDate(end).toString()
+                        endTime = AppUtils.getDayEnd(end).toString()
                     }
                     // 近一周
                     4 -> {
@@ -99,7 +98,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
                         val end = Calendar.getInstance()
                         // +6 makes seven days counting today.
                         end.add(Calendar.DAY_OF_MONTH, 6)
-                        endTime = AppUtils.toDate(end).toString()
+                        endTime = AppUtils.getDayEnd(end).toString()
                     }
                     // 选择日期
                     5 -> {
@@ -109,7 +108,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
                             c.time = this
                         }
                         startTime = "${c.timeInMillis}"
-                        endTime = AppUtils.toDate(c).toString()
+                        endTime = AppUtils.getDayEnd(c).toString()
                     }
                     else -> {
                     }
@@ -128,20 +127,20 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
             val instance = Calendar.getInstance()
             instance.add(Calendar.MONTH, monthProgress)
             currentMonth.text = AppUtils.formatDate(instance.time, "yyyy年MM月")
-            AppUtils.prepareMonth(instance)
-            calendarView.dateDatas = AppUtils.getDateDatas(instance)
+            AppUtils.updateStartDateForMonth(instance)
+            calendarView.dateDatas = AppUtils.getMonthDays(instance)
         }
         nextMonth.setOnClickListener {
             monthProgress++
             val instance = Calendar.getInstance()
             instance.add(Calendar.MONTH, monthProgress)
             currentMonth.text = AppUtils.formatDate(instance.time, "yyyy年MM月")
-            AppUtils.prepareMonth(instance)
-            calendarView.dateDatas = AppUtils.getDateDatas(instance)
+            AppUtils.updateStartDateForMonth(instance)
+            calendarView.dateDatas = AppUtils.getMonthDays(instance)
         }
 
         // 重置
-        resetBtn.setOnClickListeners {
+        AppUtils.onClick(resetBtn) {
             setDefaultMonthData()
 
             // setDefaultMonthData has already reset payType to ALL_PAY_WAY, so listeners get the
@@ -151,7 +150,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
         }
 
         // 确定
-        okBtn.setOnClickListeners {
+        AppUtils.onClick(okBtn) {
             // 选择了日期
             if (dateFlowLayoutSelection == dateArr.size - 1) {
                 // 获取日期
@@ -162,7 +161,7 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
                 // Read again on OK because the calendar date can change after the tag was tapped,
                 // which would leave the times set by the tag click out of date.
                 startTime = "${c.timeInMillis}"
-                endTime = AppUtils.toDate(c).toString()
+                endTime = AppUtils.getDayEnd(c).toString()
 
                 Logger.log(startTime)
                 Logger.log(endTime)
@@ -201,9 +200,9 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
         // 重置日历
         val c = Calendar.getInstance()
         currentMonth.text = AppUtils.formatDate(c.time, "yyyy年MM月")
-        AppUtils.prepareMonth(c)
+        AppUtils.updateStartDateForMonth(c)
         calendarView.selectedDate = Date()
-        calendarView.dateDatas = AppUtils.getDateDatas(c)
+        calendarView.dateDatas = AppUtils.getMonthDays(c)
         // Cleared so the month arrows count again from the current month.
         monthProgress = 0
     }

@@ -1,6 +1,6 @@
 package app.search.action;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

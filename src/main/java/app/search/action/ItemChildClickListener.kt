@@ -9,7 +9,7 @@ import com.dorvinix.act.view.search.ActSearchActivity
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.view.cstmview.CheckableTextView
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent
-import common.util.AppUtils
+import app.util.AppUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -41,7 +41,7 @@ class ItemChildClickListener(private val searchActivityRef: SearchActivityRef) :
                 val data = StringUtils.getAdapterItem(adapter, "adapter", position) as BaseActModel
                 // Tapping one's own avatar does nothing.
                 if (data.user.userId != AppUtils.getUserId()) {
-                    AppUtils.goPersonalCenter(searchActivityRef.activity, data.user.userId)
+                    AppUtils.openUserHome(searchActivityRef.activity, data.user.userId)
                 }
             }
             R.id.collectionLayout -> {

@@ -5,7 +5,7 @@ import app.api.error.ApiException;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.search.ActSearchActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +32,7 @@ public final class SearchEmptyCallback extends Lambda<Unit> implements Function1
                 "没有搜索结果哦～",
                 R.drawable.act_ic_search_no_reslut,
                 AppUtils.getColor(R.color.textColorBlack),
-                AppUtils.getColor(R.color.common_gray),
-                null,
-                16
-        ));
+                AppUtils.getColor(R.color.common_gray)));
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import app.api.error.ActListResult;
 
 import com.dorvinix.act.R;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,10 +37,7 @@ public final class SearchLoadCallback extends Lambda<Unit> implements Function2<
                         "没有搜索结果哦～",
                         R.drawable.act_ic_search_no_reslut,
                         AppUtils.getColor(R.color.textColorBlack),
-                        AppUtils.getColor(R.color.common_gray),
-                        null,
-                        16
-                ));
+                        AppUtils.getColor(R.color.common_gray)));
             } else {
                 wrapper.activity.getResultAdapter2().setNewData(result.list);
             }

@@ -14,7 +14,7 @@ import app.flexbox.tag.TagAdapter;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.room.model.PayWay;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class SearchTagFactory {
 

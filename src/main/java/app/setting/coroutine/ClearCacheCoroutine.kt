@@ -1,6 +1,6 @@
 package app.setting.coroutine
 
-import O0000oO.O0000ooO.O00oOoOo
+import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.dorvinix.user.view.setting.SettingActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,8 +13,8 @@ class ClearCacheCoroutine(private val owner: ClearCacheAction) {
         Glide.get(owner.host.activity.applicationContext).clearMemory()
         withContext(Dispatchers.IO) {
             Glide.get(owner.host.activity.applicationContext).clearDiskCache()
-            O00oOoOo.O000000o(owner.host.activity.cacheDir)
-            O00oOoOo.O000000o(owner.host.activity.externalCacheDir)
+            AppUtils.deleteDir(owner.host.activity.cacheDir)
+            AppUtils.deleteDir(owner.host.activity.externalCacheDir)
         }
         // Runs only after the IO block finishes, so the recalculated size reflects the deletions.
         SettingActivity.runCalculateCache(owner.host.activity)

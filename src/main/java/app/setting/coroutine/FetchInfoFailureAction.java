@@ -1,6 +1,6 @@
 package app.setting.coroutine;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 

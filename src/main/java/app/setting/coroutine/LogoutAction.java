@@ -1,6 +1,6 @@
 package app.setting.coroutine;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         }
         // A missing token comes back as an empty string and still passes the null check. Logout
         // then goes ahead with an empty token.
-        String token = AppUtils.getSharedPreferences((String) null, 0, 3).getString("login_online_token", "");
+        String token = AppUtils.getSharedPreferences().getString("login_online_token", "");
         if (token != null) {
             // The provider is set up with the token before afterLogout, which is handed
             // LogoutSuccessAction for the cleanup.

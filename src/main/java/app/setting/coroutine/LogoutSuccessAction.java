@@ -2,7 +2,7 @@ package app.setting.coroutine;
 
 import kotlinx.coroutines.Dispatchers;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 

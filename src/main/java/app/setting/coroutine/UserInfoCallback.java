@@ -1,6 +1,6 @@
 package app.setting.coroutine;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

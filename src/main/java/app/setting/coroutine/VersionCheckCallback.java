@@ -2,7 +2,7 @@ package app.setting.coroutine;
 
 import kotlinx.coroutines.Dispatchers;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -26,8 +26,8 @@ public final class VersionCheckCallback extends kotlin.jvm.internal.Lambda imple
                     null, new SaveSysInfoCoroutine(model, null), 2, null);
             // Same version name and no newer version code: already up to date
             if (!!kotlin.jvm.internal.Intrinsics.areEqual((Object) model.getAppAndroidVersion(),
-                    (Object) AppUtils.getAppVersionName(owner.owner.outer, null, 1))
-                    && model.getAppAndroidVersionCode() <= AppUtils.getAppVersionCode(owner.owner.outer, null, 1)) {
+                    (Object) AppUtils.getVersionName(owner.owner.outer))
+                    && model.getAppAndroidVersionCode() <= AppUtils.getVersionCode(owner.owner.outer)) {
                 // Example: local version 2.1 with code 12 and remote 2.1 with code 12 gives this
                 // toast. Remote code 13, or any other name, opens the update dialog.
                 AppUtils.showToast((Context) owner.owner.outer,

@@ -29,7 +29,7 @@ public final class ActDetailImageAdapter extends BaseRecyclerAdapter implements 
     ViewGroup parent, int type) {
         // parent and type are ignored, so every row inflates the same layout from the adapter's
         // context.
-        return new ContainerViewHolder(AppUtils.inflateLayout(R.layout.act_detail_item_image, context));
+        return new ContainerViewHolder(AppUtils.inflate(R.layout.act_detail_item_image, context));
     }
 
     @java.lang.Override()

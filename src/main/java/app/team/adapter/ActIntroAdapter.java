@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 import unnamed.LoginBindFunction;
 
 /**
@@ -108,7 +108,7 @@ public final class ActIntroAdapter extends BaseRecyclerAdapter {
       BaseActModel itemControllerObj = (BaseActModel) _data;
       ActIntroItemView itemView_ = (ActIntroItemView) holder.getContainerView().findViewById(R.id.actListInfoItemView);
       // The user view is looked up through the item view's cache, not directly from the container.
-      AppUtils.setClickListener((ActIntroItemUserView) itemView_.getCachedView(R.id.actIntroUserInfo),
+      AppUtils.onClick((ActIntroItemUserView) itemView_.getCachedView(R.id.actIntroUserInfo),
          new SetUserIdCoroutine(null, ActIntroAdapter.this, (BaseActModel) itemControllerObj, position));
       // 设置活动信息
       ((ActIntroItemView) holder.getContainerView().findViewById(R.id.actListInfoItemView)).setDataWithModel((BaseActModel) itemControllerObj);

@@ -55,8 +55,8 @@ class ActListAdapter(private val mContext: Context) : BaseRecyclerAdapter(mConte
         val model = data as BaseActModel
 
         (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            setMargins(AppUtils.dimenPx(R.dimen.screen_margin).toInt(), 0, AppUtils.dimenPx(R.dimen.screen_margin).toInt()
-                    , AppUtils.dimenPx(R.dimen.screen_margin).toInt())
+            setMargins(AppUtils.getDimension(R.dimen.screen_margin).toInt(), 0, AppUtils.getDimension(R.dimen.screen_margin).toInt()
+                    , AppUtils.getDimension(R.dimen.screen_margin).toInt())
         }
         holder.containerView.findViewById<ActIntroItemView>(R.id.actListInfoItemView).apply {
             // Tapping the user header passes the author's userId to followHandler.onFailure.

@@ -12,7 +12,7 @@ import com.dorvinix.act.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Built without a context; the public context field must be set before any view is created.

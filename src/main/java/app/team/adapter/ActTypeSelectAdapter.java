@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 import app.common.util.DimenUtils.CollectionUtil;
 
 /**
@@ -128,7 +128,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
          TextView actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
          actMoreType.setVisibility(itemControllerObj.getShowAllTypes() ? View.VISIBLE : View.GONE);
          actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
-         AppUtils.setClickListener(actMoreType, new ActTypeMoreListener(
+         AppUtils.onClick(actMoreType, new ActTypeMoreListener(
             null,
             holder,
             this,

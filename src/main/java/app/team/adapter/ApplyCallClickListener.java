@@ -11,7 +11,7 @@ import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import com.dorvinix.act.model.ActApplyUserInfo;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -47,9 +47,9 @@ public final class ApplyCallClickListener implements View.OnClickListener {
                 ActApplyPersonListActivity activity = refHolder.outer.this$0;
                 // The loading dialog is stored on the activity and shown before launch, so it is
                 // already visible when the DialogSetup work starts.
-                activity.loadingDialog = AppUtils.showLoadingDialog(ActApplyPersonListActivity.contextOf(activity),
+                activity.loadingDialog = AppUtils.showLoading(ActApplyPersonListActivity.contextOf(activity),
                         false, "正在获取联系方式");
-                AppUtils.launch(refHolder.outer.this$0,
+                AppUtils.request(refHolder.outer.this$0,
                         new DialogSetup(refHolder, myPhoneNum, calledPhone));
             }
         }

@@ -12,7 +12,7 @@ import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import com.dorvinix.act.model.ActApplyUserInfo;
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens a private chat with the applicant. The position and holder constructor arguments are

@@ -67,11 +67,11 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
                 // The organizer score and its title (below) are both hidden when organizerStar is
                 // 0 or less. The activity score is always shown.
                 visibility = if(organizerStar>0) View.VISIBLE else View.GONE
-                setRatingNum(AppUtils.starToInt(organizerStar).toInt())
+                setRatingNum(AppUtils.toRatingNum(organizerStar).toInt())
             }
             holder.containerView.findViewById<TextView>(R.id.organizerTitle).visibility = if(organizerStar>0) View.VISIBLE else View.GONE
             holder.containerView.findViewById<UserRatingBar>(R.id.actScore).apply {
-                setRatingNum(AppUtils.starToInt(activityStar).toInt())
+                setRatingNum(AppUtils.toRatingNum(activityStar).toInt())
             }
             holder.containerView.findViewById<TextView>(R.id.commentContent).text = content
 

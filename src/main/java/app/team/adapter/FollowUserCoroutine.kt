@@ -1,7 +1,7 @@
 package app.team.adapter
 
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.dorvinix.act.model.ActHomeRecommendModel
 
 fun HomePageListAdapter.followUserCoroutine(model: ActHomeRecommendModel){

@@ -17,7 +17,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView;
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 import com.dorvinix.rclib.RCImageView;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +34,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
 
     @Override
     public ContainerViewHolder onCreateHolder(ViewGroup parent, int position) {
-        View itemView = AppUtils.getViewFromResId(R.layout.item_recommend_group_list, this.getContext());
+        View itemView = AppUtils.inflate(R.layout.item_recommend_group_list, this.getContext());
         return new ContainerViewHolder(itemView);
     }
 
@@ -53,7 +53,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
             LoadingButtonGroup memberGroup = (LoadingButtonGroup)holder.getContainerView().findViewById(R.id.joinTeamLoadingGroup);
             // In the member state a click opens the group's messages instead of sending a join
             // request.
-            AppUtils.setOnClick(memberGroup, new GroupJoinAction(this, (BaseGroupModel)data, position));
+            AppUtils.onClick(memberGroup, new GroupJoinAction(this, (BaseGroupModel)data, position));
         } else if (((BaseGroupModel)data).getApplicationFlag()) {
             // The applied state removes the click listener that a recycled holder may still carry
             // from another state.
@@ -72,7 +72,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
             LoadingButtonGroup joinGroup = (LoadingButtonGroup)holder.getContainerView().findViewById(R.id.joinTeamLoadingGroup);
             // The holder is passed along so the click can hand the listener this row's loading
             // button.
-            AppUtils.setOnClick(joinGroup, (View.OnClickListener) (new JoinButtonClickListener(holder, this, (BaseGroupModel)data, position)));
+            AppUtils.onClick(joinGroup, (View.OnClickListener) (new JoinButtonClickListener(holder, this, (BaseGroupModel)data, position)));
         }
 
         TextView applyNumView = (TextView)holder.getContainerView().findViewById(R.id.teamApplyNum);

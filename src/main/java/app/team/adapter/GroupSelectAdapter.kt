@@ -13,7 +13,7 @@ import app.image.load.loadImageDefault;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.update.tools.ContextProvider;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 import kotlinx.android.synthetic.main.group_item_share_select.view.*;
 
 import java.util.ArrayList;

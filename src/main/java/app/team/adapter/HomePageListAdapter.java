@@ -19,7 +19,7 @@ import app.update.tools.ContextProvider;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import kotlinx.android.extensions.LayoutContainer;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
@@ -132,7 +132,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             tvActTitle.setText(activityData.getTitle());
             TextView tvActTime = (TextView) holder.getContainerView().findViewById(R.id.homeListActTime);
             Intrinsics.checkExpressionValueIsNotNull(tvActTime, "homeListActTime");
-            tvActTime.setText(AppUtils.formatTimeRange(activityData.getBeginTime(), activityData.getEndTime()));
+            tvActTime.setText(AppUtils.formatDateRange(activityData.getBeginTime(), activityData.getEndTime()));
             TextView tvActActPrice = (TextView) holder.getContainerView().findViewById(R.id.homeListActPrice);
             Intrinsics.checkExpressionValueIsNotNull(tvActActPrice, "homeListActPrice");
             tvActActPrice.setText(CommonUtilsKt.buildPriceText(activityData.getPayWay(), activityData.getFee()));
@@ -147,21 +147,21 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             tvActCollectStatus.setText(activityData.getAlreadyCollectionFlag() ? "已收藏" : "收藏");
             ActHomeListUserItem actHomeItemFollow = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeItemFollow, "holder.actHomeUserItem");
-            AppUtils.bindItemClick(actHomeItemFollow, new ActUserClickAction(this, data, null));
+            AppUtils.onClick(actHomeItemFollow, new ActUserClickAction(this, data, null));
             ActHomeListUserItem actHomeUserItem = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeUserItem, "holder.actHomeUserItem");
             LoadingButtonGroup lbgActFollow = (LoadingButtonGroup) actHomeUserItem.getViewById(R.id.homeItemFollow);
-            lbgActFollow.setVisibility(Intrinsics.areEqual(data.getUserInfo().getUserId(), AppUtils.currentUserId()) ? View.GONE : View.VISIBLE);
+            lbgActFollow.setVisibility(Intrinsics.areEqual(data.getUserInfo().getUserId(), AppUtils.getUserId()) ? View.GONE : View.VISIBLE);
             boolean enable = lbgActFollow.getVisibility() == View.VISIBLE;
             if (enable) {
-                AppUtils.bindClick(lbgActFollow, new FollowToggleAction(lbgActFollow, this, data, position, holder));
+                AppUtils.onClick(lbgActFollow, new FollowToggleAction(lbgActFollow, this, data, position, holder));
 
             } else {
                 lbgActFollow.setOnClickListener(null);
             }
             LoadingButtonGroup lbgActCollect = (LoadingButtonGroup) holder.getContainerView().findViewById(R.id.actHomeItemCollect);
             Intrinsics.checkExpressionValueIsNotNull(lbgActCollect, "holder.actHomeItemCollect");
-            AppUtils.bindClick(lbgActCollect, new ActivityItemClickListener(this, data, holder));
+            AppUtils.onClick(lbgActCollect, new ActivityItemClickListener(this, data, holder));
 
         } else {
             ContainerViewHolder holder = containerViewHolder;
@@ -199,7 +199,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             ImageLoaderKt.loadImageDefault(ivVideoCover, videoCover, 0, glideRequests, null, 10);
             TextView tvVideoTime = (TextView) holder.getContainerView().findViewById(R.id.homeListVideoTime);
             Intrinsics.checkExpressionValueIsNotNull(tvVideoTime, "homeListVideoTime");
-            tvVideoTime.setText(AppUtils.formatTime(videoData.getAddTime(), "yyyy.MM.dd"));
+            tvVideoTime.setText(AppUtils.formatDate(videoData.getAddTime(), "yyyy.MM.dd"));
 
             TextView tvVideoWatchNum = (TextView) holder.getContainerView().findViewById(R.id.homeListWatchNum);
             Intrinsics.checkExpressionValueIsNotNull(tvVideoWatchNum, "homeListWatchNum");
@@ -216,17 +216,17 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             final ActHomeListUserItem videoHomeUserItem = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.videoHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(videoHomeUserItem, "holder.videoHomeUserItem");
             LoadingButtonGroup lbgVideoFollow = (LoadingButtonGroup) videoHomeUserItem.getViewById(R.id.homeItemFollow);
-            lbgVideoFollow.setVisibility(Intrinsics.areEqual(data.getUserInfo().getUserId(), AppUtils.currentUserId()) ? View.GONE : View.VISIBLE);
+            lbgVideoFollow.setVisibility(Intrinsics.areEqual(data.getUserInfo().getUserId(), AppUtils.getUserId()) ? View.GONE : View.VISIBLE);
             boolean enable = lbgVideoFollow.getVisibility() == View.VISIBLE;
             if (enable) {
-                AppUtils.bindClick(lbgVideoFollow, new FollowClickListener(lbgVideoFollow, this, data, position, holder));
+                AppUtils.onClick(lbgVideoFollow, new FollowClickListener(lbgVideoFollow, this, data, position, holder));
 
             } else {
                 lbgVideoFollow.setOnClickListener(null);
             }
             ActHomeListUserItem actHomeItemFollow = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.videoHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeItemFollow, "holder.videoHomeUserItem");
-            AppUtils.bindItemClick(actHomeItemFollow, new ItemChildClickListener(this, data, null));
+            AppUtils.onClick(actHomeItemFollow, new ItemChildClickListener(this, data, null));
         }
     }
 

@@ -18,7 +18,7 @@ import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.rclib.RCImageView;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -40,7 +40,7 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
 
     @Override
     public ContainerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View itemView = AppUtils.getViewFromResId(R.layout.group_item_mem_invite, this.getContext());
+        View itemView = AppUtils.inflate(R.layout.group_item_mem_invite, this.getContext());
         return new ContainerViewHolder(itemView);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.dimen.DimenUtils
 import app.image.load.loadImageDefault
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.model.GroupMemsModel
 import com.dorvinix.baselibrary.model.BaseUserModel
@@ -61,20 +61,20 @@ class TeamMemsAdapter(override val mContext : Context) :
 
         // The remove button shows only in update mode and never on the current user's own row.
         holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView).visibility =
-            if (updateMode && model.user.userId != AppUtils.userId())
+            if (updateMode && model.user.userId != AppUtils.getUserId())
                 View.VISIBLE
             else
                 View.GONE
 
         setFollowStatus(holder, position, model.user)
 
-        AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView),GroupMemberRemoveClickListener(holder, this, model, holder, position))
+        AppUtils.onClick(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView),GroupMemberRemoveClickListener(holder, this, model, holder, position))
     }
 
     fun setFollowStatus(holder: BaseRecyclerViewHolder, position: Int, userModel: BaseUserModel) {
         // The inverse of the remove button's rule, so at most one of the two is visible on a row.
         holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).visibility =
-            if (!updateMode && userModel.userId != AppUtils.userId())
+            if (!updateMode && userModel.userId != AppUtils.getUserId())
                 View.VISIBLE
             else
                 View.GONE
@@ -94,7 +94,7 @@ class TeamMemsAdapter(override val mContext : Context) :
                     true
                 else
                     false)
-            AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView), FollowButtonListener(this, userModel, holder, position))
+            AppUtils.onClick(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView), FollowButtonListener(this, userModel, holder, position))
         }
     }
 

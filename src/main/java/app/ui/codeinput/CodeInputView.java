@@ -1,6 +1,6 @@
 package app.ui.codeinput;
 
-import support.util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.text.Editable;

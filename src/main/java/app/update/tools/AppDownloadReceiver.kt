@@ -14,11 +14,11 @@ import app.util.AppUtils
 class AppDownloadReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val downloadId = AppUtils.getSharedPrefs().getLong("app_download_id", -1000L)
+        val downloadId = AppUtils.getSharedPreferences().getLong("app_download_id", -1000L)
         if (downloadId == -1000L) return
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        AppUtils.getSharedPrefs().edit {
+        AppUtils.getSharedPreferences().edit {
             remove("app_download_id")
         }
         val uri = downloadManager.getUriForDownloadedFile(downloadId)

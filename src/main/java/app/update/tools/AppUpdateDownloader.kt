@@ -25,7 +25,7 @@ object AppUpdateDownloader {
      */
     fun enqueueDownload(url: String): Long {
         if (url.startsWith("http", true).not() && url.startsWith("https", true).not()) {
-            AppUtils.showTips(resolveApplication(), "下载链接不正确")
+            AppUtils.showToast(resolveApplication(), "下载链接不正确")
             return -1000L
         }
         val request = DownloadManager.Request(Uri.parse(url))

@@ -8,7 +8,7 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 //点击事件直接调用按钮的点击事件监听
 class LoginClickListenerLambda1(private val view: View, val listener: View.OnClickListener) {
     fun run() {
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isLogin()) {
             listener.onClick(view)
             return
         }

@@ -8,7 +8,7 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 //带有view参数的Lambda点击事件
 class LoginClickListenerLambda2(private val view: View, val action: (View) -> Unit) {
     fun run() {
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isLogin()) {
             action(view)
             return
         }

@@ -23,7 +23,7 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
     public T getValue(Object thisRef, KProperty<?> property) {
         String name = key;
         T fallback = defaultValue;
-        SharedPreferences preferences = AppUtils.getSharedPrefs((String) null, 0, 3);
+        SharedPreferences preferences = AppUtils.getSharedPreferences();
         Object result;
         if (fallback instanceof Long) {
             result = preferences.getLong(name, ((Number) fallback).longValue());
@@ -59,7 +59,7 @@ public final class PreferenceDelegate<T> implements ReadWriteProperty<Object, T>
     @Override
     public void setValue(Object thisRef, KProperty<?> property, T value) {
         String name = key;
-        SharedPreferences.Editor editor = AppUtils.getSharedPrefs((String) null, 0, 3).edit();
+        SharedPreferences.Editor editor = AppUtils.getSharedPreferences().edit();
         SharedPreferences.Editor result;
         if (value instanceof Long) {
             result = editor.putLong(name, ((Number) value).longValue());

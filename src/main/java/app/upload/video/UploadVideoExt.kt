@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import common.utils.AppUtils
+import app.util.AppUtils
 import lib.json.SessionCache
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -107,7 +107,7 @@ object UploadVideoExt : CoroutineScope{
             this.setVideoGenerateListener(CompressListener(this@compressVideo,userId,signModel,coverPath))
             // Compressed output goes to the disk cache. Without a cache directory, the upload
             // fails before any editing starts.
-            compressOutPath = AppUtils.getDiskCacheDir(ctx, 1)?.absolutePath
+            compressOutPath = AppUtils.getDiskCacheDir(ctx)?.absolutePath
             if (compressOutPath == null){
                 uploadFailed()
                 return

@@ -1,6 +1,6 @@
 package app.user.lastbrowse;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.text.StringsKt;
 
@@ -43,14 +43,14 @@ public final class LastBrowseObserver<T> implements Observer<List<? extends ActV
         if (isEmpty) {
             LastBrowseActivity.accessAdapter(activity).setNewData(null);
             View contentText = AppUtils.createEmptyView(activity, "暂时没有浏览记录~", R.drawable.user_ic_no_data,
-                    AppUtils.getColor(R.color.textColorBlack), 0, R.drawable.user_shape_item_rc_bg, 8);
+                    AppUtils.getColor(R.color.textColorBlack), 0, R.drawable.user_shape_item_rc_bg);
             activity.getMAdapter().setEmptyView(contentText);
         } else {
             ArrayList destination = new ArrayList();
             // The first header and the first day's bounds both come from list.get(0), so the loop
             // adds no second header for that day.
-            destination.add(new RvRecentlyModel(0, AppUtils.formatTimestamp(
-                    ((ActViewRecordModel) list.get(0)).getTimestamp(), false, null, 2), null, 4, null));
+            destination.add(new RvRecentlyModel(0, AppUtils.formatTime(
+                    ((ActViewRecordModel) list.get(0)).getTimestamp()), null, 4, null));
             Calendar modelCalendar = Calendar.getInstance();
             modelCalendar.setTimeInMillis(((ActViewRecordModel) list.get(0)).getTimestamp());
             long startTime = AppUtils.getDayStart(modelCalendar);
@@ -68,7 +68,7 @@ public final class LastBrowseObserver<T> implements Observer<List<? extends ActV
                     startTime = AppUtils.getDayStart(calendar);
                     endTime = AppUtils.getDayEnd(calendar);
                     destination.add(new RvRecentlyModel(0,
-                            AppUtils.formatTimestamp(modelInfo.getTimestamp(), false, null, 2), null, 4, null));
+                            AppUtils.formatTime(modelInfo.getTimestamp()), null, 4, null));
                 }
 
                 gson = new Gson();

@@ -2,7 +2,7 @@ package app.user.minehome;
 
 import app.api.error.ApiException;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class ShowDialogMessageAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showFragmentToast((Fragment) this.host.owner, (CharSequence) apiException.message);
+            AppUtils.showToast((Fragment) this.host.owner, (CharSequence) apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(apiException, "it");

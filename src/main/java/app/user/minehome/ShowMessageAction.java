@@ -2,7 +2,7 @@ package app.user.minehome;
 
 import app.api.error.ApiException;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

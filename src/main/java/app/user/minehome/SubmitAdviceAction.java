@@ -1,6 +1,6 @@
 package app.user.minehome;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.user.minehome;
 
 import app.image.load.ImageLoaderKt;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class UpdateCoverAction extends Lambda implements Function2 {
         String name = (String) obj;
         String str = (String) obj2;
         if (name != null) {
-            AppUtils.showFragmentToast((Fragment) this.host.owner, (CharSequence) "更改封面成功");
+            AppUtils.showToast((Fragment) this.host.owner, (CharSequence) "更改封面成功");
             ImageView imageView = (ImageView) this.host.owner._$_findCachedViewById(R.id.userBgIv);
             Intrinsics.checkNotNullExpressionValue(imageView, "userBgIv");
             ImageLoaderKt.loadImageWhitFadeDefault$default(imageView, this.host.coverPath, 0, null, 6);

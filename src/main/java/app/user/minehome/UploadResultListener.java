@@ -3,7 +3,7 @@ package app.user.minehome;
 import app.cos.upload.UploadListener;
 import app.widget.dialog.loading.LoadingDialog;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class UploadResultListener implements UploadListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        AppUtils.showFragmentToast((Fragment) this.uploadResultListener, (CharSequence) "上传失败，请重试");
+        AppUtils.showToast((Fragment) this.uploadResultListener, (CharSequence) "上传失败，请重试");
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.user.provider;
 
 import kotlinx.coroutines.GlobalScope;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import com.dorvinix.http.IRefreshTokenProvider;
 public final class RefreshTokenProvider implements IRefreshTokenProvider {
     @Override
     public String refreshToken() {
-        return AppUtils.getPreference(GlobalScope.INSTANCE);
+        return AppUtils.getSharedPreferences(GlobalScope.INSTANCE);
     }
 
     @Override

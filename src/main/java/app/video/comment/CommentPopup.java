@@ -3,7 +3,7 @@ package app.video.comment;
 import app.coroutine.tasks.CommentReplyListFragment;
 import app.coroutine.tasks.VideoCommentListFragment;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -58,7 +58,7 @@ public final class CommentPopup extends BottomPopupView {
             transaction.remove(replyFragment);
             transaction.commit();
         }
-        O00oOoOo.O00000Oo(popup.getMContext(), popup.getVideoCommentListFragment(), R.anim.left_enter, R.anim.right_exit);
+        AppUtils.showFragment(popup.getMContext(), popup.getVideoCommentListFragment(), R.anim.left_enter, R.anim.right_exit);
     }
 
     public void showReplyFragment(VideoCommentModel model) {
@@ -72,8 +72,8 @@ public final class CommentPopup extends BottomPopupView {
         };
         // It is stored before being shown, so the back callback can remove it.
         this.replyFragment = fragment;
-        O00oOoOo.O000000o(getMContext(), replyFragment, R.id.commentFragmentContainer, false, false, R.anim.right_enter, R.anim.left_exit, null, 76);
-        O00oOoOo.O000000o(getMContext(), getVideoCommentListFragment(), R.anim.right_enter, R.anim.left_exit);
+        AppUtils.addFragment(getMContext(), replyFragment, R.id.commentFragmentContainer, R.anim.right_enter, R.anim.left_exit);
+        AppUtils.hideFragment(getMContext(), getVideoCommentListFragment(), R.anim.right_enter, R.anim.left_exit);
     }
 
     private AppCompatActivity getMContext() {
@@ -104,6 +104,6 @@ public final class CommentPopup extends BottomPopupView {
         // The container is fixed at the popup's cap before the list fragment is placed in it.
         commentFragmentContainer.getLayoutParams().height = getMaxHeight();
         // This runs after super.onCreate, which provides the container found above.
-        O00oOoOo.O000000o(getMContext(), getVideoCommentListFragment(), R.id.commentFragmentContainer, false, false, 0, 0, null, 124);
+        AppUtils.addFragment(getMContext(), getVideoCommentListFragment(), R.id.commentFragmentContainer);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.ext.dpToPx
 import com.dorvinix.act.R
-import core.util.AppUtils
+import app.util.AppUtils
 import core.util.coroutinesClickListener
 
 class GroupNewsTitleView @JvmOverloads constructor(

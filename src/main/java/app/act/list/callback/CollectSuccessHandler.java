@@ -4,7 +4,7 @@ import com.dorvinix.act.view.list.ActListFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Callback for a successful collect; both arguments are ignored, and the toast comes before the

@@ -1,6 +1,6 @@
 package app.act.list.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class FollowResultHandler extends Lambda implements Function2 {
         UserFollowModel model = (UserFollowModel) p1;
         // A null model shows no notice and leaves the item's follow status as it was.
         if (model != null) {
-            AppUtils.notifyFollowResult(ActListFragment.getHostContext(this.parent.fragment));
+            AppUtils.showFollowTip(ActListFragment.getHostContext(this.parent.fragment));
             this.parent.fragment.updateFollowStatus(this.parent.item, model);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.act.list.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class FollowStatusHandler extends Lambda implements Function2 {
         UserFollowModel model = (UserFollowModel) p1;
         // A null model skips both the notice and the status update.
         if (model != null) {
-            AppUtils.notifyFollowStatus(ActListFragment.getHostContext(this.parent.fragment));
+            AppUtils.showFollowTip(ActListFragment.getHostContext(this.parent.fragment));
             this.parent.fragment.updateFollowStatus(this.parent.item, model);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.base.ui.widget;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import app.util.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -50,7 +50,7 @@ public final class ActionSheetDialog extends DialogFragment {
         this.mContext = context;
         this.dialogCancelable = cancelable;
         this.dismissCallback = dismissCallback;
-        this.rootView = O00oOoOo.O000000o(R.layout.toast_view_actionsheet, this.mContext);
+        this.rootView = AppUtils.inflate(R.layout.toast_view_actionsheet, this.mContext);
 
         ((TextView) rootView.findViewById(R.id.txt_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public final class ActionSheetDialog extends DialogFragment {
             }
 
             if ((defaultsMask & 4) != 0) {
-                color = O00oOoOo.O000000o(R.color.textColorBlack);
+                color = AppUtils.getColor(R.color.textColorBlack);
             }
 
             this.content = content;

@@ -5,7 +5,7 @@ import com.helper.ext.DimenUtils.CollectionUtil;
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;

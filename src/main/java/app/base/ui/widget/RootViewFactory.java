@@ -1,6 +1,6 @@
 package app.base.ui.widget;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

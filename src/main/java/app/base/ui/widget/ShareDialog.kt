@@ -112,7 +112,7 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
 
          // The team option bypasses ShareSDK. It hands TEAM to shareClickCallback, and the sheet
          // closes even when no callback is set.
-         AppUtils.throttleClick(findViewById<TextView>(R.id.shareTeam), onClick = {
+         AppUtils.onClick(findViewById<TextView>(R.id.shareTeam), block = {
              shareClickCallback?.invoke(PlatformType.TEAM)
              dismiss()
          })

@@ -1,6 +1,6 @@
 package app.base.ui.widget;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import com.dorvinix.baselibrary.room.model.SysInfoModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.utils.AppUtils
+import app.util.AppUtils
 
 class CheckForUpdateJob(
     private val activity: HomeTabActivity
@@ -20,8 +20,8 @@ class CheckForUpdateJob(
         // Prompts when the stored version name differs from the installed one, or the stored code
         // is higher. The same name with a lower stored code prompts nothing.
         if (appVersionModel != null
-            && (appVersionModel.appAndroidVersion != AppUtils.getAppVersionName(activity)
-                    || appVersionModel.appAndroidVersionCode > AppUtils.getAppVersionCode(
+            && (appVersionModel.appAndroidVersion != AppUtils.getVersionName(activity)
+                    || appVersionModel.appAndroidVersionCode > AppUtils.getVersionCode(
                 activity
             ))
         ) {//如果保存在本地的版本信息不为空并且和实际不相同
@@ -29,7 +29,7 @@ class CheckForUpdateJob(
             // main thread.
             scope.launch(Dispatchers.Main) {
                 // 检测更新
-                AppUtils.checkForUpdate(activity, appVersionModel)
+                AppUtils.showUpdateDialog(activity, appVersionModel)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class CollectSuccessAction extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Unit unit = (Unit) obj;
         String str = (String) obj2;
-        AppUtils.toast((Fragment) this.owner.owner, (CharSequence) "收藏成功");
+        AppUtils.showToast((Fragment) this.owner.owner, (CharSequence) "收藏成功");
         this.owner.model.getActivity().setAlreadyCollectionFlag(true);
         TextView textView = (TextView) this.owner.viewRef.get();
         if (textView != null) {

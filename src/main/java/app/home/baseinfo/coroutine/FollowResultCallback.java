@@ -1,7 +1,7 @@
 package app.home.baseinfo.coroutine;
 
 import com.dorvinix.baselibrary.model.UserFollowModel;
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class FollowResultCallback extends Lambda implements Function2 {
         // Only a non-null result broadcasts the follow change and updates the item at the captured
         // position. The string argument is never read.
         if (userFollowModel != null) {
-            AppUtils.notifyFollowChanged(ActUserClickAction.getPageContext(this.parent.this$0));
+            AppUtils.showFollowTip(ActUserClickAction.getPageContext(this.parent.this$0));
             this.parent.this$0.onFollowChanged(this.parent.val$position, this.parent.val$user, userFollowModel);
         }
         return Unit.INSTANCE;

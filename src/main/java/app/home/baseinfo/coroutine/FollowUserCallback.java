@@ -2,7 +2,7 @@ package app.home.baseinfo.coroutine;
 
 import app.api.error.AccountRequest;
 import com.dorvinix.baselibrary.model.UserFollowModel;
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.home.baseinfo.coroutine
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.AppHolder
-import app.utils.AppUtils
+import app.util.AppUtils
 import java.lang.reflect.InvocationTargetException
 
 class ImageScrollListener : RecyclerView.OnScrollListener() {
@@ -14,10 +14,10 @@ class ImageScrollListener : RecyclerView.OnScrollListener() {
             // Image requests run while idle or dragging and pause only while settling, so they
             // resume as soon as the list stops or is touched again.
             RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> {//SCROLL_STATE_DRAGGING表示开始滑动
-                AppUtils.imageLoader(application()).resumeRequests()
+                AppUtils.glideWith(application()).resumeRequests()
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {//SCROLL_STATE_SETTLING表示手动结束滑动,进入惯性滑动阶段
-                AppUtils.imageLoader(application()).pauseRequests()
+                AppUtils.glideWith(application()).pauseRequests()
             }
         }
     }

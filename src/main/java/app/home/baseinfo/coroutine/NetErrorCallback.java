@@ -2,7 +2,7 @@ package app.home.baseinfo.coroutine;
 
 import app.home.view.status.empty.ext.EmptyViewExt;
 import com.dorvinix.act.R;
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

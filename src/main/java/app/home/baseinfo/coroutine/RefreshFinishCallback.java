@@ -3,7 +3,7 @@ package app.home.baseinfo.coroutine;
 import app.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class RefreshFinishCallback extends Lambda implements Function0 {
     public final Object invoke() {
         ((CstmSmartRefreshLayout) this.parent.this$0._$_findCachedViewById(R.id.homeListRefreshView)).O000000o(true);
         CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.parent.this$0._$_findCachedViewById(R.id.homeListRefreshView);
-        AppUtils.resetRefreshState(cstmSmartRefreshLayout);
+        AppUtils.finishRefresh(cstmSmartRefreshLayout);
         LoadingDialog loadingDialog = this.parent.this$0.loadingDialog;
         // A null dialog is skipped.
         if (loadingDialog != null) {

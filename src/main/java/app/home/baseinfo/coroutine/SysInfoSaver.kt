@@ -2,7 +2,7 @@ package app.home.baseinfo.coroutine
 
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.SysInfoModel
-import com.dorvinix.baselibrary.util.AppUtils
+import app.util.AppUtils
 
 class SysInfoSaver(private val sysInfo: SysInfoModel) {
 

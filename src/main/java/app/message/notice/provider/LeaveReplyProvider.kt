@@ -9,7 +9,7 @@ import com.ktutils.core.ext.DimenUtils
 import app.holder.AppHolder
 import com.dorvinix.user.R
 import com.dorvinix.user.model.UserMessageModel
-import common.util.AppUtils
+import app.util.AppUtils
 import java.lang.reflect.InvocationTargetException
 
 class LeaveReplyProvider(actId: String) : BaseItemProvider<Any?, BaseViewHolder>() {
@@ -90,7 +90,7 @@ class LeaveReplyProvider(actId: String) : BaseItemProvider<Any?, BaseViewHolder>
             }
             var replyNameText = model.user.nickname + " 回复："
             // The current user's own replies show "我" instead of their nickname.
-            if (AppUtils.currentUserId() == model.user.userId) {
+            if (AppUtils.getUserId() == model.user.userId) {
                 replyNameText = "我 回复："
             }
             helper.setText(R.id.replyNameTv, replyNameText)

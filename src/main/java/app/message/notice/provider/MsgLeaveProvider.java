@@ -64,7 +64,7 @@ public final class MsgLeaveProvider extends BaseItemProvider {
 
         helper.setText(R.id.nickNameTv, model.getUser().getNickname())
                 .setText(R.id.msgContentTv, model.getContent())
-                .setText(R.id.msgDateTv, AppUtils.formatTimeFlagged(model.getAddTime(), false, null, 3));
+                .setText(R.id.msgDateTv, AppUtils.formatTime(model.getAddTime()));
 
         //回复按钮是否可见
         boolean isReplyBtnVisible = false;
@@ -77,7 +77,7 @@ public final class MsgLeaveProvider extends BaseItemProvider {
 
         // The reply button shows only for an unanswered message from someone other than the
         // logged-in user.
-        if (!hasReply && !Objects.equals(model.getUser().getUserId(), AppUtils.getLoginUserId())) {
+        if (!hasReply && !Objects.equals(model.getUser().getUserId(), AppUtils.getUserId())) {
             isReplyBtnVisible = true;
         }
 
@@ -94,7 +94,7 @@ public final class MsgLeaveProvider extends BaseItemProvider {
             UserMessageModel.ActivityMessage model = (UserMessageModel.ActivityMessage) adapter.getData().get(position);
             String userId = model.getUser().getUserId();
             // Tapping your own avatar does nothing. Only other users open a detail page.
-            if (!Objects.equals(AppUtils.getLoginUserId(), userId)) {
+            if (!Objects.equals(AppUtils.getUserId(), userId)) {
                 OtherDetailActivity.Companion.start(mContext, userId);
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class ChatOrLoginClickHandler extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("it");
             throw null;
         }
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isLogin()) {
             // If the IM provider is null for a logged-in user, the click does nothing and there is
             // no login redirect.
             IIMProvider imProvider2 = OtherDetailFragment.getImProvider2(this.owner);

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class CommentListLoadedHandler extends Lambda implements Function2 
                 Collection collection = actListResult.content;
                 if (collection == null || collection.isEmpty()) {
                     EvaluateDetailFragment.adapterOf(this.owner.outer).setNewData(new ArrayList<>());
-                    this.owner.outer.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.outer.getMContext(), "暂时还没有评价哦~", 0, 2));
+                    this.owner.outer.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.outer.getMContext(), "暂时还没有评价哦~"));
                 } else {
                     EvaluateDetailFragment.adapterOf(this.owner.outer).setDiffData(new CommentDiffCallback(actListResult.content));
                 }

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class FollowClickHandler extends Lambda implements Function1 {
         } else {
             // z is fixed at click time. BindFollowActions follows when it is true and unfollows
             // when it is false.
-            AppUtils.launchRequest(this.owner, new BindFollowActions(this.owner, z));
+            AppUtils.request(this.owner, new BindFollowActions(this.owner, z));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 class NoticeDismissListener(private val holder: MemberListLoader) : View.OnClickListener{
     override fun onClick(v: View) {
-        AppUtils.getPrefs(holder.getActivity()).edit().apply {
+        AppUtils.getSharedPreferences(holder.getActivity()).edit().apply {
             putBoolean("sp_other_detail_nitice", true)
             apply()
         }

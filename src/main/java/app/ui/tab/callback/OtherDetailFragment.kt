@@ -21,7 +21,7 @@ import app.user.detail.coroutine.BaseUserDetailFragment
 import app.user.login.viewmodel.UserDetailViewModel
 import app.api.error.AccountRequest
 import app.user.network.api.UserProfileApiHolder
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.baselibrary.model.UserInfoModel
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
@@ -115,8 +115,8 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
             vm.statisticsMap.value = newMap
         }
         checkFollow(userModel.focusRelationship, userModel.userAId, userModel.userBId, false)
-        AppUtils.click(requireView().findViewById<LoadingButtonGroup>(R.id.followGroup), FollowClickHandler(this))
-        AppUtils.clickWithTrigger(requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn), block = ChatOrLoginClickHandler(this))
+        AppUtils.onClick(requireView().findViewById<LoadingButtonGroup>(R.id.followGroup), FollowClickHandler(this))
+        AppUtils.onClick(requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn), block = ChatOrLoginClickHandler(this))
     }
 
     override fun titleTranslationY(offset: Float) {
@@ -140,22 +140,22 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                 // isEdit is false for the initial render, so follow/unfollow notifications are
                 // only sent when a caller passes true.
                 if (isEdit) {
-                    AppUtils.notifyFollowed(mContext)
+                    AppUtils.showFollowTip(mContext)
                 }
                 requireView().findViewById<AppCompatImageView>(R.id.menIv).setImageResource(R.drawable.user_home_avatar_men_followed)
             }
             // Direction matters here. FOLLOW counts only when the current user is focusId, and
             // FOLLOWED only when the current user is beFocusId. Any other combination falls
             // through to the not-followed state.
-            AppUtils.currentUserId() == beFocusId && relationship == "FOLLOWED" ||
-                    AppUtils.currentUserId() == focusId && relationship == "FOLLOW" -> {
+            AppUtils.getUserId() == beFocusId && relationship == "FOLLOWED" ||
+                    AppUtils.getUserId() == focusId && relationship == "FOLLOW" -> {
                 requireView().findViewById<AppCompatImageView>(R.id.menIv).setImageResource(R.drawable.user_home_avatar_men_followed)
                 requireView().findViewById<AppCompatTextView>(R.id.followBtn).text = "已关注"
                 requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).isChecked = true
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).isEnabled = true
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).visibility = View.VISIBLE
                 if (isEdit) {
-                    AppUtils.notifyFollowed(mContext)
+                    AppUtils.showFollowTip(mContext)
                 }
             }
             else -> {
@@ -165,7 +165,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).isEnabled = false
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).visibility = View.GONE
                 if (isEdit) {
-                    AppUtils.notifyUnfollowed(mContext)
+                    AppUtils.showUnfollowTip(mContext)
                 }
             }
         }
@@ -251,7 +251,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         if (null != titleClickListener) {
             requireView().findViewById<CustomTitleBar>(R.id.titleBar).addLeftBackImageButton().setOnClickListener(titleClickListener)
         }
-        AppUtils.clickWithTrigger(requireView().findViewById<FrameLayout>(R.id.avatarLayout)) {
+        AppUtils.onClick(requireView().findViewById<FrameLayout>(R.id.avatarLayout)) {
             val intent = Intent(mContext, OtherAvatarPreviewActivity::class.java)
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(mContext,
                     requireView().findViewById<FrameLayout>(R.id.avatarLayout), "img")

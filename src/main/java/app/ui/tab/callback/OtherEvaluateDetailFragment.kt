@@ -36,7 +36,7 @@ class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragmen
         // Without a user id, no empty view is set and no request is made.
         if (userId.isEmpty()) return
         mAdapter.setEmptyView(AppUtils.createEmptyView(mContext))
-        AppUtils.requestData(this) {
+        AppUtils.request(this) {
             request = UserProfileApiHolder.getOtherEvaluates(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
             onFinish = FinishRefresh(this@OtherEvaluateDetailFragment)
             onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
@@ -46,7 +46,7 @@ class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragmen
 
     // This is the same request as initData but without the id check. Refresh and load-more use it.
     fun getData() {
-        AppUtils.requestData(this) {
+        AppUtils.request(this) {
             request = UserProfileApiHolder.getOtherEvaluates(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
             onFinish = FinishRefresh(this@OtherEvaluateDetailFragment)
             onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)

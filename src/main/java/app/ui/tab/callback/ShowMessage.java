@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class ShowMessage extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        AppUtils.showFragmentToast((Fragment) this.owner.owner, (CharSequence) str);
+        AppUtils.showToast((Fragment) this.owner.owner, (CharSequence) str);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class ShowPageResult extends Lambda implements Function1 {
         // first page: show the message in the empty layout, later pages: only a toast
         if (this.owner.outer.pageInfo.getPage() == 0) {
             ((FrameLayout) this.owner.outer._$_findCachedViewById(R.id.emptyLayout)).removeAllViews();
-            ((FrameLayout) this.owner.outer._$_findCachedViewById(R.id.emptyLayout)).addView(AppUtils.createStateView(this.owner.outer, apiException.message, 0, 0, 0, null, 30));
+            ((FrameLayout) this.owner.outer._$_findCachedViewById(R.id.emptyLayout)).addView(AppUtils.createEmptyView(this.owner.outer, apiException.message));
         } else {
             AppUtils.showToast((Context) this.owner.outer, (CharSequence) apiException.message);
         }

@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class ShowToast extends Lambda implements Function1 {
             Intrinsics.throwParameterIsNullException("it");
             throw null;
         }
-        AppUtils.showFragmentToast((Fragment) this.owner.outer, (CharSequence) apiException.message);
+        AppUtils.showToast((Fragment) this.owner.outer, (CharSequence) apiException.message);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ extends Lambda<Unit> implements Function1<ApiException, Unit> {
 
     @Override
     public Unit invoke(ApiException it) {
-        AppUtils.showTips(owner.activity, "获取验证码失败，请稍后重试");
+        AppUtils.showToast(owner.activity, "获取验证码失败，请稍后重试");
         return Unit.INSTANCE;
     }
 }

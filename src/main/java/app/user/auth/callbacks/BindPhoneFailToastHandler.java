@@ -23,7 +23,7 @@ extends Lambda<Unit> implements Function1<ApiException, Unit> {
 
     @Override
     public Unit invoke(ApiException it) {
-        AppUtils.showTips(owner.activity, (CharSequence) it.message);
+        AppUtils.showToast(owner.activity, (CharSequence) it.message);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ extends Lambda<Unit> implements Function2<Object, Object, Unit> {
         CodeModel body = (CodeModel) p1;
         String phone = (String) p2;
         if (body != null) {
-            AppUtils.showTips(owner.activity, body.getCode() == 200 ? "验证码已发送" : "发送验证码失败");
+            AppUtils.showToast(owner.activity, body.getCode() == 200 ? "验证码已发送" : "发送验证码失败");
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
 
     @Override
     public Unit invoke(AccountRequest it) {
-        it.source = UserProfileApiHolder.api.bindPhone(AppUtils.getLoginUserId(), this.params);
+        it.source = UserProfileApiHolder.api.bindPhone(AppUtils.getUserId(), this.params);
         it.done = true;
         // Each callback holds this initializer and reaches the activity through it.
         it.onResult = new BindPhoneResultHandler(this);

@@ -8,7 +8,7 @@ import com.dorvinix.user.view.loginReg.BindingPhoneActivity
 import com.dorvinix.user.view.loginReg.LoginActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import O0000oO.O0000ooO.O00oOoOo
+import app.util.AppUtils
 
 class BindingPhoneResultHandler(
     private val holder: BindPhoneStateInitializer
@@ -24,11 +24,11 @@ class BindingPhoneResultHandler(
                 ActivityStack.finishActivitiesOf(LoginActivity::class.java)
                 holder.activity.getOauthInfo()?.let { info ->
                     val accounts = info.accounts.copy(user.phone)
-                    O00oOoOo.O000000o(holder.activity, info.copy(accounts = accounts))
+                    AppUtils.signIn(holder.activity, info.copy(accounts = accounts))
                     holder.activity.finish()
                 }
             } else {
-                O00oOoOo.O000000o(holder.activity, "手机号验证成功")
+                AppUtils.showToast(holder.activity, "手机号验证成功")
                 holder.activity.setResult(
                     Activity.RESULT_OK,
                     Intent().apply {

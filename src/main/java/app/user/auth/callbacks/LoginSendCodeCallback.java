@@ -27,7 +27,7 @@ extends Lambda<Unit> implements Function2<Object, Object, Unit> {
         CodeModel body = (CodeModel) p1;
         String phone = (String) p2;
         if (body != null) {
-            AppUtils.showTips(owner.activity, body.getCode() == 200 ? "验证码已发送" : "获取验证码失败，请检查输入的手机号");
+            AppUtils.showToast(owner.activity, body.getCode() == 200 ? "验证码已发送" : "获取验证码失败，请检查输入的手机号");
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.widget.dialog.LoadingDialog;
 
 /**

@@ -4,7 +4,7 @@ import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Success handler that passes the returned oauth info on to sign-in; a null result does nothing.

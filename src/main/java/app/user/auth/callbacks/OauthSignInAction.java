@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * After sign-in: records the profile sign-in, stores login mode 1, then loads the user info.
@@ -29,7 +29,7 @@ public final class OauthSignInAction extends Lambda implements Function1 {
 
         // buttonText is passed as the provider argument of onProfileSignIn.
         MobclickAgent.onProfileSignIn(this.owner.owner.buttonText, info.getUserId());
-        SharedPreferences  sharedPreferences = AppUtils.getSharedPreferences(this.owner.owner.host, null, 0, 3);
+        SharedPreferences  sharedPreferences = AppUtils.getSharedPreferences(this.owner.owner.host);
         SharedPreferences.Editor  editor = sharedPreferences.edit();
 
         editor.putInt("SP_LOGIN_MODE", 1);

@@ -25,7 +25,7 @@ extends Lambda<Unit> implements Function1<ApiException, Unit> {
     @Override
     public Unit invoke(ApiException it) {
         Logger.log(it, null, 1);
-        AppUtils.showTips(this.owner.activity, "获取验证码失败");
+        AppUtils.showToast(this.owner.activity, "获取验证码失败");
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ extends Lambda<Unit> implements Function2<Object, Object, Unit> {
         String phone = (String) p2;
 
         if (body != null) {
-            AppUtils.showTips(
+            AppUtils.showToast(
                     this.owner.activity,
                     body.getCode() == 200 ? "验证码已发送" : "获取验证码失败"
             );

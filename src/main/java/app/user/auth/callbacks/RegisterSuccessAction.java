@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.core.Logger;
 
 /**

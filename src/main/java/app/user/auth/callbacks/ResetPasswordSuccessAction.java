@@ -6,7 +6,7 @@ import com.dorvinix.user.model.EditUsersModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs after a successful password reset: shows a toast, then leaves the screen through back

@@ -7,7 +7,7 @@ import com.dorvinix.user.view.loginReg.ResetPwdActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the SMS code response for password reset; a null model shows nothing.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.error.ApiException;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

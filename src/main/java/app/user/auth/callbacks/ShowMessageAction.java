@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Error handler that shows the exception's message as a toast on the owner's activity.

@@ -19,7 +19,7 @@ import com.dorvinix.user.view.loginReg.BindingPhoneActivity;
 
 import java.util.HashMap;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -123,7 +123,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
     
     @java.lang.Override()
     public void onComplete(cn.sharesdk.framework.Platform platform, int action, java.util.HashMap<java.lang.String, java.lang.Object> res) {
-        loadingDialog = AppUtils.showLoading(getMContext(), false, null, 4);
+        loadingDialog = AppUtils.showLoading(getMContext());
         if (action == 1) {
             PlatformDb platDB = platform.getDb();
             String platformName = platDB.getPlatformNname().toLowerCase();

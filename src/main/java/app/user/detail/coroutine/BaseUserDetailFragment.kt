@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.base.fragment.BaseFragment
 import app.ui.tab.adapter.UserDetailTabAdapter
 import app.user.login.viewmodel.UserDetailViewModel
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.utils.DimenUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.dorvinix.user.R
@@ -35,7 +35,7 @@ abstract class BaseUserDetailFragment : BaseFragment(R.layout.user_fragment_deta
         val offset: Int = DimenUtils.dip(mContext, 8)
         headBgHeight + offset
     }
-    private val titleBarHeight = AppUtils.getDimen(R.dimen.title_bar_height)
+    private val titleBarHeight = AppUtils.getDimension(R.dimen.title_bar_height)
 
     private val commonNavigator by lazy(LazyThreadSafetyMode.NONE) {
         CommonNavigator(mContext).apply {

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ public final class CancelCollectAction extends Lambda implements Function2 {
         // The position was captured when the request was built. If the list shifts before the
         // response arrives, a different row is redrawn.
         adapter.notifyItemChanged(collectRequest.position, collectRequest.model);
-        AppUtils.notifyActChanged(this.request.model, false, 2);
+        AppUtils.notifyActChanged(this.request.model);
         return Unit.INSTANCE;
     }
 

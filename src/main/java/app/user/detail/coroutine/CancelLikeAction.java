@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ public final class CancelLikeAction extends Lambda implements Function2 {
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.owner.owner);
         LikeRequest likeRequest = this.owner;
         adapter.notifyItemChanged(likeRequest.position, likeRequest.model);
-        AppUtils.notifyActChanged(this.owner.model, false, 2);
+        AppUtils.notifyActChanged(this.owner.model);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ public final class CollectAction extends Lambda implements Function2 {
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.owner.owner);
         CancelCollectRequest cancelCollectRequest = this.owner;
         adapter.notifyItemChanged(cancelCollectRequest.position, cancelCollectRequest.model);
-        AppUtils.notifyActChanged(this.owner.model, false, 2);
+        AppUtils.notifyActChanged(this.owner.model);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.user.detail.coroutine
 
 import android.view.View
-import common.ext.AppUtils
+import app.util.AppUtils
 
 class DeleteSelectedVideosAction(private val screen: VideoListScreen) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,7 +54,7 @@ public final class DeleteVideoHandler extends Lambda implements Function2 {
         // cleared and the no-videos empty view is shown.
         if (this.owner.this$0.getMAdapter().getData().isEmpty()) {
             this.owner.this$0.getMAdapter().setNewData(null);
-            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.createDefaultEmptyView(this.owner.this$0.getMContext(), "暂时没有视频哦~", 0, 2));
+            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.this$0.getMContext(), "暂时没有视频哦~"));
         }
         return Unit.INSTANCE;
     }

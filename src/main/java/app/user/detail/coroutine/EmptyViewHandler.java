@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import app.api.error.ApiException;
 
@@ -25,7 +25,7 @@ public final class EmptyViewHandler extends Lambda implements Function1 {
         // At page 0 the error replaces the empty view, with the no-network icon for network
         // errors. Later pages only fail load-more and keep the loaded items.
         if (this.owner.this$0.pageInfo.getPage() == 0) {
-            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.isNetworkError(apiException) ? AppUtils.createEmptyView(this.owner.this$0.getMContext(), apiException.message, com.dorvinix.user.R.drawable.user_ic_no_network) : AppUtils.createDefaultEmptyView(this.owner.this$0.getMContext(), apiException.message, 0, 2));
+            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.isNetworkError(apiException) ? AppUtils.createEmptyView(this.owner.this$0.getMContext(), apiException.message, com.dorvinix.user.R.drawable.user_ic_no_network) : AppUtils.createEmptyView(this.owner.this$0.getMContext(), apiException.message));
         } else {
             this.owner.this$0.getMAdapter().loadMoreFail();
         }

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ public final class LikeAction extends Lambda implements Function2 {
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.owner.owner);
         CancelLikeRequest cancelLikeRequest = this.owner;
         adapter.notifyItemChanged(cancelLikeRequest.position, cancelLikeRequest.model);
-        AppUtils.notifyActChanged(this.owner.model, false, 2);
+        AppUtils.notifyActChanged(this.owner.model);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import app.api.service.UserActivityApi;
 import app.api.error.AccountRequest;

@@ -2,7 +2,7 @@ package app.user.detail.coroutine;
 
 import android.view.View;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvinix.user.R;
@@ -28,9 +28,9 @@ public final class LoadErrorHandler extends Lambda implements Function1 {
             BaseQuickAdapter mAdapter = host.fragment.getMAdapter();
             // Network errors get the no-network image. Other errors show only the message.
             if (AppUtils.isNetworkError(error)) {
-                view = AppUtils.createNoNetworkView(host.fragment.getMContext(), error.message, R.drawable.user_ic_no_network);
+                view = AppUtils.createEmptyView(host.fragment.getMContext(), error.message, R.drawable.user_ic_no_network);
             } else {
-                view = AppUtils.createMessageView(host.fragment.getMContext(), error.message, 0, 2);
+                view = AppUtils.createEmptyView(host.fragment.getMContext(), error.message);
             }
             mAdapter.setEmptyView(view);
         } else {

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import app.api.error.ApiException;
 
@@ -27,7 +27,7 @@ public final class LoadFailureHandler extends Lambda implements Function1 {
         if (this.owner.this$0.pageInfo.getPage() == 0) {
             // Network errors get the no-network icon; other errors get the default empty view.
             // Both show the exception message.
-            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.isNetworkError(apiException) ? AppUtils.createEmptyView(this.owner.this$0.getMContext(), apiException.message, com.dorvinix.user.R.drawable.user_ic_no_network) : AppUtils.createDefaultEmptyView(this.owner.this$0.getMContext(), apiException.message, 0, 2));
+            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.isNetworkError(apiException) ? AppUtils.createEmptyView(this.owner.this$0.getMContext(), apiException.message, com.dorvinix.user.R.drawable.user_ic_no_network) : AppUtils.createEmptyView(this.owner.this$0.getMContext(), apiException.message));
         } else {
             this.owner.this$0.getMAdapter().loadMoreFail();
         }

@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import android.view.View;
 

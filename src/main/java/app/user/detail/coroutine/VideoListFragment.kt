@@ -58,17 +58,17 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
 
 
     override fun initListener() {
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.uploadBtn)) {
+        AppUtils.onClick(requireView().findViewById(R.id.uploadBtn)) {
             VideoUploadEntryUtils.openVideoUploadEntry(mContext)
         }
 
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editTv)) {
             changeEditModel(true)
         }
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editCancelTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editCancelTv)) {
             changeEditModel(false)
         }
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editAllSelectTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editAllSelectTv)) {
             val data = mAdapter.data
             // all() is true for an empty list, so with no items this takes the deselect branch.
             val isAllSelected = data.all {
@@ -90,7 +90,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
             mAdapter.notifyDataSetChanged()
         }
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editDeleteTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editDeleteTv)) {
             // The count is taken when the dialog opens; the selection is read again on confirm.
             AppUtils.showDialog(this, "", "确认删除所选的${mAdapter.data.filter { it.isSelected }.size}个动态？", true, BtnActionBean("确定") {
                 deleteVideo(mAdapter.data.filter { it.isSelected })
@@ -161,7 +161,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             // Clears the old list before reloading.
             mAdapter.setNewData(null)
         }
-        mAdapter.emptyView = AppUtils.createDefaultEmptyView(
+        mAdapter.emptyView = AppUtils.createEmptyView(
             mContext
         )
         loadVideoData()
@@ -199,7 +199,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             return
         }
 
-        AppUtils.requestData<BaseResult<PageBean<UserVideoModel>>>(this) {
+        AppUtils.request(this) {
             request = { UserProfileApiHolder.instance.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
             }
 
@@ -264,7 +264,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
 
             onError = { _, message, _ ->
-                mAdapter.setEmptyView(AppUtils.createEmptyView(mContext, "${message}，点击重试","", {
+                mAdapter.setEmptyView(AppUtils.createEmptyView(mContext, "${message}，点击重试", onRetry = {
                     loadVideoData()
                 }))
                 requireView().findViewById<SmartRefreshLayout>(
@@ -281,8 +281,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         val ids = list.map {
             it.videoId
         }
-        AppUtils.requestData<BaseResult<String>>(this) {
-            request = { UserProfileApiHolder.instance.deleteVideos(AppUtils.getAppContext(), ids, false)
+        AppUtils.request(this) {
+            request = { UserProfileApiHolder.instance.deleteVideos(AppUtils.getContext(), ids, false)
             }
 
             onSuccess = { t ->
@@ -291,7 +291,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
 
             onError = { _, message, _ ->
-                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "${message}，点击重试","", {
+                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "${message}，点击重试", onRetry = {
                     loadVideoData()
                 })
             }

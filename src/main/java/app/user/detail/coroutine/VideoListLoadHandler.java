@@ -1,6 +1,6 @@
 package app.user.detail.coroutine;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 import com.dorvinix.baselibrary.model.UserVideoToDouyinModel;
@@ -35,7 +35,7 @@ public final class VideoListLoadHandler extends Lambda implements Function2 {
                 // Otherwise the new list is diffed against the current rows.
                 if (collection == null || collection.isEmpty()) {
                     UserDetailVideoFragment.accessAdapter(host.fragment).setNewData(new ArrayList());
-                    host.fragment.getMAdapter().setEmptyView(AppUtils.createMessageView(host.fragment.getMContext(), "暂时没有视频哦~", 0, 2));
+                    host.fragment.getMAdapter().setEmptyView(AppUtils.createEmptyView(host.fragment.getMContext(), "暂时没有视频哦~"));
                 } else {
                     UserDetailVideoFragment.accessAdapter(host.fragment).setDiffData(new VideoDiffCallback(result.list));
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.api.error.ApiException;
 
-import baselib.ext.AppUtils;
+import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvinix.user.R;
@@ -39,7 +39,7 @@ public final class ActDataLoaderLambda extends Lambda implements Function1 {
             BaseQuickAdapter adapter = this.host.owner.getMAdapter();
             int code = apiException.code;
             // Error codes -100 and -101 get the no-network placeholder
-            View createEmptyView = (code == -100 || code == -101) ? AppUtils.createEmptyViewWithIcon(this.host.owner.getMContext(), apiException.message, R.drawable.user_ic_no_network) : AppUtils.createEmptyView(this.host.owner.getMContext(), apiException.message, 0, 2);
+            View createEmptyView = (code == -100 || code == -101) ? AppUtils.createEmptyView(this.host.owner.getMContext(), apiException.message, R.drawable.user_ic_no_network) : AppUtils.createEmptyView(this.host.owner.getMContext(), apiException.message);
             adapter.setEmptyView(createEmptyView);
         } else {
             this.host.owner.getMAdapter().loadMoreFail();

@@ -1,6 +1,6 @@
 package app.user.favorites.callbacks;
 
-import baselib.ext.AppUtils;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
 

@@ -2,7 +2,7 @@ package app.user.favorites.callbacks;
 
 import android.view.View;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvinix.user.R;
@@ -29,10 +29,10 @@ public final class FailureViewHandler extends Lambda implements Function1 {
             int i = error.code;
             // -100 / -101 显示无网络的空视图
             if (i == -100 || i == -101) {
-                view = AppUtils.createNetworkErrorView(host.fragment.getMContext(), error.message, R.drawable.user_ic_no_network);
+                view = AppUtils.createEmptyView(host.fragment.getMContext(), error.message, R.drawable.user_ic_no_network);
             } else {
                 // Any other code, including positive ones, gets the plain message view.
-                view = AppUtils.createErrorView(host.fragment.getMContext(), error.message, 0, 2);
+                view = AppUtils.createEmptyView(host.fragment.getMContext(), error.message);
             }
             mAdapter.setEmptyView(view);
         } else {

@@ -79,10 +79,10 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         }, mRecyclerView)
 
         //全选
-        AppUtils.setDebouncedClick(selectAllTv) { mAdapter.selectAll() }
+        AppUtils.onClick(selectAllTv) { mAdapter.selectAll() }
 
         //删除
-        AppUtils.setDebouncedClick(deleteTv) {
+        AppUtils.onClick(deleteTv) {
             val list = mAdapter.getSelectedItems()
             if (list.isNotEmpty()) {
                 cancelCollection(list)
@@ -108,7 +108,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
                 R.id.avatarIv -> {
                     val model = adapter.data[position] as BaseActModel
                     // Tapping one's own avatar opens nothing.
-                    if (model.user.userId != AppUtils.getMemberId()) {
+                    if (model.user.userId != AppUtils.getUserId()) {
                         startActivity(Intent(mContext, OtherDetailActivity::class.java).also { intent ->
                             intent.putExtra("user_id", model.user.userId)
                         })
@@ -154,10 +154,10 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
     }
 
     private fun getData(latitude: String, longitude: String) {
-        AppUtils.launchRequest(this) {
+        AppUtils.request(this) {
             // The API takes longitude before latitude, the reverse of this method's parameter
             // order.
-            request = UserProfileApiHolder.instance.getCollectedActivities(AppUtils.getMemberId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
+            request = UserProfileApiHolder.instance.getCollectedActivities(AppUtils.getUserId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
             onComplete = {
                 mRefreshLayout.finishRefresh()
             }
@@ -200,8 +200,8 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
             activityIds.add(it.activityId)
         }
 
-        AppUtils.launchRequest(this) {
-            request = UserProfileApiHolder.instance.deleteCollections(AppUtils.getMemberId(), activityIds)
+        AppUtils.request(this) {
+            request = UserProfileApiHolder.instance.deleteCollections(AppUtils.getUserId(), activityIds)
             onSuccess = { success ->
                 if (success) {
                     // The rows removed come from vm.getDeleteData(), not from the list whose ids
@@ -232,16 +232,16 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
     }
 
     private fun changeFollow(isFollow: Boolean, followedUserId: String, position: Int) {
-        AppUtils.launchRequest(this) {
+        AppUtils.request(this) {
             request = if (isFollow) {
-                UserProfileApiHolder.instance.followUser(AppUtils.getMemberId(), followedUserId)
+                UserProfileApiHolder.instance.followUser(AppUtils.getUserId(), followedUserId)
             } else {
-                UserProfileApiHolder.instance.checkFollowing(AppUtils.getMemberId(), followedUserId)
+                UserProfileApiHolder.instance.checkFollowing(AppUtils.getUserId(), followedUserId)
             }
             onSuccess = {
                 if (it.result.isFollow) {
                     mAdapter.refreshViewState(position, true)
-                    AppUtils.showToast(this@FavoritesActFragment, R.string.already_follow)
+                    AppUtils.showToast(this@FavoritesActFragment, AppUtils.getString(R.string.already_follow))
                 } else {
                     mAdapter.refreshViewState(position, false)
                 }

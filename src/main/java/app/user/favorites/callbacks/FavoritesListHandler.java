@@ -1,6 +1,6 @@
 package app.user.favorites.callbacks;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import app.api.error.ActListResult;
 import app.user.follow.diff.ActivityDiffCallback;
@@ -29,7 +29,7 @@ public final class FavoritesListHandler extends Lambda implements Function2 {
                 // view. A non-empty list is diffed against the current rows.
                 if (collection == null || collection.isEmpty()) {
                     FavoritesActFragment.adapterOf(host.fragment).setNewData(null);
-                    host.fragment.getMAdapter().setEmptyView(AppUtils.createErrorView(host.fragment.getMContext(), "暂时没有收藏的活动~", 0, 2));
+                    host.fragment.getMAdapter().setEmptyView(AppUtils.createEmptyView(host.fragment.getMContext(), "暂时没有收藏的活动~"));
                 } else {
                     FavoritesActFragment.adapterOf(host.fragment).setDiffData(new ActivityDiffCallback(result.list));
                 }

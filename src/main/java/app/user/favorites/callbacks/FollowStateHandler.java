@@ -1,6 +1,6 @@
 package app.user.favorites.callbacks;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import common.widget.dialog.LoadingDialog;
 

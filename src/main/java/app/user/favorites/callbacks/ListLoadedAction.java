@@ -2,7 +2,7 @@ package app.user.favorites.callbacks;
 
 import app.api.error.ActListResult;
 
-import baselib.ext.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Collection;
 
@@ -40,7 +40,7 @@ public final class ListLoadedAction extends Lambda implements Function2 {
                 }
                 if (isEmpty) {
                     this.host.owner.getMAdapter().setNewData(null);
-                    this.host.owner.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.host.owner.getMContext(), "暂时没有收藏的视频~", 0, 2));
+                    this.host.owner.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.host.owner.getMContext(), "暂时没有收藏的视频~"));
                 } else {
                     this.host.owner.getMAdapter().setDiffData(new VideoDiffCallback(actListResult.list));
                 }

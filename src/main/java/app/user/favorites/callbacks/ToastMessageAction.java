@@ -2,7 +2,7 @@ package app.user.favorites.callbacks;
 
 import app.api.error.ApiException;
 
-import baselib.ext.AppUtils;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
 

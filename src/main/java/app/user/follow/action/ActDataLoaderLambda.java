@@ -6,7 +6,7 @@ import com.dorvinix.user.view.mine.MineInfoActivity;
 
 import java.util.Calendar;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
 import com.dorvinix.user.R
 import com.dorvinix.user.view.mine.UserAvatarActivity
-import common.ext.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

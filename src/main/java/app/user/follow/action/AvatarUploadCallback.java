@@ -9,7 +9,7 @@ import com.dorvinix.user.view.mine.UserAvatarActivity;
 
 import java.util.ArrayList;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -85,7 +85,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
         // A weak reference keeps the pending request from holding the button view. If the view has
         // been collected, its loading state is simply not stopped.
         WeakReference weakReference = new WeakReference(loadingButtonGroup);
-        AppUtils.sendRequest(this, new ChangeFollowAction(this, z, str, i, weakReference));
+        AppUtils.request(this, new ChangeFollowAction(this, z, str, i, weakReference));
     }
 
     public final void onLoadError(ApiException apiException) {

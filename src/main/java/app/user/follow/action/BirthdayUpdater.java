@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Date;
 import java.util.HashMap;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -39,8 +39,8 @@ public final class ChangeFollowAction extends Lambda implements Function1<Accoun
         // Both endpoints take the current user as the one following and followedUserId as the
         // target.
         accountRequest.call = this.isFollow
-                ? UserProfileApiHolder.follow(AppUtils.currentUserId(), this.followedUserId)
-                : UserProfileApiHolder.unfollow(AppUtils.currentUserId(), this.followedUserId);
+                ? UserProfileApiHolder.follow(AppUtils.getUserId(), this.followedUserId)
+                : UserProfileApiHolder.unfollow(AppUtils.getUserId(), this.followedUserId);
         // Each callback keeps this action so it can reach the activity, the follow flag, the row
         // position and the loading view.
         accountRequest.onSuccess = new ChangeFollowSuccessAction(this);

@@ -22,9 +22,9 @@ public final class ChangeFollowSuccessAction extends Lambda implements Function2
             boolean isFollow = changeFollowAction.isFollow;
             BaseFollowListActivity activity = changeFollowAction.activity;
             if (isFollow) {
-                AppUtils.onFollowSuccess(activity);
+                AppUtils.showFollowTip(activity);
             } else {
-                AppUtils.onUnfollowSuccess(activity);
+                AppUtils.showUnfollowTip(activity);
             }
             // The position is the one captured when the request was sent.
             this.action.activity.refreshItem(userFollowModel, this.action.position);

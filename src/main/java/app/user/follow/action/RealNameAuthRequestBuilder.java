@@ -4,7 +4,7 @@ import app.api.error.AccountRequest;
 import app.user.network.api.UserProfileApi;
 import app.user.network.api.UserProfileApiHolder;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import com.dorvinix.user.view.mine.MineInfoActivity;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.dorvinix.user.cstView.UserInfoItem;
 import com.dorvinix.user.view.mine.MineInfoActivity;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import app.api.error.ApiException;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.user.follow.action
 
 import app.room.dao.UserSelfInfoDaoImpl
 import com.dorvinix.baselibrary.room.DatabaseFactory
-import common.ext.AppUtils
+import app.util.AppUtils
 
 fun submitRealName() {
     val dao = DatabaseFactory.getInstance().userSelfInfoDao

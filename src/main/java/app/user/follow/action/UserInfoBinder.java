@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.base.ktx.DimenUtils.CollectionUtil;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,28 +37,28 @@ public final class UserInfoBinder extends Lambda implements Function2 {
             // Each row gets its own MineInfoClickHandler index, 0 to 6 in row order. The birthday
             // row uses ActDataLoaderLambda instead, so the indexes skip it. Changing an index
             // changes which action a row triggers.
-            AppUtils.setThrottledClickListener(userInfoItem, 0, new MineInfoClickHandler(0, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem, new MineInfoClickHandler(0, mineInfoActivity));
             UserInfoItem userInfoItem2 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.nickNameItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem2, "nickNameItem");
-            AppUtils.setThrottledClickListener(userInfoItem2, 0, new MineInfoClickHandler(1, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem2, new MineInfoClickHandler(1, mineInfoActivity));
             UserInfoItem userInfoItem3 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.phoneItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem3, "phoneItem");
-            AppUtils.setThrottledClickListener(userInfoItem3, 0, new MineInfoClickHandler(2, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem3, new MineInfoClickHandler(2, mineInfoActivity));
             UserInfoItem userInfoItem4 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.genderItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem4, "genderItem");
-            AppUtils.setThrottledClickListener(userInfoItem4, 0, new MineInfoClickHandler(3, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem4, new MineInfoClickHandler(3, mineInfoActivity));
             UserInfoItem userInfoItem5 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.birthdayItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem5, "birthdayItem");
-            AppUtils.setThrottledClickListener(userInfoItem5, 0, new ActDataLoaderLambda(mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem5, new ActDataLoaderLambda(mineInfoActivity));
             UserInfoItem userInfoItem6 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.realNameItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem6, "realNameItem");
-            AppUtils.setThrottledClickListener(userInfoItem6, 0, new MineInfoClickHandler(4, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem6, new MineInfoClickHandler(4, mineInfoActivity));
             UserInfoItem userInfoItem7 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.identityNumItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem7, "identityNumItem");
-            AppUtils.setThrottledClickListener(userInfoItem7, 0, new MineInfoClickHandler(5, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem7, new MineInfoClickHandler(5, mineInfoActivity));
             UserInfoItem userInfoItem8 = (UserInfoItem) mineInfoActivity._$_findCachedViewById(com.dorvinix.user.R.id.verifiedItem);
             Intrinsics.checkNotNullExpressionValue(userInfoItem8, "verifiedItem");
-            AppUtils.setThrottledClickListener(userInfoItem8, 0, new MineInfoClickHandler(6, mineInfoActivity), 1);
+            AppUtils.onClick(userInfoItem8, new MineInfoClickHandler(6, mineInfoActivity));
             // Saving starts only after the UI is bound and all listeners are set.
             CollectionUtil.launch(this.owner.activity, Dispatchers.getIO(), null, new SaveMineInfoCoroutine(userSelfInfoModel, null), 2, null);
         }

@@ -2,7 +2,7 @@ package app.user.login.action;
 
 import app.api.error.AccountRequest;
 import app.user.network.api.UserProfileApiHolder;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

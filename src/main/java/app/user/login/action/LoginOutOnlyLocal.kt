@@ -6,7 +6,7 @@ import com.mob.pushsdk.MobPush
 import com.umeng.analytics.MobclickAgent
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
 import com.dorvinix.baselibrary.room.DatabaseFactory
-import common.utils.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.user.login.action;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import app.user.network.api.UserAccountApi;
 import app.api.error.AccountRequest;

@@ -1,6 +1,6 @@
 package app.user.login.action;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;

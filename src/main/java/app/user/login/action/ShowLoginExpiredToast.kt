@@ -2,7 +2,7 @@ package app.user.login.action
 
 import android.app.Application
 import app.holder.AppHolder
-import common.utils.AppUtils
+import app.util.AppUtils
 import java.lang.reflect.InvocationTargetException
 
 /**

@@ -1,6 +1,6 @@
 package app.user.notice.diff;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import android.graphics.Rect;
 import android.view.View;

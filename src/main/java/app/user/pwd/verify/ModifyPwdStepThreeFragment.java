@@ -1,6 +1,6 @@
 package app.user.pwd.verify;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class ModifyPwdStepThreeFragment extends BaseLazyFragment {
     public void initListener(){
         MaterialButton endBtn = (MaterialButton) _$_findCachedViewById(R.id.endBtn);
         Intrinsics.checkNotNullExpressionValue(endBtn, "endBtn");
-        AppUtils.setOnSingleClick(endBtn, 0L, new ClickHandler(), 1);
+        AppUtils.onClick(endBtn, new ClickHandler());
     }
 
     @Override

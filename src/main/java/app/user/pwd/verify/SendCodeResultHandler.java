@@ -1,6 +1,6 @@
 package app.user.pwd.verify;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

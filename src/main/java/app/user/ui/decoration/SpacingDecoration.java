@@ -1,6 +1,6 @@
 package app.user.ui.decoration;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import android.app.Application;
 import android.graphics.Rect;

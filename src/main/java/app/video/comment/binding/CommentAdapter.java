@@ -29,7 +29,7 @@ import app.image.load.ImageLoaderKt;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.text.StringUtils;
-import shared.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Adapter for video comment rows. Row taps reach the outside only through listener, which stays
@@ -104,14 +104,14 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                 textView2.setText("回复");
                 TextView textView3 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
                 Intrinsics.checkNotNullExpressionValue(textView3, "replyNum");
-                AppUtils.setClickListener(textView3, new ReplyClickListener(this, videoCommentModel, i));
+                AppUtils.onClick(textView3, new ReplyClickListener(this, videoCommentModel, i));
             } else {
                 TextView textView4 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
                 Intrinsics.checkNotNullExpressionValue(textView4, "replyNum");
                 textView4.setText(videoCommentModel.getReplayNum() == 0 ? "回复" : videoCommentModel.getReplayNum() + "回复");
                 TextView textView5 = (TextView) holder.getContainerView().findViewById(R.id.replyNum);
                 Intrinsics.checkNotNullExpressionValue(textView5, "replyNum");
-                AppUtils.setCoroutineClick3(textView5, new CommentUpdateCoroutine(null, this, videoCommentModel, i));
+                AppUtils.onClick(textView5, new CommentUpdateCoroutine(null, this, videoCommentModel, i));
             }
             final VideoCommentModel superiorComment = videoCommentModel.getSuperiorComment();
             // The parent is quoted only when the superior id is set, differs from the root id, and
@@ -144,7 +144,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                 loadingButtonGroup.setVisibility(0);
                 LoadingButtonGroup loadingButtonGroup2 = (LoadingButtonGroup) holder.getContainerView().findViewById(R.id.deleteComment);
                 Intrinsics.checkNotNullExpressionValue(loadingButtonGroup2, "deleteComment");
-                AppUtils.setClickListener(loadingButtonGroup2, new DeleteClickListener(holder, this, videoCommentModel, i));
+                AppUtils.onClick(loadingButtonGroup2, new DeleteClickListener(holder, this, videoCommentModel, i));
             } else {
                 LoadingButtonGroup loadingButtonGroup3 = (LoadingButtonGroup) holder.getContainerView().findViewById(R.id.deleteComment);
                 Intrinsics.checkNotNullExpressionValue(loadingButtonGroup3, "deleteComment");
@@ -153,7 +153,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             }
             TextView textView8 = (TextView) holder.getContainerView().findViewById(R.id.addTime);
             Intrinsics.checkNotNullExpressionValue(textView8, "addTime");
-            textView8.setText(AppUtils.formatTime$default(videoCommentModel.getAddTime(), null, 1));
+            textView8.setText(AppUtils.formatTime(videoCommentModel.getAddTime()));
         } else {
             Intrinsics.checkNotNullParameter(null, "data");
             throw null;

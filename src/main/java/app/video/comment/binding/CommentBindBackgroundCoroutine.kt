@@ -1,6 +1,6 @@
 package app.video.comment.binding
 
-import O0000oO.O0000ooO.O00oOoOo
+import app.util.AppUtils
 import android.view.View
 import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
@@ -10,5 +10,5 @@ suspend fun CommentBindBackgroundCoroutine(viewRef: WeakReference<View?>) {
     // If the coroutine is cancelled during this delay, the reset never runs.
     delay(1000)
     // The view may have been collected by now; the reset is then skipped.
-    viewRef.get()?.setBackgroundColor(O00oOoOo.O000000o(android.R.color.transparent))
+    viewRef.get()?.setBackgroundColor(AppUtils.getColor(android.R.color.transparent))
 }

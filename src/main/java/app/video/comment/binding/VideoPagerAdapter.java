@@ -5,7 +5,7 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.video.comment.CommentListener;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import app.util.AppUtils;
 
 import kotlin.text.StringsKt;
 
@@ -69,7 +69,7 @@ public final class VideoPagerAdapter extends BaseRecyclerAdapter {
         videoPlayTitle2.setSelected(true);
         TextView videoPlayTime = (TextView) holder.getContainerView().findViewById(R.id.videoPlayTime);
         Intrinsics.checkNotNullExpressionValue(videoPlayTime, "videoPlayTime");
-        videoPlayTime.setText(O00oOoOo.O00000Oo(datum.getAddTime(), "yyyy-MM-dd HH:mm"));
+        videoPlayTime.setText(AppUtils.formatDate(datum.getAddTime(), "yyyy-MM-dd HH:mm"));
         TextView videoPlayDesc = (TextView) holder.getContainerView().findViewById(R.id.videoPlayDesc);
         Intrinsics.checkNotNullExpressionValue(videoPlayDesc, "videoPlayDesc");
         videoPlayDesc.setText(datum.getDescription());

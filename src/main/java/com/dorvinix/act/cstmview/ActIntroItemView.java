@@ -5,7 +5,7 @@ import app.common.ext.image.GlideRequests;
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
 
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
 import app.ui.view.dimen.CollectionUtil;
 
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,7 +62,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
         setRadius((float) CollectionUtil.dip(context2, 5));
         setElevation(0.0f);
-        setCardBackgroundColor(AppUtils.getResColor((int) R.color.white));
+        setCardBackgroundColor(AppUtils.getColor((int) R.color.white));
     }
 
     public ActWriteMsgCommentHeaderView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
@@ -80,7 +80,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         TextView textView = (TextView) getCachedView(R.id.viewActTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewActTitle");
         textView.setText(baseActModel.getTitle());
-        ((UserRatingBar) getCachedView(R.id.viewActUserScore)).setRatingNum((int) AppUtils.parseScore(baseActModel.getUser().getUserStart()));
+        ((UserRatingBar) getCachedView(R.id.viewActUserScore)).setRatingNum((int) AppUtils.toRatingNum(baseActModel.getUser().getUserStart()));
         TextView textView2 = (TextView) getCachedView(R.id.viewActPayWay);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "viewActPayWay");
         textView2.setText(CommonUtilsKt.buildPriceTextPerPerson(baseActModel.getPayWay(), baseActModel.getFee()));

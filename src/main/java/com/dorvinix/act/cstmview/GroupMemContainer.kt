@@ -19,7 +19,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
 import common.base.image.loader.loadImageDefault
 import common.util.ui.dimen.DimenUtils
-import core.ext.AppUtils
+import app.util.AppUtils
 
 class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), ViewTreeObserver.OnPreDrawListener
@@ -44,7 +44,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
         //显示右箭头
         val joinNumView = findViewById<TextView>(R.id.joinNum)
         val arrowDrawable: Drawable? =
-            if (showArrow) AppUtils.getDrawableRes(R.drawable.ic_right_arrow_small)
+            if (showArrow) AppUtils.getDrawable(R.drawable.ic_right_arrow_small)
             else null
         val arrowPadding = DimenUtils.floatDpToSize(joinNumView.context, 5f)
         if (arrowDrawable == null) {
@@ -57,7 +57,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             joinNumView.setCompoundDrawables(null, null, arrowDrawable, null)
         }
         typedArray.recycle()
-        AppUtils.onSingleClick(findViewById<TextView>(R.id.joinNum)) { view: View ->
+        AppUtils.onClick(findViewById<TextView>(R.id.joinNum)) { view: View ->
             groupMemContainerListener?.onMemberAdded()
         }
     }
@@ -120,7 +120,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             info.gravity = Gravity.CENTER_HORIZONTAL
             info.addView(memberAvatar)
             info.addView(userNickname)
-            AppUtils.onSingleClickSuspend(info) {
+            AppUtils.onClick(info) {
                 // The listener is read at click time, so it may be assigned after this view is
                 // built.
                 groupMemContainerListener?.onMemberSelected(mem)
@@ -143,15 +143,15 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
     fun setInviteStatus(inviteEnable: Boolean) {
         findViewById<CstmShapeTextView>(R.id.inviteMem).setStrokeAndRadius(
             DimenUtils.dpToSize(context, 1),
-            AppUtils.getColorRes(if (inviteEnable) R.color.appRed else R.color.textColorHint),
+            AppUtils.getColor(if (inviteEnable) R.color.appRed else R.color.textColorHint),
             DimenUtils.dpToSize(context, 5))
         findViewById<CstmShapeTextView>(R.id.inviteMem).setTextColor(
-            AppUtils.getColorRes(if (inviteEnable) R.color.appRed else R.color.textColorHint))
-        AppUtils.buildDrawableToTextView(
+            AppUtils.getColor(if (inviteEnable) R.color.appRed else R.color.textColorHint))
+        AppUtils.setLeftDrawable(
             findViewById<CstmShapeTextView>(R.id.inviteMem),
             if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable)
         if (inviteEnable) {
-            AppUtils.onSingleClickSuspend(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
+            AppUtils.onClick(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
                 groupMemContainerListener?.onMemberRemoved()
             }
         } else {

@@ -7,7 +7,7 @@ import app.click.NumberFormat;
 import app.text.StringUtils;
 import app.ui.util.dimen.DensityUtils;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -69,7 +69,7 @@ public final class HomeRecommendUser extends CardView {
     public final void initData(final BaseUserModel baseUserModel) {
         if (baseUserModel != null) {
             this.userModel = baseUserModel;
-            ((UserRatingBar) findCachedViewById(R.id.actRecommendUserScore)).setRatingNum((int) AppUtils.parseNumber(baseUserModel.getUserStart()));
+            ((UserRatingBar) findCachedViewById(R.id.actRecommendUserScore)).setRatingNum((int) AppUtils.toRatingNum(baseUserModel.getUserStart()));
             TextView textView = (TextView) findCachedViewById(R.id.homeRecommendUserLogo);
             String fansText = StringUtils.newBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatCount(baseUserModel.getFansNumber())).append("门徒").toString();
             Intrinsics.checkExpressionValueIsNotNull((Object) fansText, "StringBuilder().apply(builderAction).toString()");
@@ -77,7 +77,7 @@ public final class HomeRecommendUser extends CardView {
             LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow);
             Intrinsics.checkExpressionValueIsNotNull((Object) loadingButtonGroup, "recommendUserFollow");
             // the follow button is hidden on the logged-in user's own card
-            boolean equals = Intrinsics.areEqual((Object) baseUserModel.getUserId(), (Object) AppUtils.getLoginUserId());
+            boolean equals = Intrinsics.areEqual((Object) baseUserModel.getUserId(), (Object) AppUtils.getUserId());
             int i = 0;
             if (!(!equals)) {
                 i = 8;
@@ -95,7 +95,7 @@ public final class HomeRecommendUser extends CardView {
             if (loadingButtonGroup2.getVisibility() == 0) {
                 LoadingButtonGroup loadingButtonGroup3 = (LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow);
                 Intrinsics.checkExpressionValueIsNotNull((Object) loadingButtonGroup3, "recommendUserFollow");
-                AppUtils.setOnClick(loadingButtonGroup3, new View.OnClickListener() {
+                AppUtils.onClick(loadingButtonGroup3, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         OnHomeRecommendUserListener recommendUserListener = HomeRecommendUser.this.listener;
@@ -153,7 +153,7 @@ public final class HomeRecommendUser extends CardView {
             imageView.setImageResource((Intrinsics.areEqual((Object) baseUserModel.getFollowType(), (Object) "follow") || Intrinsics.areEqual((Object) baseUserModel.getFollowType(), (Object) "each")) ? R.drawable.act_user_follow_logo : R.drawable.act_user_unfollow_logo);
             TextView textView = (TextView) findCachedViewById(R.id.userRecommendFollowStatus);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "userRecommendFollowStatus");
-            textView.setText(AppUtils.getFollowStatusText(baseUserModel.getFollowType()));
+            textView.setText(AppUtils.getFollowLabel(baseUserModel.getFollowType()));
             return;
         }
         Intrinsics.throwParameterIsNullException("userModel");

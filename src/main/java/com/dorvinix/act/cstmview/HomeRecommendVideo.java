@@ -3,7 +3,7 @@ package com.dorvinix.act.cstmview;
 import app.click.NumberFormat;
 import app.image.load.ImageLoaderKt;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,7 +49,7 @@ public final class HomeRecommendVideo extends ConstraintLayout {
             ImageLoaderKt.displayImage(rCImageView, baseVideoModel.getCoverFileUrl(), 0, null, null, 14);
             TextView textView = (TextView) findCachedViewById(R.id.homeRecommendVideoTime);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "homeRecommendVideoTime");
-            textView.setText(AppUtils.formatTime(baseVideoModel.getAddTime(), "yyyy.MM.dd"));
+            textView.setText(AppUtils.formatDate(baseVideoModel.getAddTime(), "yyyy.MM.dd"));
             TextView textView2 = (TextView) findCachedViewById(R.id.homeRecommendWatchNum);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "homeRecommendWatchNum");
             textView2.setText(NumberFormat.formatCount(Integer.parseInt(baseVideoModel.getPlayNum())));

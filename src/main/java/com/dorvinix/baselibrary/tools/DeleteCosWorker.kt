@@ -9,7 +9,7 @@ import app.api.service.FileSignApi
 import app.api.error.ApiClient
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.dorvinix.baselibrary.room.DatabaseFactory
-import common.utils.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -37,8 +37,8 @@ class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : Cor
         } else {
             val deleteObjectKeys = garbages.map { it.filePath }.toTypedArray()
             val deleteCallback = async {
-                AppUtils.deleteRequest(this) {
-                    sign = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.currentUserId(), ArrayList<String>())
+                AppUtils.request(this) {
+                    sign = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.getUserId(), ArrayList<String>())
                     callback = DeleteCallback(this@coroutineScope)
                 }
             }

@@ -23,7 +23,7 @@ public final class RightTextViewFactory extends Lambda implements Function0 {
         // title.
         view.setGravity(8388613);
         view.setTextSize(2, 12.0F);
-        view.setTextColor(AppUtils.getCompatColor(
+        view.setTextColor(AppUtils.getColor(
             R.color.textColorBlack
         ));
         return view;

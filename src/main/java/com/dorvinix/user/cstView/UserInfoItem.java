@@ -188,7 +188,7 @@ public final class UserInfoItem extends RelativeLayout {
                 view.setLayoutParams(params);
                 // Unit 2 is sp, so the title follows the user's font scale.
                 view.setTextSize(2, 15.0F);
-                view.setTextColor(AppUtils.getCompatColor(R.color.textColorBlack));
+                view.setTextColor(AppUtils.getColor(R.color.textColorBlack));
                 return (view);
             }
 

@@ -27,7 +27,7 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent
 import com.dorvinix.rclib.RCImageView
 import com.dorvinix.video.R
-import common.utils.AppUtils
+import app.util.AppUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,7 +50,7 @@ class VideoOptionView @JvmOverloads constructor(
         this.position = position
         //头像
         loadAvatar(findViewById(R.id.videoPlayUserHead),videoInfoModel.user.avatarUrl,null, 2)
-        AppUtils.clickSuspend(findViewById<RCImageView>(R.id.videoPlayUserHead)) {
+        AppUtils.onClick(findViewById<RCImageView>(R.id.videoPlayUserHead)) {
             // Click handlers read the listener field when the click happens, so a listener set
             // after setVideoInfo still receives clicks. While it is null, clicks are ignored.
             videoOptionViewListener?.let {listener ->
@@ -68,8 +68,8 @@ class VideoOptionView @JvmOverloads constructor(
 
         findViewById<LoadingButtonWithContent>(R.id.videoPlayCollect).setOnLoadingButtonWithContentListener { button, id, params ->
             videoOptionViewListener?.let {listener ->
-                AppUtils.executeTask(mLifecycleOwner = listener as VideoPlayFragment,
-                    initializer = if (videoInfoModel.collectionFlag)
+                AppUtils.request(scope = listener as VideoPlayFragment,
+                    block = if (videoInfoModel.collectionFlag)
                         CollectVideoAction(videoInfoModel, listener, videoInfoModel, position,button)
                     else
                         VideoRequestInitializer(videoInfoModel, listener, videoInfoModel, position,button)
@@ -78,7 +78,7 @@ class VideoOptionView @JvmOverloads constructor(
         }
 
         val videoOptionView : View = findViewById(R.id.videoPlayShare)
-        AppUtils.clickSuspend(videoOptionView) {
+        AppUtils.onClick(videoOptionView) {
             videoOptionViewListener?.let {listener ->
                 val fragment = listener as VideoPlayFragment
                 // A blank title falls back to a fixed default title. The share URL is built from
@@ -99,8 +99,8 @@ class VideoOptionView @JvmOverloads constructor(
 
         findViewById<LoadingButtonWithContent>(R.id.videoPlayLike).setOnLoadingButtonWithContentListener { button, id, params ->
             videoOptionViewListener?.let {listener ->
-                AppUtils.executeTask(mLifecycleOwner = listener as VideoPlayFragment,
-                    initializer = if (videoInfoModel.likeFlag)
+                AppUtils.request(scope = listener as VideoPlayFragment,
+                    block = if (videoInfoModel.likeFlag)
                         VideoLikeRequestInitializer(videoInfoModel, listener, videoInfoModel, position,button)
                     else
                         VideoShareAction(videoInfoModel, listener, videoInfoModel, position,button)
@@ -108,7 +108,7 @@ class VideoOptionView @JvmOverloads constructor(
             }
         }
 
-        AppUtils.clickSuspend(findViewById<View>(R.id.videoPlayComment)) {
+        AppUtils.onClick(findViewById<View>(R.id.videoPlayComment)) {
             videoOptionViewListener?.let {listener ->
                 var popup = (listener as VideoPlayFragment).commentPopup
                 val fragment = listener.mContext
@@ -191,7 +191,7 @@ class VideoOptionView @JvmOverloads constructor(
         //隐藏按钮
         findViewById<LoadingButtonGroup>(R.id.videoFollower).alpha = 0f
         //如果是当前登录用户则不显示关注按钮
-        if (user.userId != AppUtils.currentUserId()) {
+        if (user.userId != AppUtils.getUserId()) {
             val tag = when (user.followType) {
                 "follow", "each" -> {
                     //如果已经关注则展示 “已关注”
@@ -225,7 +225,7 @@ class VideoOptionView @JvmOverloads constructor(
             } else if (!tag) {
                 // 显示关注按钮
                 findViewById<LoadingButtonGroup>(R.id.videoFollower).alpha = 1f
-                AppUtils.clickView(findViewById<LoadingButtonGroup>(R.id.videoFollower), View.OnClickListener {
+                AppUtils.onClick(findViewById<LoadingButtonGroup>(R.id.videoFollower), View.OnClickListener {
                     videoOptionViewListener?.let { listener ->
                         run {
                             //关注操作
@@ -238,7 +238,7 @@ class VideoOptionView @JvmOverloads constructor(
                             // followType value does nothing.
                             when(user.followType){
                                 "none", "followed" -> {
-                                    AppUtils.executeTask(videoPlayFragment,
+                                    AppUtils.request(videoPlayFragment,
                                         FollowRequestInitializer(videoPlayFragment,user,position,reference))
                                 }
                                 else -> {}

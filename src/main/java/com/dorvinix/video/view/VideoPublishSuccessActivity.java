@@ -6,7 +6,7 @@ import app.base.ui.widget.ShareDialog;
 import app.core.Logger;
 import com.support.lang.delegate.LazyDelegates;
 
-import utils.app.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class VideoPublishSuccessActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        AppUtils.setStatusBarStyle(VideoPublishSuccessActivity.this, 0, 1);
+        AppUtils.setStatusBarColor(VideoPublishSuccessActivity.this);
         CustomTitleBar successTitleBar = (CustomTitleBar) _$_findCachedViewById(R.id.successTitleBar);
         successTitleBar.addLeftBackImageButton().setOnClickListener(v -> onBackPressed());
 

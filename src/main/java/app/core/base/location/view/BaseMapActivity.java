@@ -4,7 +4,7 @@ import app.constant.permission.PermissionGroups;
 import app.image.preview.BaseActivity;
 import app.support.common.DimenUtils;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -144,7 +144,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 500) {
-            O00oOoOo.O000000o((Context)this, (CharSequence)"没有定位权限，可能无法提供服务");
+            AppUtils.showToast((Context)this, (CharSequence)"没有定位权限，可能无法提供服务");
             // Fall back to a fixed default position.
             AMap map = this.getAMap();
             if (map != null) {

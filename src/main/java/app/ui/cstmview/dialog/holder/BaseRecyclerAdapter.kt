@@ -67,7 +67,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
             layoutParams = fl
             textSize = 13F
             gravity = Gravity.CENTER
-            setTextColor(AppUtils.getCompatColor(R.color.textColorGray))
+            setTextColor(AppUtils.getColor(R.color.textColorGray))
         }
     }
 
@@ -293,7 +293,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         }
     }
 
-    fun setNoMoreDataFooterViewText(text: String = AppUtils.getAppString(R.string.no_more_data_footer)) {
+    fun setNoMoreDataFooterViewText(text: String = AppUtils.getString(R.string.no_more_data_footer)) {
         noMoreDataNoticeView.text = text
     }
 
@@ -366,7 +366,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
             val dataPos = position - getHeaderCount()
             if (dataPos in 0 until dataList.size) {
                 val dataItem = dataList[dataPos]
-                AppUtils.onSingleClickStart(holder.itemView) {
+                AppUtils.onClick(holder.itemView) {
                     // Reads the list at click time, so an item replaced at the same index without
                     // rebinding is still the one passed.
                     val newDataItem = dataList[dataPos]
@@ -389,7 +389,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     }
 
     fun initEmptyView() {
-        emptyView = AppUtils.inflateLayout(R.layout.list_empty, mContext)
+        emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
     }
 
     fun setLoadingStatus() {
@@ -406,10 +406,10 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
      */
     /*retryCallback = null: 没有重试按钮  retryCallback != null:点击事件*/
     fun setEmptyStatus(
-        drawableRes: Drawable? = AppUtils.getDrawable2(R.drawable.list_empty_view_no_msg),
+        drawableRes: Drawable? = AppUtils.getDrawable(R.drawable.list_empty_view_no_msg),
         retryCallback: (() -> Unit)? = null,
-        status: String = AppUtils.getAppString(R.string.no_more_data),
-        mTextColor: Int = AppUtils.getCompatColor(R.color.appBlack),
+        status: String = AppUtils.getString(R.string.no_more_data),
+        mTextColor: Int = AppUtils.getColor(R.color.appBlack),
         marginTop: Int = DimenUtils.dpToPx(mContext, 140),
         edgeMargin: Int = 0,
         retryBg: Int = R.drawable.list_empty_retry_black_bg
@@ -418,7 +418,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         isLoadingMore = false
         // The cast below assumes the inflated view carries margin layout params.
         if (emptyView == null) {  //只初始化一次
-            emptyView = AppUtils.inflateLayout(R.layout.list_empty, mContext)
+            emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
         }
         emptyView?.run {
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -427,7 +427,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
                 leftMargin = edgeMargin
                 rightMargin = edgeMargin
             }
-            setBackground(AppUtils.getDrawable2(R.drawable.shape_white_solid_bg))
+            setBackground(AppUtils.getDrawable(R.drawable.shape_white_solid_bg))
             val loadingView = findViewById<ProgressBar?>(R.id.loadingView)
             loadingView?.let { AppUtils.setVisible(it, false) }
             findViewById<TextView?>(R.id.emptyTextView)?.let { AppUtils.setVisible(it, true) }

@@ -119,11 +119,11 @@ public final class CstmCalendarView extends View {
 
     public CstmCalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mPaint.setTextSize(AppUtils.getResourceDimension(R.dimen.textSize_m));
+        mPaint.setTextSize(AppUtils.getDimension(R.dimen.textSize_m));
         mPaint.setAntiAlias(true);
-        titlePaint.setTextSize(AppUtils.getResourceDimension(R.dimen.textSize_m));
+        titlePaint.setTextSize(AppUtils.getDimension(R.dimen.textSize_m));
         titlePaint.setAntiAlias(true);
-        titlePaint.setColor(AppUtils.getCompatColor(R.color.textColorGray));
+        titlePaint.setColor(AppUtils.getColor(R.color.textColorGray));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -183,12 +183,12 @@ public final class CstmCalendarView extends View {
                 circlePaint.reset();
                 circlePaint.setAntiAlias(true);
                 circlePaint.setStyle(Paint.Style.FILL);
-                circlePaint.setColor(AppUtils.getCompatColor(R.color.appBlack));
+                circlePaint.setColor(AppUtils.getColor(R.color.appBlack));
                 // The radius is half the cell height less 2dp, leaving a gap between circles in
                 // adjacent rows.
                 canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dpToPx(getContext(),2),circlePaint);
-                circlePaint.setTextSize(AppUtils.getResourceDimension(R.dimen.textSize_m));
-                circlePaint.setColor(AppUtils.getCompatColor(R.color.white));
+                circlePaint.setTextSize(AppUtils.getDimension(R.dimen.textSize_m));
+                circlePaint.setColor(AppUtils.getColor(R.color.white));
                 canvas.drawText(calendarPointInfo.dayText,
                         calendarPointInfo.textPoint.x,
                         calendarPointInfo.textPoint.y,
@@ -198,21 +198,21 @@ public final class CstmCalendarView extends View {
                 circlePaint.reset();
                 circlePaint.setAntiAlias(true);
                 circlePaint.setStyle(Paint.Style.FILL);
-                circlePaint.setColor(AppUtils.getCompatColor(R.color.white));
+                circlePaint.setColor(AppUtils.getColor(R.color.white));
                 canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dpToPx(getContext(),2),circlePaint);
-                circlePaint.setColor(AppUtils.getCompatColor(R.color.appBlack));
+                circlePaint.setColor(AppUtils.getColor(R.color.appBlack));
                 circlePaint.setStyle(Paint.Style.STROKE);
                 circlePaint.setStrokeWidth(DimenUtils.dpToPx(getContext(),1));
                 canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dpToPx(getContext(),2),circlePaint);
                 circlePaint.setStrokeWidth(0);
-                circlePaint.setTextSize(AppUtils.getResourceDimension(R.dimen.textSize_m));
+                circlePaint.setTextSize(AppUtils.getDimension(R.dimen.textSize_m));
                 canvas.drawText(calendarPointInfo.dayText,
                         calendarPointInfo.textPoint.x,
                         calendarPointInfo.textPoint.y,
                         circlePaint);
             }else{
                 // draw date
-                mPaint.setColor(AppUtils.getCompatColor(calendarPointInfo.isCurrentMonth ? R.color.textColorBlack:R.color.textColorHint));
+                mPaint.setColor(AppUtils.getColor(calendarPointInfo.isCurrentMonth ? R.color.textColorBlack:R.color.textColorHint));
                 canvas.drawText(calendarPointInfo.dayText,
                         calendarPointInfo.textPoint.x,
                         calendarPointInfo.textPoint.y,

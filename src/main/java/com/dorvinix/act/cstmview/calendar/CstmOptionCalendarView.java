@@ -107,7 +107,7 @@ public final class CstmOptionCalendarView extends LinearLayout {
                 // With nothing selected, the tip is shown and the callback is not called. Without
                 // a callback, a selection does nothing.
                 if (date == null) {
-                    AppUtils.showTips(context, "请选择日期");
+                    AppUtils.showToast(context, "请选择日期");
                 } else if (selectCallback != null) {
                     selectCallback.invoke(date);
                 }

@@ -140,7 +140,7 @@ public final class PopupTimeSelector extends LinearLayout {
         @Override
         public View getView(FlexboxLayout parent, int position, PopupListModel model) {
             Context context = getContext();
-            return AppUtils.getActListPopTagTextView(context, model.content);
+            return AppUtils.createTagView(context, model.content);
         }
 
         public TimeSelectAdapter(List datas) {

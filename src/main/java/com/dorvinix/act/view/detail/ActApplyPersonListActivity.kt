@@ -17,7 +17,7 @@ import app.api.error.ApiClient
 import app.api.service.FollowApi
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.tools.AutoSPreference
-import common.utils.AppUtils
+import app.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -171,7 +171,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.initStatusBar(this, 0, 1)
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.signUpTitle).addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
@@ -190,7 +190,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun getActMembers(pageInfo: PageInfo) {
-        AppUtils.launchRequest(this) {
+        AppUtils.request(this) {
             api = ApiClient.ApiProvider.create(ActService::class.java)
                     .getActivityMembers(activityId!!,
                             pageInfo.qTime,
@@ -204,7 +204,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun addFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
-        AppUtils.launchRequest(this) {
+        AppUtils.request(this) {
             api = ApiClient.ApiProvider.create(FollowApi::class.java)
                     .follow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
@@ -215,7 +215,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun deleteFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
-        AppUtils.launchRequest(this) {
+        AppUtils.request(this) {
             api = ApiClient.ApiProvider.create(FollowApi::class.java)
                     .unfollow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true

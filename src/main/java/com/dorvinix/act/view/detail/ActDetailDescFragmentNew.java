@@ -1,6 +1,7 @@
 package com.dorvinix.act.view.detail;
 
 import app.util.AppUtils;
+import kotlin.ranges.RangesKt;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.act.adapter.ActDetailAdapter;
@@ -180,7 +181,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
         }
         Intrinsics.checkExpressionValueIsNotNull(actDetailModel, "actDetailActivityViewMod\u2026etailDataLiveData.value!!");
         if (!actDetailModel.getAlreadyAttentFlag()) {
-            AppUtils.showFragmentTips((Fragment) this, (CharSequence) "您还没有报名哦");
+            AppUtils.showToast((Fragment) this, (CharSequence) "您还没有报名哦");
         } else if (StringsKt.isBlank(myPhoneNum)) {
             AppUtils.showConfirmDialogForFragment$default(this, null, "您还没有验证手机号，不能拨打电话哦", false, null, null, "去验证", new Function0() {
                 @Override
@@ -194,8 +195,8 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 }
             }, 29);
         } else {
-            this.bindPhoneDialog = AppUtils.showLoadingDialog(getMContext(), false, "正在获取联系方式");
-            AppUtils.sendRequest(this, new Function1() {
+            this.bindPhoneDialog = AppUtils.showLoading(getMContext(), false, "正在获取联系方式");
+            AppUtils.request(this, new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     AccountRequest accountRequest = (AccountRequest) o;
@@ -236,7 +237,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).cancelFollow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).cancelFollow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
                 accountRequest.onFailure = new UnfollowFailureAction(this);
@@ -247,14 +248,14 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
                 accountRequest.onFailure = new FollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.sendRequest(this, function1);
+        AppUtils.request(this, function1);
     }
 
     @Override
@@ -275,7 +276,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.sendRequest(this, function1);
+        AppUtils.request(this, function1);
     }
 
     @Override
@@ -342,7 +343,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 currentScrollY += (float) dy;
-                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / CommonExt.dp2px(getMContext(), 123), 0.0F, 1.0F);
+                float scrollPercent = RangesKt.coerceIn(currentScrollY * 1.0F / CommonExt.dp2px(getMContext(), 123), 0.0F, 1.0F);
                 if (scrollPercent == 1.0F) {
                     getDetailHeaderView().onScrolledOut();
                 } else {

@@ -1,7 +1,7 @@
 package com.dorvinix.act.view.group;
 
 import common.ui.context.MContext;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -100,7 +100,7 @@ public final class GroupAddSuccessActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        AppUtils.initWindow$default(this, 0, 1);
+        AppUtils.setStatusBarColor(this);
         ((CustomTitleBar) _$_findCachedViewById(R.id.successTitleBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

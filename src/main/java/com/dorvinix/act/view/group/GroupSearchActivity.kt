@@ -2,9 +2,7 @@ package com.dorvinix.act.view.group
 
 import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.app.AppCompatActivity
-import O0000oO.O0000ooO.O000000o
-import O0000oO.O0000ooO.O00000o0
-import O0000oO.O0000ooO.O00000oO
+import app.util.AppUtils
 import app.text.StringUtils
 import com.dorvinix.act.R
 import app.team.adapter.GroupListAdapter
@@ -72,8 +70,8 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             // A missing self-info row or null nickname is sent as an empty string.
             val imServiceNickname =
                 DatabaseFactory.getInstance().userSelfInfoDao()
-                    .getUserSelfInfo(O00000oO())?.nickname ?: ""
-            O000000o(this) {
+                    .getUserSelfInfo(AppUtils.getUserId())?.nickname ?: ""
+            AppUtils.request(this) {
                 isSilent = true
                 request = ApiProvider.create(GroupService::class.java).updateGroupNickname(
                     teamId,
@@ -91,7 +89,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
         val nextRouterService = StringUtils.navigateTo("/im/service") as? IIMProvider
         nextRouterService?.let {
             it.O000000o(this, { nextRouterService.startTeamIM(groupId) }) {
-                O000000o(this, it)
+                AppUtils.showToast(this, it)
             }
         }
     }
@@ -103,7 +101,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     override fun initData() {
         val pageInfo = PageInfo()
         mAdapter.startLoading()
-        O000000o(this) {
+        AppUtils.request(this) {
             request = ApiProvider.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
@@ -111,20 +109,20 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             // The list is redrawn on both outcomes.
             onSuccess = { mAdapter.notifyDataSetChanged() }
             onError = { mAdapter.notifyDataSetChanged() }
-            onComplete = { O000000o(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
+            onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
     }
 
     private fun refreshSearchGroups(pageInfo: PageInfo) {
         mAdapter.startLoading()
-        O000000o(this) {
+        AppUtils.request(this) {
             request = ApiProvider.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )
             onSuccess = { mAdapter.notifyDataSetChanged() }
             onError = { mAdapter.notifyDataSetChanged() }
-            onComplete = { O000000o(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
+            onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
     }
 
@@ -133,7 +131,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             setOnRefreshListener {
                 // No second request is started while one is still loading.
                 if (mAdapter.isLoading) {
-                    O000000o(it)
+                    AppUtils.finishRefresh(it)
                     return@setOnRefreshListener
                 }
                 refreshSearchGroups(PageInfo())
@@ -141,7 +139,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             setOnLoadMoreListener {
                 // Load-more does nothing on the last page or while a request is running.
                 if (mAdapter.isLastPage() || mAdapter.isLoading) {
-                    O000000o(it)
+                    AppUtils.finishRefresh(it)
                     return@setOnLoadMoreListener
                 }
                 refreshSearchGroups(this@GroupSearchActivity.findViewById<CstmSmartRefreshLayout>(R.id.groupListRefreshView).pageInfo.nextPrePageInfo())
@@ -152,10 +150,10 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 val str = findViewById<OneKeyClearEditText>(R.id.groupSearchBar).text.toString(
                 ).trim()
                 if (str.isBlank()) {
-                    O000000o(this, "请输入搜索内容")
+                    AppUtils.showToast(this, "请输入搜索内容")
                     return@setOnEditorActionListener true
                 }
-                O00000o0(this)
+                AppUtils.hideKeyboard(this)
                 // The query is stored only after the blank check, so later page loads reuse the
                 // last accepted query; a fresh PageInfo restarts paging.
                 currentQ = str
@@ -167,8 +165,8 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        this.window.setBackgroundDrawable(ColorDrawable(O000000o(R.color.appBlack)))
-        O000000o(this, 0, 1)
+        this.window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.groupSearchTitleBar).addLeftBackImageButton()
             .setOnClickListener {
                 onBackPressed()

@@ -16,7 +16,7 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
-import core.util.AppUtils
+import app.util.AppUtils
 import com.common.base.util.DimenUtils
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
@@ -92,7 +92,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                     DimenUtils.dp2px(mContext, 31)
                 )
             setShapeColorAndRadius(
-                AppUtils.getResColor(R.color.appRed),
+                AppUtils.getColor(R.color.appRed),
                 DimenUtils.dp2px(mContext, 5).toFloat()
             )
             AppUtils.onClick(this) { startAddUpdateGroup() }
@@ -108,7 +108,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                 ).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
-            setShapeColorAndRadius(AppUtils.getResColor(R.color.white),
+            setShapeColorAndRadius(AppUtils.getColor(R.color.white),
                 DimenUtils.dp2px(mContext, 5).toFloat())
             AppUtils.onClick(this) { deleteGroup() }
         }

@@ -1,6 +1,6 @@
 package com.dorvinix.act.view.home
 
-import O0000oO.O0000ooO.O00oOoOo
+import app.util.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.router.ext.navigateTo
 import com.lxj.xpopup.core.BasePopupView
@@ -74,11 +74,11 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
                 return
             }
         }
-        O00oOoOo.O000000o(this, sysInfoModel)
+        AppUtils.showUpdateDialog(this, sysInfoModel)
     }
 
     private fun switchFragment(showFragment:Fragment) {
-        O00oOoOo.O000000o(supportFragmentManager, showFragment, R.id.homeTabContainer, 0)
+        AppUtils.switchFragment(supportFragmentManager, showFragment, R.id.homeTabContainer)
     }
 
     override fun initData() {
@@ -87,7 +87,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
         //检测更新
         checkForUpdate()
         //显示安全提示
-        if(!O00oOoOo.O00000o0(this).getBoolean("sp_show_msg_protect_notice",false)){
+        if(!AppUtils.getSharedPreferences(this).getBoolean("sp_show_msg_protect_notice",false)){
             val popupInfo = PopupInfo()
             popupInfo.O00000Oo = false
             val popupView: BasePopupView = MsgProtectNoticePopup(mContext)
@@ -96,7 +96,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
         }
         //处理启动intent中的uri链接
         intent.data?.let {
-            O00oOoOo.O000000o(it)
+            ARouter.getInstance().build(it).navigation()
         }
     }
 
@@ -105,7 +105,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
             R.id.item_home -> {
                 currentTabId = R.id.item_home
                 switchFragment(tabHomeFragment)
-                O00oOoOo.O000000o(this)
+                AppUtils.setStatusBarColor(this)
                 window.apply {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The home tab uses a light status bar with dark icons. The mine tab
@@ -122,7 +122,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
                 // selection unchanged.
                 val temp = tabMineFragment ?: return false
                 switchFragment(temp)
-                O00oOoOo.O000000o(this,O00oOoOo.O000000o(R.color.appDarkBlack))
+                AppUtils.setStatusBarColor(this,AppUtils.getColor(R.color.appDarkBlack))
                 window.apply {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         decorView.systemUiVisibility = (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
@@ -177,8 +177,8 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
         homeNavView.setOnNavigationItemSelectedListener(this)
         homeNavView.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
         homeNavView.isItemHorizontalTranslationEnabled = true
-        O00oOoOo.O000000o(pubTv) { ARouter.getInstance().build("/act/publish").navigation(mContext) }
-        O00oOoOo.O000000o(addTv) { ActMapActivity.start(mContext,currentCityCode) }
+        AppUtils.onClick(pubTv) { ARouter.getInstance().build("/act/publish").navigation(mContext) }
+        AppUtils.onClick(addTv) { ActMapActivity.start(mContext,currentCityCode) }
         //重复点击回到顶部
         homeNavView.setOnNavigationItemReselectedListener {
             // Fires on reselecting any tab, but always scrolls the home list. requireView throws
@@ -188,7 +188,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        O00oOoOo.O000000o(this)
+        AppUtils.setStatusBarColor(this)
         window.setBackgroundDrawableResource(R.color.black)
     }
 
@@ -211,12 +211,12 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
         //关闭后台下载
         val downloadManager =
             mContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val oldDownloadId = O00oOoOo.O00000o0(this).getLong("app_download_id", -1000L)
+        val oldDownloadId = AppUtils.getSharedPreferences(this).getLong("app_download_id", -1000L)
         // -1000L is the "no stored download" default. The key is removed after cancelling so a
         // later destroy doesn't remove the same id again.
         if (oldDownloadId != -1000L) {
             downloadManager.remove(oldDownloadId)
-            O00oOoOo.O00000o0(this).edit {
+            AppUtils.getSharedPreferences(this).edit {
                 remove("app_download_id")
             }
         }

@@ -1,6 +1,6 @@
 package com.dorvinix.act.view.list
 
-import O0000oO.O0000ooO.O000000o
+import app.util.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -101,7 +101,7 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.appBlack)
-        O000000o(this)
+        AppUtils.setStatusBarColor(this)
         actListTitleBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
         actListTitleBar.addRightImageButton(
             R.drawable.ic_title_add,

@@ -14,11 +14,11 @@ class ActListScrollListener : RecyclerView.OnScrollListener() {
         // so items passing by quickly start no loads.
         if (0 != newState && 1 != newState) {
             if (2 == newState) {
-                AppUtils.with(application())
+                AppUtils.glideWith(application())
                     .pauseRequests()
             }
         } else {
-            AppUtils.with(application())
+            AppUtils.glideWith(application())
                 .resumeRequests()
         }
     }

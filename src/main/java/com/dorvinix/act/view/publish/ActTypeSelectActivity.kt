@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.utils.DimenUtils
 import com.dorvinix.act.R
 import app.team.adapter.ActTypeSelectAdapter
@@ -87,7 +87,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        AppUtils.setStatusBar(this,0,1)
+        AppUtils.setStatusBarColor(this)
 
         val titleBar = findViewById<CustomTitleBar>(R.id.actTypeTitleBar)
 

@@ -3,7 +3,7 @@ package com.dorvinix.act.view.search
 import android.view.View
 import com.dorvinix.act.R
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
-import common.utils.AppUtils
+import app.util.AppUtils
 
 // kind selects which of the search screen's clicks this handler serves
 class ClickHandler(private val kind: Int, private val activity: ActSearchActivity) : (View) -> Unit {
@@ -13,7 +13,7 @@ class ClickHandler(private val kind: Int, private val activity: ActSearchActivit
             0, 1 -> activity.onBackPressed()
             2 -> {
                 ActSearchActivity.showCancel(activity)
-                AppUtils.showKeyboard(activity.findViewById<OneKeyClearEditText>(R.id.searchEditText))
+                AppUtils.showSoftInput(activity.findViewById<OneKeyClearEditText>(R.id.searchEditText))
             }
             3 -> {
                 // Kinds 3 and 4 close the input first, then reload hot keys or clear history.

@@ -6,7 +6,8 @@ import app.image.preview.PicChooseResultHandler;
 import app.base.ui.widget.ActionSheetDialog;
 import app.base.core.util.ActivityUtils;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import android.graphics.Color;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
         public Object invoke() {
             O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o mediaStoreCompat = new O00000oo.O0000o0O.O000000o.O0000O0o.O00000oO.O000000o(PicChooseActivity.this);
             mediaStoreCompat.O00000o0 = new O00000oo.O0000o0O.O000000o.O0000O0o.O000000o.O00000Oo(false,
-                    O00oOoOo.O0000OOo());
+                    AppUtils.getFileProviderAuthority());
             return mediaStoreCompat;
         }
     });
@@ -95,7 +96,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        O00oOoOo.O00000o(this);
+        AppUtils.setStatusBarColor(this, Color.TRANSPARENT);
         storageAndCameraPermissionTask();
     }
 
@@ -117,7 +118,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
         if (O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(this, Arrays.copyOf(permissions, permissions.length))) {
             ArrayList items = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
             final PicChooseResultHandler picChooseResultHandler = new PicChooseResultHandler(this);
-            O00oOoOo.O000000o(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler, false, 16);
+            AppUtils.showActionSheet(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler);
             return;
         }
         String[] requestedPermissions = PermissionGroups.getCameraStoragePermissions();
@@ -176,7 +177,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                     if (data != null) {
                         Uri output = UCrop.getOutput(data);
                         if (output != null) {
-                            String path = O00oOoOo.O000000o(output, "_data").getPath();
+                            String path = AppUtils.getFilePathFromUri(output, "_data").getPath();
                             setResultOnFinish(O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new String[]{path}));
                             return;
                         }
@@ -215,8 +216,8 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                 }
                 // Some permissions were permanently denied: point the user to the app settings
                 AppSettingsDialog.Builder settingsDialogBuilder = new AppSettingsDialog.Builder(this);
-                settingsDialogBuilder.setRationale(O00oOoOo.O00000oO(R.string.permission_camera_set));
-                settingsDialogBuilder.setTitle(O00oOoOo.O00000oO(R.string.notice));
+                settingsDialogBuilder.setRationale(AppUtils.getString(R.string.permission_camera_set));
+                settingsDialogBuilder.setTitle(AppUtils.getString(R.string.notice));
                 settingsDialogBuilder.build().show();
                 break;
             default:

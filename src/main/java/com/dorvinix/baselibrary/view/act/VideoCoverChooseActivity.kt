@@ -2,7 +2,7 @@ package com.dorvinix.baselibrary.view.act
 
 import com.library.core.ext.DimenUtils
 import common.ui.base.HostActivity
-import common.utils.AppUtils
+import app.util.AppUtils
 
 import android.app.Activity
 import android.content.Context
@@ -64,7 +64,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
             windowManager.defaultDisplay.getRealSize(point)
             point.x
         } ?: 0
-        (screenWidth - AppUtils.getDimen(R.dimen.screen_margin) * 2) / previewSize
+        (screenWidth - AppUtils.getDimension(R.dimen.screen_margin) * 2) / previewSize
     }
     private val previewImageHeight by lazy { DimenUtils.dp2px(this, 80) }
     private var videoRatio = 16F / 9F
@@ -211,9 +211,9 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
             val dragImageView = findViewById<ImageView>(R.id.dragImageView)
             // Position of the handle between the margin and the container end, from 0 at the left
             // to 1 at the right. It is read before this event's offset is applied.
-            val progressXPercent = (dragImageView.left - AppUtils.getDimen(R.dimen.screen_margin)) * 1F / (findViewById<LinearLayout>(R.id.coverPreviewContainer).width - dragImageView.width)
+            val progressXPercent = (dragImageView.left - AppUtils.getDimension(R.dimen.screen_margin)) * 1F / (findViewById<LinearLayout>(R.id.coverPreviewContainer).width - dragImageView.width)
             // Keeps the selected time within 0..duration.
-            thumbTime = AppUtils.clamp(0, (progressXPercent * duration).toLong(), duration)
+            thumbTime = (progressXPercent * duration).toLong().coerceIn(0, duration)
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     dragPositionX = event.rawX
@@ -223,8 +223,8 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
                 MotionEvent.ACTION_MOVE -> {
                     var diffX = event.rawX - dragPositionX
                     // Keeps the handle from moving past the left margin.
-                    if (findViewById<ImageView>(R.id.dragImageView).left + diffX < AppUtils.getDimen(R.dimen.screen_margin)) {
-                        diffX = (findViewById<ImageView>(R.id.dragImageView).left - AppUtils.getDimen(R.dimen.screen_margin)).toFloat()
+                    if (findViewById<ImageView>(R.id.dragImageView).left + diffX < AppUtils.getDimension(R.dimen.screen_margin)) {
+                        diffX = (findViewById<ImageView>(R.id.dragImageView).left - AppUtils.getDimension(R.dimen.screen_margin)).toFloat()
                     }
                     // 屏幕实际宽度
                     val screenWidth = (getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.let { windowManager ->
@@ -233,8 +233,8 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
                         point.x
                     } ?: 0
                     // Keeps the handle from moving past the right margin.
-                    if (findViewById<ImageView>(R.id.dragImageView).right + diffX > (screenWidth - AppUtils.getDimen(R.dimen.screen_margin))) {
-                        diffX = (screenWidth - AppUtils.getDimen(R.dimen.screen_margin)).toFloat() - findViewById<ImageView>(R.id.dragImageView).right
+                    if (findViewById<ImageView>(R.id.dragImageView).right + diffX > (screenWidth - AppUtils.getDimension(R.dimen.screen_margin))) {
+                        diffX = (screenWidth - AppUtils.getDimension(R.dimen.screen_margin)).toFloat() - findViewById<ImageView>(R.id.dragImageView).right
                     }
                     findViewById<ImageView>(R.id.dragImageView).offsetLeftAndRight(diffX.toInt())
 
@@ -290,10 +290,10 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
     private fun disPlayBigPreviewAtTime(time: Long) {
         txVideoEditor.stopPlay()
 
-        previewStartTime = AppUtils.clamp(time, 0, duration)
+        previewStartTime = time.coerceIn(0, duration)
         // Preview window is up to 1500 ms, cut at the duration; e.g. start 2000 in a 3000 ms video
         // ends at 3000.
-        previewEndTime = AppUtils.clamp(previewStartTime + 1500, 0, duration)
+        previewEndTime = (previewStartTime + 1500).coerceIn(0, duration)
         if (previewEndTime != previewStartTime) {
             txVideoEditor.startPlayFromTime(previewStartTime, previewStartTime)
         }

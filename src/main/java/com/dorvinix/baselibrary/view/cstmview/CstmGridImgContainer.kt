@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.baselibrary.R
 import app.util.ext.dimen.dp
-import core.util.AppUtils
+import app.util.AppUtils
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -123,7 +123,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         imgContainerPaths.forEachIndexed { index, path ->
             containerImageView.apply {
                 loadImageDefault(path)
-                AppUtils.setClickListener(this, onClick = {
+                AppUtils.onClick(this, block = {
                     onCstmGridImgContainerListener?.onItemSelected(index)
                 })
                 addView(this)

@@ -8,7 +8,7 @@ import app.base.ui.image.loadAvatar
 import com.dorvinix.baselibrary.R
 import com.dorvinix.rclib.RCImageView
 import app.util.ext.dimen.dp
-import core.util.AppUtils
+import app.util.AppUtils
 
 class HorizonStackImageView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

@@ -1,6 +1,6 @@
 package com.dorvinix.baselibrary.view.cstmview;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -17,7 +17,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only Done hides the keyboard; other actions and Enter-key events get no handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            AppUtils.hideInputSoft(editText);
+            AppUtils.hideKeyboard(editText);
         }
         // Always consumes the event, whatever the action id.
         return true;

@@ -66,10 +66,10 @@ public final class LoadingButtonGroup extends FrameLayout implements Checkable {
             // Mode 1 tints white and mode 2 tints appBlack. Any other value, including the XML
             // default of -1, keeps the bar's default tint.
             if (this.loadingColor == 1) {
-                progressBar.setIndeterminateTintList(ColorStateList.valueOf(AppUtils.getCompatColor(R.color.white)));
+                progressBar.setIndeterminateTintList(ColorStateList.valueOf(AppUtils.getColor(R.color.white)));
                 progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             } else if (this.loadingColor == 2) {
-                progressBar.setIndeterminateTintList(ColorStateList.valueOf(AppUtils.getCompatColor(R.color.appBlack)));
+                progressBar.setIndeterminateTintList(ColorStateList.valueOf(AppUtils.getColor(R.color.appBlack)));
                 progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             }
             addView(progressBar);

@@ -3,7 +3,7 @@ package com.dorvinix.baselibrary.view.cstmview
 import app.base.ui.widget.ByteLengthInputFilter
 import app.common.util.DimenUtils.CollectionUtil
 
-import core.util.AppUtils
+import app.util.AppUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -124,7 +124,7 @@ class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
             text = typedArray.getString(R.styleable.SettingItem_si_title)
             // 设置标题图标
             val titleIcon = typedArray.getDrawable(R.styleable.SettingItem_si_icon)
-            AppUtils.setDrawable(this, titleIcon, CollectionUtil.dp2px(context, titleIconSize))
+            AppUtils.setLeftDrawable(this, titleIcon, CollectionUtil.dp2px(context, titleIconSize))
             val titleParam = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             titleParam.apply {
                 addRule(RelativeLayout.CENTER_VERTICAL)

@@ -5,7 +5,7 @@ import com.dorvinix.http.RequestScope;
 import app.user.network.api.UserProfileApiHolder;
 import com.dorvinix.user.view.magicIndicatorUtil.UserFavoritesTabAdapter;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -52,21 +52,20 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
         LinearLayout titleContainer = getCommonNavigator().getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(CollectionUtil.dp2px(this, 8));
-        titleContainer.setDividerDrawable(AppUtils.getResDrawable(com.dorvinix.user.R.drawable.user_detail_tab_dividing_line));
+        titleContainer.setDividerDrawable(AppUtils.getDrawable(com.dorvinix.user.R.drawable.user_detail_tab_dividing_line));
     }
     
     @java.lang.Override()
     public void initView(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        AppUtils.immersiveStatusBar(this, 0, 1);
-        AppUtils.setStatusBarColor(this, AppUtils.getResColor(com.dorvinix.user.R.color.appDarkBlack));
+        AppUtils.setStatusBarColor(this);
+        AppUtils.setStatusBarColor(this, AppUtils.getColor(com.dorvinix.user.R.color.appDarkBlack));
         ViewModel model = ViewModelProviders.of(getMContext()).get(FavoritesEditVM.class);
         vm = (FavoritesEditVM) model;
-        AppUtils.setOnSingleClick(((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).getLeftView(), 0L,
-                view -> {
+        AppUtils.onClick(((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).getLeftView(), view -> {
                     onBackPressed();
                     return Unit.INSTANCE;
-                }, 1);
+                });
         editBtn = ((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).addRightButton("\u7f16\u8f91");
         setIndicatorTitle(CollectionUtil.arrayListOf(new String[]{"\u6d3b\u52a8\u4e13\u8f91",
                 "\u89c6\u9891\u4e13\u8f91"}));
@@ -86,11 +85,11 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     @java.lang.Override()
     public void initListener() {
         Button button = editBtn;
-        AppUtils.setOnSingleClick(button, 0L, view -> {
+        AppUtils.onClick(button, view -> {
             FavoritesEditVM model = vm;
             model.getEditState().setValue(!isEdit);
             return Unit.INSTANCE;
-        }, 1);
+        });
         vm.getEditState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {

@@ -43,7 +43,7 @@ public final class LastBrowseRvAdapter extends BaseMultiItemQuickAdapter<RvRecen
                 userRatingBar.setRatingNum(CommonUtilsKt.halveSize((user != null ? Float.valueOf(user.getUserStart()) : null).floatValue()));
                 BaseViewHolder holder = baseViewHolder.setText(R.id.titleTv, model.getTitle())
                         .setText(R.id.priceTv, CommonUtilsKt.buildPriceTextPerPerson(model.getPayWay(), model.getFee()))
-                        .setText(R.id.dateTv, AppUtils.formatTimeRange(model.getBeginTime(), model.getEndTime()))
+                        .setText(R.id.dateTv, AppUtils.formatDateRange(model.getBeginTime(), model.getEndTime()))
                         .setText(R.id.addressTv, model.getAddress());
                 // The nickname is set after the chained setters because it depends on the null
                 // check on the user.

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import android.view.View
 import app.ui.statusbar.StatusBarUtil
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.common.ktx.util.CollectionUtil
 import com.lxj.xpopup.core.BasePopupView
 import app.api.error.ApiClient
@@ -39,7 +39,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
             activity.codeTimer = CodeTimer(activity.codeBtn)
             activity.codeBtn.isChecked = true
             activity.codeTimer.start()
-            AppUtils.sendRequest(activity, RegisterPhoneAction(activity))
+            AppUtils.request(activity, RegisterPhoneAction(activity))
         }
 
         private fun checkInput(activity: RegisterActivity): Boolean {
@@ -68,7 +68,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
     override fun initView(savedInstanceState: Bundle?) {
         AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218))
         AppUtils.adjustTitleBar(titleBar)
-        AppUtils.setOnClickListenerWithDelay(titleBar.addLeftBackImageButton()) {
+        AppUtils.onClick(titleBar.addLeftBackImageButton()) {
             onBackPressed()
         }
         pwdEt.inputType =
@@ -83,18 +83,18 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
     override fun initData() {}
     
     override fun initListener() {
-        AppUtils.setOnClickListenerWithDelay(root) {
+        AppUtils.onClick(root) {
             AppUtils.hideKeyboard(this@RegisterActivity)
         }
-        AppUtils.setOnClickListenerWithDelay(protocolIv) {
+        AppUtils.onClick(protocolIv) {
             protocolIv.isChecked = !protocolIv.isChecked
             registerBtn.isEnabled = protocolIv.isChecked
         }
-        AppUtils.setOnClickListenerWithDelay(agreementHintTv) {
+        AppUtils.onClick(agreementHintTv) {
             protocolIv.isChecked = !protocolIv.isChecked
             registerBtn.isEnabled = protocolIv.isChecked
         }
-        AppUtils.setOnClickListenerWithDelay(userAgreementTv) {
+        AppUtils.onClick(userAgreementTv) {
             CollectionUtil.launchCoroutine(
                 this@RegisterActivity,
                 Dispatchers.Main,
@@ -114,10 +114,10 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
                 pwdAgainShowBtn.visibility = if (isBlank) View.GONE else View.VISIBLE
             }
         })
-        AppUtils.setOnClickListenerWithDelay(codeBtn) {
+        AppUtils.onClick(codeBtn) {
             getCode(this@RegisterActivity)
         }
-        AppUtils.setOnClickListenerWithDelay(registerBtn) {
+        AppUtils.onClick(registerBtn) {
             if (checkInput(this@RegisterActivity))
                 startRegister()
         }
@@ -125,7 +125,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
 
     private fun startRegister() {
         loadingDialog = AppUtils.showLoading(this, false)
-        AppUtils.sendRequest(this) {
+        AppUtils.request(this) {
             val api = ApiClient.ApiProvider.create(UserAccountApi::class.java)
             call = api.registerUser(
                 userName = "",

@@ -1,6 +1,6 @@
 package com.dorvinix.user.view.loginReg;
 
-import app.ext.AppUtils;
+import app.util.AppUtils;
 
 import app.user.auth.callbacks.ResetPwdSubmitHandler;
 
@@ -49,8 +49,8 @@ public final class ResetPwdActivity$ClickHandler extends Lambda implements Funct
                     pwdAgainEt.setEnabled(false);
                     // The dialog is kept on the activity so it stays reachable after this handler
                     // returns.
-                    activity.loadingDialog = AppUtils.showLoading(activity, false, null, 4);
-                    AppUtils.execute(activity, new ResetPwdSubmitHandler(activity));
+                    activity.loadingDialog = AppUtils.showLoading(activity);
+                    AppUtils.request(activity, new ResetPwdSubmitHandler(activity));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package com.dorvinix.user.view.loginReg;
 
-import app.ext.AppUtils;
+import app.util.AppUtils;
 
 import com.common.utils.DimenUtils;
 import com.lxj.xpopup.core.BasePopupView;
@@ -140,7 +140,7 @@ public final class ResetPwdActivity extends BaseActivity {
     OneKeyClearEditText phoneEt = (OneKeyClearEditText) activity._$_findCachedViewById(R.id.phoneEt);
     // Accepts a three-digit prefix from the listed ranges plus exactly eight digits, 11 digits in
     // all.
-    if (!AppUtils.matchRegex(phoneEt.getInputText(), "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6，5])|(17[0,1,3,5-8])|(18[0-9])|(19[1,8,9]))\\d{8}$")) {
+    if (!AppUtils.isMatch(phoneEt.getInputText(), "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6，5])|(17[0,1,3,5-8])|(18[0-9])|(19[1,8,9]))\\d{8}$")) {
       // 验证错误
       AppUtils.showToast(activity, "请输入正确的手机号");
       return;
@@ -154,7 +154,7 @@ public final class ResetPwdActivity extends BaseActivity {
     CountDownTimer countDownTimer = activity.codeTimer;
     countDownTimer.start();
 
-    AppUtils.execute(activity, new ResetPhoneAction(activity));
+    AppUtils.request(activity, new ResetPhoneAction(activity));
   }
 
   /**
@@ -177,7 +177,7 @@ public final class ResetPwdActivity extends BaseActivity {
     AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218));
 
     CustomTitleBar titleBar = (CustomTitleBar) _$_findCachedViewById(R.id.titleBar);
-    AppUtils.setupTitleBar(titleBar);
+    AppUtils.adjustTitleBar(titleBar);
     final class BackClick extends Lambda implements Function1 {
       BackClick() {
         super(1);
@@ -189,7 +189,7 @@ public final class ResetPwdActivity extends BaseActivity {
         return Unit.INSTANCE;
       }
     }
-    AppUtils.setThrottledClick(((CustomTitleBar)_$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), 0L, new BackClick(), 1);
+    AppUtils.onClick(((CustomTitleBar)_$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), new BackClick());
     TextView textView;
     String hintText;
     if (getTypeIntent() == 0) {
@@ -216,7 +216,7 @@ public final class ResetPwdActivity extends BaseActivity {
   public void initListener() {
     ConstraintLayout root = (ConstraintLayout) _$_findCachedViewById(R.id.root);
     // Tapping outside the inputs hides the keyboard.
-    AppUtils.setThrottledClick(root, 0L, new ResetPwdActivity$ClickHandler(0, this), 1);
+    AppUtils.onClick(root, new ResetPwdActivity$ClickHandler(0, this));
     OneKeyClearEditText pwdEt = (OneKeyClearEditText) _$_findCachedViewById(R.id.pwdEt);
     TextWatcherAdapter watcher = new TextWatcherAdapter();
     final class PwdTextChanged extends Lambda implements Function4 {
@@ -245,9 +245,9 @@ public final class ResetPwdActivity extends BaseActivity {
     watcher.onTextChanged = new PwdTextChanged();
     pwdEt.addTextChangedListener(watcher);
     CheckableTextView codeBtn = (CheckableTextView) _$_findCachedViewById(R.id.codeBtn);
-    AppUtils.setThrottledClick(codeBtn, 0L, new ResetPwdActivity$ClickHandler(1, this), 1);
+    AppUtils.onClick(codeBtn, new ResetPwdActivity$ClickHandler(1, this));
     MaterialButton submitBtn = (MaterialButton) _$_findCachedViewById(R.id.submitBtn);
-    AppUtils.setThrottledClick(submitBtn, 0L, new ResetPwdActivity$ClickHandler(2, this), 1);
+    AppUtils.onClick(submitBtn, new ResetPwdActivity$ClickHandler(2, this));
 
   }
 

@@ -1,6 +1,6 @@
 package com.dorvinix.user.view.loginReg;
 
-import app.ext.AppUtils;
+import app.util.AppUtils;
 
 import app.image.preview.BaseActivity;
 
@@ -24,7 +24,7 @@ public final class UserAgreementActivity extends BaseActivity {
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    AppUtils.setStatusBarStyle(this, 0, 1);
+    AppUtils.setStatusBarColor(this);
     final class BackClick extends Lambda implements Function1 {
       BackClick() {
         super(1);
@@ -41,7 +41,7 @@ public final class UserAgreementActivity extends BaseActivity {
       }
     }
     // The back button goes through the same throttled click helper as the other screens.
-    AppUtils.setThrottledClick(((CustomTitleBar)_$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), 0L, new BackClick(), 1);
+    AppUtils.onClick(((CustomTitleBar)_$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), new BackClick());
     ((CustomTitleBar)_$_findCachedViewById(R.id.titleBar)).setTitle("用户协议");
   }
 

@@ -34,7 +34,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
     private var tempModel = UserSelfInfoModel()
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
         AppUtils.onClick(titleBar.addLeftBackImageButton()) {
             onBackPressed()
         }
@@ -42,7 +42,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
 
     override fun initData() {
         AppUtils.request(this) {
-            request = UserProfileApiHolder.AuthTokenFactory.create(AppUtils.appContext())
+            request = UserProfileApiHolder.AuthTokenFactory.create(AppUtils.getContext())
             onSuccess = UserInfoBinder(this@MineInfoActivity)
             onError = ShowUserMessageToast(this@MineInfoActivity)
         }
@@ -55,9 +55,9 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
      * 修改用户信息提交
      */
     private fun modifyUserInfo(map: HashMap<String, String>) {
-        loadingDialog = AppUtils.showLoadingDialog(this, false)
+        loadingDialog = AppUtils.showLoading(this, false)
         AppUtils.request(this) {
-            request = UserProfileApiHolder.AuthTokenFactory.instance(AppUtils.appContext(), map)
+            request = UserProfileApiHolder.AuthTokenFactory.instance(AppUtils.getContext(), map)
             onSuccess = InfoSavedHandler(this@MineInfoActivity)
             onDismiss = DismissDialogAction(this@MineInfoActivity)
             onError = ShowAuthMessageToast(this@MineInfoActivity)
@@ -95,7 +95,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
                 e.printStackTrace()
                 httpBirthdayTimestamp = -1
             }
-            birthdayItem.setRightText(AppUtils.formatTime(httpBirthdayTimestamp, "yyyy-MM-dd"))
+            birthdayItem.setRightText(AppUtils.formatDate(httpBirthdayTimestamp, "yyyy-MM-dd"))
         }
         realNameItem.setRightText(hideRealName(model.userName))
         // 18 位身份证号只显示前 3 位和后 2 位
@@ -134,7 +134,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
             }
         }
         val list = listOf(menuData1, menuData2)
-        AppUtils.showDialog(SimpleBottomDialogView(mContext, list))
+        AppUtils.show(SimpleBottomDialogView(mContext, list))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

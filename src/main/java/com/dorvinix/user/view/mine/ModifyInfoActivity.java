@@ -86,11 +86,11 @@ public final class ModifyInfoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        AppUtils.setStatusBar(this, 0, 1);
+        AppUtils.setStatusBarColor(this);
         final CustomTitleBar titleBar = (CustomTitleBar) this._$_findCachedViewById(R.id.titleBar);
 
-        AppUtils.setOnClickListener((titleBar).addLeftBackImageButton(), 0L, new ModifyInfoActivity$ClickListener(0, this), 1);
-        AppUtils.setOnClickListener((titleBar).addLeftTextButton("保存"), 0L, new ModifyInfoActivity$ClickListener(1, this), 1);
+        AppUtils.onClick((titleBar).addLeftBackImageButton(), new ModifyInfoActivity$ClickListener(0, this));
+        AppUtils.onClick((titleBar).addLeftTextButton("保存"), new ModifyInfoActivity$ClickListener(1, this));
         ((CustomTitleBar) this._$_findCachedViewById(R.id.titleBar)).setTitle(this.getPageTitle());
         ((OneKeyClearEditText) this._$_findCachedViewById(R.id.inputEt)).setText((CharSequence)this.getText());
         AppUtils.setupClearEditText((OneKeyClearEditText) this._$_findCachedViewById(R.id.inputEt));

@@ -1,6 +1,6 @@
 package com.dorvinix.user.view.otherDetail
 
-import O0000oO.O0000ooO.O00oOoOo
+import app.util.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -27,9 +27,9 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
      */
     private val avatarUrl by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("avatarUrl") }
     override fun initView(savedInstanceState: Bundle?) {
-        O00oOoOo.O00000Oo(this, Color.BLACK)
+        AppUtils.setStatusBarColor(this, Color.BLACK)
 
-        O00oOoOo.O000000o(this)
+        AppUtils.glideWith(this)
                 .load(avatarUrl.toUrl())
                 .placeholder(R.drawable.user_edit_def_avatar)
                 .centerCrop()
@@ -38,7 +38,7 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
         // Returning true consumes the long press, so the click listener does not also finish the
         // activity.
         previewIv.setOnLongClickListener {
-            O00oOoOo.O000000o(SimpleBottomDialogView(mContext,
+            AppUtils.show(SimpleBottomDialogView(mContext,
                     listOf(SimpleItemData("保存图片") {
                         saveImage(avatarUrl.toUrl())
                     })
@@ -53,7 +53,7 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
 
     private fun saveImage(urlStr: String) {
         if (urlStr.isBlank()) {
-            O00oOoOo.O000000o(this, "没有头像可以保存")
+            AppUtils.showToast(this, "没有头像可以保存")
             return
         }
         launch {
@@ -71,14 +71,14 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
                         .submit()
                         .get()
 
-                val isCopySuccess = O00oOoOo.O000000o(source, target)
+                val isCopySuccess = AppUtils.copyFile(source, target)
                 isCopySuccess
             }
             if (isSuccess) {
-                O00oOoOo.O000000o(this@OtherAvatarPreviewActivity, "保存图片成功")
+                AppUtils.showToast(this@OtherAvatarPreviewActivity, "保存图片成功")
                 // Asks the media scanner to index the new file so it appears in the gallery.
                 sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)))
-            } else O00oOoOo.O000000o(this@OtherAvatarPreviewActivity, "保存图片失败")
+            } else AppUtils.showToast(this@OtherAvatarPreviewActivity, "保存图片失败")
         }
     }
 }

@@ -16,7 +16,7 @@ import app.holder.AppHolder
 import app.image.load.loadAvatar
 import app.image.load.loadImageDefault
 import app.ui.tab.callback.EvaluateImageClickListener
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.utils.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -88,7 +88,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
             addItemChildClick(R.id.iv)
         }
 
-        private val imageRvMargin = AppUtils.dpF(R.dimen.screen_margin) + AppUtils.dpF(R.dimen.user_other_eva_left_right_margin)
+        private val imageRvMargin = AppUtils.getDimension(R.dimen.screen_margin) + AppUtils.getDimension(R.dimen.user_other_eva_left_right_margin)
         /**
          * This is 0 when no WindowManager is returned, which makes the computed image width
          * negative.

@@ -9,7 +9,7 @@ import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.CommonWebViewActivity
 import com.dorvinix.titlebarlib.CustomTitleBar
 import com.dorvinix.user.R
-import common.util.AppUtils
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.user_avtivity_about.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.initStatusBar(this)
+        AppUtils.setStatusBarColor(this)
         AppUtils.onClick((titleBar as CustomTitleBar).addLeftBackImageButton()) {
             onBackPressed()
         }
@@ -62,7 +62,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
     }
 
     override fun initListener() {
-        AppUtils.onSuspendClick(serviceItem) {
+        AppUtils.onClick(serviceItem) {
             launch(Dispatchers.IO) {
                 // Nothing opens when no system-info row is stored; the page address is that row's
                 // webpageServerUrl with a fixed path appended, so the base value must end with its
@@ -73,7 +73,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
             }
         }
 
-        AppUtils.onSuspendClick(actDealItem) {
+        AppUtils.onClick(actDealItem) {
             launch(Dispatchers.IO) {
                 DatabaseFactory.instance.sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, actDealItem.text.toString(), "${webpageServerUrl}ActivityClause")
@@ -81,7 +81,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
             }
         }
 
-        AppUtils.onSuspendClick(userInfoItem) {
+        AppUtils.onClick(userInfoItem) {
             launch(Dispatchers.IO) {
                 DatabaseFactory.instance.sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, userInfoItem.text.toString(), "${webpageServerUrl}PrivacyClause")

@@ -64,7 +64,7 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
 
     @SuppressLint("SetTextI18n", "BatteryLife")
     override fun initListener() {
-        AppUtils.clickDelay(findViewById<UserInfoItem>(R.id.modifyPwdItem)) {
+        AppUtils.onClick(findViewById<UserInfoItem>(R.id.modifyPwdItem)) {
             launch {
                 val result = ForgetPwdOrModifyPwdActivityDialog(this@SettingActivity).suspendShow(Unit)
                 // A true result from the dialog reuses the login-success path to show both items
@@ -72,25 +72,25 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
                 if (result) onLoginInSuccess()
             }
         }
-        AppUtils.clickDelay(findViewById<UserInfoItem>(R.id.updateItem)) {
+        AppUtils.onClick(findViewById<UserInfoItem>(R.id.updateItem)) {
             AppUtils.showToast(this@SettingActivity, "检查新版本中...")
-            AppUtils.requestConfig(this, RequestConfigurer(this@SettingActivity))
+            AppUtils.request(this, RequestConfigurer(this@SettingActivity))
         }
-        AppUtils.clickDelay(findViewById<UserInfoItem>(R.id.reportItem)) {
+        AppUtils.onClick(findViewById<UserInfoItem>(R.id.reportItem)) {
             ARouter.getInstance()
                 .build("/contact/contact")
                 .withInt("type", 0)
                 .navigation()
         }
-        AppUtils.clickDelay(findViewById<UserInfoItem>(R.id.cleanCacheItem)) {
+        AppUtils.onClick(findViewById<UserInfoItem>(R.id.cleanCacheItem)) {
             AppUtils.showDialog(this@SettingActivity, null, "要清除所有缓存数据吗？",
                 cancelText = null,
                 positiveAction = LaunchSettingTask(this@SettingActivity))
         }
-        AppUtils.clickDelay(findViewById<UserInfoItem>(R.id.aboutItem)) {
+        AppUtils.onClick(findViewById<UserInfoItem>(R.id.aboutItem)) {
             startActivity(Intent(this@SettingActivity, AboutActivity::class.java))
         }
-        AppUtils.clickDelay(findViewById<MaterialButton>(R.id.loginOutBtn)) {
+        AppUtils.onClick(findViewById<MaterialButton>(R.id.loginOutBtn)) {
             AppUtils.showDialog(this@SettingActivity, null, "确定退出登录吗？",
                 cancelText = null,
                 negativeAction = LogoutAction(this@SettingActivity))
@@ -98,9 +98,9 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.setStatusBarMode(this)
+        AppUtils.setStatusBarColor(this)
         AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218))
-        AppUtils.clickDelay(findViewById<CustomTitleBar>(R.id.titleBar).addLeftBackImageButton()) { this@SettingActivity.onBackPressed() }
+        AppUtils.onClick(findViewById<CustomTitleBar>(R.id.titleBar).addLeftBackImageButton()) { this@SettingActivity.onBackPressed() }
         val isLogin = AppUtils.isLogin()
         findViewById<MaterialButton>(R.id.loginOutBtn).visibility = when (isLogin) {
             true -> View.VISIBLE
@@ -108,7 +108,7 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
         }
         // Shown only for a logged-in user whose stored SP_LOGIN_MODE is 0; a missing key also
         // counts as 0.
-        findViewById<UserInfoItem>(R.id.modifyPwdItem).visibility = when (AppUtils.isLogin() && AppUtils.getSp(this).getInt("SP_LOGIN_MODE", 0) == 0) {
+        findViewById<UserInfoItem>(R.id.modifyPwdItem).visibility = when (AppUtils.isLogin() && AppUtils.getSharedPreferences(this).getInt("SP_LOGIN_MODE", 0) == 0) {
             true -> View.VISIBLE
             else -> View.GONE
         }

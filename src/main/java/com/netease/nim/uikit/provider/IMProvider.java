@@ -2,7 +2,7 @@ package com.netease.nim.uikit.provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -30,11 +30,11 @@ public final class IMProvider implements IIMProvider {
     public Context context;
 
     public void refreshIMToken(CoroutineScope coroutineScope, String userId, Function1<? super IMTokenModel, Unit> onSuccess, Function0<Unit> onComplete, Function1<? super String, Unit> onFailed) {
-        AppUtils.launch(coroutineScope, new RefreshIMTokenBody(userId, onSuccess, onFailed, onComplete));
+        AppUtils.request(coroutineScope, new RefreshIMTokenBody(userId, onSuccess, onFailed, onComplete));
     }
 
     public void refreshIMTokenAndRegIm(CoroutineScope coroutineScope, String userId, Function1<? super IMTokenModel, Unit> onSuccess, Function0<Unit> onComplete, Function1<? super String, Unit> onFailed) {
-        AppUtils.launch(coroutineScope, new RefreshAndRegisterBody(this, userId, onSuccess, onFailed, onComplete));
+        AppUtils.request(coroutineScope, new RefreshAndRegisterBody(this, userId, onSuccess, onFailed, onComplete));
     }
 
     public void registerIM(String userId, String imToken, Function0<Unit> onSuccess, Function1<? super String, Unit> onFailed) {
@@ -43,8 +43,8 @@ public final class IMProvider implements IIMProvider {
 
     @Override
     public void smartLoginIM(CoroutineScope coroutineScope, Function0<Unit> onSuccess, Function0<Unit> onComplete, Function1<? super String, Unit> onFailed) {
-        String imToken = AppUtils.getPreferences$default((String) null, 0, 3).getString("login_user_im_token", null);
-        String account = AppUtils.getLoginAccount();
+        String imToken = AppUtils.getSharedPreferences().getString("login_user_im_token", null);
+        String account = AppUtils.getUserId();
         if (StringsKt.isBlank(account)) {
             if (onFailed != null) {
                 onFailed.invoke("\u8bf7\u91cd\u65b0\u767b\u5f55\uff5e");
@@ -97,7 +97,7 @@ public final class IMProvider implements IIMProvider {
 
     @Override
     public void loginOutIM() {
-        AppUtils.getPreferences$default((String) null, 0, 3).edit().putString("login_user_im_token", null).apply();
+        AppUtils.getSharedPreferences().edit().putString("login_user_im_token", null).apply();
         NIMClient.getService(AuthService.class).logout();
         NimUIKit.logout();
     }

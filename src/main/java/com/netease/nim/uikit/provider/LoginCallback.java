@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.provider;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class LoginCallback implements RequestCallback<LoginInfo> {
 
     @Override
     public void onSuccess(LoginInfo loginInfo) {
-        AppUtils.getPreferences$default((String) null, 0, 3).edit().putString("login_user_im_token", loginInfo.getToken()).apply();
+        AppUtils.getSharedPreferences().edit().putString("login_user_im_token", loginInfo.getToken()).apply();
         Function0 callback = this.$onSuccess;
         if (callback != null) {
             callback.invoke();

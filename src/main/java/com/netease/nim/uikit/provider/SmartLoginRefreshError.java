@@ -1,7 +1,7 @@
 package com.netease.nim.uikit.provider;
 
 import com.netease.nim.uikit.R;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;

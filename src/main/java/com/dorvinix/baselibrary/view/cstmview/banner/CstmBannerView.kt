@@ -112,7 +112,7 @@ class CstmBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                         .apply {
                             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                            bottomMargin = AppUtils.getDimen(R.dimen.divide_margin).toInt()
+                            bottomMargin = AppUtils.getDimension(R.dimen.divide_margin).toInt()
                         }
             }
 
@@ -142,11 +142,11 @@ class CstmBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             val canvasView = ImageView(context)
             canvasView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     .apply {
-                        marginEnd =AppUtils.getDimen(R.dimen.screen_margin).toInt()
+                        marginEnd =AppUtils.getDimension(R.dimen.screen_margin).toInt()
                         gravity = Gravity.END.or(Gravity.TOP)
                     }
 
-            AppUtils.getDimen(R.dimen.divide_margin).toInt().let {
+            AppUtils.getDimension(R.dimen.divide_margin).toInt().let {
                 canvasView.setPadding(it,it,it,it)
             }
             canvasView.setImageResource(R.drawable.base_banner_delete)

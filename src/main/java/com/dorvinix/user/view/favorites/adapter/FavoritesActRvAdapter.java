@@ -60,7 +60,7 @@ public final class FavoritesActRvAdapter extends MultiSelectRvAdapter<BaseActMod
                 .setText(R.id.actTag, baseActModel.getActivityType().getName())
                 .setText(R.id.priceTv, CommonUtilsKt.buildPriceTextPerPerson(baseActModel.getPayWay(),
                         baseActModel.getFee()))
-                .setText(R.id.timeTv, AppUtils.formatTimeRange(baseActModel.getBeginTime(),
+                .setText(R.id.timeTv, AppUtils.formatDateRange(baseActModel.getBeginTime(),
                         baseActModel.getEndTime()))
                 .setText(R.id.applyEndDateTv,
                         StringUtils.newBuilderFromString("报名截止：")
@@ -91,7 +91,7 @@ public final class FavoritesActRvAdapter extends MultiSelectRvAdapter<BaseActMod
         CheckableTextView checkableTextView = baseViewHolder.getView(R.id.followTv);
         // The follow button is hidden on the logged-in user's own activities. Objects.equals
         // treats two null ids as equal, so a null author id with no login id also hides it.
-        boolean isMe = Objects.equals(baseActModel.getUser().getUserId(), AppUtils.getLoginUserId());
+        boolean isMe = Objects.equals(baseActModel.getUser().getUserId(), AppUtils.getUserId());
         if (isMe) {
             checkableTextView.setVisibility(View.GONE);
         } else {

@@ -65,7 +65,7 @@ class MineFollowFansAdapter(type: Int) : BaseQuickAdapter<UserFollowFansModel, B
         if (upperFlag == "EACH"){
             followTv.text = "互相关注"
             followGroup.setChecked(true)
-        }else if ((AppUtils.currentUserId() == userBId && upperFlag == "FOLLOWED") || (AppUtils.currentUserId() == userAId && upperFlag == "FOLLOW")){
+        }else if ((AppUtils.getUserId() == userBId && upperFlag == "FOLLOWED") || (AppUtils.getUserId() == userAId && upperFlag == "FOLLOW")){
             followTv.text = "已关注"
             followGroup.setChecked(true)
         }else {

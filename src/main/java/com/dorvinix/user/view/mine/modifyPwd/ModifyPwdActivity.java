@@ -5,7 +5,7 @@ import com.common.kit.util.CollectionUtil;
 import app.image.preview.BaseActivity;
 
 import core.base.ui.ActMsgClickListener;
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -128,10 +128,10 @@ public final class ModifyPwdActivity extends BaseActivity implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        AppUtils.initStatusBar$default(this, 0, 1);
+        AppUtils.setStatusBarColor(this);
         AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218));
 
-        AppUtils.clickWithTrigger$default(((CustomTitleBar) _$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), 0L, new Function1<View, Unit>() {
+        AppUtils.onClick(((CustomTitleBar) _$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 if (it == null) {
@@ -141,11 +141,11 @@ public final class ModifyPwdActivity extends BaseActivity implements
                 onBackPressed();
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         // Runs before the adapter is set, so a blank phone finishes the screen without creating
         // any step fragment.
         if(StringsKt.isBlank(getPhoneIntent())) {
-            AppUtils.toast((Context) this, (CharSequence) "手机号不能为空，请确认已验证手机号");
+            AppUtils.showToast((Context) this, (CharSequence) "手机号不能为空，请确认已验证手机号");
             finish();
             return;
         }

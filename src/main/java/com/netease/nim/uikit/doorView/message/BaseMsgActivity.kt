@@ -3,8 +3,7 @@ package com.netease.nim.uikit.doorView.message
 import app.base.ui.widget.SimpleBottomDialogView
 import app.constant.permission.PermissionGroups
 import app.image.preview.BaseActivity
-import core.utils.AppUtils
-import core.utils.AppUtils.setClickThrottle
+import app.util.AppUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.R
@@ -101,7 +100,7 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
             it.setOnAction(this)
         }
         findViewById<LinearLayout>(R.id.newMsgTipLayout).let {
-            it.setClickThrottle {
+            AppUtils.onClick(it) {
                 smoothScrollToBottom()
                 newMsgTipLayoutAnimationVisible(false)
             }
@@ -129,10 +128,10 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
 
     override fun initView(savedInstanceState: Bundle?) {
 //        win设置状态栏颜色
-        AppUtils.setStatusBar(this)
-        AppUtils.setStatusBarColor(this, AppUtils.getColorRes(R.color.appStatusBar))
+        AppUtils.setStatusBarColor(this)
+        AppUtils.setStatusBarColor(this, AppUtils.getColor(R.color.appStatusBar))
         findViewById<CustomTitleBar>(R.id.titleBar).let {
-            it.addLeftBackImageButton().setClickThrottle {
+            AppUtils.onClick(it.addLeftBackImageButton()) {
                 finish()
             }
         }
@@ -351,18 +350,18 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
     private val defUCropOptions: UCrop.Options by lazy {
         UCrop.Options().apply {
             //工具栏颜色
-            var colorRes = AppUtils.getColorRes(R.color.appStatusBar)
+            var colorRes = AppUtils.getColor(R.color.appStatusBar)
             setToolbarColor(colorRes)
             //状态栏颜色
             if (!AppUtils.isNightMode(this@BaseMsgActivity)) {
-                colorRes = AppUtils.getColorRes(R.color.default_statusbar_color)
+                colorRes = AppUtils.getColor(R.color.default_statusbar_color)
             }
             setStatusBarColor(colorRes)
             //active :选中颜色
-            val appBlack = AppUtils.getColorRes(R.color.appBlack)
+            val appBlack = AppUtils.getColor(R.color.appBlack)
             setActiveWidgetColor(appBlack)
             //工具栏控件颜色
-            val textColorBlack = AppUtils.getColorRes(R.color.textColorBlack)
+            val textColorBlack = AppUtils.getColor(R.color.textColorBlack)
             setToolbarWidgetColor(textColorBlack)
         }
     }
@@ -571,7 +570,7 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
             // read returns 0 or -1.
             while (dis.read(buf) > 0) {
             }
-            AppUtils.bytesToHex(dis.messageDigest.digest())
+            AppUtils.byteArrayToHexStr(dis.messageDigest.digest())
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
             ""

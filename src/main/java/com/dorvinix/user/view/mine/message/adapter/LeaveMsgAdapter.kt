@@ -112,7 +112,7 @@ class LeaveMsgAdapter(private val glideRequests: GlideRequests) : BaseQuickAdapt
 
             // Replies written by the signed-in user get a first-person label instead of their
             // nickname.
-            val name = if (AppUtils.currentUserId() == item.user.userId){
+            val name = if (AppUtils.getUserId() == item.user.userId){
                 "我 回复："
             }else{
                 "${item.user.nickname} 回复："

@@ -129,7 +129,7 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
         this.isShowEmojiPanel = value;
         if (value) {
             EmojiAppCompatEditText messageInputEt = (EmojiAppCompatEditText) this.view.findViewById(R.id.messageInputEt);
-            AppUtils.hideSoftInput(messageInputEt);
+            AppUtils.hideKeyboard(messageInputEt);
             // The first show attaches the panel. Later shows only make it visible, because adding
             // a view that already has a parent throws.
             if (getEmojiPanelView().getParent() == null) {
@@ -178,7 +178,7 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
         this.isShowMorePanel = value;
         if (value) {
             EmojiAppCompatEditText messageInputEt = (EmojiAppCompatEditText) this.view.findViewById(R.id.messageInputEt);
-            AppUtils.hideSoftInput(messageInputEt);
+            AppUtils.hideKeyboard(messageInputEt);
             if (getMorePanelView().getParent() == null) {
                 action = new Runnable() {
                     @Override
@@ -315,25 +315,25 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
     }
 
     /**
-     * All clicks are debounced through AppUtils.setDebouncedClick. Tapping the input closes both
+     * All clicks are debounced through AppUtils.onClick. Tapping the input closes both
      * panels and reopens the keyboard.
      */
     private final void initView() {
         EmojiAppCompatEditText messageInputEt = (EmojiAppCompatEditText) this.view.findViewById(R.id.messageInputEt);
-        AppUtils.setDebouncedClick(messageInputEt, 0, new HidePanelsClick(this), 1);
+        AppUtils.onClick(messageInputEt, new HidePanelsClick(this));
         TextWatcherAdapter textWatcher = new TextWatcherAdapter();
         textWatcher.onTextChanged = new TextChangeListener(this);
         messageInputEt.addTextChangedListener(textWatcher);
         TextView sendMessageBtn = (TextView) this.view.findViewById(R.id.sendMessageBtn);
-        AppUtils.setDebouncedClick(sendMessageBtn, 0, new SendClick(this), 1);
+        AppUtils.onClick(sendMessageBtn, new SendClick(this));
         ImageView emojiButton = (ImageView) this.view.findViewById(R.id.emojiButton);
-        AppUtils.setDebouncedClick(emojiButton, 0, new EmojiClick(this), 1);
+        AppUtils.onClick(emojiButton, new EmojiClick(this));
         ImageView moreFunBtn = (ImageView) this.view.findViewById(R.id.MoreFunBtn);
-        AppUtils.setDebouncedClick(moreFunBtn, 0, new MoreClick(this), 1);
+        AppUtils.onClick(moreFunBtn, new MoreClick(this));
         AppCompatImageView buttonAudioMessage = (AppCompatImageView) this.view.findViewById(R.id.buttonAudioMessage);
-        AppUtils.setDebouncedClick(buttonAudioMessage, 0, new AudioClick(this), 1);
+        AppUtils.onClick(buttonAudioMessage, new AudioClick(this));
         AppCompatImageView buttonTextMessage = (AppCompatImageView) this.view.findViewById(R.id.buttonTextMessage);
-        AppUtils.setDebouncedClick(buttonTextMessage, 0, new TextClick(this), 1);
+        AppUtils.onClick(buttonTextMessage, new TextClick(this));
     }
 
     private final EmojiPanelView getEmojiPanelView() {
@@ -447,7 +447,7 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
         // The tip is shown only after onRecordStart. Failures before that stay silent.
         if (this.started) {
             Context context = getContext();
-            AppUtils.showTips(context, (CharSequence) "录音失败，请重试");
+            AppUtils.showToast(context, (CharSequence) "录音失败，请重试");
         }
     }
 

@@ -124,7 +124,7 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
                 avatarViewId -> {
                     when (message.fromAccount) {
                         // Tapping one's own avatar does nothing.
-                        AppUtils.getAccount() -> Unit
+                        AppUtils.getUserId() -> Unit
                         else -> {
                             ARouter.getInstance().build("/user/detail/detail")
                                     .withString("user_id", message.fromAccount)
@@ -149,7 +149,7 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
                         if (AppUtils.isAppInstalled(currentApplication(), "com.autonavi.minimap")) {
                             dateList.add(SimpleItemData("高德地图", {
                                 with(mContext) {
-                                    val uri = Uri.parse(StringBuilder("androidamap://viewReGeo?sourceApplication=").append(AppUtils.getSourceAppName(currentApplication())).append("&lat=").append(latitude).append("&lon=").append(longitude).append("&dev=0").toString())
+                                    val uri = Uri.parse(StringBuilder("androidamap://viewReGeo?sourceApplication=").append(AppUtils.getAppName(currentApplication())).append("&lat=").append(latitude).append("&lon=").append(longitude).append("&dev=0").toString())
                                     val intent = Intent("android.intent.action.VIEW", uri)
                                     intent.setPackage("com.autonavi.minimap")
                                     // Amap is opened only when an activity resolves for the
@@ -166,7 +166,7 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
                                 })
                             }))
                         }
-                        AppUtils.showDialog(SimpleBottomDialogView(mContext, dateList))
+                        AppUtils.show(SimpleBottomDialogView(mContext, dateList))
                     }
                 }
             }
