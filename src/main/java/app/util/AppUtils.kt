@@ -28,8 +28,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -162,6 +165,13 @@ object AppUtils {
             if (iconRes != 0) setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)
         })
         onRetry?.let { retry -> onClick(this) { retry() } }
+    }
+
+    /** 列表加载中的空视图：居中的进度圈 */
+    @JvmStatic
+    fun getLoadingView(context: Context): View = FrameLayout(context).apply {
+        addView(ProgressBar(context), FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     /** 网络连接失败（-1）、无网络（-100）或超时（-101） */

@@ -1,6 +1,5 @@
 package app.user.provider;
 
-import kotlinx.coroutines.GlobalScope;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -16,7 +15,7 @@ import com.dorvinix.http.IRefreshTokenProvider;
 public final class RefreshTokenProvider implements IRefreshTokenProvider {
     @Override
     public String refreshToken() {
-        return AppUtils.getSharedPreferences(GlobalScope.INSTANCE);
+        return AppUtils.getSharedPreferences().getString("login_online_refreshToken", "");
     }
 
     @Override
