@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
@@ -254,6 +255,18 @@ object AppUtils {
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
+    }
+
+    /** 用已安装的地图 App 查看坐标：0 百度，1 高德，2 腾讯 */
+    @JvmStatic
+    fun navigateByType(context: Context, type: Int, latitude: Double, longitude: Double) {
+        val uri = when (type) {
+            0 -> "baidumap://map/geocoder?location=$latitude,$longitude&coord_type=gcj02&src=${context.packageName}"
+            1 -> "androidamap://viewReGeo?sourceApplication=${getAppName(context)}&lat=$latitude&lon=$longitude&dev=0"
+            else -> "qqmap://map/geocoder?coord=$latitude,$longitude"
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
     }
 
     @JvmStatic

@@ -31,12 +31,12 @@ public final class NavigateToMapAction extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(str2, "<anonymous parameter 1>");
         // Only ids "0", "1" and "2" are handled; any other id does nothing.
         if (Intrinsics.areEqual((Object) str, (Object) "0")) {
-            // Each branch passes the same latitude and longitude; only the method called differs.
-            AppUtils.navigateByType0(ActDetailDescFragmentNew.getActivityContext(this.fragment), this.detailModel.getLatitude(), this.detailModel.getLongitude());
+            // Each branch passes the same latitude and longitude; only the map type differs.
+            AppUtils.navigateByType(ActDetailDescFragmentNew.getActivityContext(this.fragment), 0, this.detailModel.getLatitude(), this.detailModel.getLongitude());
         } else if (Intrinsics.areEqual((Object) str, (Object) "1")) {
-            AppUtils.navigateByType1(ActDetailDescFragmentNew.getActivityContext(this.fragment), this.detailModel.getLatitude(), this.detailModel.getLongitude());
+            AppUtils.navigateByType(ActDetailDescFragmentNew.getActivityContext(this.fragment), 1, this.detailModel.getLatitude(), this.detailModel.getLongitude());
         } else if (Intrinsics.areEqual((Object) str, (Object) "2")) {
-            AppUtils.navigateByType2(ActDetailDescFragmentNew.getActivityContext(this.fragment), this.detailModel.getLatitude(), this.detailModel.getLongitude());
+            AppUtils.navigateByType(ActDetailDescFragmentNew.getActivityContext(this.fragment), 2, this.detailModel.getLatitude(), this.detailModel.getLongitude());
         }
         return Unit.INSTANCE;
     }
