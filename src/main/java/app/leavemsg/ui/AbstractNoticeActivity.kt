@@ -128,7 +128,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
     }
 
     /**
-     * Removes the first entry with each messageId. O000000o is called on the refresh layout
+     * Removes the first entry with each messageId. autoRefresh is called on the refresh layout
      * whenever a removal empties the list.
      */
     @Synchronized
@@ -140,7 +140,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
             if (pos != -1) {
                 this.noticeAdapter.remove(pos)
                 if (this.noticeAdapter.data.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).O000000o()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                 }
             }
         }
@@ -152,12 +152,12 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      */
     private fun loadData(refresh: Boolean) {
         AppUtils.request(this) {
-            request = UserMessageApiHolder.getNoticeList(
-                mContext = AppUtils.getContext(),
-                noticeType = this@AbstractNoticeActivity.noticeType.label,
-                page = pageInfo.page,
-                size = pageInfo.size,
-                qTime = pageInfo.qTime
+            call = UserMessageApiHolder.INSTANCE.getUserNotices(
+                AppUtils.getUserId(),
+                this@AbstractNoticeActivity.noticeType.label,
+                pageInfo.page,
+                pageInfo.size,
+                pageInfo.qTime
             )
             onSuccess = ActTypeMoreListener(this@AbstractNoticeActivity)
             onFail = Metadata(this@AbstractNoticeActivity)
@@ -181,11 +181,11 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
         AppUtils.request(this) {
-            request = UserMessageApiHolder.readNotices(
-                mContext = AppUtils.getContext(),
-                readAll = all,
-                noticeType = this@AbstractNoticeActivity.noticeType.label,
-                ids = params
+            call = UserMessageApiHolder.INSTANCE.markUserNoticesRead(
+                AppUtils.getUserId(),
+                all,
+                this@AbstractNoticeActivity.noticeType.label,
+                params
             )
             onSuccess = EnableButtonsOnReceiverAction(this@AbstractNoticeActivity)
             onFail = GroupListMyGroupView(this@AbstractNoticeActivity)
@@ -208,11 +208,11 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
         AppUtils.request(this) {
-            request = UserMessageApiHolder.deleteNotices(
-                mContext = AppUtils.getContext(),
-                deleteAll = all,
-                noticeType = this@AbstractNoticeActivity.noticeType.label,
-                ids = params
+            call = UserMessageApiHolder.INSTANCE.deleteUserNotices(
+                AppUtils.getUserId(),
+                all,
+                this@AbstractNoticeActivity.noticeType.label,
+                params
             )
             onSuccess = EnableButtonsAction(this@AbstractNoticeActivity)
             onFail = DeleteResultAction(this@AbstractNoticeActivity)

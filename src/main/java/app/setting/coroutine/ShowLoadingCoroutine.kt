@@ -10,12 +10,12 @@ class ShowLoadingCoroutine(private val owner: InitListenerOwner) {
         owner.activity.loadingView =
             AppUtils.showLoading(owner.activity, false, "正在获取信息...")
         AppUtils.request(this) {
-            request = ApiClient.ApiProvider.create(CommonApi::class.java).withLoading(AppUtils.getUserId())
+            call = ApiClient.create(CommonApi::class.java).getUserOauthInfo(AppUtils.getUserId())
             // this@invoke is the outer CoroutineScope, not the builder receiver, so each callback
             // gets the scope that started the request.
             onSuccess = UserInfoCallback(this@invoke)
-            onFailure = FetchInfoFailureAction(this@invoke)
-            onDismiss = DismissDialogAction(this@invoke)
+            onError = FetchInfoFailureAction(this@invoke)
+            onComplete = DismissDialogAction(this@invoke)
         }
     }
 }

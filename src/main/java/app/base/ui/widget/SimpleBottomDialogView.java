@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import O00000oo.O0000Oo0.O00000o0.O00000o0.BottomPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -12,18 +12,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ktx.android.ext.dp2px
 import app.team.adapter.HomePageListAdapter
 import app.main.act.adapter.OnHomePageListAdapterListener
-import app.api.ActService
+import app.api.ApiServices
 import app.api.BannerService
 import app.act.detail.widget.HomeRecommendContainer
 import app.main.act.cstmview.OnHomeHeaderBannerViewListener
 import app.main.act.cstmview.OnHomeRecommendContainerListener
 import app.main.act.cstmview.OnHomeRecommendUserListener
 import app.main.act.cstmview.OnHomeSearchBarListener
-import app.main.base.api.FollowService
+import app.api.service.FollowApi
 import app.update.tools.PreferenceDelegate
 import app.ui.base.fragment.BaseFragment
-import app.main.http.PageableEntity
-import app.main.http.RetrofitClient
+import app.api.error.ActListResult
+import app.api.error.ApiClient
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -48,7 +49,6 @@ import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import common.util.asyncQuery
 import common.util.finishRefreshAndLoadMore
-import common.util.getUserToken
 import common.util.inflateLayout
 import common.util.request
 import common.util.showLoadingDialog
@@ -148,7 +148,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             } else finishRefreshAndLoadMore(it)
         }
-        DatabaseFactory.getInstance().actStateChangeDao().observeAll().observe(this, Observer { list ->
+        DatabaseFactory.getInstance().actStateChangeRecordDao().findByActIdAndNotPageHome().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 list.forEach { stateChangeModel ->
                     for ((dataListIndex, recommendModel) in homeListAdapter.dataList.withIndex()) {
@@ -177,11 +177,11 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // Processed rows are cleared so the same changes are not applied again. This runs on
             // every emission, including empty ones.
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().actStateChangeDao().deleteAll()
+                DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
             }
         })
         // 用户关注、取消关注
-        DatabaseFactory.getInstance().userFollowDao().observeAll().observe(this, Observer { list ->
+        DatabaseFactory.getInstance().userFollowRecordDao().getLiveFans().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 list.forEach { followModel ->
                     homeListAdapter.dataList.forEachIndexed { index, onlineActModel ->
@@ -207,12 +207,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 }
             }
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().userFollowDao().deleteAll()
+                DatabaseFactory.getInstance().userFollowRecordDao().deleteAll()
             }
         })
         homeListRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
 
-        DatabaseFactory.getInstance().videoStateDao().observeAll(false).observe(this, Observer { list ->
+        DatabaseFactory.getInstance().videoStateRecordDao().getPageHomeRecords(false).observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 list.forEach { model ->
                     for (onlineActModel in homeListAdapter.dataList) {
@@ -233,7 +233,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             }
             // Clears handled video state rows so they are not replayed on the next emission.
             GlobalScope.launch(Dispatchers.IO) {
-                DatabaseFactory.getInstance().videoStateDao().deleteAll()
+                DatabaseFactory.getInstance().videoStateRecordDao().deleteByHomeAbility(false)
             }
         })
     }
@@ -279,12 +279,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         when (userModel.followType) {
             // 已关注或互相关注时取消关注
             "follow", "each" -> request<UserFollowModel> {
-                call = RetrofitClient.create(FollowService::class.java).unfollow(getUserToken(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
             }
             else -> request<UserFollowModel> {
-                call = RetrofitClient.create(FollowService::class.java).follow(getUserToken(), userModel.userId)
+                call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
@@ -363,7 +363,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             withContext(Dispatchers.IO) {
                 // Pending activity state changes are dropped before a full reload, because freshly
                 // fetched data replaces the rows they would patch.
-                DatabaseFactory.getInstance().actStateChangeDao().deleteAll()
+                DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
             }
             // Banner and group requests take no continuation, so nothing here waits on their
             // callbacks before the list refresh starts.
@@ -375,8 +375,8 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     }
 
     private fun getListData(pageInfo: PageInfo) {
-        request<PageableEntity<ActHomeRecommendModel>> {
-            call = ActService.instance.getActivities(
+        request<ActListResult<ActHomeRecommendModel>> {
+            call = ApiServices.actService.getRecommendedActivities(
                 pageInfo.qTime,
                 pageInfo.page,
                 currentCityCode,
@@ -397,7 +397,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      */
     private fun getTopData(continuation: Continuation<Boolean>) {
         request<HomeTopModel> {
-            call = ActService.instance.getHomeTop(currentCityCode)
+            call = ApiServices.actService.getHomeTop(currentCityCode)
             onSuccess = { initTopRecommendView(it) }
             onComplete = { continuation.resume(true) }
         }
@@ -405,14 +405,14 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun getBannerData() {
         request<List<BannerModel>> {
-            call = RetrofitClient.create(BannerService::class.java).getBanners()
+            call = ApiClient.create(BannerService::class.java).getBanners()
             onSuccess = { initBannerView(it) }
         }
     }
 
     private fun getGroupData() {
         request<List<BaseGroupModel>> {
-            call = RetrofitClient.create(BannerService::class.java).getGroupIndex()
+            call = ApiClient.create(BannerService::class.java).getGroupIndex()
             onSuccess = { initGroups(it) }
         }
     }
@@ -441,7 +441,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         }
     }
 
-    private fun initListAdapterView(listModel: PageableEntity<ActHomeRecommendModel>) {
+    private fun initListAdapterView(listModel: ActListResult<ActHomeRecommendModel>) {
         // The list title header is kept only when addDatas reports true and is removed otherwise.
         if (homeListAdapter.addDatas(listModel.content, listModel.first, isLastPage = listModel.last)) {
             homeListAdapter.addHeaderView(homeListTitleView)
@@ -463,7 +463,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     @Suppress("UNCHECKED_CAST")
     private fun prefetchCache(continuation: Continuation<Boolean>) {
-        asyncQuery({ DatabaseFactory.getInstance().homeCacheDao().getHomeCache() }) { model: HomeCacheSaveModel? ->
+        asyncQuery({ DatabaseFactory.getInstance().homeCacheSaveDao().getHomeCache() }) { model: HomeCacheSaveModel? ->
             if (model != null) {
                 val banner = model.banner
                 val bannerList: List<BannerModel>? = if (banner.isNullOrBlank()) null
@@ -476,7 +476,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 else Gson().fromJson(recommend, HomeTopModel::class.java)
                 val listData = model.listData
                 val listModel = if (listData.isNullOrBlank()) null
-                else Gson().fromJson(listData, PageableEntity::class.java) as PageableEntity<ActHomeRecommendModel>
+                else Gson().fromJson(listData, ActListResult::class.java) as ActListResult<ActHomeRecommendModel>
                 if (listModel != null) {
                     // 泛型擦除，列表内容需单独解析
                     val gson = Gson()

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvinix.user.R;
 
 /**
- * No-argument callback that calls O00000o on the outer fragment's refreshLayout and returns Unit.
+ * No-argument callback that calls finishRefresh on the outer fragment's refreshLayout and returns Unit.
  */
 public final class FinishRefresh extends Lambda implements Function0 {
 
@@ -22,7 +22,7 @@ public final class FinishRefresh extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.refreshLayout)).O00000o();
+        ((SmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 }

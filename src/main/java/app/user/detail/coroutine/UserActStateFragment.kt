@@ -88,13 +88,13 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         // A blank user id makes no request and shows the no-more-data empty view instead.
         if (userId.isBlank()) {
             mAdapter.emptyView = mContext.buildEmptyView(resString(R.string.no_more_data))
-            refreshLayout.O00000o()
+            refreshLayout.finishRefresh()
             return
         }
         // Requests the page held in pageInfo; a refresh resets it first, while load-more reuses it
         // as it stands.
         loadWith {
-            request = UserProfileApiHolder.instance.getActList(
+            call = UserProfileApiHolder.INSTANCE.getUserActivities(
                     userId, flagArg, typeArg,
                     pageInfo.page, pageInfo.size, pageInfo.qTime
             )
@@ -174,7 +174,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
     }
 
     override fun initListener() {
-        LiveEventBus.get().with("LD_COMMENT_SUCCESS_REFRESH").observe(this, Observer {
+        LiveEventBus.get<Any>("LD_COMMENT_SUCCESS_REFRESH").observe(this, Observer {
             // Only the waitComment tab drops an act once it has been commented on.
             if (typeArg == "waitComment") {
                 mAdapter.data
@@ -204,8 +204,8 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         }, recyclerView)
         mAdapter.onItemClickListener = ItemClickListener
         // Applies recorded act state changes; a cancelled act is removed from the list
-        DatabaseFactory.getDatabase().actStateChangeRecordDao()
-                .changeRecordsLiveData.observe(this, Observer {
+        DatabaseFactory.getInstance().actStateChangeRecordDao()
+                .findByActIdAndNotPageMine().observe(this, Observer {
                     if (it.isNullOrEmpty()) {
                         return@Observer
                     }
@@ -232,7 +232,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                     // Records are deleted once applied so none is applied twice; the empty list
                     // this sends back stops at the guard above.
                     GlobalScope.launch(Dispatchers.Main) {
-                        DatabaseFactory.getDatabase().actStateChangeRecordDao().deleteAll()
+                        DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
                     }
                 })
     }

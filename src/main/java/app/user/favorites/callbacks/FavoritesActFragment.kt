@@ -157,7 +157,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         AppUtils.request(this) {
             // The API takes longitude before latitude, the reverse of this method's parameter
             // order.
-            request = UserProfileApiHolder.instance.getCollectedActivities(AppUtils.getUserId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
+            call = UserProfileApiHolder.INSTANCE.getCollectedActivities(AppUtils.getUserId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
             onComplete = {
                 mRefreshLayout.finishRefresh()
             }
@@ -201,7 +201,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         }
 
         AppUtils.request(this) {
-            request = UserProfileApiHolder.instance.deleteCollections(AppUtils.getUserId(), activityIds)
+            call = UserProfileApiHolder.INSTANCE.deleteCollections(AppUtils.getUserId(), activityIds)
             onSuccess = { success ->
                 if (success) {
                     // The rows removed come from vm.getDeleteData(), not from the list whose ids
@@ -233,10 +233,10 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
 
     private fun changeFollow(isFollow: Boolean, followedUserId: String, position: Int) {
         AppUtils.request(this) {
-            request = if (isFollow) {
-                UserProfileApiHolder.instance.followUser(AppUtils.getUserId(), followedUserId)
+            call = if (isFollow) {
+                UserProfileApiHolder.INSTANCE.followUser(AppUtils.getUserId(), followedUserId)
             } else {
-                UserProfileApiHolder.instance.checkFollowing(AppUtils.getUserId(), followedUserId)
+                UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.getUserId(), followedUserId)
             }
             onSuccess = {
                 if (it.result.isFollow) {

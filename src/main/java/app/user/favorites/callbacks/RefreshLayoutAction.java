@@ -16,7 +16,7 @@ public final class RefreshLayoutAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.mRefreshLayout)).O00000o();
+        ((SmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.mRefreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }
 

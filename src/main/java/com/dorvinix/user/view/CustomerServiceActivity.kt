@@ -57,7 +57,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
 
     private fun postContent() {
         launchRequest {
-            request = UserProfileApiHolder.instance.submitAdvice(msgInput = msgInputEt.text.toString())
+            call = UserProfileApiHolder.INSTANCE.submitAdvice(msgInput = msgInputEt.text.toString())
             onSuccess = SubmitAdviceAction(this@CustomerServiceActivity)
             onError = ShowMessageAction(this@CustomerServiceActivity)
         }
@@ -67,7 +67,7 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
         launch {
             // The sysInfo read runs on the IO dispatcher; the view is set only after it returns.
             val info = withContext(Dispatchers.IO) {
-                DatabaseFactory.instance().sysInfoDao().getAll()
+                DatabaseFactory.getInstance().sysInfoDao().getSysInfo()
             }
             // If no sysInfo is stored, info is null and the number text is cleared.
             phoneNumTv.text = info?.tel

@@ -55,6 +55,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dorvinix.act.R;
 import com.dorvinix.act.cstmview.ActDetailHeaderView;
@@ -187,7 +188,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 @Override
                 public Object invoke() {
                     Postcard postcard = ARouter.getInstance().build("/user/bindingPhone");
-                    AppUtils.completePostcard(postcard);
+                    LogisticsCenter.completion(postcard);
                     Intrinsics.checkExpressionValueIsNotNull(postcard, "postCard");
                     Class destination = postcard.getDestination();
                     startActivityForResult(new Intent(getMContext(), destination), 1024);
@@ -205,7 +206,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onFailure = new DismissDialogAction2(this);
+                    accountRequest.onError(new DismissDialogAction2(this));
                     return Unit.INSTANCE;
                 }
             });
@@ -237,10 +238,10 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).cancelFollow(AppUtils.getUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
-                accountRequest.onFailure = new UnfollowFailureAction(this);
+                accountRequest.onError = new UnfollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         } : new Function1() {
@@ -251,7 +252,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
-                accountRequest.onFailure = new FollowFailureAction(this);
+                accountRequest.onError = new FollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         };
@@ -271,7 +272,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(ActService.class).addVideoPlayNum(videoId);
+                accountRequest.call = ApiClient.INSTANCE.create(ActService.class).getVideoNumber(videoId);
                 accountRequest.setResultHandler(IgnoredPairAction.INSTANCE);
                 return Unit.INSTANCE;
             }
