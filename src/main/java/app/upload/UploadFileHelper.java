@@ -3,7 +3,7 @@ package app.upload;
 import app.cos.upload.UploadListener;
 import app.click.CommonUtilsKt;
 
-import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +59,6 @@ public final class UploadFileHelper {
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             suffixes.add(substring);
         }
-        AppUtils.request(scope, new UploadFilesAction(scope, suffixes, callback, urls, contentFilePaths));
+        RequestLauncherKt.request(scope, new UploadFilesAction(scope, suffixes, callback, urls, contentFilePaths));
     }
 }

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -67,7 +68,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         // Starts paging over, like pull-to-refresh, instead of continuing from the page stored on
         // the refresh layout.
         PageInfo info = new PageInfo(0, 0L, 0, null, false, 31, null);
-        AppUtils.request(this, new CommentLoadAction(this, info));
+        RequestLauncherKt.request(this, new CommentLoadAction(this, info));
     }
 
     @Override
@@ -198,7 +199,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
      * Loads the given page without clearing the adapter; used by pull-to-refresh and load-more.
      */
     public final void getActCommentList(PageInfo info) {
-        AppUtils.request(this, new CommentLoadAction(this, info));
+        RequestLauncherKt.request(this, new CommentLoadAction(this, info));
     }
 
     public final CommentAdapter getCommentAdapter() {

@@ -29,6 +29,7 @@ import app.ui.base.adapter.BaseListAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Lazy;
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -76,7 +77,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     }
 
     public final void loadMessages(final PageInfo pageInfo) {
-        AppUtils.request(this, new MessagesRequest(pageInfo));
+        RequestLauncherKt.request(this, new MessagesRequest(pageInfo));
     }
 
     @Override

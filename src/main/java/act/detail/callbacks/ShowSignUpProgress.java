@@ -3,6 +3,7 @@ package act.detail.callbacks;
 import com.dorvinix.act.view.detail.ActDetailActivity;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class ShowSignUpProgress extends Lambda implements Function1 {
          ActDetailActivity.setLoadingDialog(currentActivity, AppUtils.showLoading(currentActivity.getMContext(), false, "正在报名中..."));
       }
 
-      AppUtils.request(this.activity, new SignUpContext(this, intValue));
+      RequestLauncherKt.request(this.activity, new SignUpContext(this, intValue));
       return Unit.INSTANCE;
    }
 

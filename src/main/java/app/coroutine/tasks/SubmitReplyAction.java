@@ -3,7 +3,7 @@ package app.coroutine.tasks;
 import com.dorvinix.video.model.VideoCommentAddModel;
 import com.dorvinix.video.model.VideoCommentModel;
 
-import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ public final class SubmitReplyAction implements Function2 {
         data.setSuperiorUserId(commentModel.getUserId());
         // All fields must be set before this, because CreateReplyAction reads the same add-model
         // to build the request body.
-        AppUtils.request(this.captured.outer, new CreateReplyAction(this, commentModel));
+        RequestLauncherKt.request(this.captured.outer, new CreateReplyAction(this, commentModel));
     }
 }

@@ -31,6 +31,7 @@ import app.upload.UploadFileHelper
 import app.upload.video.VideoUploader
 import com.common.ui.util.DimenUtils
 import app.util.AppUtils
+import app.api.error.request
 import kotlinx.android.synthetic.main.group_activity_add_update.*
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -181,8 +182,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 // Takes everything from the first "." onward, dot included: "clip.mp4" gives
                 // ".mp4".
                 val extension = videoUrl.substring(videoUrl.indexOf("."))
-                AppUtils.request(
-                    this@BaseGroupAddUpdActivity,
+                this@BaseGroupAddUpdActivity.request(
                     VideoUploadTask(
                         this@BaseGroupAddUpdActivity,
                         extension,

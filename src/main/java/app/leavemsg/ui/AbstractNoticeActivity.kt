@@ -23,6 +23,7 @@ import com.dorvinix.user.R
 import com.dorvinix.user.model.UserNoticeModel
 import com.dorvinix.user.view.adapter.MultiSelectRvAdapter
 import app.util.AppUtils
+import app.api.error.request
 import app.common.ui.util.DimenUtils
 
 /**
@@ -103,9 +104,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         )
         AppUtils.showActionSheet(this, "门会申请", list) { id, _ ->
             if (id == "0") {
-                AppUtils.request(this, ApproveJoinAction(this))
+                request(ApproveJoinAction(this))
             } else if (id == "1") {
-                AppUtils.request(this, RejectJoinAction(this))
+                request(RejectJoinAction(this))
             }
         }
     }
@@ -151,7 +152,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      * calling this.
      */
     private fun loadData(refresh: Boolean) {
-        AppUtils.request(this) {
+        request {
             call = UserMessageApiHolder.INSTANCE.getUserNotices(
                 AppUtils.getUserId(),
                 this@AbstractNoticeActivity.noticeType.label,
@@ -180,7 +181,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         readAllTv.isEnabled = false
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
-        AppUtils.request(this) {
+        request {
             call = UserMessageApiHolder.INSTANCE.markUserNoticesRead(
                 AppUtils.getUserId(),
                 all,
@@ -207,7 +208,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         readAllTv.isEnabled = false
         val deleteAllTv = findViewById<TextView>(R.id.deleteAllTv)
         deleteAllTv.isEnabled = false
-        AppUtils.request(this) {
+        request {
             call = UserMessageApiHolder.INSTANCE.deleteUserNotices(
                 AppUtils.getUserId(),
                 all,

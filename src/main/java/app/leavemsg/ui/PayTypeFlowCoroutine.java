@@ -24,6 +24,7 @@ import com.dorvinix.user.R;
 import com.dorvinix.user.model.UserMessageModel;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -98,7 +99,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
             BasePopupView loadingDialog = loadingPopup.show();
             // The Editable itself is handed over. Its text is read when ReplyDialog builds the
             // request, not here.
-            AppUtils.request(GlobalScope.INSTANCE, new ReplyDialog(popup, text, loadingDialog));
+            RequestLauncherKt.request(GlobalScope.INSTANCE, new ReplyDialog(popup, text, loadingDialog));
 
         }
     }

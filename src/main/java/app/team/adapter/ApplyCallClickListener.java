@@ -12,6 +12,7 @@ import com.dorvinix.act.model.ActApplyUserInfo;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -49,7 +50,7 @@ public final class ApplyCallClickListener implements View.OnClickListener {
                 // already visible when the DialogSetup work starts.
                 activity.loadingDialog = AppUtils.showLoading(ActApplyPersonListActivity.contextOf(activity),
                         false, "正在获取联系方式");
-                AppUtils.request(refHolder.outer.this$0,
+                RequestLauncherKt.request(refHolder.outer.this$0,
                         new DialogSetup(refHolder, myPhoneNum, calledPhone));
             }
         }

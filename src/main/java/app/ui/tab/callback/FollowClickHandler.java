@@ -1,6 +1,6 @@
 package app.ui.tab.callback;
 
-import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class FollowClickHandler extends Lambda implements Function1 {
         } else {
             // z is fixed at click time. BindFollowActions follows when it is true and unfollows
             // when it is false.
-            AppUtils.request(this.owner, new BindFollowActions(this.owner, z));
+            RequestLauncherKt.request(this.owner, new BindFollowActions(this.owner, z));
         }
         return Unit.INSTANCE;
     }

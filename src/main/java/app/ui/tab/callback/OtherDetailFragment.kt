@@ -22,6 +22,7 @@ import app.user.login.viewmodel.UserDetailViewModel
 import app.api.error.AccountRequest
 import app.user.network.api.UserProfileApiHolder
 import app.util.AppUtils
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.baselibrary.model.UserInfoModel
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
@@ -185,7 +186,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
             // the unfollow handlers; unchecked sends 0 with the follow handlers.
             when (fragment.requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).isChecked) {
                 true -> {
-                    AppUtils.request(fragment) {
+                    fragment.request {
                         call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 1))
                         onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
                         onSuccess = UnFollowSuccess(fragment)
@@ -193,7 +194,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                     }
                 }
                 false -> {
-                    AppUtils.request(fragment) {
+                    fragment.request {
                         call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 0))
                         onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
                         onSuccess = FollowSuccess(fragment)
@@ -219,7 +220,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         if (targetUserId.isEmpty()) {
             return
         }
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.getUserInfoPage(targetUserId, 0, 1, System.currentTimeMillis())
             onSuccess = UpdateUserInfo(this@OtherDetailFragment)
             onError = ShowToast(this@OtherDetailFragment)

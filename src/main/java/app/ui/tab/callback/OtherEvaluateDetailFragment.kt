@@ -13,6 +13,7 @@ import com.dorvinix.user.view.otherDetail.OtherEvaluateDetailRvAdapter
 import app.user.ui.decoration.MarginDecoration
 import app.user.network.api.UserProfileApiHolder
 import app.util.AppUtils
+import app.api.error.request
 import kotlinx.android.synthetic.main.user_fragment_other_evaluate.*
 
 class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragment_other_evaluate) {
@@ -36,7 +37,7 @@ class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragmen
         // Without a user id, no empty view is set and no request is made.
         if (userId.isEmpty()) return
         mAdapter.setEmptyView(AppUtils.createEmptyView(mContext))
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.myUserComment(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
             onComplete = FinishRefresh(this@OtherEvaluateDetailFragment)
             onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
@@ -46,7 +47,7 @@ class OtherEvaluateDetailFragment : BaseViewPager2Fragment(R.layout.user_fragmen
 
     // This is the same request as initData but without the id check. Refresh and load-more use it.
     fun getData() {
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.myUserComment(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
             onComplete = FinishRefresh(this@OtherEvaluateDetailFragment)
             onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)

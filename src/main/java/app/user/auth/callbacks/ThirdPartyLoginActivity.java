@@ -20,6 +20,7 @@ import com.dorvinix.user.view.loginReg.BindingPhoneActivity;
 import java.util.HashMap;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +86,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
                 super(1);
             }
         }
-        AppUtils.request(this, new UserInfoRequestBlock());
+        RequestLauncherKt.request(this, new UserInfoRequestBlock());
     }
     
     public final void weiboLogin() {
@@ -150,7 +151,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
                 }
             }
             String userId = platDB.getUserId();
-            AppUtils.request(this, new ThirdPartyLoginRequestBlock(this, userId, token, type));
+            RequestLauncherKt.request(this, new ThirdPartyLoginRequestBlock(this, userId, token, type));
         }
     }
     

@@ -10,6 +10,7 @@ import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.MarginDecoration
 import app.user.detail.coroutine.ItemSelectAction
 import app.util.AppUtils
+import app.api.error.request
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dorvinix.baselibrary.model.BaseVideoModel
@@ -199,7 +200,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             return
         }
 
-        AppUtils.request(this) {
+        request {
             request = { UserProfileApiHolder.INSTANCE.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
             }
 
@@ -281,7 +282,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         val ids = list.map {
             it.videoId
         }
-        AppUtils.request(this) {
+        request {
             request = { UserProfileApiHolder.INSTANCE.deleteUserVideos(AppUtils.getUserId(), ids, false)
             }
 

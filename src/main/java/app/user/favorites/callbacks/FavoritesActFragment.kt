@@ -6,6 +6,7 @@ import app.ui.base.fragment.BaseLazyFragment
 import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.MarginDecoration
 import app.util.AppUtils
+import app.api.error.request
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -154,7 +155,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
     }
 
     private fun getData(latitude: String, longitude: String) {
-        AppUtils.request(this) {
+        request {
             // The API takes longitude before latitude, the reverse of this method's parameter
             // order.
             call = UserProfileApiHolder.INSTANCE.getCollectedActivities(AppUtils.getUserId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
@@ -200,7 +201,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
             activityIds.add(it.activityId)
         }
 
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.deleteCollections(AppUtils.getUserId(), activityIds)
             onSuccess = { success ->
                 if (success) {
@@ -232,7 +233,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
     }
 
     private fun changeFollow(isFollow: Boolean, followedUserId: String, position: Int) {
-        AppUtils.request(this) {
+        request {
             call = if (isFollow) {
                 UserProfileApiHolder.INSTANCE.followUser(AppUtils.getUserId(), followedUserId)
             } else {

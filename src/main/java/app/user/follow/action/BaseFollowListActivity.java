@@ -5,6 +5,7 @@ import android.view.View;
 import app.api.error.ApiException;
 import app.image.preview.BaseActivity;
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import app.util.CollectionUtil;
 
 import com.dorvinix.baselibrary.model.PageInfo;
@@ -85,7 +86,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
         // A weak reference keeps the pending request from holding the button view. If the view has
         // been collected, its loading state is simply not stopped.
         WeakReference weakReference = new WeakReference(loadingButtonGroup);
-        AppUtils.request(this, new ChangeFollowAction(this, z, str, i, weakReference));
+        RequestLauncherKt.request(this, new ChangeFollowAction(this, z, str, i, weakReference));
     }
 
     public final void onLoadError(ApiException apiException) {

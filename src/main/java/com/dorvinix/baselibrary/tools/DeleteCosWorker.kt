@@ -10,6 +10,7 @@ import app.api.error.ApiClient
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.util.AppUtils
+import app.api.error.request
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -37,7 +38,7 @@ class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : Cor
         } else {
             val deleteObjectKeys = garbages.map { it.filePath }.toTypedArray()
             val deleteCallback = async {
-                AppUtils.request(this) {
+                request {
                     sign = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.getUserId(), ArrayList<String>())
                     callback = DeleteCallback(this@coroutineScope)
                 }

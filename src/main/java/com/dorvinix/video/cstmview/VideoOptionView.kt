@@ -28,6 +28,7 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent
 import com.dorvinix.rclib.RCImageView
 import com.dorvinix.video.R
 import app.util.AppUtils
+import app.api.error.request
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -68,8 +69,8 @@ class VideoOptionView @JvmOverloads constructor(
 
         findViewById<LoadingButtonWithContent>(R.id.videoPlayCollect).setOnLoadingButtonWithContentListener { button, id, params ->
             videoOptionViewListener?.let {listener ->
-                AppUtils.request(scope = listener as VideoPlayFragment,
-                    block = if (videoInfoModel.collectionFlag)
+                (listener as VideoPlayFragment).request(
+                    if (videoInfoModel.collectionFlag)
                         CollectVideoAction(videoInfoModel, listener, videoInfoModel, position,button)
                     else
                         VideoRequestInitializer(videoInfoModel, listener, videoInfoModel, position,button)
@@ -99,8 +100,8 @@ class VideoOptionView @JvmOverloads constructor(
 
         findViewById<LoadingButtonWithContent>(R.id.videoPlayLike).setOnLoadingButtonWithContentListener { button, id, params ->
             videoOptionViewListener?.let {listener ->
-                AppUtils.request(scope = listener as VideoPlayFragment,
-                    block = if (videoInfoModel.likeFlag)
+                (listener as VideoPlayFragment).request(
+                    if (videoInfoModel.likeFlag)
                         VideoLikeRequestInitializer(videoInfoModel, listener, videoInfoModel, position,button)
                     else
                         VideoShareAction(videoInfoModel, listener, videoInfoModel, position,button)
@@ -238,7 +239,7 @@ class VideoOptionView @JvmOverloads constructor(
                             // followType value does nothing.
                             when(user.followType){
                                 "none", "followed" -> {
-                                    AppUtils.request(videoPlayFragment,
+                                    videoPlayFragment.request(
                                         FollowRequestInitializer(videoPlayFragment,user,position,reference))
                                 }
                                 else -> {}

@@ -18,6 +18,7 @@ import app.api.service.FollowApi
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.tools.AutoSPreference
 import app.util.AppUtils
+import app.api.error.request
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -190,7 +191,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun getActMembers(pageInfo: PageInfo) {
-        AppUtils.request(this) {
+        request {
             call = ApiClient.create(ActService::class.java)
                     .getActivityMembers(activityId!!,
                             pageInfo.qTime,
@@ -204,7 +205,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun addFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
-        AppUtils.request(this) {
+        request {
             call = ApiClient.create(FollowApi::class.java)
                     .follow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
@@ -215,7 +216,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun deleteFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
-        AppUtils.request(this) {
+        request {
             call = ApiClient.create(FollowApi::class.java)
                     .unfollow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true

@@ -1,6 +1,7 @@
 package com.dorvinix.act.view.detail;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.ranges.RangesKt;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -197,7 +198,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             }, 29);
         } else {
             this.bindPhoneDialog = AppUtils.showLoading(getMContext(), false, "正在获取联系方式");
-            AppUtils.request(this, new Function1() {
+            RequestLauncherKt.request(this, new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     AccountRequest accountRequest = (AccountRequest) o;
@@ -256,7 +257,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.request(this, function1);
+        RequestLauncherKt.request(this, function1);
     }
 
     @Override
@@ -277,7 +278,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.request(this, function1);
+        RequestLauncherKt.request(this, function1);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dorvinix.act.view.group
 import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtils
+import app.api.error.request
 import app.text.StringUtils
 import com.dorvinix.act.R
 import app.team.adapter.GroupListAdapter
@@ -71,7 +72,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             val imServiceNickname =
                 DatabaseFactory.getInstance().userSelfInfoDao()
                     .getUserSelfInfo(AppUtils.getUserId())?.nickname ?: ""
-            AppUtils.request(this) {
+            request {
                 showToast = false
                 call = ApiClient.create(GroupService::class.java).updateGroupNickname(
                     teamId,
@@ -101,7 +102,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     override fun initData() {
         val pageInfo = PageInfo()
         mAdapter.startLoading()
-        AppUtils.request(this) {
+        request {
             call = ApiClient.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
@@ -115,7 +116,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
 
     private fun refreshSearchGroups(pageInfo: PageInfo) {
         mAdapter.startLoading()
-        AppUtils.request(this) {
+        request {
             call = ApiClient.create(GroupService::class.java).searchGroups(
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20

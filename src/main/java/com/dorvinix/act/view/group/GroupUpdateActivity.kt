@@ -17,6 +17,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import app.util.AppUtils
+import app.api.error.request
 import com.common.base.util.DimenUtils
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
@@ -129,7 +130,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     @SuppressLint("CheckResult")
     override fun addUpdateGroup() {
 
-        AppUtils.request(this){
+        request{
             isLoading = true
             call = ApiClient.create(GroupService::class.java)
                 .updateGroup(
@@ -156,7 +157,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
             onYes = {
                 deleteTeamDialog =  AppUtils.showLoading(mContext, false, "正在解散门会...")
 
-                AppUtils.request(this@GroupUpdateActivity, GroupUpdateRequestLambda(this@GroupUpdateActivity))
+                this@GroupUpdateActivity.request(GroupUpdateRequestLambda(this@GroupUpdateActivity))
             })
     }
 

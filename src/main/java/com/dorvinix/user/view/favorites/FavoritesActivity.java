@@ -6,6 +6,7 @@ import app.user.network.api.UserProfileApiHolder;
 import com.dorvinix.user.view.magicIndicatorUtil.UserFavoritesTabAdapter;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -109,7 +110,7 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     }
     
     public final void loadAccountRequest() {
-        AppUtils.request(this, new Function1<RequestScope, Unit>() {
+        RequestLauncherKt.request(this, new Function1<RequestScope, Unit>() {
             @Override
             public Unit invoke(RequestScope scope) {
                 scope.call = UserProfileApiHolder.INSTANCE.getCollectionsCount(AppUtils.getUserId());

@@ -8,6 +8,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import app.ui.statusbar.StatusBarUtil
 import app.util.AppUtils
+import app.api.error.request
 import com.common.ktx.util.CollectionUtil
 import com.lxj.xpopup.core.BasePopupView
 import app.api.error.ApiClient
@@ -39,7 +40,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
             activity.codeTimer = CodeTimer(activity.codeBtn)
             activity.codeBtn.isChecked = true
             activity.codeTimer.start()
-            AppUtils.request(activity, RegisterPhoneAction(activity))
+            activity.request(RegisterPhoneAction(activity))
         }
 
         private fun checkInput(activity: RegisterActivity): Boolean {
@@ -125,7 +126,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
 
     private fun startRegister() {
         loadingDialog = AppUtils.showLoading(this, false)
-        AppUtils.request(this) {
+        request {
             val api = ApiClient.create(UserAccountApi::class.java)
             call = api.registerUser(
                 userName = "",

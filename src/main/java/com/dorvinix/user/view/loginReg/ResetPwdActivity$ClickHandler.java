@@ -1,6 +1,7 @@
 package com.dorvinix.user.view.loginReg;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import app.user.auth.callbacks.ResetPwdSubmitHandler;
 
@@ -50,7 +51,7 @@ public final class ResetPwdActivity$ClickHandler extends Lambda implements Funct
                     // The dialog is kept on the activity so it stays reachable after this handler
                     // returns.
                     activity.loadingDialog = AppUtils.showLoading(activity);
-                    AppUtils.request(activity, new ResetPwdSubmitHandler(activity));
+                    RequestLauncherKt.request(activity, new ResetPwdSubmitHandler(activity));
                 }
                 return Unit.INSTANCE;
             }

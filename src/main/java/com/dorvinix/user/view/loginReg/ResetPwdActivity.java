@@ -1,6 +1,7 @@
 package com.dorvinix.user.view.loginReg;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import com.common.utils.DimenUtils;
 import com.lxj.xpopup.core.BasePopupView;
@@ -154,7 +155,7 @@ public final class ResetPwdActivity extends BaseActivity {
     CountDownTimer countDownTimer = activity.codeTimer;
     countDownTimer.start();
 
-    AppUtils.request(activity, new ResetPhoneAction(activity));
+    RequestLauncherKt.request(activity, new ResetPhoneAction(activity));
   }
 
   /**

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import app.util.AppUtils
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.image.preview.BaseActivity
 import app.base.ui.widget.SimpleBottomDialogView
@@ -41,7 +42,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
     }
 
     override fun initData() {
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId())
             onSuccess = UserInfoBinder(this@MineInfoActivity)
             onError = ShowUserMessageToast(this@MineInfoActivity)
@@ -56,7 +57,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
      */
     private fun modifyUserInfo(map: HashMap<String, String>) {
         loadingDialog = AppUtils.showLoading(this, false)
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getUserId(), map)
             onSuccess = InfoSavedHandler(this@MineInfoActivity)
             onComplete = DismissDialogAction(this@MineInfoActivity)

@@ -4,6 +4,7 @@ import app.image.preview.BaseActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.AppUtils
+import app.api.error.request
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -74,7 +75,7 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
         }
         AppUtils.onClick(findViewById<UserInfoItem>(R.id.updateItem)) {
             AppUtils.showToast(this@SettingActivity, "检查新版本中...")
-            AppUtils.request(this, RequestConfigurer(this@SettingActivity))
+            request(RequestConfigurer(this@SettingActivity))
         }
         AppUtils.onClick(findViewById<UserInfoItem>(R.id.reportItem)) {
             ARouter.getInstance()

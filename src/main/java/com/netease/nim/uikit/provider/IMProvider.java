@@ -3,6 +3,7 @@ package com.netease.nim.uikit.provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -30,11 +31,11 @@ public final class IMProvider implements IIMProvider {
     public Context context;
 
     public void refreshIMToken(CoroutineScope coroutineScope, String userId, Function1<? super IMTokenModel, Unit> onSuccess, Function0<Unit> onComplete, Function1<? super String, Unit> onFailed) {
-        AppUtils.request(coroutineScope, new RefreshIMTokenBody(userId, onSuccess, onFailed, onComplete));
+        RequestLauncherKt.request(coroutineScope, new RefreshIMTokenBody(userId, onSuccess, onFailed, onComplete));
     }
 
     public void refreshIMTokenAndRegIm(CoroutineScope coroutineScope, String userId, Function1<? super IMTokenModel, Unit> onSuccess, Function0<Unit> onComplete, Function1<? super String, Unit> onFailed) {
-        AppUtils.request(coroutineScope, new RefreshAndRegisterBody(this, userId, onSuccess, onFailed, onComplete));
+        RequestLauncherKt.request(coroutineScope, new RefreshAndRegisterBody(this, userId, onSuccess, onFailed, onComplete));
     }
 
     public void registerIM(String userId, String imToken, Function0<Unit> onSuccess, Function1<? super String, Unit> onFailed) {
