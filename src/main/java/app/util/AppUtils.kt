@@ -49,6 +49,9 @@ import app.holder.AppHolder
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorvinix.baselibrary.R
 import java.io.File
 import java.io.FileInputStream
@@ -178,6 +181,18 @@ object AppUtils {
     /** 网络连接失败（-1）、无网络（-100）或超时（-101） */
     @JvmStatic
     fun isNetworkError(e: ApiException): Boolean = e.code == -1 || e.code == -100 || e.code == -101
+
+    // ---------------- 弹窗与刷新 ----------------
+
+    @JvmStatic
+    fun show(popup: BasePopupView): BasePopupView = XPopup.Builder(popup.context).asCustom(popup).show()
+
+    /** 结束下拉刷新，也结束正在进行的加载更多 */
+    @JvmStatic
+    fun finishRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
+    }
 
     // ---------------- 软键盘 ----------------
 

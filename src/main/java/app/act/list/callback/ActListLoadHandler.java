@@ -54,7 +54,7 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
 
             ViewPager2RefreshLayout refreshLayout = (ViewPager2RefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
             // Loading ends only after the data and the pager are set.
-            AppUtils.finishLoad(refreshLayout, result.hasMore);
+            AppUtils.finishRefresh(refreshLayout);
         }
         return Unit.INSTANCE;
     }
