@@ -45,6 +45,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.error.ApiException
+import app.click.handleGroupUpdateEvent
 import app.holder.AppHolder
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.Glide
@@ -62,6 +63,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * 通用工具：提示、登录用户、偏好设置、资源、空视图、软键盘、状态栏、版本、日期与数字格式、防抖点击等
@@ -193,6 +198,11 @@ object AppUtils {
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }
+
+    /** 门会有变化（如已退出）：在 IO 线程记下，门会列表页据此刷新 */
+    @JvmStatic
+    fun notifyGroupChanged(groupId: String, groupIcon: String, groupTitle: String, canceled: Boolean): Job =
+        GlobalScope.launch(Dispatchers.IO) { handleGroupUpdateEvent(groupId, groupIcon, groupTitle, canceled) }
 
     // ---------------- 软键盘 ----------------
 
