@@ -6,6 +6,7 @@ import app.widget.map.MapView;
 
 import core.geo.model.Coordinate;
 import app.common.util.DimenUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 import com.tencent.ugc.TXVideoEditer;
 import com.dorvinix.baselibrary.model.VideoSignModel;

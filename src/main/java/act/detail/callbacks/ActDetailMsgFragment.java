@@ -30,7 +30,8 @@ import app.team.adapter.MessageAdapter;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Lazy;
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -78,7 +79,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     }
 
     public final void loadMessages(final PageInfo pageInfo) {
-        AppUtils.launch(this, new MessagesRequest(pageInfo));
+        RequestLauncherKt.request(this, new MessagesRequest(pageInfo));
     }
 
     @Override
@@ -148,7 +149,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                 }
                 if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoading) {
-                    AppUtils.finishLoading(it);
+                    AppUtils.finishRefresh(it);
                 } else {
                     ActDetailMsgFragment.this.loadMessages(new PageInfo());
                 }
@@ -165,7 +166,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                     fragment.loadMessages(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
-                    AppUtils.finishLoading(it);
+                    AppUtils.finishRefresh(it);
                 }
             }
         });

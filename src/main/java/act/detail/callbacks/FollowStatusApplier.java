@@ -4,7 +4,7 @@ import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 import com.dorvinix.baselibrary.model.UserFollowModel;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -18,6 +18,8 @@ import act.publish.viewmodel.ActDetailViewModel;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
 import common.util.AppUtils;
+import common.base.activity.ActivityContext;
+import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

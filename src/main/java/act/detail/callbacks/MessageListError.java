@@ -6,6 +6,8 @@ import com.dorvinix.act.R;
 import app.api.error.ApiException;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import common.util.AppUtils;
+import app.ui.base.adapter.BaseListAdapter;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,8 @@ import com.dorvinix.act.model.ActPublishRequestModel
 import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActDraftModel
-import O0000oO.O0000ooO.O00oOoOo
+import app.click.isUrl
+import app.util.AppUtils
 import org.json.JSONObject
 
 object PublishDraftSaver {
@@ -13,18 +14,18 @@ object PublishDraftSaver {
     /** Fills the publish form from a stored draft. */
     fun save(activity: ActPublishActivity, selected: ActDraftModel) {
         val videoUrl = selected.selectedVideoPath
-        // Only values passing isUrl or O00oOoOo.O0000O0o are copied. Otherwise the form keeps its
+        // Only values passing isUrl or AppUtils.isFileExists are copied. Otherwise the form keeps its
         // current video URL and id.
-        if (CommonUtilsKt.isUrl(videoUrl) || O00oOoOo.O0000O0o(videoUrl)) {
+        if (CommonUtilsKt.isUrl(videoUrl) || AppUtils.isFileExists(videoUrl)) {
             activity.draftForm.fileUrl = videoUrl
             activity.draftForm.fileId = selected.selectedVideoId
         }
         val coverUrl = selected.selectedVideoCoverPath
-        if (CommonUtilsKt.isUrl(coverUrl) || O00oOoOo.O0000O0o(coverUrl)) {
+        if (CommonUtilsKt.isUrl(coverUrl) || AppUtils.isFileExists(coverUrl)) {
             activity.draftForm.coverFileUrl = coverUrl
         }
         val imageUrl = selected.selectedImagePath
-        if (CommonUtilsKt.isUrl(imageUrl) || O00oOoOo.O0000O0o(imageUrl)) {
+        if (CommonUtilsKt.isUrl(imageUrl) || AppUtils.isFileExists(imageUrl)) {
             activity.draftForm.activityCoverImgUrl = imageUrl
         }
 

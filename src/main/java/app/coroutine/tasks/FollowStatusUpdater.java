@@ -52,7 +52,7 @@ public final class FollowStatusUpdater extends Lambda implements Function2 {
                 DouyinFragment.updateItem(fragment, fragment.currentPosition, request.user, true);
             }
             BuildersKt.launch(request.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new FollowUserTask(null, this, userFollowModel));
-            AppUtils.notifyFollowChanged(request.fragment.getMContext());
+            AppUtils.showFollowTip(request.fragment.getMContext());
         }
         return Unit.INSTANCE;
     }

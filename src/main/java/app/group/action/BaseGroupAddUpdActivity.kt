@@ -30,6 +30,7 @@ import app.upload.UploadFileHelper
 import app.upload.video.VideoUploader
 import app.common.util.DimenUtils
 import app.util.AppUtils
+import app.api.error.request
 import kotlinx.android.synthetic.main.group_activity_add_update.*
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -56,7 +57,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
-        AppUtils.setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
 
         (updateGroupName as EditText).filters = arrayOf(ByteLengthInputFilter(10))
         groupUpdateTitleBar.setTitle(getPageTitle())
@@ -180,8 +181,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 // Takes everything from the first "." onward, dot included: "clip.mp4" gives
                 // ".mp4".
                 val extension = videoUrl.substring(videoUrl.indexOf("."))
-                AppUtils.runTask(
-                    this@BaseGroupAddUpdActivity,
+                this@BaseGroupAddUpdActivity.request(
                     VideoUploadTask(
                         this@BaseGroupAddUpdActivity,
                         extension,

@@ -4,7 +4,7 @@ import app.common.util.DimenUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupSearchActivity;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

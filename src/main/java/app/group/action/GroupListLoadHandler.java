@@ -7,7 +7,7 @@ import app.core.Logger;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.GroupListActivity.GroupListQueryConfigurer;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

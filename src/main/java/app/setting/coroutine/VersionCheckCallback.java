@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -27,8 +27,8 @@ public final class VersionCheckCallback extends kotlin.jvm.internal.Lambda imple
             BuildersKt.launch(owner.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSysInfoCoroutine(model, null));
             // Same version name and no newer version code: already up to date
             if (!!kotlin.jvm.internal.Intrinsics.areEqual((Object) model.getAppAndroidVersion(),
-                    (Object) AppUtils.getAppVersionName(owner.owner, null, 1))
-                    && model.getAppAndroidVersionCode() <= AppUtils.getAppVersionCode(owner.owner, null, 1)) {
+                    (Object) AppUtils.getVersionName(owner.owner))
+                    && model.getAppAndroidVersionCode() <= AppUtils.getVersionCode(owner.owner)) {
                 // Example: local version 2.1 with code 12 and remote 2.1 with code 12 gives this
                 // toast. Remote code 13, or any other name, opens the update dialog.
                 AppUtils.showToast((Context) owner.owner,

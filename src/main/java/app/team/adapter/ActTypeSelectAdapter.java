@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import common.utils.AppUtils;
 import app.common.util.DimenUtils;
+import app.util.AppUtils;
+import app.common.util.DimenUtils.CollectionUtil;
 
 /**
  * Keeps at most one activity type selected across all rows, tracked by lastSelectedPosition and
@@ -128,7 +130,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
          TextView actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
          actMoreType.setVisibility(itemControllerObj.getShowAllTypes() ? View.VISIBLE : View.GONE);
          actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
-         AppUtils.setClickListener(actMoreType, new ActTypeMoreListener(
+         AppUtils.onClick(actMoreType, new ActTypeMoreListener(
             null,
             holder,
             this,

@@ -3,7 +3,7 @@ package app.user.minehome;
 import com.dorvinix.user.view.CustomerServiceActivity;
 import app.api.error.ApiException;
 
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

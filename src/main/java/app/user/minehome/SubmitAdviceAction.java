@@ -2,6 +2,7 @@ package app.user.minehome;
 
 import com.dorvinix.user.view.CustomerServiceActivity;
 import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

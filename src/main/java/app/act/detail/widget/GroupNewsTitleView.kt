@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvinix.act.R
 import core.util.AppUtils
 import common.ext.onClickLaunch
+import app.util.AppUtils
+import core.util.coroutinesClickListener
 
 class GroupNewsTitleView @JvmOverloads constructor(
     context: Context,

@@ -1,6 +1,6 @@
 package app.act.list.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
 
             CstmSmartRefreshLayout refreshLayout = (CstmSmartRefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
             // Loading ends only after the data and the pager are set.
-            AppUtils.finishLoad(refreshLayout, result.hasMore);
+            AppUtils.finishRefresh(refreshLayout);
         }
         return Unit.INSTANCE;
     }

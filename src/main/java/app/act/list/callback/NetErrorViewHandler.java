@@ -2,6 +2,7 @@ package app.act.list.callback;
 
 import app.common.util.DimenUtils;
 import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -19,7 +19,8 @@ import com.dorvinix.user.view.loginReg.BindingPhoneActivity;
 
 import java.util.HashMap;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +86,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
                 super(1);
             }
         }
-        AppUtils.request(this, new UserInfoRequestBlock());
+        RequestLauncherKt.request(this, new UserInfoRequestBlock());
     }
     
     public final void weiboLogin() {
@@ -123,7 +124,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
     
     @java.lang.Override()
     public void onComplete(cn.sharesdk.framework.Platform platform, int action, java.util.HashMap<java.lang.String, java.lang.Object> res) {
-        loadingDialog = AppUtils.showLoading(getMContext(), false, null, 4);
+        loadingDialog = AppUtils.showLoading(getMContext());
         if (action == 1) {
             PlatformDb platDB = platform.getDb();
             String platformName = platDB.getPlatformNname().toLowerCase();
@@ -150,7 +151,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
                 }
             }
             String userId = platDB.getUserId();
-            AppUtils.request(this, new ThirdPartyLoginRequestBlock(this, userId, token, type));
+            RequestLauncherKt.request(this, new ThirdPartyLoginRequestBlock(this, userId, token, type));
         }
     }
     

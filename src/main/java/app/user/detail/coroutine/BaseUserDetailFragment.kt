@@ -12,6 +12,8 @@ import app.user.login.viewmodel.UserDetailViewModel
 import app.utils.AppUtils
 import app.common.util.DimenUtils
 import common.ext.bindViewPager2
+import app.util.AppUtils
+import app.utils.DimenUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.dorvinix.user.R
 import kotlinx.android.synthetic.main.user_fragment_detail.*
@@ -36,7 +38,7 @@ abstract class BaseUserDetailFragment : BaseFragment(R.layout.user_fragment_deta
         val offset: Int = DimenUtils.dp2px(mContext, 8)
         headBgHeight + offset
     }
-    private val titleBarHeight = AppUtils.getDimen(R.dimen.title_bar_height)
+    private val titleBarHeight = AppUtils.getDimension(R.dimen.title_bar_height)
 
     private val commonNavigator by lazy(LazyThreadSafetyMode.NONE) {
         CommonNavigator(mContext).apply {

@@ -6,6 +6,7 @@ import app.ui.base.fragment.BaseLazyFragment
 import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.MarginDecoration
 import app.util.AppUtils
+import app.api.error.request
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -79,10 +80,10 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         }, mRecyclerView)
 
         //全选
-        AppUtils.setDebouncedClick(selectAllTv) { mAdapter.selectAll() }
+        AppUtils.onClick(selectAllTv) { mAdapter.selectAll() }
 
         //删除
-        AppUtils.setDebouncedClick(deleteTv) {
+        AppUtils.onClick(deleteTv) {
             val list = mAdapter.getSelectedData()
             if (list.isNotEmpty()) {
                 cancelCollection(list)
@@ -108,7 +109,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
                 R.id.avatarIv -> {
                     val model = adapter.data[position] as BaseActModel
                     // Tapping one's own avatar opens nothing.
-                    if (model.user.userId != AppUtils.getMemberId()) {
+                    if (model.user.userId != AppUtils.getUserId()) {
                         startActivity(Intent(mContext, OtherDetailActivity::class.java).also { intent ->
                             intent.putExtra("user_id", model.user.userId)
                         })
@@ -154,10 +155,10 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
     }
 
     private fun getData(latitude: String, longitude: String) {
-        AppUtils.launchRequest(this) {
+        request {
             // The API takes longitude before latitude, the reverse of this method's parameter
             // order.
-            call = UserProfileApiHolder.INSTANCE.getCollectedActivities(AppUtils.getMemberId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
+            call = UserProfileApiHolder.INSTANCE.getCollectedActivities(AppUtils.getUserId(), longitude, latitude, pageInfo.qTime, pageInfo.page, pageInfo.size)
             onComplete = {
                 mRefreshLayout.finishRefresh()
             }
@@ -200,8 +201,8 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
             activityIds.add(it.activityId)
         }
 
-        AppUtils.launchRequest(this) {
-            call = UserProfileApiHolder.INSTANCE.deleteCollections(AppUtils.getMemberId(), activityIds)
+        request {
+            call = UserProfileApiHolder.INSTANCE.deleteCollections(AppUtils.getUserId(), activityIds)
             onSuccess = { success ->
                 if (success) {
                     // The rows removed come from vm.getDeleteData(), not from the list whose ids
@@ -232,16 +233,16 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
     }
 
     private fun changeFollow(isFollow: Boolean, followedUserId: String, position: Int) {
-        AppUtils.launchRequest(this) {
+        request {
             call = if (isFollow) {
-                UserProfileApiHolder.INSTANCE.followUser(AppUtils.getMemberId(), followedUserId)
+                UserProfileApiHolder.INSTANCE.followUser(AppUtils.getUserId(), followedUserId)
             } else {
-                UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.getMemberId(), followedUserId)
+                UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.getUserId(), followedUserId)
             }
             onSuccess = {
                 if (it.result.isFollow) {
                     mAdapter.refreshViewState(position, true)
-                    AppUtils.showToast(this@FavoritesActFragment, R.string.already_follow)
+                    AppUtils.showToast(this@FavoritesActFragment, AppUtils.getString(R.string.already_follow))
                 } else {
                     mAdapter.refreshViewState(position, false)
                 }

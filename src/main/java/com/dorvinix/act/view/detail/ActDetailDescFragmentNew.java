@@ -1,6 +1,8 @@
 package com.dorvinix.act.view.detail;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
+import kotlin.ranges.RangesKt;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvinix.act.adapter.ActDetailAdapter;
@@ -187,7 +189,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         }
         Intrinsics.checkExpressionValueIsNotNull(actDetailModel, "actDetailActivityViewMod\u2026etailDataLiveData.value!!");
         if (!actDetailModel.getAlreadyAttentFlag()) {
-            AppUtils.showFragmentTips((Fragment) this, (CharSequence) "您还没有报名哦");
+            AppUtils.showToast((Fragment) this, (CharSequence) "您还没有报名哦");
         } else if (StringsKt.isBlank(myPhoneNum)) {
             AppUtils.showConfirmDialogForFragment$default(this, null, "您还没有验证手机号，不能拨打电话哦", false, null, null, "去验证", new Function0() {
                 @Override
@@ -201,8 +203,8 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 }
             }, 29);
         } else {
-            this.bindPhoneDialog = AppUtils.showLoadingDialog(getMContext(), false, "正在获取联系方式");
-            AppUtils.sendRequest(this, new Function1() {
+            this.bindPhoneDialog = AppUtils.showLoading(getMContext(), false, "正在获取联系方式");
+            RequestLauncherKt.request(this, new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     AccountRequest accountRequest = (AccountRequest) o;
@@ -243,7 +245,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
                 accountRequest.onError = new UnfollowFailureAction(this);
@@ -254,14 +256,14 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
                 accountRequest.onError = new FollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.sendRequest(this, function1);
+        RequestLauncherKt.request(this, function1);
     }
 
     @Override
@@ -282,7 +284,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.sendRequest(this, function1);
+        RequestLauncherKt.request(this, function1);
     }
 
     @Override
@@ -349,7 +351,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 currentScrollY += (float) dy;
-                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / DimenUtils.dp2px(getMContext(), 123), 0.0F, 1.0F);
+                float scrollPercent = RangesKt.coerceIn(currentScrollY * 1.0F / DimenUtils.dp2px(getMContext(), 123), 0.0F, 1.0F);
                 if (scrollPercent == 1.0F) {
                     getDetailHeaderView().onScrolledOut();
                 } else {

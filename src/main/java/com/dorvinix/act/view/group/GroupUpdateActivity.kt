@@ -21,6 +21,9 @@ import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import core.util.AppUtils
 import app.common.util.DimenUtils
+import app.util.AppUtils
+import app.api.error.request
+import com.common.base.util.DimenUtils
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     companion object {
@@ -95,7 +98,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                     DimenUtils.dp2px(mContext, 31)
                 )
             setShapeColor(
-                AppUtils.getResColor(R.color.appRed),
+                AppUtils.getColor(R.color.appRed),
                 DimenUtils.dp2px(mContext, 5).toFloat()
             )
             AppUtils.onClick(this) { startAddUpdateGroup() }
@@ -111,7 +114,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                 ).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
-            setShapeColor(AppUtils.getResColor(R.color.white),
+            setShapeColor(AppUtils.getColor(R.color.white),
                 DimenUtils.dp2px(mContext, 5).toFloat())
             AppUtils.onClick(this) { deleteGroup() }
         }
@@ -132,7 +135,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     @SuppressLint("CheckResult")
     override fun addUpdateGroup() {
 
-        AppUtils.request(this){
+        request{
             isLoading = true
             call = ApiClient.create(GroupService::class.java)
                 .updateGroup(
@@ -159,7 +162,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
             onYes = {
                 deleteTeamDialog =  AppUtils.showLoading(mContext, false, "正在解散门会...")
 
-                AppUtils.request(this@GroupUpdateActivity, GroupUpdateRequestLambda(this@GroupUpdateActivity))
+                this@GroupUpdateActivity.request(GroupUpdateRequestLambda(this@GroupUpdateActivity))
             })
     }
 

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppUtils
 import app.common.util.DimenUtils
+import app.util.AppUtils
+import app.utils.DimenUtils
 import com.dorvinix.act.R
 import app.team.adapter.ActTypeSelectAdapter
 import com.dorvinix.act.adapter.OnActTypeSelectAdapterListener
@@ -87,7 +89,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        AppUtils.setStatusBar(this,0,1)
+        AppUtils.setStatusBarColor(this)
 
         val titleBar = findViewById<CustomTitleBar>(R.id.actTypeTitleBar)
 

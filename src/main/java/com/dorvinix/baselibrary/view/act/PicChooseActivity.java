@@ -8,7 +8,8 @@ import app.image.preview.PicChooseResultHandler;
 import app.base.ui.widget.ActionSheetDialog;
 import app.base.core.util.ActivityUtils;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import android.graphics.Color;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
         public Object invoke() {
             com.zhihu.matisse.internal.utils.MediaStoreCompat mediaStoreCompat = new com.zhihu.matisse.internal.utils.MediaStoreCompat(PicChooseActivity.this);
             mediaStoreCompat.mCaptureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(false,
-                    O00oOoOo.O0000OOo());
+                    AppUtils.getFileProviderAuthority());
             return mediaStoreCompat;
         }
     });
@@ -97,7 +98,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        O00oOoOo.O00000o(this);
+        AppUtils.setStatusBarColor(this, Color.TRANSPARENT);
         storageAndCameraPermissionTask();
     }
 
@@ -119,7 +120,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
         if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             ArrayList items = CollectionsKt.arrayListOf(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
             final PicChooseResultHandler picChooseResultHandler = new PicChooseResultHandler(this);
-            O00oOoOo.O000000o(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler, false, 16);
+            AppUtils.showActionSheet(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler);
             return;
         }
         String[] requestedPermissions = PermissionGroups.getCameraStoragePermissions();
@@ -178,7 +179,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                     if (data != null) {
                         Uri output = UCrop.getOutput(data);
                         if (output != null) {
-                            String path = O00oOoOo.O000000o(output, "_data").getPath();
+                            String path = AppUtils.getFilePathFromUri(output, "_data").getPath();
                             setResultOnFinish(CollectionsKt.arrayListOf(new String[]{path}));
                             return;
                         }
@@ -217,8 +218,8 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                 }
                 // Some permissions were permanently denied: point the user to the app settings
                 AppSettingsDialog.Builder settingsDialogBuilder = new AppSettingsDialog.Builder(this);
-                settingsDialogBuilder.setRationale(O00oOoOo.O00000oO(R.string.permission_camera_set));
-                settingsDialogBuilder.setTitle(O00oOoOo.O00000oO(R.string.notice));
+                settingsDialogBuilder.setRationale(AppUtils.getString(R.string.permission_camera_set));
+                settingsDialogBuilder.setTitle(AppUtils.getString(R.string.notice));
                 settingsDialogBuilder.build().show();
                 break;
             default:

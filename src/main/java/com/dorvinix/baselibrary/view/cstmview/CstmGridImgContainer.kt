@@ -13,6 +13,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.baselibrary.R
 import core.util.AppUtils
+import app.util.ext.dimen.dp
+import app.util.AppUtils
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -122,7 +124,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         imgContainerPaths.forEachIndexed { index, path ->
             containerImageView.apply {
                 ImageLoaderKt.`loadImageDefault$default`(this, path, 0, null, null, 14)
-                AppUtils.setClickListener(this, onClick = {
+                AppUtils.onClick(this, block = {
                     onCstmGridImgContainerListener?.onItemSelected(index)
                 })
                 addView(this)

@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import com.dorvinix.baselibrary.R
 import com.dorvinix.rclib.RCImageView
 import core.util.AppUtils
+import app.util.ext.dimen.dp
+import app.util.AppUtils
 
 class HorizonStackImageView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
