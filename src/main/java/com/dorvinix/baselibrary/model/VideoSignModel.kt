@@ -1,0 +1,3 @@
+package com.dorvinix.baselibrary.model
+
+data class VideoSignModel(var signature: String = "")
