@@ -115,8 +115,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                 return@setOnItemClickCallback
             }
             val mContext = mContext
-            // currentPosition carries the tapped position into the detail screen.
-            val s = userVideoToDouyinModel!!.copy(currentPosition = position)
+            // startPoi carries the tapped position into the detail screen.
+            val s = userVideoToDouyinModel!!.copy(startPoi = position)
             ARouter.getInstance().build("/video/detail")
                 .withParcelable("user_video_to_douyin", s)
                 .navigation(mContext)
