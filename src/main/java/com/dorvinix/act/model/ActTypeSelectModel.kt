@@ -1,0 +1,5 @@
+package com.dorvinix.act.model
+
+import com.dorvinix.baselibrary.room.model.ActivityType
+
+data class ActTypeSelectModel(var activityType: ActivityType, var showAllTypes: Boolean = false)

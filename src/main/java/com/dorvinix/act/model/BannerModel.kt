@@ -1,0 +1,3 @@
+package com.dorvinix.act.model
+
+class BannerModel

@@ -1,0 +1,3 @@
+package com.dorvinix.act.model
+
+data class GroupDetailBannerModel(var imgUrl: String = "", var videoUrl: String = "", var isVideo: Boolean = false)

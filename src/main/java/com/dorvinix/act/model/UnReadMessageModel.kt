@@ -1,0 +1,3 @@
+package com.dorvinix.act.model
+
+data class UnReadMessageModel(var groupNewsTotal: Int = 0)

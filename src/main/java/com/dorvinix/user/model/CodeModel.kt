@@ -1,0 +1,3 @@
+package com.dorvinix.user.model
+
+data class CodeModel(var code: Int = 0)

@@ -1,0 +1,3 @@
+package com.dorvinix.user.model
+
+data class DeleteCollectionModel(var activityId: String = "")

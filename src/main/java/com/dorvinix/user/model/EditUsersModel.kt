@@ -1,0 +1,3 @@
+package com.dorvinix.user.model
+
+class EditUsersModel
