@@ -12,7 +12,7 @@ class RecommendClickAction(
     override fun invoke(itemData: ActHomeRecommendModel, pos: Int) {
         // Video items open the routed video detail page with their video model; all others open
         // the detail activity by object id.
-        if (itemData.isVideo) {
+        if (itemData.isVideo()) {
             ARouter.getInstance()
                 .build("/video/detail")
                 .withParcelable("video_cover_model", itemData.video)

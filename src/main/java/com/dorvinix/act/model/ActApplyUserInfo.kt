@@ -1,0 +1,11 @@
+package com.dorvinix.act.model
+
+import com.dorvinix.baselibrary.model.BaseUserModel
+
+/** One applicant of an activity: the user with the sign-up's head count, organizer score and time. */
+data class ActApplyUserInfo(
+    var number: Int = 0,
+    var organizerStar: String = "",
+    var signUpTime: Long = 0,
+    var phone: String = ""
+) : BaseUserModel()
