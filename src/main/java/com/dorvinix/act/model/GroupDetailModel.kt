@@ -3,6 +3,7 @@ package com.dorvinix.act.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorvinix.baselibrary.model.BaseUserModel
+import com.google.gson.Gson
 
 data class GroupDetailModel(
     var groupId: String = "",
@@ -31,35 +32,14 @@ data class GroupDetailModel(
 
     data class GroupMember(var userId: String = "", var nickname: String = "", var avatarUrl: String = "")
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        listOf(groupId, imTid, title, introduction, imgUrl, coverImgUrl, videoId, videoUrl, videoCoverUrl, status,
-                groupMemberId).forEach { dest.writeString(it) }
-        dest.writeBooleanArray(booleanArrayOf(onlineFlag, agreeFlag, groupMemberFlag, groupMasterFlag, alreadyLikeFlag))
-        dest.writeInt(membersNum)
-        dest.writeInt(maxMembersNum)
-        dest.writeParcelable(user, flags)
-        dest.writeStringList(images.map { it.resourcesUrl })
-        dest.writeInt(members.size)
-        members.forEach {
-            dest.writeString(it.userId)
-            dest.writeString(it.nickname)
-            dest.writeString(it.avatarUrl)
-        }
-    }
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
 
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<GroupDetailModel> {
-        override fun createFromParcel(source: Parcel): GroupDetailModel {
-            val texts = List(11) { source.readString()!! }
-            val flags = BooleanArray(5).also { source.readBooleanArray(it) }
-            return GroupDetailModel(texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], texts[7],
-                    texts[8], texts[9], texts[10], flags[0], flags[1], flags[2], flags[3], flags[4], source.readInt(),
-                    source.readInt(), source.readParcelable(BaseUserModel::class.java.classLoader)!!,
-                    source.createStringArrayList()!!.map { Image(it) },
-                    MutableList(source.readInt()) { GroupMember(source.readString()!!, source.readString()!!, source.readString()!!) })
-        }
+        override fun createFromParcel(parcel: Parcel): GroupDetailModel =
+            Gson().fromJson(parcel.readString(), GroupDetailModel::class.java)
 
-        override fun newArray(size: Int): Array<GroupDetailModel?> = arrayOfNulls(size)
+        override fun newArray(size: Int) = arrayOfNulls<GroupDetailModel>(size)
     }
 }
