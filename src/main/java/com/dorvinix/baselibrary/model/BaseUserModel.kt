@@ -2,7 +2,7 @@ package com.dorvinix.baselibrary.model
 
 import com.dorvinix.baselibrary.room.model.UserFollowRecordModel
 
-data class BaseUserModel(
+open class BaseUserModel(
     var userId: String = "",
     var nickname: String = "",
     var avatarUrl: String = "",
