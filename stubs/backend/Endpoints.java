@@ -103,6 +103,42 @@ final class Endpoints {
         }
     }
 
+    private static double dbl(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Form values are kept as posted strings; the models read these keys as numbers, a blank one as 0. */
+    private static void numbers(JsonObject view, String... keys) {
+        for (String key : keys) {
+            if (view.has(key)) {
+                double value = dbl(view, key);
+                view.addProperty(key, value == Math.rint(value) ? (Number) (long) value : value);
+            }
+        }
+    }
+
+    /** Image URLs as the models read them, each in an object of its own. */
+    private static JsonArray resources(JsonElement urls) {
+        JsonArray images = new JsonArray();
+        if (urls != null && urls.isJsonArray()) {
+            for (JsonElement url : urls.getAsJsonArray()) {
+                JsonObject image = new JsonObject();
+                image.add("resourcesUrl", url);
+                images.add(image);
+            }
+        }
+        return images;
+    }
+
+    /** The average of a star score over comments, 0 when there are none. */
+    private static double stars(List<JsonObject> comments, String key) {
+        return comments.stream().mapToDouble(c -> dbl(c, key)).average().orElse(0);
+    }
+
     private static JsonArray strings(List<String> values) {
         JsonArray array = new JsonArray();
         values.forEach(array::add);
@@ -166,7 +202,19 @@ final class Endpoints {
         return mine && theirs ? "each" : mine ? "follow" : theirs ? "fans" : "none";
     }
 
-    /** The public view of a user, as BaseUserModel reads it. */
+    /** How userA stands to userB, as the follow lists read it: each, follow, followed or none. */
+    private String followFlag(String userA, String userB) {
+        String type = followType(userA, userB);
+        return type.equals("fans") ? "followed" : type;
+    }
+
+    /** The average organizer score the user's activities were given in their comments. */
+    private double organizerStar(String userId) {
+        return stars(filter(activityComments, c -> activities.containsKey(str(c, "activityId"))
+                && userId.equals(str(activities.get(str(c, "activityId")), "userId"))), "organizerStar");
+    }
+
+    /** The public view of a user, as BaseUserModel reads it; userA is me, userB the user. */
     private JsonObject userView(String userId, String me) {
         JsonObject user = user(userId);
         JsonObject view = new JsonObject();
@@ -174,8 +222,12 @@ final class Endpoints {
         view.addProperty("nickname", str(user, "nickname"));
         view.addProperty("avatarUrl", str(user, "avatarUrl"));
         view.addProperty("followType", followType(me, userId));
-        view.addProperty("followFlag", me != null && follows.containsKey(me + ">" + userId));
+        view.addProperty("followFlag", followFlag(me, userId));
+        view.addProperty("userAId", me == null ? "" : me);
+        view.addProperty("userBId", userId);
         view.addProperty("fansNumber", fans(userId));
+        view.addProperty("userStart", organizerStar(userId));
+        view.addProperty("commentOrgStar", organizerStar(userId));
         return view;
     }
 
@@ -188,7 +240,7 @@ final class Endpoints {
             view.addProperty(key, str(user, key));
         }
         view.addProperty("gender", num(user, "gender"));
-        view.addProperty("realName", num(user, "realName"));
+        view.addProperty("realName", num(user, "realName") > 0);
         view.addProperty("lastSignUpTime", num(user, "lastSignUpTime"));
         return view;
     }
@@ -408,6 +460,11 @@ final class Endpoints {
             JsonObject info = userView(userId, req.me);
             info.addProperty("phone", userId.equals(req.me) ? str(user(userId), "phone") : "");
             info.addProperty("addTime", num(user(userId), "addTime"));
+            info.addProperty("backgroundImgUrl", str(user(userId), "backgroundImgUrl"));
+            info.addProperty("userStar", organizerStar(userId));
+            info.addProperty("followNumber", following(userId));
+            info.addProperty("focusRelationship", followType(req.me, userId));
+            activityCounts(info, userId);
             List<JsonObject> one = new ArrayList<>();
             one.add(info);
             return page(one, req);
@@ -433,15 +490,17 @@ final class Endpoints {
             String userId = req.var("userId");
             JsonObject home = userView(userId, req.me);
             home.addProperty("backgroundImgUrl", str(user(userId), "backgroundImgUrl"));
+            JsonObject user = new JsonObject();
+            for (String key : new String[]{"nickname", "avatarUrl", "backgroundImgUrl"}) {
+                user.add(key, home.get(key));
+            }
+            home.add("user", user);
+            home.addProperty("userStar", organizerStar(userId));
             home.addProperty("followNum", following(userId));
             home.addProperty("fansNum", fans(userId));
             home.addProperty("unreadNewsNum", userId.equals(req.me)
                     ? filter(notices, n -> userId.equals(str(n, "userId")) && !n.get("watched").getAsBoolean()).size() : 0);
-            String[] states = {"NotStarted", "Ing", "End", "WaitComment"};
-            for (String state : states) {
-                home.addProperty("organizeAnd" + state + "Num", userActivities(userId, "initiator", state).size());
-                home.addProperty("joinAnd" + state + "Num", userActivities(userId, "participant", state).size());
-            }
+            activityCounts(home, userId);
             return home;
         });
         s.user("PUT", "api/user/{userId}/loginTime", req -> {
@@ -503,6 +562,14 @@ final class Endpoints {
             }
             return page(newestFirst(found), req);
         });
+    }
+
+    /** How many activities the user organizes and joins, in each state. */
+    private void activityCounts(JsonObject into, String userId) {
+        for (String state : new String[]{"NotStarted", "Ing", "End", "WaitComment"}) {
+            into.addProperty("organizeAnd" + state + "Num", userActivities(userId, "initiator", state).size());
+            into.addProperty("joinAnd" + state + "Num", userActivities(userId, "participant", state).size());
+        }
     }
 
     private JsonObject followResult(String me, String other) {
@@ -581,11 +648,36 @@ final class Endpoints {
         view.addProperty("alreadyCollectionFlag", activityCollections.containsKey(me + ">" + id));
         view.addProperty("alreadyAttentFlag", attends(me, id));
         view.addProperty("actStatus", actStatus(activity));
+        view.addProperty("activityStar", stars(filter(activityComments, c -> id.equals(str(c, "activityId"))), "activityStar"));
+        numbers(view, "fee", "maxMembersNum", "minMembersNum", "latitude", "longitude", "beginTime", "endTime", "signUpEndTime");
+        view.add("images", resources(activity.get("imagePaths")));
+        JsonArray member = new JsonArray();
+        for (JsonObject m : membersOf(id)) {
+            member.add(str(user(str(m, "userId")), "avatarUrl"));
+        }
+        view.add("member", member);
+        for (JsonElement type : seed.getAsJsonArray("activityTypes")) {
+            if (str(type.getAsJsonObject(), "activityTypeId").equals(str(activity, "activityTypeId"))) {
+                view.add("activityType", type);
+            }
+        }
         for (JsonElement pay : seed.getAsJsonArray("payWays")) {
             if (str(pay.getAsJsonObject(), "value").equals(str(activity, "payType"))) {
-                view.addProperty("payWay", str(pay.getAsJsonObject(), "name"));
+                view.add("payWay", pay);
                 view.addProperty("payTypeCH", str(pay.getAsJsonObject(), "valueCH"));
             }
+        }
+        if (!str(activity, "fileUrl").isEmpty()) {
+            // The activity's cover video, from the video fields posted with it.
+            JsonObject video = new JsonObject();
+            video.addProperty("videoId", str(activity, "fileId"));
+            for (String key : new String[]{"title", "fileUrl", "coverFileId", "coverFileUrl", "duration", "addTime"}) {
+                video.addProperty(key, str(activity, key));
+            }
+            numbers(video, "duration", "addTime");
+            video.add("user", view.get("user"));
+            video.addProperty("videoFromType", "ACTIVITY");
+            view.add("video", video);
         }
         return view;
     }
@@ -623,7 +715,7 @@ final class Endpoints {
             by = Comparator.comparingLong(a -> num(a, "likeNumber") + num(a, "alreadyAttendNumber"));
             by = by.reversed();
         } else if (order.contains("NEAR")) {
-            by = Comparator.comparingDouble(a -> distanceKm(lat, lng, num(a, "latitude"), num(a, "longitude")));
+            by = Comparator.comparingDouble(a -> distanceKm(lat, lng, dbl(a, "latitude"), dbl(a, "longitude")));
         } else {
             by = Comparator.comparingLong((JsonObject a) -> num(a, "addTime")).reversed();
         }
@@ -713,7 +805,7 @@ final class Endpoints {
             double lng = req.doubleParam("longitude", 0);
             double radiusKm = req.doubleParam("radius", 10);
             return page(filter(actViews(newestFirst(new ArrayList<>(activities.values())), req.me),
-                    a -> distanceKm(lat, lng, num(a, "latitude"), num(a, "longitude")) <= radiusKm), req);
+                    a -> distanceKm(lat, lng, dbl(a, "latitude"), dbl(a, "longitude")) <= radiusKm), req);
         });
         s.open("GET", "api/hotKey", req -> {
             List<JsonObject> keys = new ArrayList<>();
@@ -739,16 +831,24 @@ final class Endpoints {
             JsonObject view = actView(activity(req.var("activityId")), req.me);
             if (req.param("latitude") != null && req.param("longitude") != null) {
                 view.addProperty("distance", distanceKm(req.doubleParam("latitude", 0), req.doubleParam("longitude", 0),
-                        num(view, "latitude"), num(view, "longitude")));
+                        dbl(view, "latitude"), dbl(view, "longitude")));
             }
             return view;
         });
         s.open("GET", "api/activities/{activityId}/members", req -> {
             String id = str(activity(req.var("activityId")), "activityId");
             List<JsonObject> members = new ArrayList<>();
+            boolean organizer = str(activity(id), "userId").equals(req.me);
             for (JsonObject member : newestFirst(membersOf(id))) {
-                JsonObject view = member.deepCopy();
-                view.add("user", userView(str(member, "userId"), req.me));
+                // The applicant, with the sign-up's head count and time; the phone only to the organizer.
+                String userId = str(member, "userId");
+                JsonObject view = userView(userId, req.me);
+                view.addProperty("memberId", str(member, "memberId"));
+                view.addProperty("number", num(member, "userNumber"));
+                view.addProperty("organizerStar", String.valueOf(organizerStar(userId)));
+                view.addProperty("signUpTime", num(member, "addTime"));
+                view.addProperty("addTime", num(member, "addTime"));
+                view.addProperty("phone", organizer || userId.equals(req.me) ? str(user(userId), "phone") : "");
                 members.add(view);
             }
             JsonObject result = new JsonObject();
@@ -884,7 +984,7 @@ final class Endpoints {
                 int count = filter(all, c -> tagged(c, tag)).size();
                 if (count > 0) {
                     JsonObject view = e.getAsJsonObject().deepCopy();
-                    view.addProperty("count", count);
+                    view.addProperty("times", count);
                     tags.add(view);
                 }
             }
@@ -907,7 +1007,7 @@ final class Endpoints {
         recommendation.addProperty("objType", type);
         recommendation.addProperty("addTime", num(item, "addTime"));
         recommendation.add(type, item);
-        recommendation.add("user", item.get("user"));
+        recommendation.add("userInfo", item.get("user"));
         return recommendation;
     }
 
@@ -949,6 +1049,9 @@ final class Endpoints {
     private JsonObject commentView(JsonObject comment, String me) {
         JsonObject view = comment.deepCopy();
         view.add("user", userView(str(comment, "userId"), me));
+        view.addProperty("rootCommentId", str(comment, "activityCommentId"));
+        view.add("images", resources(comment.get("images")));
+        numbers(view, "activityStar", "organizerStar");
         JsonObject activity = activities.get(str(comment, "activityId"));
         view.add("activity", activity == null ? blank("activityId") : actView(activity, me));
         return view;
@@ -998,14 +1101,18 @@ final class Endpoints {
         JsonObject mine = me == null ? null : membership(id, me);
         view.add("user", userView(str(group, "userId"), me));
         view.addProperty("membersNum", membersOfGroup(id).size());
-        view.addProperty("memberFlag", mine != null);
+        view.addProperty("groupMemberFlag", mine != null);
+        view.addProperty("groupMasterFlag", str(group, "userId").equals(me));
         view.addProperty("agreeFlag", mine != null);
         view.addProperty("applicationFlag", !filter(notices, n -> "group".equals(str(n, "type"))
                 && id.equals(str(n, "objId")) && str(n, "sendUserId").equals(me)).isEmpty());
         view.addProperty("groupMemberId", mine == null ? "" : str(mine, "groupMemberId"));
         view.addProperty("groupNickname", mine == null ? "" : str(mine, "groupNickname"));
-        view.addProperty("likeFlag", groupLikes.contains(me + ">" + id));
+        view.addProperty("alreadyLikeFlag", groupLikes.contains(me + ">" + id));
         view.addProperty("likeNum", filter(groupLikes, k -> k.endsWith(">" + id)).size());
+        view.addProperty("coverImgUrl", str(group, "imgUrl"));
+        view.add("images", resources(group.get("attachment")));
+        numbers(view, "maxMembersNum");
         return view;
     }
 
@@ -1021,8 +1128,9 @@ final class Endpoints {
         JsonObject detail = groupView(group, req.me);
         List<JsonObject> members = new ArrayList<>();
         for (JsonObject member : membersOfGroup(str(group, "groupId"))) {
-            JsonObject view = member.deepCopy();
-            view.add("user", userView(str(member, "userId"), req.me));
+            JsonObject view = userView(str(member, "userId"), req.me);
+            view.addProperty("groupMemberId", str(member, "groupMemberId"));
+            view.addProperty("groupNickname", str(member, "groupNickname"));
             members.add(view);
         }
         detail.add("members", array(members));
@@ -1122,8 +1230,13 @@ final class Endpoints {
             List<JsonObject> shared = newestFirst(filter(groupShares, g -> id.equals(str(g, "groupId"))));
             JsonObject news = new JsonObject();
             news.addProperty("number", shared.size());
-            JsonObject latest = shared.isEmpty() ? null : activities.get(str(shared.get(0), "activityId"));
-            news.add("activity", latest == null ? blank("activityId") : actView(latest, req.me));
+            List<JsonObject> shares = new ArrayList<>();
+            for (JsonObject share : shared) {
+                if (activities.containsKey(str(share, "activityId"))) {
+                    shares.add(actView(activities.get(str(share, "activityId")), req.me));
+                }
+            }
+            news.add("activity", array(shares));
             news.add("user", shared.isEmpty() ? blank("userId") : userView(str(shared.get(0), "userId"), req.me));
             return news;
         });
@@ -1135,6 +1248,7 @@ final class Endpoints {
                 if (contains(str(user, "nickname") + " " + str(member, "groupNickname"), q)) {
                     JsonObject view = member.deepCopy();
                     view.add("user", user);
+                    view.addProperty("groupMasterFlag", str(member, "userId").equals(str(group(str(member, "groupId")), "userId")));
                     members.add(view);
                 }
             }
@@ -1235,6 +1349,7 @@ final class Endpoints {
         view.addProperty("commentNum", filter(videoComments, c -> id.equals(str(c, "videoId"))).size());
         view.addProperty("shareNum", num(video, "shareNum"));
         view.addProperty("playNum", num(video, "playNum"));
+        numbers(view, "duration", "latitude", "longitude");
         return view;
     }
 
@@ -1251,7 +1366,17 @@ final class Endpoints {
         String id = str(comment, "videoCommentId");
         view.add("user", userView(str(comment, "userId"), me));
         view.addProperty("nickname", str(user(str(comment, "userId")), "nickname"));
+        view.addProperty("avatarUrl", str(user(str(comment, "userId")), "avatarUrl"));
         view.addProperty("replayNum", filter(videoComments, c -> id.equals(str(c, "rootCommentId"))).size());
+        String superior = str(comment, "superiorCommentId");
+        for (JsonObject c : videoComments) {
+            if (!superior.isEmpty() && superior.equals(str(c, "videoCommentId"))) {
+                // The comment replied to, with its author's name, one level deep.
+                JsonObject superiorView = c.deepCopy();
+                superiorView.addProperty("nickname", str(user(str(c, "userId")), "nickname"));
+                view.add("superiorComment", superiorView);
+            }
+        }
         return view;
     }
 
@@ -1350,6 +1475,8 @@ final class Endpoints {
             video.addProperty("uploadTime", now());
             video.addProperty("onlineFlag", true);
             video.addProperty("delFlag", false);
+            video.addProperty("officialFlag", false);
+            video.addProperty("videoFromType", "VIDEO");
             if (str(video, "fileUrl").isEmpty()) {
                 throw badRequest("fileUrl is required");
             }
@@ -1426,6 +1553,26 @@ final class Endpoints {
         return view;
     }
 
+    /**
+     * A notice as UserNoticeModel reads it, with a link to what it is about; a group join
+     * application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
+     */
+    private static JsonObject noticeView(JsonObject notice) {
+        JsonObject view = notice.deepCopy();
+        String type = str(notice, "type");
+        String url = "app://notice/" + (type.equals("group") ? "GROUPS" : type.toUpperCase()) + "?rid="
+                + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId");
+        String checkFlag = "";
+        if (type.equals("group")) {
+            String result = str(notice, "examineResult");
+            checkFlag = result.isEmpty() ? "1" : Boolean.parseBoolean(result) ? "2" : "3";
+            url += "&fromType=ADDGROUP&checkFlag=" + checkFlag;
+        }
+        view.addProperty("url", url);
+        view.addProperty("checkFlag", checkFlag);
+        return view;
+    }
+
     private List<JsonObject> userNotices(Req req) {
         String me = req.self();
         String type = req.param("type");
@@ -1449,6 +1596,7 @@ final class Endpoints {
             String content = req.required("userMsgInfo");
             JsonObject message = new JsonObject();
             message.addProperty("activityMessageId", newId());
+            message.addProperty("rootMessageId", "0");
             message.addProperty("activityId", str(activity, "activityId"));
             message.addProperty("userId", req.me);
             message.addProperty("content", content);
@@ -1483,7 +1631,7 @@ final class Endpoints {
                 JsonObject activity = activities.get(str(m, "activityId"));
                 if (me.equals(str(m, "userId")) || activity != null && me.equals(str(activity, "userId"))) {
                     JsonObject view = messageView(m, me);
-                    view.add("activityMessage", m.deepCopy());
+                    view.add("activityMessage", messageView(m, me));
                     list.add(view);
                 }
             }
@@ -1508,8 +1656,12 @@ final class Endpoints {
         s.user("GET", "api/users/{userId}/news", req -> {
             String me = req.self();
             String type = req.param("type");
-            return page(newestFirst(filter(notices, n -> me.equals(str(n, "userId"))
-                    && (type == null || type.isEmpty() || type.equals(str(n, "type"))))), req);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : newestFirst(filter(notices, n -> me.equals(str(n, "userId"))
+                    && (type == null || type.isEmpty() || type.equals(str(n, "type")))))) {
+                list.add(noticeView(n));
+            }
+            return page(list, req);
         });
         s.user("PUT", "api/users/{userId}/news", req -> {
             List<JsonObject> marked = userNotices(req);
