@@ -1573,6 +1573,14 @@ final class Endpoints {
         return view;
     }
 
+    private static List<JsonObject> noticeViews(List<JsonObject> list) {
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject notice : list) {
+            views.add(noticeView(notice));
+        }
+        return views;
+    }
+
     private List<JsonObject> userNotices(Req req) {
         String me = req.self();
         String type = req.param("type");
@@ -1656,22 +1664,18 @@ final class Endpoints {
         s.user("GET", "api/users/{userId}/news", req -> {
             String me = req.self();
             String type = req.param("type");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject n : newestFirst(filter(notices, n -> me.equals(str(n, "userId"))
-                    && (type == null || type.isEmpty() || type.equals(str(n, "type")))))) {
-                list.add(noticeView(n));
-            }
-            return page(list, req);
+            return page(noticeViews(newestFirst(filter(notices, n -> me.equals(str(n, "userId"))
+                    && (type == null || type.isEmpty() || type.equals(str(n, "type")))))), req);
         });
         s.user("PUT", "api/users/{userId}/news", req -> {
             List<JsonObject> marked = userNotices(req);
             marked.forEach(n -> n.addProperty("watched", true));
-            return array(marked);
+            return array(noticeViews(marked));
         });
         s.user("DELETE", "api/users/{userId}/news", req -> {
             List<JsonObject> removed = userNotices(req);
             notices.removeAll(removed);
-            return array(removed);
+            return array(noticeViews(removed));
         });
     }
 }
