@@ -108,8 +108,8 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
                 // toast instead.
                 if (!((MineInfoActivity) owner).userInfo.getRealName()) {
                     AppUtils.showConfirmDialog((MineInfoActivity) owner, null, "是否申请实名认证？",
-                        false, null, null, null,
-                        new RealNameAuthValidator((MineInfoActivity) owner), null, 188);
+                        false, "取消", null, "确定",
+                        new RealNameAuthValidator((MineInfoActivity) owner));
                 } else {
                     AppUtils.showToast((Context) owner, (CharSequence) "您已经实名认证");
                 }

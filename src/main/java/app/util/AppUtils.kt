@@ -45,13 +45,28 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.error.ApiException
+import app.base.ui.widget.BDConfirmDialog
+import app.click.DownloadAppAction
+import app.click.FollowTipsDialog
 import app.click.handleGroupUpdateEvent
+import app.click.handleSaveActStateChange
+import app.click.handleUserFollowEvent
+import app.click.handleVideoUpdateEvent
 import app.holder.AppHolder
+import app.image.preview.BaseActivity
+import app.widget.dialog.loading.LoadingDialog
+import android.util.ArrayMap
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.dorvinix.baselibrary.model.BaseActModel
+import com.dorvinix.baselibrary.model.BaseUserModel
+import com.dorvinix.baselibrary.model.BaseVideoModel
+import com.dorvinix.baselibrary.room.model.SysInfoModel
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorvinix.baselibrary.R
 import java.io.File
@@ -121,6 +136,18 @@ object AppUtils {
 
     @JvmStatic
     fun isLogin(): Boolean = getToken().isNotBlank()
+
+    /** 已登录时执行 action，未登录时转到登录页 */
+    @JvmStatic
+    fun checkLoginThen(context: Context, action: () -> Unit) {
+        if (isLogin()) action() else ARouter.getInstance().build("/user/login").navigation(context)
+    }
+
+    /** 打开用户的主页 */
+    @JvmStatic
+    fun openUserHome(context: Context, userId: String) {
+        ARouter.getInstance().build("/user/detail/detail").withString("user_id", userId).navigation(context)
+    }
 
     // ---------------- 资源 ----------------
 
@@ -198,6 +225,95 @@ object AppUtils {
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }
+
+    /** 加载中弹窗，msg 为空时只有进度圈；cancelable 为 false 时点外面、按返回都不关闭 */
+    @JvmStatic
+    @JvmOverloads
+    fun showLoading(context: Context, cancelable: Boolean = false, msg: String? = null): LoadingDialog =
+        LoadingDialog(context, msg).also {
+            XPopup.Builder(context).dismissOnTouchOutside(cancelable).asCustom(it)
+            it.popupInfo.isDismissOnBackPressed = cancelable
+            it.show()
+        }
+
+    /** 关闭页面上显示着的加载中弹窗 */
+    @JvmStatic
+    fun hideLoading(context: Context) {
+        val decorView = (context as? Activity)?.window?.decorView as? ViewGroup ?: return
+        (0 until decorView.childCount).map { decorView.getChildAt(it) }
+            .filterIsInstance<LoadingDialog>().forEach { it.dismiss() }
+    }
+
+    /**
+     * 确认弹窗：左边按钮 cancelText（为空时不显示）点后执行 onNo，右边按钮 confirmText 点后执行 onYes；
+     * cancelable 为 false 时只能点按钮关闭
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(
+        context: Context,
+        title: String? = null,
+        message: String,
+        cancelable: Boolean = true,
+        cancelText: String? = "取消",
+        onNo: (() -> Unit)? = null,
+        confirmText: String? = "确定",
+        onYes: (() -> Unit)? = null
+    ): BasePopupView {
+        val dialog = BDConfirmDialog<Unit>(context).apply {
+            bdTitle = title ?: ""
+            bdContent = message
+            bdLeftBtnText = cancelText ?: ""
+            bdRightBtnText = confirmText ?: ""
+            bdListener = object : OnBDConfirmDialogListener<Unit> {
+                override fun didClickBdConfirmLeftBtn(data: Unit?, dataMap: ArrayMap<String, Any>?) {
+                    dismiss()
+                    onNo?.invoke()
+                }
+
+                override fun didClickBdConfirmRightBtn(data: Unit?, dataMap: ArrayMap<String, Any>?) {
+                    dismiss()
+                    onYes?.invoke()
+                }
+            }
+        }
+        XPopup.Builder(context).dismissOnTouchOutside(cancelable).asCustom(dialog)
+        dialog.popupInfo.isDismissOnBackPressed = cancelable
+        return dialog.show()
+    }
+
+    /** 有新版本：确认后下载安装包 */
+    @JvmStatic
+    fun showUpdateDialog(activity: BaseActivity, model: SysInfoModel) {
+        showConfirmDialog(activity, "发现新版本 " + model.appAndroidVersion, "是否下载并安装新版本？",
+            confirmText = "立即更新", onYes = { DownloadAppAction(activity, model).invoke() })
+    }
+
+    @JvmStatic
+    fun showFollowTip(context: Context) {
+        show(FollowTipsDialog(context).apply { setTips("关注成功", null) })
+    }
+
+    @JvmStatic
+    fun showUnfollowTip(context: Context) {
+        show(FollowTipsDialog(context).apply { setTips("已取消关注", null) })
+    }
+
+    /** 活动的收藏、点赞等变化（canceled 为活动已取消）：在 IO 线程记下，各列表页据此刷新 */
+    @JvmStatic
+    @JvmOverloads
+    fun notifyActChanged(model: BaseActModel, canceled: Boolean = false): Job =
+        GlobalScope.launch(Dispatchers.IO) { handleSaveActStateChange(model, canceled) }
+
+    /** 视频的收藏、点赞、评论数变化：在 IO 线程记下，各列表页据此刷新 */
+    @JvmStatic
+    fun notifyVideoChanged(model: BaseVideoModel): Job =
+        GlobalScope.launch(Dispatchers.IO) { handleVideoUpdateEvent(model) }
+
+    /** 用户的关注状态变化：在 IO 线程记下，各列表页据此刷新 */
+    @JvmStatic
+    fun postFollowChanged(user: BaseUserModel): Job =
+        GlobalScope.launch(Dispatchers.IO) { handleUserFollowEvent(user) }
 
     /** 门会有变化（如已退出）：在 IO 线程记下，门会列表页据此刷新 */
     @JvmStatic

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.click.DebouncedClickListener
 import app.ui.click.R
+import app.util.AppUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +45,11 @@ fun Context.showToast(msg: CharSequence?) = Toast.makeText(this, msg, Toast.LENG
 fun Fragment.showToast(msg: CharSequence?) {
     context?.showToast(msg)
 }
+
+/** 定位失败的提示：“去设置”执行 onSetting，两个按钮都再执行 onClose */
+fun Fragment.showLocationFailedDialog(onSetting: () -> Unit, onClose: () -> Unit) =
+    AppUtils.showConfirmDialog(requireContext(), "定位失败", "没有获取到你的位置，将显示默认城市的活动", false,
+        "去设置", { onSetting(); onClose() }, "知道了", onClose)
 
 /** 先建好文件所在的目录 */
 fun File.prepareFile() {

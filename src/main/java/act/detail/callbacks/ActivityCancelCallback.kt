@@ -14,11 +14,12 @@ class ActivityCancelCallback(private val owner: DetailLoadAction) : (Unit, Strin
         // The cast throws if the view model holds null or another type.
         val model = ActDetailActivity.getActViewModel(owner.activityScope.activity).model.value as BaseActModel
         AppUtils.notifyActChanged(model, true)
-        AppUtils.decideWithWindow(
+        AppUtils.showConfirmDialog(
             owner.activityScope.activity,
             message = "活动已成功取消",
             cancelable = false,
-            action = BackPressInvoker(this)
+            cancelText = null,
+            onYes = { BackPressInvoker(this).invoke() }
         )
     }
 }

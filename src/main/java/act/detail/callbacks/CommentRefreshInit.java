@@ -28,7 +28,7 @@ public final class CommentRefreshInit extends Lambda implements Function0 {
         // Throws if the view is not found, for example before the view is created or after it is
         // destroyed.
         Intrinsics.checkExpressionValueIsNotNull(viewPager2RefreshLayout, "commentRefreshView");
-        AppUtils.initRefreshLayout((RefreshLayout) viewPager2RefreshLayout);
+        AppUtils.finishRefresh((RefreshLayout) viewPager2RefreshLayout);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class MsgRefreshInit extends Lambda implements Function0 {
         CstmSmartRefreshLayout viewPager2RefreshLayout = (CstmSmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.msgRefreshView);
         // Throws if the view is not found, such as before creation or after destruction.
         Intrinsics.checkExpressionValueIsNotNull(viewPager2RefreshLayout, "msgRefreshView");
-        AppUtils.initRefreshLayout((RefreshLayout) viewPager2RefreshLayout);
+        AppUtils.finishRefresh((RefreshLayout) viewPager2RefreshLayout);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,10 @@ class AccountRequest {
     @JvmField var call: Call<*>? = null
     @JvmField var showToast: Boolean = true
     @JvmField var isDone: Boolean = false
+    /** 未登录时不发请求，转到登录页 */
+    @JvmField var needLogin: Boolean = false
+    /** 请求进行时显示加载中弹窗 */
+    @JvmField var showLoading: Boolean = false
 
     fun onComplete(listener: () -> Unit) {
         onComplete = listener

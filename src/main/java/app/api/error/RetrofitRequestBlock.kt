@@ -1,6 +1,9 @@
 package app.api.error
 
 import android.app.Application
+import android.content.Context
+import app.util.AppUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import android.widget.Toast
 import app.holder.AppHolder
 import com.google.gson.Gson
@@ -18,13 +21,20 @@ import java.lang.reflect.InvocationTargetException
  * 4. 请求完成后调用 onComplete 回调。
  */
 class RetrofitRequestBlock internal constructor(
-    private val block: (AccountRequest.() -> Unit)
+    private val block: (AccountRequest.() -> Unit),
+    private val context: Context? = null
 ) {
     suspend fun CoroutineScope.execute() {
         AccountRequest().also(block).apply {
 
             // No call means nothing to send, and no callback runs, not even onComplete.
             val call = this.call ?: return
+
+            if (needLogin && !AppUtils.isLogin()) {
+                ARouter.getInstance().build("/user/login").navigation(context)
+                return
+            }
+            val loadingDialog = if (showLoading && context != null) AppUtils.showLoading(context) else null
 
             // The blocking execute() runs on IO; the result is null when a network exception was
             // handled.
@@ -118,6 +128,7 @@ class RetrofitRequestBlock internal constructor(
             }
 
             // Reached on every path except a missing call or a cancellation thrown by await.
+            loadingDialog?.dismiss()
             onComplete?.invoke()
 
         }

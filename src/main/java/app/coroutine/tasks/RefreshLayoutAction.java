@@ -25,7 +25,7 @@ public final class RefreshLayoutAction extends Lambda implements Function0 {
         // Fails fast with the view's name if the refresh view is not cached, rather than handing
         // null to setRefreshLayout.
         Intrinsics.checkExpressionValueIsNotNull(videoCommentRefreshView, "videoCommentRefreshView");
-        AppUtils.initRefreshLayout((RefreshLayout) videoCommentRefreshView);
+        AppUtils.finishRefresh((RefreshLayout) videoCommentRefreshView);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class RefreshLayoutSetup extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "douyinRefreshView");
         // This cast throws ClassCastException if the view does not implement the type
         // setupRefreshLayout accepts.
-        AppUtils.initRefreshLayout((com.scwang.smartrefresh.layout.api.RefreshLayout) cstmSmartRefreshLayout);
+        AppUtils.finishRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class GroupSearchRefreshSetup extends Lambda implements Function0 {
         // Fails fast with the view name if the refresh layout is not found, rather than passing
         // null into initRefresh.
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "groupSearchRefreshView");
-        AppUtils.initRefreshLayout(refreshLayout);
+        AppUtils.finishRefresh(refreshLayout);
         return Unit.INSTANCE;
     }
 }

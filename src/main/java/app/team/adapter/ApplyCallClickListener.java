@@ -40,10 +40,10 @@ public final class ApplyCallClickListener implements View.OnClickListener {
             OuterRefHolder refHolder = (OuterRefHolder) holder;
             if (StringsKt.isBlank(myPhoneNum)) {
                 // 自己的手机号未验证时，提示先去验证
-                AppUtils.showAlertDialog(refHolder.outer.this$0, null,
+                AppUtils.showConfirmDialog(refHolder.outer.this$0, null,
                         "您还没有验证手机号，不能拨打电话哦",
-                        false, null, null, "去验证",
-                        new BindPhoneNavigator(refHolder), null, 157);
+                        false, "取消", null, "去验证",
+                        new BindPhoneNavigator(refHolder));
             } else {
                 ActApplyPersonListActivity activity = refHolder.outer.this$0;
                 // The loading dialog is stored on the activity and shown before launch, so it is

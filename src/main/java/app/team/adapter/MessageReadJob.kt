@@ -1,7 +1,7 @@
 package app.team.adapter
 
 import com.dorvinix.act.model.ActMessageModel
-import common.ext.openUserPage
+import app.util.AppUtils
 
 /**
  * Opens the sender's profile page, using the adapter's context.
@@ -9,7 +9,7 @@ import common.ext.openUserPage
 class MessageReadJob(private val repository: MessageAdapter, private val messageModel: ActMessageModel) {
 
     fun run() {
-        openUserPage(repository.context, messageModel.user.userId)
+        AppUtils.openUserHome(repository.context, messageModel.user.userId)
     }
 
 }

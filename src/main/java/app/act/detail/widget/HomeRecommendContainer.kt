@@ -1,6 +1,6 @@
 package app.act.detail.widget
 
-import common.ext.openUserPage
+import app.util.AppUtils
 import common.ext.clickWithTrigger
 import app.common.util.DimenUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -63,7 +63,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
             homeRecommendUser.clickWithTrigger {
                 listener?.run {
                     val impl = this as HomeRecommendListenerImpl
-                    openUserPage(impl.mContext, userModel.userId)
+                    AppUtils.openUserHome(impl.mContext, userModel.userId)
                 }
             }
         }

@@ -9,6 +9,8 @@ import com.google.android.material.button.MaterialButton
 import com.lxj.xpopup.core.CenterPopupView
 import com.dorvinix.baselibrary.R
 import app.util.AppUtils
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 
 /**
  * 弹窗提示语
@@ -70,13 +72,13 @@ class BDConfirmDialog<M>(context: Context) :
         val closeBtn = findViewById<ImageView>(R.id.dialogClose)
         closeBtn.visibility = if(bdShowCloseBtn){ View.VISIBLE } else { View.GONE }
         //关闭按钮监听
-        bdDismissListener?.let {
-            AppUtils.onClick(closeBtn){ it.onDismiss(bdData,bdDataMap)}
+        bdDismissListener?.let { listener ->
+            AppUtils.onClick(closeBtn){ listener.didClickBdConfirmDismiss(bdData,bdDataMap)}
         }
         //按钮点击监听
-        bdListener?.let {
-            AppUtils.onClick(findViewById<MaterialButton>(R.id.leftBtn)){ it.onLeftClick(bdData,bdDataMap)}
-            AppUtils.onClick(findViewById<MaterialButton>(R.id.rightBtn)){ it.onRightClick(bdData,bdDataMap)}
+        bdListener?.let { listener ->
+            AppUtils.onClick(findViewById<MaterialButton>(R.id.leftBtn)){ listener.didClickBdConfirmLeftBtn(bdData,bdDataMap)}
+            AppUtils.onClick(findViewById<MaterialButton>(R.id.rightBtn)){ listener.didClickBdConfirmRightBtn(bdData,bdDataMap)}
         }
     }
 }

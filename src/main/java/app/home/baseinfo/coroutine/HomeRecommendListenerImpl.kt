@@ -48,15 +48,8 @@ import com.dorvinix.baselibrary.room.model.CityModel
 import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel
 import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
-import common.util.asyncQuery
-import common.util.finishRefreshAndLoadMore
-import common.util.inflateLayout
-import common.util.request
-import common.util.showLoadingDialog
-import common.util.showLocationFailedDialog
 import common.ext.asyncQuery
 import app.api.error.request
-import common.ext.showLoadingDialog
 import common.ext.showLocationFailedDialog
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
@@ -248,7 +241,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1016) {
                 // 选择城市返回
-                mLoadingDialog = showLoadingDialog(mContext)
+                mLoadingDialog = AppUtils.showLoading(mContext)
                 // The city picker is expected to always return this extra; a missing one would
                 // throw here.
                 val model = data.getParcelableExtra<CityModel>("result_data_city_model")!!

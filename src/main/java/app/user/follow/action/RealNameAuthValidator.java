@@ -2,6 +2,7 @@ package app.user.follow.action;
 
 import com.dorvinix.user.view.mine.MineInfoActivity;
 
+import app.api.error.RequestLauncherKt;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,9 +29,9 @@ public final class RealNameAuthValidator extends Lambda implements Function0 {
             if (!StringsKt.isBlank(idNumber)) {
                 MineInfoActivity mineInfoActivity = this.activity;
                 // Stored on the activity so DismissProgressAction can close it once the request
-                // finishes. It is shown before the confirm dialog opens.
+                // finishes. It is shown before the request is sent.
                 mineInfoActivity.loadingDialog = AppUtils.showLoading(mineInfoActivity.getMContext(), false, "正在提交实名认证信息");
-                AppUtils.showAuthConfirmDialog(this.activity, new RealNameAuthRequestBuilder(this));
+                RequestLauncherKt.request(this.activity, new RealNameAuthRequestBuilder(this));
                 return Unit.INSTANCE;
             }
             str = "请先填写身份证号";

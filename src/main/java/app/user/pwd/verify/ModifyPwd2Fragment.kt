@@ -14,7 +14,6 @@ import com.dorvinix.user.R
 import com.dorvinix.user.cstView.CheckableImageView
 
 import app.api.error.request
-import common.ext.showLoadingDialog
 import common.ext.clickWithTrigger
 
 
@@ -110,7 +109,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
      */
     private fun submitNewPwd(btn: Button, pwd: String, code: String) {
         btn.isEnabled = false
-        this.loadingDialog = showLoadingDialog(this.mContext)
+        this.loadingDialog = AppUtils.showLoading(this.mContext)
         request {
             call = ApiClient.create(UserAccountApi::class.java)
                     .registerByPhone(phone, pwd.md5().toUpperCase(), code)

@@ -191,7 +191,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         if (!actDetailModel.getAlreadyAttentFlag()) {
             AppUtils.showToast((Fragment) this, (CharSequence) "您还没有报名哦");
         } else if (StringsKt.isBlank(myPhoneNum)) {
-            AppUtils.showConfirmDialogForFragment$default(this, null, "您还没有验证手机号，不能拨打电话哦", false, null, null, "去验证", new Function0() {
+            AppUtils.showConfirmDialog(getMContext(), null, "您还没有验证手机号，不能拨打电话哦", false, "取消", null, "去验证", new Function0() {
                 @Override
                 public Object invoke() {
                     Postcard postcard = ARouter.getInstance().build("/user/bindingPhone");
@@ -201,7 +201,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                     startActivityForResult(new Intent(getMContext(), destination), 1024);
                     return Unit.INSTANCE;
                 }
-            }, 29);
+            });
         } else {
             this.bindPhoneDialog = AppUtils.showLoading(getMContext(), false, "正在获取联系方式");
             RequestLauncherKt.request(this, new Function1() {
@@ -209,7 +209,6 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 public Object invoke(Object o) {
                     AccountRequest accountRequest = (AccountRequest) o;
                     Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                    accountRequest.isMain = true;
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);

@@ -16,7 +16,6 @@ import common.ext.statusBar
 import common.ext.clickWithTrigger
 import app.util.AppUtils
 import app.api.error.request
-import common.ext.showLoadingDialog
 import common.ui.activity.HostActivity
 
 import com.google.android.material.button.MaterialButton
@@ -58,7 +57,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
             // Reuse a dialog that is still open so that repeated submits do not stack several
             // loading dialogs.
             if (loadingDialog == null) {
-                loadingDialog = showLoadingDialog(mContext, canceled = false, message = "正在提交留言...")
+                loadingDialog = AppUtils.showLoading(mContext, false, "正在提交留言...")
             }
             request {
                 requestData = ApiClient.create(ActService::class.java).postActivityMessage(

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import common.ext.clickWithTrigger
-import common.ext.openUserPage
 import common.ext.postActStatus
 import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -330,7 +329,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickMemItem(memModel: GroupDetailModel.GroupMember) {
-        openUserPage(this, memModel.userId)
+        AppUtils.openUserHome(this, memModel.userId)
     }
 
     override fun didClickAllMems() {
@@ -348,11 +347,11 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickUserItem(userModel: BaseUserModel) {
-        openUserPage(this, userModel.userId)
+        AppUtils.openUserHome(this, userModel.userId)
     }
 
     override fun didClickUserItem(userId: String) {
-        openUserPage(mContext, userId)
+        AppUtils.openUserHome(mContext, userId)
     }
 
     override fun didClickRefresh() {

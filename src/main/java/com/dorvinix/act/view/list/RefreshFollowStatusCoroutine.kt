@@ -12,6 +12,6 @@ internal class RefreshFollowStatusCoroutine(private val model: BaseUserModel) {
      * Runs on whatever thread calls it; nothing here switches dispatcher.
      */
     public final fun invokeSuspend() {
-        AppUtils.refreshFollowStatus(model)
+        AppUtils.postFollowChanged(model)
     }
 }

@@ -19,7 +19,6 @@ import common.ext.singleClick
 import common.ext.toast
 import common.ext.refresh
 import com.dorvinix.network.ApiProvider
-import common.ext.showLoadingDialog
 import app.util.AppUtils
 import app.api.error.request
 import common.ext.clickWithTrigger
@@ -75,7 +74,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                 // Only the first checked reason is submitted
                 val reportModel = selectedItems[0]
                 // Kept in a field so the error path can dismiss it before showing a message.
-                loadingDialog = showLoadingDialog(mContext)
+                loadingDialog = AppUtils.showLoading(mContext)
                 request {
                     reportCall = ApiClient.create(ReportApi::class.java).report(
                         reportModel.content,

@@ -28,7 +28,6 @@ import app.user.network.api.UserProfileApiHolder
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.api.error.request
-import common.ext.showLoadingDialog
 
 import common.ext.clickWithTrigger
 import common.ext.showToast
@@ -167,7 +166,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                             // This is updated before the upload starts, so "保存图片" now saves the
                             // cropped local file instead of the old URL.
                             tempUploadLocalPath = imageUrl
-                            uploadImgDialog = showLoadingDialog(this, false, "上传中...")
+                            uploadImgDialog = AppUtils.showLoading(this, false, "上传中...")
                             UploadFileHelper.uploadFile(this, listOf(imageUrl), AvatarUploadCallback(this))
                         }
                     }
