@@ -25,7 +25,6 @@ import app.update.tools.PreferenceDelegate
 import app.ui.base.fragment.BaseFragment
 import app.api.error.ActListResult
 import app.api.error.ApiClient
-import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -108,7 +107,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      */
     private fun initDataWithLocalData() {
         // 列表为空时先展示本地缓存，再请求网络数据
-        if (homeListAdapter.headerCount == 0 && homeListAdapter.footerCount == 0 && homeListAdapter.isDataEmpty) {
+        if (homeListAdapter.getHeaderCount() == 0 && homeListAdapter.getFooterCount() == 0 && homeListAdapter.hasEmptyDatas()) {
             launch {
                 // Suspends until prefetchCache resumes the continuation, so cached content is on
                 // screen before the network refresh starts. prefetchCache resumes even when there
@@ -123,9 +122,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun initListAdapter() {
         homeListAdapter = HomePageListAdapter(mContext).apply {
-            enableItemAnimation = false
             listener = this@HomeRecommendListenerImpl
-            onRetryClick = { showLoadingView() }
             mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
@@ -162,7 +159,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                                 // Adapter positions count header views first, so the data index is
                                 // offset by headerCount.
                                 homeListAdapter.notifyItemChanged(
-                                    homeListAdapter.headerCount + dataListIndex,
+                                    homeListAdapter.getHeaderCount() + dataListIndex,
                                     recommendModel.activity
                                 )
                             }
@@ -186,7 +183,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                         if (onlineActModel.userInfo.userId == followModel.userId) {
                             onlineActModel.userInfo.copyNewFollowType(followModel)
                             homeListAdapter.notifyItemChanged(
-                                homeListAdapter.headerCount + index,
+                                homeListAdapter.getHeaderCount() + index,
                                 onlineActModel.userInfo
                             )
                         }
@@ -279,12 +276,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             "follow", "each" -> request {
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
-                onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshRecommendUserStatus(position, userModel, followModel!!) }
             }
             else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
-                onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshRecommendUserStatus(position, userModel, followModel!!) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
             }
         }
@@ -300,7 +297,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             for ((index, recommendModel) in homeListAdapter.dataList.withIndex()) {
                 if (recommendModel.userInfo.userId == userModel.userId) {
                     recommendModel.userInfo.copyNewFollowType(followModel)
-                    homeListAdapter.notifyDataItemChanged(index, recommendModel.userInfo)
+                    homeListAdapter.notifyItemChangeWithHeader(index, recommendModel.userInfo)
                 }
             }
         }
@@ -373,7 +370,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     }
 
     private fun getListData(pageInfo: PageInfo) {
-        request<ActListResult<ActHomeRecommendModel>> {
+        request {
             call = ApiServices.actService.getRecommendedActivities(
                 pageInfo.qTime,
                 pageInfo.page,
@@ -382,7 +379,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 currentLat,
                 20
             )
-            onSuccess = { initListAdapterView(it) }
+            onSuccess<ActListResult<ActHomeRecommendModel>> { listModel, _ -> initListAdapterView(listModel!!) }
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
@@ -394,24 +391,24 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      * Only onComplete resumes the continuation, so it must fire once per request.
      */
     private fun getTopData(continuation: Continuation<Boolean>) {
-        request<HomeTopModel> {
+        request {
             call = ApiServices.actService.getHomeTop(currentCityCode)
-            onSuccess = { initTopRecommendView(it) }
+            onSuccess<HomeTopModel> { topModel, _ -> initTopRecommendView(topModel!!) }
             onComplete = { continuation.resume(true) }
         }
     }
 
     private fun getBannerData() {
-        request<List<BannerModel>> {
+        request {
             call = ApiClient.create(BannerService::class.java).getBanners()
-            onSuccess = { initBannerView(it) }
+            onSuccess<List<BannerModel>> { banners, _ -> initBannerView(banners!!) }
         }
     }
 
     private fun getGroupData() {
-        request<List<BaseGroupModel>> {
+        request {
             call = ApiClient.create(BannerService::class.java).getGroupIndex()
-            onSuccess = { initGroups(it) }
+            onSuccess<List<BaseGroupModel>> { groups, _ -> initGroups(groups!!) }
         }
     }
 
