@@ -1,6 +1,7 @@
 package app.api.error;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +73,14 @@ public class ApiClientTest {
     }
 
     private void bindPhone() throws Exception {
+        bindPhone(false);
+        assertTrue(completed);
+    }
+
+    private void bindPhone(boolean needLogin) throws Exception {
         Job job = RequestLauncherKt.request(GlobalScope.INSTANCE, request -> {
             request.call = ApiClient.create(BindPhoneApi.class).bindPhone("86", MOBILE, "13900000000");
+            request.needLogin = needLogin;
             request.onSuccess = (data, message) -> { body = data; return Unit.INSTANCE; };
             request.onError = e -> { error = e; return Unit.INSTANCE; };
             request.onComplete = () -> { completed = true; return Unit.INSTANCE; };
@@ -85,7 +92,6 @@ public class ApiClientTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(completed);
     }
 
     @Test
@@ -103,6 +109,18 @@ public class ApiClientTest {
         assertEquals(401, error.code);
         assertEquals("Full authentication is required to access this resource", error.message);
         assertEquals(error.message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void needLoginWhileLoggedOutSendsNothing() throws Exception {
+        bindPhone(true);
+        assertNull(body);
+        assertNull(error);
+        assertFalse(completed);
+        signIn();
+        bindPhone(true);
+        assertTrue(completed);
+        assertNull(error);
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import common.ext.clickWithTrigger
-import common.ext.postActStatus
 import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
@@ -462,7 +461,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     private fun broadcastStatus(actModel: BaseActModel) {
-        postActStatus(actModel)
+        AppUtils.notifyActChanged(actModel)
     }
 
     override fun didClickMsg(actModel: BaseActModel) {

@@ -27,7 +27,7 @@ import app.api.error.ApiClient
 import common.base.activity.BaseCompatActivity
 
 import common.ext.clickWithTrigger
-import common.ext.saveFollowRecord
+import app.click.handleUserFollowEvent
 import app.api.error.request
 
 import common.ext.showConfirmDialog
@@ -318,7 +318,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
         userModel.copyNewFollowType(followModel)
         // The IO dispatcher keeps the database write off the main thread.
         launch(Dispatchers.IO) {
-            saveFollowRecord(userModel)
+            handleUserFollowEvent(userModel)
         }
     }
 }

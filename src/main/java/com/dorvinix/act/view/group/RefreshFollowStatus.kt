@@ -1,12 +1,12 @@
 package com.dorvinix.act.view.group
 
-import common.ext.showFollowStatus
+import app.util.AppUtils
 import com.dorvinix.baselibrary.model.BaseUserModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns a coroutine block; showFollowStatus runs only once a caller launches it.
+ * Returns a coroutine block; the follow change is posted only once a caller launches it.
  */
 fun refreshFollowStatus(followUserModel: BaseUserModel): suspend CoroutineScope.() -> Unit = {
-    showFollowStatus(followUserModel)
+    AppUtils.postFollowChanged(followUserModel)
 }
