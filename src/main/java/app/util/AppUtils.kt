@@ -45,6 +45,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.error.ApiException
+import app.base.ui.widget.ActionSheetDialog
 import app.base.ui.widget.BDConfirmDialog
 import app.click.DownloadAppAction
 import app.click.FollowTipsDialog
@@ -280,6 +281,20 @@ object AppUtils {
         XPopup.Builder(context).dismissOnTouchOutside(cancelable).asCustom(dialog)
         dialog.popupInfo.isDismissOnBackPressed = cancelable
         return dialog.show()
+    }
+
+    /** 底部的选项列表：点一项时以它的 id 和文字调 onItemClick，关闭时调 onDismiss */
+    @JvmStatic
+    @JvmOverloads
+    fun showActionSheet(
+        activity: FragmentActivity,
+        title: String?,
+        items: List<ActionSheetDialog.ActionSheetItem>,
+        onDismiss: (() -> Unit)? = null,
+        onItemClick: (id: String, content: String) -> Unit
+    ) {
+        ActionSheetDialog().build(activity, title, items, onItemClick, onDismiss, true)
+            .show(activity.supportFragmentManager, "ActionSheetDialog")
     }
 
     /** 有新版本：确认后下载安装包 */

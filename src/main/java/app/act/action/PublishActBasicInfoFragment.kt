@@ -19,7 +19,6 @@ import app.base.ui.widget.ActionSheetItem
 
 import common.ext.getVideoDuration
 import common.ext.onClickLaunch
-import common.ext.showActionSheet
 import common.ext.showConfirm
 import common.ext.showDatePicker
 
@@ -184,9 +183,9 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 ActionSheetItem("录制视频", "3")
             )
 
-            showActionSheet(
-                this, "添加活动海报",
-                actionSheetItems, CoverPickActionHolder(this)
+            AppUtils.showActionSheet(
+                requireActivity(), "添加活动海报",
+                actionSheetItems, onItemClick = CoverPickActionHolder(this)
             )
         } else {
             // 没有权限请求 权限
@@ -580,8 +579,8 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             localPayWays.forEach { way ->
                 ways.add(ActionSheetItem(way.valueCH, way.name))
             }
-            showActionSheet(
-                this,
+            AppUtils.showActionSheet(
+                requireActivity(),
                 "付费方式", ways
             ) { id, content ->
                 // 填写结果

@@ -15,7 +15,6 @@ import com.dorvinix.baselibrary.R
 import com.dorvinix.baselibrary.view.cstmview.cutter.TCVideoCutterActivity
 import common.ext.getVideoDuration
 import common.utils.init
-import common.ext.showActionSheet
 import common.ext.showDialog
 
 import kotlinx.coroutines.CoroutineScope
@@ -81,11 +80,11 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
             if (canDeleteVideo) {
                 items.add(ActionSheetDialog.ActionSheetItem("删除视频", "2"))
             }
-            showActionSheet(
-                "选择视频",
+            AppUtils.showActionSheet(
+                this, "选择视频",
                 items,
-                VideoChooseActionHandler(this),
-                VideoChooseDelayedPost(this)
+                { VideoChooseDelayedPost(this).invoke() },
+                { id, content -> VideoChooseActionHandler(this).invoke(id, content) }
             )
         } else
             CommonUtilsKt.requestPermissions(
