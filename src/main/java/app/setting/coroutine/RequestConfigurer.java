@@ -19,7 +19,7 @@ public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implemen
             throw null;
         }
         request.call = app.api.error.ApiClient.create(app.api.service.CommonApi.class).getSystemInfo();
-        request.successCallback = new VersionCheckCallback(this);
+        request.onSuccess = new VersionCheckCallback(this);
         request.failureCallback = new VersionCheckFailureAction(this);
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class MapQueryBuilder extends Lambda implements Function1 {
         // the current epoch milliseconds, and 0 and 20 are passed unchanged.
         accountRequest.call = ApiServices.actService.getNearbyActivities(String.valueOf(this.longitude), String.valueOf(this.latitude), this.type, new Date().getTime(), 0, 20);
         // The callback keeps this builder, so results reach the activity that started the query.
-        accountRequest.callback = new MapLoadCallback(this);
+        accountRequest.onSuccess = new MapLoadCallback(this);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ class OtherEvaluateDetailFragment : BaseLazyFragment(R.layout.user_fragment_othe
         request {
             call = UserProfileApiHolder.INSTANCE.myUserComment(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
             onComplete = FinishRefresh(this@OtherEvaluateDetailFragment)
-            onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
+            onSuccess = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
             onEmpty = EmptyViewSetter(this@OtherEvaluateDetailFragment)
         }
     }
@@ -50,7 +50,7 @@ class OtherEvaluateDetailFragment : BaseLazyFragment(R.layout.user_fragment_othe
         request {
             call = UserProfileApiHolder.INSTANCE.myUserComment(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
             onComplete = FinishRefresh(this@OtherEvaluateDetailFragment)
-            onLoaded = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
+            onSuccess = CommentListLoadedHandler(this@OtherEvaluateDetailFragment)
             onEmpty = EmptyViewSetter(this@OtherEvaluateDetailFragment)
         }
     }

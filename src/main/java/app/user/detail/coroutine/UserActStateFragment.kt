@@ -97,16 +97,16 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                     userId, flagArg, typeArg,
                     pageInfo.page, pageInfo.size, pageInfo.qTime
             )
-            refreshAction = {
+            onComplete = {
                 refreshLayout.finishRefresh()
             }
             // Set only after a page loads, so saved state can tell a restorable list from one that
             // must be reloaded.
-            pageLoadHandler = {
+            onSuccess = {
                 isLoadingSuccess = true
                 setAdapterNewData(it)
             }
-            failureHandler = {
+            onError = {
                 mAdapter.loadMoreFail()
             }
         }

@@ -79,7 +79,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         view.isEnabled = false
         request {
             call = verifySmsCodeRequest(code, phone)
-            finishAction = EnableButtonAction(view)
+            onComplete = EnableButtonAction(view)
             onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment, code)
             onError = VerifyFailedHandler(this@VerifyCodeFragment)
         }

@@ -245,7 +245,6 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
-                accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
                 accountRequest.onError = new UnfollowFailureAction(this);
                 return Unit.INSTANCE;
@@ -256,7 +255,6 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
-                accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
                 accountRequest.onError = new FollowFailureAction(this);
                 return Unit.INSTANCE;

@@ -60,14 +60,14 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
                 loadingDialog = AppUtils.showLoading(mContext, false, "正在提交留言...")
             }
             request {
-                requestData = ApiClient.create(ActService::class.java).postActivityMessage(
+                call = ApiClient.create(ActService::class.java).postActivityMessage(
                     actId = actDetailModel.activityId,
                     messageInfo = content
                 )
-                showLoadingView = true
+                showLoading = true
                 // On success the caller gets the same model back with RESULT_OK, and this screen
                 // closes.
-                successData = {
+                onSuccess = {
                     Intent().also { intent ->
                         intent.putExtra("act_detail_model", actDetailModel)
                         setResult(RESULT_OK, intent)

@@ -38,7 +38,7 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
 
     override fun addUpdateGroup() {
         request {
-            isShowLoading = true
+            showLoading = true
             // Sends the grid's image paths and an upload token along with the form map, and shows
             // a loading indicator while the call runs.
             call = ApiClient.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, AppUtils.getUserId(), "1", groupAddUpdateModel.getDataMap())

@@ -179,7 +179,6 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             in arrayListOf("follow", "each") -> request {
                 call = ApiClient.create(UserService::class.java)
                     .unfollowUser(AppUtils.getUserId(), userModel.userId)
-                checked = true
                 onSuccess = {
                     loadingButtonGroupRef.get()?.stopLoading()
                     refreshFollowStatus(userModel, it)
@@ -191,7 +190,6 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             else -> request {
                 call = ApiClient.create(UserService::class.java)
                     .followUser(AppUtils.getUserId(), userModel.userId)
-                checked = true
                 onSuccess = {
                     loadingButtonGroupRef.get()?.stopLoading()
                     refreshFollowStatus(userModel, it)
@@ -270,8 +268,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
 
             if (userId != null && position != null) {
                 request {
-                    checked = true
-                    call = ApiClient.create(GroupService::class.java)
+                        call = ApiClient.create(GroupService::class.java)
                         .removeGroupMember(groupUserId as String)
                     // The position was captured when the dialog opened and is used directly as the
                     // list index.

@@ -76,18 +76,18 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                 // Kept in a field so the error path can dismiss it before showing a message.
                 loadingDialog = AppUtils.showLoading(mContext)
                 request {
-                    reportCall = ApiClient.create(ReportApi::class.java).report(
+                    call = ApiClient.create(ReportApi::class.java).report(
                         reportModel.content,
                         reportTypeId,
                         reportType,
                         reportModel.reportTagId
                     )
                     showLoading = true
-                    successCallback = {
+                    onSuccess = {
                         showToast("举报成功，资料会根据相应的政策法规进行审核")
                         finish()
                     }
-                    errorCallback = {
+                    onError = {
                         loadingDialog?.dismiss()
 
                         if (it is IOException) {
