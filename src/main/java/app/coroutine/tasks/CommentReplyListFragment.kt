@@ -113,7 +113,7 @@ class CommentReplyListFragment :
             showLoading = true
             // Removes the row at the position captured when delete was tapped. The loading button
             // is held weakly, so it may already be gone.
-            onSuccess = {
+            onSuccess = { _, _ ->
                 weakReference.get()?.hideLoading()
                 replyAdapter.removeAt(position)
                 totalReplySize -= 1

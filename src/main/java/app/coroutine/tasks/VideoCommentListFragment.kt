@@ -160,7 +160,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
             // Deletes a single comment, wrapped in a one-element list.
             call = ApiClient.create(VideoApi::class.java).deleteVideoComments(videoId, listOf(deleteCommentData.videoCommentId))
             showLoading = true
-            onSuccess = {
+            onSuccess = { _, _ ->
 
                 loadingRef.get()?.stopLoadingAnim()
                 commentListAdapter.data.removeAt(deletePosition)

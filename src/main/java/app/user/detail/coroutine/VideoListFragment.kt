@@ -286,7 +286,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             request = { UserProfileApiHolder.INSTANCE.deleteUserVideos(AppUtils.getUserId(), ids, false)
             }
 
-            onSuccess = { t ->
+            onSuccess = { _, _ ->
                 loadVideoData()
 
             }

@@ -113,7 +113,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
         request {
             call = ApiClient.create(UserAccountApi::class.java)
                     .registerByPhone(phone, pwd.md5().toUpperCase(), code)
-            onSuccess = {
+            onSuccess = { _, _ ->
                 loadingDialog?.dismiss()
             }
             onError = {

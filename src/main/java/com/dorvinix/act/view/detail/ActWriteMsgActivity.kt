@@ -67,7 +67,7 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
                 showLoading = true
                 // On success the caller gets the same model back with RESULT_OK, and this screen
                 // closes.
-                onSuccess = {
+                onSuccess = { _, _ ->
                     Intent().also { intent ->
                         intent.putExtra("act_detail_model", actDetailModel)
                         setResult(RESULT_OK, intent)

@@ -44,7 +44,7 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
             call = ApiClient.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, AppUtils.getUserId(), "1", groupAddUpdateModel.getDataMap())
 
             // The screen closes only after the server accepts the new group.
-            onSuccess = {
+            onSuccess = { _, _ ->
                 finish()
             }
 

@@ -217,7 +217,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun refreshGroupDetail(continuation: Continuation<Boolean>) {
         request {
             call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
-            onSuccess = { model: GroupDetailModel ->
+            onSuccess<GroupDetailModel> { data, _ -> val model = data!!
                 groupDetailModel = model
                 initTitle(model)
                 initBanner(model)
@@ -285,7 +285,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                         // Returning from the member list refetches the group. Only the
                         // membership-dependent parts are refreshed.
                         call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
-                        onSuccess = { model: GroupDetailModel ->
+                        onSuccess<GroupDetailModel> { data, _ -> val model = data!!
                             groupDetailModel = model
                             refreshStatusAfterInOutGroup(model)
                         }
@@ -362,14 +362,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(GroupService::class.java).unlikeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(GroupService::class.java).likeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         }
@@ -385,7 +385,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     showLoading = true
                     // The join request carries the user's stored nickname.
                     call = ApiClient.create(GroupService::class.java).updateGroupNickname(groupId, userInfo.nickname)
-                    onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onSuccess = { _, _ -> refreshStatusAfterInOutGroup(groupDetailModel) }
                     onError = { }
                 }
             }
@@ -403,7 +403,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     showLoading = true
                     // Quitting is keyed by the membership id, not the user id.
                     call = ApiClient.create(GroupService::class.java).removeGroupMember(groupDetailModel.groupMemberId)
-                    onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onSuccess = { _, _ -> refreshStatusAfterInOutGroup(groupDetailModel) }
                     onError = { loadingGroupRef.get()?.setStateClickable(true) }
                 }
             }
@@ -429,14 +429,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(ActService::class.java).removeCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(ActService::class.java).addCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         }
@@ -447,14 +447,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(ActService::class.java).unlikeActivity(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(ActService::class.java).likeActivity(actModel.activityId, AppUtils.getUserId())
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         }
@@ -479,13 +479,13 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             "follow", "each" -> request {
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
-                onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshFollowStatus(userModel, followModel!!) }
                 onError = { }
             }
             else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
-                onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshFollowStatus(userModel, followModel!!) }
                 onError = { }
             }
         }

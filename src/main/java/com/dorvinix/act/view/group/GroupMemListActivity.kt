@@ -272,7 +272,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                         .removeGroupMember(groupUserId as String)
                     // The position was captured when the dialog opened and is used directly as the
                     // list index.
-                    onSuccess = {
+                    onSuccess = { _, _ ->
                         data?.get()?.stopLoading()
                         memUpdate = true
                         removeMemIds.add(userId.toString())

@@ -78,7 +78,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                     teamId,
                     imServiceNickname
                 )
-                onSuccess = { mAdapter.notifyItemChanged(position) }
+                onSuccess = { _, _ -> mAdapter.notifyItemChanged(position) }
                 onComplete = { loadingGroupReference.get()?.isEnabled = true }
             }
         }
@@ -108,7 +108,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 currentQ, 20
             )
             // The list is redrawn on both outcomes.
-            onSuccess = { mAdapter.notifyDataSetChanged() }
+            onSuccess = { _, _ -> mAdapter.notifyDataSetChanged() }
             onError = { mAdapter.notifyDataSetChanged() }
             onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
@@ -121,7 +121,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )
-            onSuccess = { mAdapter.notifyDataSetChanged() }
+            onSuccess = { _, _ -> mAdapter.notifyDataSetChanged() }
             onError = { mAdapter.notifyDataSetChanged() }
             onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }

@@ -83,7 +83,7 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                         reportModel.reportTagId
                     )
                     showLoading = true
-                    onSuccess = {
+                    onSuccess = { _, _ ->
                         showToast("举报成功，资料会根据相应的政策法规进行审核")
                         finish()
                     }
