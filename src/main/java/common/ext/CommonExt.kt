@@ -2,16 +2,23 @@
 
 package common.ext
 
+import android.app.Activity
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.util.ArrayMap
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.base.ui.widget.BDConfirmDialog
 import app.ui.click.DebouncedClickListener
 import app.ui.click.R
 import app.util.AppUtils
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +51,38 @@ fun Context.showToast(msg: CharSequence?) = Toast.makeText(this, msg, Toast.LENG
 
 fun Fragment.showToast(msg: CharSequence?) {
     context?.showToast(msg)
+}
+
+/**
+ * 带数据的确认弹窗：左右按钮（文字为空时不显示）的点击连同 data、dataMap 交给 listener；
+ * 有 dismissListener 时显示关闭按钮
+ */
+fun <M> Activity.showConfirmDialog(
+    message: String,
+    title: String = "",
+    confirmText: String = "",
+    cancelText: String = "",
+    dismissOnTouchOutside: Boolean = true,
+    dismissOnBackPressed: Boolean = true,
+    data: M? = null,
+    dataMap: ArrayMap<String, Any>? = null,
+    listener: OnBDConfirmDialogListener<M>? = null,
+    dismissListener: OnBDConfirmDialogDismissListener<M>? = null
+): BasePopupView {
+    val dialog = BDConfirmDialog<M>(this).apply {
+        bdContent = message
+        bdTitle = title
+        bdRightBtnText = confirmText
+        bdLeftBtnText = cancelText
+        bdData = data
+        bdDataMap = dataMap
+        bdListener = listener
+        bdDismissListener = dismissListener
+        bdShowCloseBtn = dismissListener != null
+    }
+    XPopup.Builder(this).dismissOnTouchOutside(dismissOnTouchOutside).asCustom(dialog)
+    dialog.popupInfo.isDismissOnBackPressed = dismissOnBackPressed
+    return dialog.show()
 }
 
 /** 定位失败的提示：“去设置”执行 onSetting，两个按钮都再执行 onClose */

@@ -1,6 +1,6 @@
 package app.group.action
 
-import common.ext.showConfirmDialog
+import app.util.AppUtils
 import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.act.view.group.GroupDetailActivity
 import com.dorvinix.act.view.group.GroupUpdateActivity
@@ -21,11 +21,11 @@ class GroupDetailBottomViewAction(
                     1019
             )
         } else {
-            activity.showLoadingExtDialog(
-                    content = "确定要退出门会吗?",
+            AppUtils.showConfirmDialog(
+                    activity, message = "确定要退出门会吗?",
                     cancelable = false,
-                    onCancel = ExitLambda(1, this),
-                    onConfirm = ExitLambda(0, this)
+                    onNo = ExitLambda(1, this),
+                    onYes = ExitLambda(0, this)
             )
         }
     }

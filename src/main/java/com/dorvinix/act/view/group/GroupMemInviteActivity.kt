@@ -130,7 +130,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
                     // goes through the dismiss callback, which closes this screen.
                     this@GroupMemInviteActivity.showConfirmDialog(
                             "等待对方确认后即可入会～",
-                            "发送成功", cancelable = false, radius = 10F, listener = this@GroupMemInviteActivity)
+                            "发送成功", dismissOnTouchOutside = false, dismissOnBackPressed = false, dismissListener = this@GroupMemInviteActivity)
                 }
             }
         }
