@@ -33,7 +33,7 @@ public final class FollowStatusApplier extends Lambda implements Function2 {
         UserFollowModel model = (UserFollowModel) entity;
         String msg = (String) message;
         if (model != null) {
-            AppUtils.hideLoading(ActApplyPersonListActivity.pageContext(owner));
+            AppUtils.showUnfollowTip(ActApplyPersonListActivity.pageContext(owner));
             // Update the row user first; the posted change and the row notify below both carry
             // this same object.
             this.user.copyNewFollowType(model);

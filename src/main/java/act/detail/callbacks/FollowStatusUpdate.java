@@ -33,7 +33,7 @@ public final class FollowStatusUpdate extends Lambda implements Function2 {
         // A null model leaves the user unchanged, but the row is still notified below in either
         // case.
         if (model != null) {
-            AppUtils.showLoading(ActApplyPersonListActivity.pageContext(owner));
+            AppUtils.showFollowTip(ActApplyPersonListActivity.pageContext(owner));
             // Copy the new follow type into the row's user before posting it, so listeners and the
             // rebind see the same updated object.
             this.user.copyNewFollowType(model);

@@ -23,7 +23,7 @@ public final class FollowUserAction extends Lambda implements Function2 {
         // Only a non-null follow model triggers the follow; the message argument is unused.
         if (userFollowModel != null) {
             // Loading is shown before followUser is called, so it is visible while that call runs.
-            AppUtils.showLoading(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
+            AppUtils.showFollowTip(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
             this.owner.outer.getDetailHeaderView2().followUser(this.owner.userId, userFollowModel);
         }
         return Unit.INSTANCE;

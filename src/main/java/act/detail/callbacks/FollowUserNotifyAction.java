@@ -23,7 +23,7 @@ public final class FollowUserNotifyAction extends Lambda implements Function2 {
         // With a null model nothing happens and the loading indicator stays as it is.
         if (userFollowModel != null) {
             // The activity loading indicator is hidden before the model is handed to followUser.
-            AppUtils.hideLoading(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
+            AppUtils.showUnfollowTip(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
             this.owner.outer.getDetailHeaderView2().followUser(this.owner.userId, userFollowModel);
         }
         return Unit.INSTANCE;

@@ -30,8 +30,8 @@ public final class VideoOfflineHandler extends Lambda implements Function2 {
             if (host.fragment.pageType == 1 && !baseVideoModel.getOnlineFlag()) {
                 final String msg = "视频已下线";
                 final String title = null;
-                AppUtils.showDialog$default(this.host.fragment.getMContext(),
-                        title, msg, false, null, new ActivityBackAction(this),9);
+                AppUtils.showConfirmDialog(this.host.fragment.getMContext(),
+                        title, msg, false, null, null, "确定", new ActivityBackAction(this));
             } else {
                 // Otherwise the single video replaces the whole list, and the position resets to 0
                 // to match it.

@@ -231,8 +231,8 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         val u = uri
         val fromType = u.getQueryParameter("fromType") ?: ""
         if (fromType.isNotEmpty() && fromType == "CANCLEACTIVITY") {
-            AppUtils.showDialog(
-                this, "消息", "活动已经被取消"
+            AppUtils.showConfirmDialog(
+                this, "消息", "活动已经被取消", cancelText = null
             )
             return false
         }
@@ -356,18 +356,18 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         ) {
             // Both branches ask for confirmation. Deleting everything sends deleteAll with no ids.
             if (this.noticeAdapter.isAllSelected()) {
-                AppUtils.showDialog(
+                AppUtils.showConfirmDialog(
                     this,
                     message = "是否删除全部信息",
-                    onConfirmClick = {
+                    onYes = {
                         deleteNotices(true, listOf())
                     }
                 )
             } else {
-                AppUtils.showDialog(
+                AppUtils.showConfirmDialog(
                     this,
                     message = "是删除已选信息",
-                    onConfirmClick = {
+                    onYes = {
                         deleteNotices(false, this.noticeAdapter.getSelectedData())
                     }
                 )

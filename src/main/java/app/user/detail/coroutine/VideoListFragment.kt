@@ -93,9 +93,9 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         }
         AppUtils.onClick(requireView().findViewById(R.id.editDeleteTv)) {
             // The count is taken when the dialog opens; the selection is read again on confirm.
-            AppUtils.showDialog(this, "", "确认删除所选的${mAdapter.data.filter { it.isSelected }.size}个动态？", true, BtnActionBean("确定") {
+            AppUtils.showConfirmDialog(requireContext(), "", "确认删除所选的${mAdapter.data.filter { it.isSelected }.size}个动态？", true, "取消", null, "确定") {
                 deleteVideo(mAdapter.data.filter { it.isSelected })
-            }, BtnActionBean("取消"))
+            }
         }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -132,10 +132,10 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                 "ACTIVITY" -> {
                     // Deletion of an activity cover video is handed to the dialog's confirm action
                     // with the item index and view.
-                    AppUtils.showDialog(
-                        this,
-                        content = "该视频是活动封面视频，如果删除则该活动将以静态图展示封面，是否确认删除？",
-                        onConfirm = ItemSelectAction(this, i, view)
+                    AppUtils.showConfirmDialog(
+                        requireContext(),
+                        message = "该视频是活动封面视频，如果删除则该活动将以静态图展示封面，是否确认删除？",
+                        onYes = { ItemSelectAction(this, i, view).invoke() }
                     )
                     false
                 }
