@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import app.api.error.ActListResult
 import app.api.error.ApiClient
 import app.ui.base.fragment.BaseFragment
 import app.video.comment.binding.CommentAdapter
@@ -26,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_comment_reply.*
 import kotlinx.android.synthetic.main.view_comment_reply_header.view.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.dip
+import app.common.util.DimenUtils
 import java.lang.ref.WeakReference
 
 class CommentReplyListFragment :
@@ -83,16 +84,17 @@ class CommentReplyListFragment :
             )
             // The server total replaces the count. The empty view is set only when the adapter
             // still has no items after adding this page.
-            onSuccess = {
-                totalReplySize = it.total
-                replyAdapter.addData(it.list)
-                if (replyAdapter.data.isEmpty()) {
+            onSuccess<ActListResult<VideoCommentModel>> { replies, _ ->
+                totalReplySize = replies!!.totalElements
+                replyAdapter.addDatas(replies.content, replies.first, last = replies.last)
+                commentReplyRefreshView.finishLoad(replies.first, replies.last)
+                if (replyAdapter.dataList.isEmpty()) {
                     setEmptyView()
                 }
             }
             // The error message is shown as the empty-view text.
             onError = {
-                setEmptyView(it)
+                setEmptyView(it.message ?: "")
             }
             onComplete = {
                 AppUtils.finishRefresh(commentReplyRefreshView)
@@ -115,7 +117,7 @@ class CommentReplyListFragment :
             // is held weakly, so it may already be gone.
             onSuccess = { _, _ ->
                 weakReference.get()?.hideLoading()
-                replyAdapter.removeAt(position)
+                replyAdapter.deleteItemAtPosition(position)
                 totalReplySize -= 1
             }
             onError = {
@@ -136,7 +138,7 @@ class CommentReplyListFragment :
                 deleteComment(loadingRef, position, data)
             }
 
-            loadMoreAction = {
+            mLoadMoreCallback = {
                 getCommentReplyList(commentReplyRefreshView.pageInfo.nextPrePageInfo())
             }
         }
@@ -160,9 +162,9 @@ class CommentReplyListFragment :
 
             request {
                 call = ApiClient.create(VideoApi::class.java).postVideoComment(rootCommentModel.videoId, videoCommentAddModel.dataMap)
-                onSuccess = {
+                onSuccess<VideoCommentModel> { reply, _ ->
                     totalReplySize += 1
-                    replyAdapter.addData(0, it)
+                    replyAdapter.insertData(0, reply!!)
                 }
             }
         })
@@ -194,7 +196,7 @@ class CommentReplyListFragment :
 
     private fun setEmptyView(msg: String = "暂时没有任何回复哦") {
 
-        replyAdapter.setEmptyState(msg = msg, topMargin = mContext.dip(80))
+        replyAdapter.setEmptyStatus(status = msg, marginTop = DimenUtils.dp2px(mContext, 80))
 
     }
 
@@ -204,8 +206,8 @@ class CommentReplyListFragment :
 
             // Pull-to-refresh asks for the previous page only while load-more has not ended and no
             // load is running. Otherwise it just closes the refresh indicator without a request.
-            if (!replyAdapter.loadMoreEnd
-                && !replyAdapter.isLoading
+            if (!commentReplyRefreshView.pageInfo.last
+                && !replyAdapter.isLoadingMore
             ) {
 
                 val pageInfo =

@@ -9,7 +9,7 @@ import common.ext.onClickLaunch
 import app.api.error.request
 import common.ext.clickWithTrigger
 import app.api.error.ApiClient
-import app.ui.base.adapter.showEmpty
+import app.api.error.ActListResult
 import app.ui.base.fragment.BaseFragment
 import app.common.util.DimenUtils
 import app.util.AppUtils
@@ -57,7 +57,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
 
     override fun initData() {
 
-        commentListAdapter.showLoadingView()
+        commentListAdapter.setLoadingStatus()
         getVideoCommentList(PageInfo())
     }
 
@@ -84,7 +84,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
         })
 
         videoCommentRefreshView.setOnLoadMoreListener { refreshLayout ->
-            if (!commentListAdapter.isLoading() && !commentListAdapter.loadEnd) {
+            if (!commentListAdapter.isLoadingMore && !videoCommentRefreshView.pageInfo.last) {
 
                 // Next page is fetched only when no request is in flight and the list has not
                 // reached its end; otherwise the spinner is just stopped.
@@ -119,10 +119,11 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
             // Pages hold 20 comments; qTime travels with the page number from the refresh view's
             // PageInfo.
             call = ApiClient.create(VideoApi::class.java).getVideoComments(videoId, pageInfo.page, pageInfo.qTime, 20)
-            onSuccess = { commentList ->
+            onSuccess<ActListResult<VideoCommentModel>> { commentList, _ ->
 
-                commentListAdapter.addData(commentList)
-                if (commentListAdapter.data.isEmpty()) setEmptyView()
+                commentListAdapter.addDatas(commentList!!.content, commentList.first, last = commentList.last)
+                videoCommentRefreshView.finishLoad(commentList.first, commentList.last)
+                if (commentListAdapter.dataList.isEmpty()) setEmptyView()
             }
             onError = {
 
@@ -163,7 +164,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
             onSuccess = { _, _ ->
 
                 loadingRef.get()?.stopLoadingAnim()
-                commentListAdapter.data.removeAt(deletePosition)
+                commentListAdapter.dataList.removeAt(deletePosition)
                 commentListAdapter.notifyDataSetChanged()
                 setTotalCommentSize(totalCommentSize - 1)
             }
@@ -200,7 +201,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
 
     private fun setEmptyView(emptyText: String = "暂时没有任何评论哦") {
 
-        commentListAdapter.showEmpty(emptyText = emptyText, emptyPadding = DimenUtils.dp2px(mContext, 80))
+        commentListAdapter.setEmptyStatus(status = emptyText, marginTop = DimenUtils.dp2px(mContext, 80))
     }
 
     /**

@@ -98,7 +98,6 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         @Override
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
-            adapter.enableLoadMore = false;
             adapter.setMItemClickCallback(new ActImageClickHandler(ActDetailDescFragmentNew.this));
             return adapter;
         }
