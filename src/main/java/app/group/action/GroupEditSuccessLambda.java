@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.dorvinix.act.model.GroupDetailModel;
 
-import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +26,7 @@ public final class GroupEditSuccessLambda extends Lambda implements Function2 {
             AppUtils.showToast((Context) this.owner, (CharSequence) "编辑成功");
             // The final false is what separates this call from the dissolve path, which passes
             // true.
-            CommonExt.notifyGroupChanged(groupDetailModel.getGroupId(), groupDetailModel.getImgUrl(), groupDetailModel.getTitle(), false);
+            AppUtils.notifyGroupChanged(groupDetailModel.getGroupId(), groupDetailModel.getImgUrl(), groupDetailModel.getTitle(), false);
             Activity activity = this.owner;
             Intent intent = new Intent();
             intent.putExtra("result_update_data", groupDetailModel);

@@ -6,7 +6,6 @@ import android.content.Context;
 import app.widget.dialog.loading.LoadingDialog;
 import com.dorvinix.act.view.group.GroupUpdateActivity;
 
-import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +28,7 @@ public final class GroupUpdateSuccessLambda extends Lambda implements Function2 
         }
         // The group fields are read from the activity's model. This call passes true, unlike the
         // edit path.
-        CommonExt.notifyGroupChanged(this.owner.owner.getTeamDetailModel2().getGroupId(), this.owner.owner.getTeamDetailModel2().getImgUrl(), this.owner.owner.getTeamDetailModel2().getTitle(), true);
+        AppUtils.notifyGroupChanged(this.owner.owner.getTeamDetailModel2().getGroupId(), this.owner.owner.getTeamDetailModel2().getImgUrl(), this.owner.owner.getTeamDetailModel2().getTitle(), true);
         // 100 is a custom result code. It must be set before onBackPressed closes the screen.
         this.owner.owner.setResult(100);
         this.owner.owner.onBackPressed();
