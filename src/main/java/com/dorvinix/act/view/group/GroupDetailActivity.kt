@@ -36,6 +36,7 @@ import app.api.service.FollowApi
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.UserFollowModel
+import com.dorvinix.act.model.GroupNewsModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
@@ -232,7 +233,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun refreshGroupNews() {
         request {
             call = ApiClient.create(GroupService::class.java).getGroupNews(groupId)
-            onSuccess = { result ->
+            onSuccess<GroupNewsModel> { news, _ -> val result = news!!
                 groupNewsNum = result.number
                 initGroupNews(result.number, result.activity)
             }

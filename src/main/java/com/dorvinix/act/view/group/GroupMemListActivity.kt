@@ -18,6 +18,8 @@ import com.dorvinix.baselibrary.api.UserService
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.model.UserFollowModel
+import com.dorvinix.act.model.GroupMemsModel
+import app.api.error.ActListResult
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
@@ -179,9 +181,9 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             in arrayListOf("follow", "each") -> request {
                 call = ApiClient.create(UserService::class.java)
                     .unfollowUser(AppUtils.getUserId(), userModel.userId)
-                onSuccess = {
+                onSuccess<UserFollowModel> { followModel, _ ->
                     loadingButtonGroupRef.get()?.stopLoading()
-                    refreshFollowStatus(userModel, it)
+                    refreshFollowStatus(userModel, followModel!!)
                 }
                 // The button may already be gone, so stopLoading is skipped when the reference is
                 // cleared.
@@ -190,9 +192,9 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             else -> request {
                 call = ApiClient.create(UserService::class.java)
                     .followUser(AppUtils.getUserId(), userModel.userId)
-                onSuccess = {
+                onSuccess<UserFollowModel> { followModel, _ ->
                     loadingButtonGroupRef.get()?.stopLoading()
-                    refreshFollowStatus(userModel, it)
+                    refreshFollowStatus(userModel, followModel!!)
                 }
                 onError = { loadingButtonGroupRef.get()?.stopLoading() }
             }
@@ -208,12 +210,12 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 pageInfo.page,
                 pageInfo.qTime
             )
-            onSuccess = {
-                totalElements = it.totalElements
+            onSuccess<ActListResult<GroupMemsModel>> { members, _ ->
+                totalElements = members!!.totalElements
                 if (pageInfo.page == 0) {
                     mAdapter.clear()
                 }
-                mAdapter.data.addAll(it.content)
+                mAdapter.data.addAll(members.content)
                 mAdapter.notifyDataSetChanged()
             }
             // Redraws on failure too; the data itself is left unchanged.
