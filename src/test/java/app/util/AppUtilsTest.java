@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -14,12 +15,17 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.error.ApiException;
+import app.base.ui.widget.BDConfirmDialog;
 import app.holder.AppHolder;
+import app.ui.base.BaseClassesTest;
+import com.dorvinix.baselibrary.R;
+import com.dorvinix.baselibrary.room.model.SysInfoModel;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -117,5 +123,31 @@ public class AppUtilsTest {
         Thread.sleep(60L);
         view.performClick();
         assertEquals(2, clicks[0]);
+    }
+
+    private static BDConfirmDialog<?> shownDialog(BaseClassesTest.ScreenActivity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decorView.getChildCount() - 1; i >= 0; i--) {
+            if (decorView.getChildAt(i) instanceof BDConfirmDialog) return (BDConfirmDialog<?>) decorView.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The update check asks first: cancelling downloads nothing, confirming starts the download and keeps its id for cancelling. */
+    @Test
+    public void updateDialogDownloadsOnlyOnConfirm() {
+        BaseClassesTest.ScreenActivity activity = Robolectric.buildActivity(BaseClassesTest.ScreenActivity.class).setup().get();
+        SysInfoModel model = new SysInfoModel();
+        model.setAndroidDownloadUrl("localhost/app.apk");
+
+        AppUtils.showUpdateDialog(activity, model);
+        shownDialog(activity).findViewById(R.id.leftBtn).performClick();
+        assertEquals(null, shownDialog(activity));
+        assertFalse(AppUtils.getSharedPreferences(activity).contains("app_download_id"));
+
+        AppUtils.showUpdateDialog(activity, model);
+        shownDialog(activity).findViewById(R.id.rightBtn).performClick();
+        assertEquals(null, shownDialog(activity));
+        assertTrue(AppUtils.getSharedPreferences(activity).getLong("app_download_id", -1000L) != -1000L);
     }
 }
