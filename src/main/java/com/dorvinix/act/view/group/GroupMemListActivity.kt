@@ -18,6 +18,8 @@ import com.dorvinix.baselibrary.api.UserService
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.model.UserFollowModel
+import com.dorvinix.act.model.GroupMemsModel
+import app.api.error.ActListResult
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
@@ -27,7 +29,7 @@ import app.api.error.ApiClient
 import common.base.activity.BaseCompatActivity
 
 import common.ext.clickWithTrigger
-import common.ext.saveFollowRecord
+import app.click.handleUserFollowEvent
 import app.api.error.request
 
 import common.ext.showConfirmDialog
@@ -179,10 +181,9 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             in arrayListOf("follow", "each") -> request {
                 call = ApiClient.create(UserService::class.java)
                     .unfollowUser(AppUtils.getUserId(), userModel.userId)
-                checked = true
-                onSuccess = {
+                onSuccess<UserFollowModel> { followModel, _ ->
                     loadingButtonGroupRef.get()?.stopLoading()
-                    refreshFollowStatus(userModel, it)
+                    refreshFollowStatus(userModel, followModel!!)
                 }
                 // The button may already be gone, so stopLoading is skipped when the reference is
                 // cleared.
@@ -191,10 +192,9 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             else -> request {
                 call = ApiClient.create(UserService::class.java)
                     .followUser(AppUtils.getUserId(), userModel.userId)
-                checked = true
-                onSuccess = {
+                onSuccess<UserFollowModel> { followModel, _ ->
                     loadingButtonGroupRef.get()?.stopLoading()
-                    refreshFollowStatus(userModel, it)
+                    refreshFollowStatus(userModel, followModel!!)
                 }
                 onError = { loadingButtonGroupRef.get()?.stopLoading() }
             }
@@ -210,12 +210,12 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 pageInfo.page,
                 pageInfo.qTime
             )
-            onSuccess = {
-                totalElements = it.totalElements
+            onSuccess<ActListResult<GroupMemsModel>> { members, _ ->
+                totalElements = members!!.totalElements
                 if (pageInfo.page == 0) {
                     mAdapter.clear()
                 }
-                mAdapter.data.addAll(it.content)
+                mAdapter.data.addAll(members.content)
                 mAdapter.notifyDataSetChanged()
             }
             // Redraws on failure too; the data itself is left unchanged.
@@ -270,12 +270,11 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
 
             if (userId != null && position != null) {
                 request {
-                    checked = true
-                    call = ApiClient.create(GroupService::class.java)
+                        call = ApiClient.create(GroupService::class.java)
                         .removeGroupMember(groupUserId as String)
                     // The position was captured when the dialog opened and is used directly as the
                     // list index.
-                    onSuccess = {
+                    onSuccess = { _, _ ->
                         data?.get()?.stopLoading()
                         memUpdate = true
                         removeMemIds.add(userId.toString())
@@ -318,7 +317,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
         userModel.copyNewFollowType(followModel)
         // The IO dispatcher keeps the database write off the main thread.
         launch(Dispatchers.IO) {
-            saveFollowRecord(userModel)
+            handleUserFollowEvent(userModel)
         }
     }
 }
