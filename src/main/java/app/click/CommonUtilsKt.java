@@ -1,7 +1,6 @@
 package app.click;
 
 import app.image.preview.BaseActivity;
-import core.util.AppUtils;
 import core.ui.BaseActivity;
 import app.util.AppUtils;
 

@@ -23,7 +23,6 @@ import act.publish.viewmodel.ActDetailViewModel;
 import app.api.ActService;
 import app.api.error.ApiClient;
 import app.api.error.AccountRequest;
-import app.ext.common.util.CollectionUtil;
 import app.api.error.ApiRequest;
 import kotlin.LazyKt;
 import app.team.adapter.MessageAdapter;

@@ -10,7 +10,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import com.common.utils.screen.DimenUtils;
+import app.common.util.DimenUtils;
 import app.text.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import com.dorvinix.act.view.detail.ActApplyPersonListActivity;
 
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.api.error.ApiException;
-import com.common.utils.screen.DimenUtils;
+import app.common.util.DimenUtils;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

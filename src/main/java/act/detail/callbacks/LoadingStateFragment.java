@@ -17,7 +17,6 @@ import java.util.HashMap;
 import act.publish.viewmodel.ActDetailViewModel;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
-import common.util.AppUtils;
 import common.base.activity.ActivityContext;
 import app.util.AppUtils;
 import kotlin.Lazy;

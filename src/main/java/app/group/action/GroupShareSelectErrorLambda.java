@@ -9,7 +9,7 @@ import com.dorvinix.act.view.group.GroupShareSelectActivity.PageLoader;
 import app.api.error.ApiException;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import common.util.CommonExt;
+import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

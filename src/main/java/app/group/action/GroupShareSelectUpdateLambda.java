@@ -11,7 +11,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import common.util.CommonExt;
+import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

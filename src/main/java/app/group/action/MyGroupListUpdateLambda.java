@@ -2,7 +2,6 @@ package app.group.action;
 
 import app.common.util.DimenUtils;
 import app.util.AppUtils;
-import com.task.core.util.CollectionUtil;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

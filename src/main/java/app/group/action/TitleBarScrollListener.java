@@ -9,8 +9,7 @@ import com.dorvinix.act.view.group.GroupDetailActivity;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 
 import app.common.util.DimenUtils;
-import core.util.AppUtils;
-import app.core.display.util.DimenUtils;
+import app.util.AppUtils;
 import kotlin.ranges.RangesKt;
 
 public final class TitleBarScrollListener extends RecyclerView.OnScrollListener {

@@ -22,11 +22,9 @@ import com.dorvinix.titlebarlib.CustomTitleBar
 import com.dorvinix.user.R
 import com.dorvinix.user.model.UserNoticeModel
 import com.dorvinix.user.view.adapter.MultiSelectRvAdapter
-import common.util.AppUtils
 import app.common.util.DimenUtils
 import app.util.AppUtils
 import app.api.error.request
-import app.common.ui.util.DimenUtils
 
 /**
  * Base screen for one notice list. Subclasses supply the adapter, the title and the type whose

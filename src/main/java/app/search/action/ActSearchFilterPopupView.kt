@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.Logger
-import app.core.util.AppUtils
 import common.ext.clickWithTrigger
 import app.util.AppUtils
 import app.flexbox.tag.TagAdapter

@@ -24,10 +24,8 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.utils.AppUtils;
 import app.common.util.DimenUtils;
 import app.util.AppUtils;
-import app.common.util.DimenUtils.CollectionUtil;
 
 /**
  * Keeps at most one activity type selected across all rows, tracked by lastSelectedPosition and

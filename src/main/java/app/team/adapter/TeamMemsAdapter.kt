@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.util.DimenUtils
-import app.utils.AppUtils
-import app.common.dimen.DimenUtils
 import app.image.load.loadImageDefault
 import app.util.AppUtils
 import com.dorvinix.act.R

@@ -7,7 +7,6 @@ import base.ext.showToast
 import app.util.AppUtils
 import common.ext.onClickLaunch
 import common.ext.showToast
-import base.support.app.HostActivity
 import android.app.Activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -1,7 +1,6 @@
 package app.user.minehome;
 
 import com.dorvinix.user.view.CustomerServiceActivity;
-import lib.util.AppUtils;
 import app.util.AppUtils;
 
 import kotlin.Unit;

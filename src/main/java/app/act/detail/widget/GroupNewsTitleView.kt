@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvinix.act.R
-import core.util.AppUtils
 import common.ext.onClickLaunch
 import app.util.AppUtils
 import core.util.coroutinesClickListener

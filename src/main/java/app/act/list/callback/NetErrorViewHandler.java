@@ -1,7 +1,6 @@
 package app.act.list.callback;
 
 import app.common.util.DimenUtils;
-import common.ext.AppUtils;
 import app.util.AppUtils;
 
 import kotlin.Unit;

@@ -9,11 +9,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.base.fragment.BaseFragment
 import app.ui.tab.adapter.UserDetailTabAdapter
 import app.user.login.viewmodel.UserDetailViewModel
-import app.utils.AppUtils
 import app.common.util.DimenUtils
 import common.ext.bindViewPager2
 import app.util.AppUtils
-import app.utils.DimenUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.dorvinix.user.R
 import kotlinx.android.synthetic.main.user_fragment_detail.*

@@ -1,7 +1,6 @@
 package app.user.detail.coroutine;
 
 import kotlin.collections.CollectionsKt;
-import base.util.AppUtils;
 import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;

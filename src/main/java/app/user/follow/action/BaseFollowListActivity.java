@@ -7,7 +7,6 @@ import app.image.preview.BaseActivity;
 import app.util.AppUtils;
 import kotlin.LazyKt;
 import app.api.error.RequestLauncherKt;
-import app.util.CollectionUtil;
 
 import com.dorvinix.baselibrary.model.PageInfo;
 import com.dorvinix.baselibrary.model.UserFollowModel;

@@ -19,9 +19,7 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
 import app.common.util.DimenUtils
-import core.ext.AppUtils
 import common.base.image.loader.loadImageDefault
-import common.util.ui.dimen.DimenUtils
 import app.util.AppUtils
 
 class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -14,7 +14,6 @@ import core.ext.requestWithLoading
 import core.ext.setStatusBar
 import core.ext.showToast
 import core.ext.throttleClick
-import core.base.ui.HostActivity
 import app.api.error.request
 import common.ext.showToast
 import common.ext.clickWithTrigger

@@ -16,7 +16,6 @@ import common.ext.statusBar
 import common.ext.clickWithTrigger
 import app.util.AppUtils
 import app.api.error.request
-import common.ui.activity.HostActivity
 
 import com.google.android.material.button.MaterialButton
 import com.dorvinix.act.R

@@ -19,11 +19,9 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
-import core.util.AppUtils
 import app.common.util.DimenUtils
 import app.util.AppUtils
 import app.api.error.request
-import com.common.base.util.DimenUtils
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     companion object {

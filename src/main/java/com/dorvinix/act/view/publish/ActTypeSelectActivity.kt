@@ -6,10 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.AppUtils
 import app.common.util.DimenUtils
 import app.util.AppUtils
-import app.utils.DimenUtils
 import com.dorvinix.act.R
 import app.team.adapter.ActTypeSelectAdapter
 import com.dorvinix.act.adapter.OnActTypeSelectAdapterListener

@@ -1,9 +1,7 @@
 package com.dorvinix.baselibrary.view.act
 
-import com.library.core.ext.DimenUtils
 import app.image.preview.BaseActivity
 import app.common.util.DimenUtils
-import common.ui.base.HostActivity
 import app.util.AppUtils
 
 import android.app.Activity

@@ -7,11 +7,9 @@ import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import android.view.View
 import app.ui.statusbar.StatusBarUtil
-import app.utils.AppUtils
 import android.text.Spanned
 import app.util.AppUtils
 import app.api.error.request
-import com.common.ktx.util.CollectionUtil
 import com.lxj.xpopup.core.BasePopupView
 import app.api.error.ApiClient
 import app.image.preview.BaseActivity

@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.AppHolder
 import app.ui.tab.callback.EvaluateImageClickListener
-import app.utils.AppUtils
 import app.common.util.DimenUtils
 import app.util.AppUtils
-import app.utils.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar

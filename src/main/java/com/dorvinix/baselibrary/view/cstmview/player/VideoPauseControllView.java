@@ -1,7 +1,7 @@
 package com.dorvinix.baselibrary.view.cstmview.player;
 
 import app.ui.cstmview.dialog.floating.PlayerGestureListener;
-import com.common.util.DimenUtils;
+import app.common.util.DimenUtils;
 import kotlin.LazyKt;
 import com.dorvinix.baselibrary.R;
 

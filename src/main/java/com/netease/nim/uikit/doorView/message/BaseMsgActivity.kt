@@ -3,7 +3,6 @@ package com.netease.nim.uikit.doorView.message
 import app.base.ui.widget.SimpleBottomDialogView
 import app.constant.permission.PermissionGroups
 import app.image.preview.BaseActivity
-import core.utils.AppUtils
 import common.ext.clickWithTrigger
 import app.util.AppUtils
 
