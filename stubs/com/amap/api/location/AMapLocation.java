@@ -7,6 +7,8 @@ public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo = "success";
     private String adCode;
+    private String cityCode;
+    private String city;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -34,5 +36,21 @@ public class AMapLocation extends Location {
 
     public void setAdCode(String adCode) {
         this.adCode = adCode;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 }

@@ -6,11 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
-    private static AMapLocation location = at(30.657447, 104.065751);
+    private static AMapLocation location = at(30.657447, 104.065751, "028", "成都市");
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
+    private boolean started;
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
@@ -35,10 +36,12 @@ public class AMapLocationClient {
         return location;
     }
 
-    private static AMapLocation at(double latitude, double longitude) {
+    private static AMapLocation at(double latitude, double longitude, String cityCode, String city) {
         AMapLocation fix = new AMapLocation("lbs");
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
+        fix.setCityCode(cityCode);
+        fix.setCity(city);
         return fix;
     }
 
@@ -51,12 +54,18 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
+        started = true;
         handler.removeCallbacks(report);
         handler.post(report);
     }
 
     public void stopLocation() {
+        started = false;
         handler.removeCallbacks(report);
+    }
+
+    public boolean isStarted() {
+        return started;
     }
 
     public void onDestroy() {

@@ -3,6 +3,7 @@ package app.core.base.location;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.dorvinix.baselibrary.map.LocationLiveData;
+import app.map.location.LocationResult;
 
 public final class LocationChangeListener implements AMapLocationListener {
 

@@ -1,7 +1,7 @@
 package com.dorvinix.baselibrary.map;
 
 import app.holder.AppHolder;
-import app.base.map.location.LocationListener;
+import app.core.base.location.LocationChangeListener;
 import app.map.location.LocationResult;
 
 import kotlin.Metadata;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 
 @Metadata(d1 = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\u0018\0 \u00152\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00030\u00020\u00012\u00020\u0004:\u0001\u0015B\u0017\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\b\b\u0002\u0010\u0007\u001a\u00020\b\u00a2\u0006\u0002\u0010\tJ\b\u0010\u000f\u001a\u00020\u0010H\u0007J\b\u0010\u0011\u001a\u00020\u0010H\u0014J\b\u0010\u0012\u001a\u00020\u0010H\u0014J\u0006\u0010\u0013\u001a\u00020\u0010J\b\u0010\u0014\u001a\u00020\u0010H\u0007R\u001c\u0010\n\u001a\u0010\u0012\f\u0012\n \f*\u0004\u0018\u00010\u00060\u00060\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0016", d2 = {"Lcom/dorvinix/baselibrary/map/LocationLiveData;", "Landroidx/lifecycle/LiveData;", "Lcom/dorvinix/baselibrary/map/LocationResult;", "Lcom/amap/api/location/AMapLocation;", "Landroidx/lifecycle/LifecycleObserver;", "context", "Landroid/content/Context;", "option", "Lcom/amap/api/location/AMapLocationClientOption;", "(Landroid/content/Context;Lcom/amap/api/location/AMapLocationClientOption;)V", "contextRef", "Ljava/lang/ref/WeakReference;", "kotlin.jvm.PlatformType", "mLocationClient", "Lcom/amap/api/location/AMapLocationClient;", "destroyLocation", "", "onActive", "onInactive", "startLocation", "stopLocation", "Companion", "baseLibrary_release"}, mv = {1, 1, 16})
-public final class LocationLiveData extends LiveData<LocationResult<? extends AMapLocation>> implements LifecycleObserver {
+public final class LocationLiveData extends LiveData<LocationResult> implements LifecycleObserver {
     public final WeakReference<Context> contextRef;
     public final AMapLocationClient locationClient;
     public static final DefaultOptions factory = new DefaultOptions(null);
@@ -92,11 +92,11 @@ public final class LocationLiveData extends LiveData<LocationResult<? extends AM
         }
         locationClient = new AMapLocationClient(clientContext);
         locationClient.setLocationOption(option);
-        locationClient.setLocationListener(new LocationListener(this));
+        locationClient.setLocationListener(new LocationChangeListener(this));
     }
     
     // Used by the location listener to publish a result.
-    public static final void dispatchResult(LocationLiveData data, LocationResult result) {
+    public static final void postLocation(LocationLiveData data, LocationResult result) {
         data.postValue(result);
     }
     
