@@ -1,7 +1,7 @@
 package app.click;
 
 import app.holder.AppHolder;
-import app.ui.base.HostActivity;
+import app.image.preview.BaseActivity;
 import app.update.tools.AppUpdateDownloader;
 import app.util.AppUtils;
 
@@ -18,7 +18,7 @@ import com.dorvinix.baselibrary.room.model.SysInfoModel;
 import java.lang.reflect.InvocationTargetException;
 
 public final class DownloadAppAction extends Lambda implements Function0 {
-    public final HostActivity host;
+    public final BaseActivity host;
     public final SysInfoModel model;
 
     @Override
@@ -48,15 +48,15 @@ public final class DownloadAppAction extends Lambda implements Function0 {
                 throw new NullPointerException("u should init 'KT Utils Code' first");
             }
         }
-        AppUtils.showTips((Context) application, (CharSequence) "正在下载中...");
+        AppUtils.showToast((Context) application, (CharSequence) "正在下载中...");
         long downloadId = AppUpdateDownloader.INSTANCE.enqueueDownload(NumberFormat.convertAppUrl(model.getAndroidDownloadUrl()));
-        SharedPreferences.Editor editor = AppUtils.getBlackDoorPrefs(host, null, 0, 3).edit();
+        SharedPreferences.Editor editor = AppUtils.getSharedPreferences(host).edit();
         editor.putLong("app_download_id", downloadId);
         editor.apply();
         return Unit.INSTANCE;
     }
 
-    public DownloadAppAction(HostActivity host, SysInfoModel model) {
+    public DownloadAppAction(BaseActivity host, SysInfoModel model) {
         super(0);
         this.host = host;
         this.model = model;

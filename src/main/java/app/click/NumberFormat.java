@@ -1,6 +1,6 @@
 package app.click;
 
-import app.common.util.CollectionUtil;
+import kotlin.LazyKt;
 import app.util.AppUtils;
 
 import kotlin.Lazy;
@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 public final class NumberFormat {
-    public static final Lazy largeNumFormater = CollectionUtil.INSTANCE.lazy(LargeNumFormaterFactory.INSTANCE);
+    public static final Lazy largeNumFormater = LazyKt.lazy(LargeNumFormaterFactory.INSTANCE);
 
     // 将距离转化为国际单位
     public static final String convertDistance(float value) {
@@ -56,7 +56,7 @@ public final class NumberFormat {
             return "";
         }
         // 没有协议头时补上 http://
-        if (!AppUtils.matchesRegex((CharSequence) url, "[a-zA-z]+://[^\\s]*")) {
+        if (!AppUtils.isMatch((CharSequence) url, "[a-zA-z]+://[^\\s]*")) {
             url = "http://" + url;
         }
         return url;

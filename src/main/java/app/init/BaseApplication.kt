@@ -3,7 +3,7 @@ package app.init
 import app.core.ActivityStack
 import app.core.Logger
 import app.holder.AppHolder
-import common.utils.AppUtils
+import app.util.AppUtils
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator
 import com.scwang.smartrefresh.layout.api.RefreshFooter
@@ -61,7 +61,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         val packName = packageName
         // Only initialize in the main process
-        if (AppUtils.O000000o(this, Process.myPid()) == packName) {
+        if (AppUtils.getProcessName(this, Process.myPid()) == packName) {
             // In any other process this block is skipped, so AppHolder.application stays unset and
             // logging keeps its default.
             AppHolder.application = applicationContext as Application

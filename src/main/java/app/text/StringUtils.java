@@ -5,7 +5,8 @@ import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import app.widget.map.MapView;
 
 import core.geo.model.Coordinate;
-import core.util.AppUtils;
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public class StringUtils {
      * but the conversion runs in either case.
      */
     public static int getDimensionOffset(MapView view, float defaultDp, TypedArray array, int index) {
-        return array.getDimensionPixelOffset(index, AppUtils.dpToPx(view.getContext(), defaultDp));
+        return array.getDimensionPixelOffset(index, DimenUtils.dp2px(view.getContext(), defaultDp));
     }
 
     /**

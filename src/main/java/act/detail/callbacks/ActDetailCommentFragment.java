@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.util.lazy.LazyUtils;
+import kotlin.LazyKt;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -20,16 +20,17 @@ import com.dorvinix.act.model.TagModel;
 import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
 import com.dorvinix.baselibrary.model.PageInfo;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
-import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment;
+import app.ui.base.fragment.BaseLazyFragment;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 留言评论
  */
-public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
+public final class ActDetailCommentFragment extends BaseLazyFragment {
     /**
      * Tags from the latest successful load; the tag select listener throws if this is still null
      * when a tag is picked.
@@ -66,8 +67,8 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         getCommentAdapter().clear();
         // Starts paging over, like pull-to-refresh, instead of continuing from the page stored on
         // the refresh layout.
-        PageInfo info = new PageInfo(0, 0L, 0, null, false, 31, null);
-        AppUtils.request(this, new CommentLoadAction(this, info));
+        PageInfo info = new PageInfo();
+        RequestLauncherKt.request(this, new CommentLoadAction(this, info));
     }
 
     @Override
@@ -97,7 +98,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
                 .setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
@@ -112,11 +113,11 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
                 } else {
                     // Reloads from the first page without clearing the adapter, unlike
                     // refreshCommentList.
-                    ActDetailCommentFragment.this.getActCommentList(new PageInfo(0, 0L, 0, null, false, 31, null));
+                    ActDetailCommentFragment.this.getActCommentList(new PageInfo());
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.commentRefreshView))
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
@@ -130,7 +131,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
                     ActDetailCommentFragment fragment = ActDetailCommentFragment.this;
                     // The next page comes from the page info that CommentInfoHandler stored after
                     // the last successful load.
-                    fragment.getActCommentList(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
+                    fragment.getActCommentList(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.commentRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
                     AppUtils.finishRefresh(refreshLayout);
@@ -174,9 +175,9 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         TAG = "ActDetailCommentFragment";
         // Lazies defer the work to first access; the view model and adapter both use
         // getMContext().
-        detailActivityViewModelLazy = LazyUtils.lazyOf(new ViewModelInitializer(this));
-        commentAdapterLazy = LazyUtils.lazyOf(new CommentAdapterInitializer(this));
-        activityIdLazy = LazyUtils.lazyOf(new ActivityIdInitializer(this));
+        detailActivityViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this));
+        commentAdapterLazy = LazyKt.lazy(new CommentAdapterInitializer(this));
+        activityIdLazy = LazyKt.lazy(new ActivityIdInitializer(this));
     }
 
     /**
@@ -198,7 +199,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
      * Loads the given page without clearing the adapter; used by pull-to-refresh and load-more.
      */
     public final void getActCommentList(PageInfo info) {
-        AppUtils.request(this, new CommentLoadAction(this, info));
+        RequestLauncherKt.request(this, new CommentLoadAction(this, info));
     }
 
     public final CommentAdapter getCommentAdapter() {
@@ -282,7 +283,7 @@ public final class ActDetailCommentFragment extends BaseViewPager2Fragment {
         public Object invoke() {
             BaseRecyclerAdapter adapter = new CommentAdapter(ActDetailCommentFragment.contextOf(fragment));
             // The adapter's own load-more trigger requests the next page, like pull-up.
-            adapter.loadMoreListener = new LoadMoreCommentsAction(this);
+            adapter.setMLoadMoreCallback(new LoadMoreCommentsAction(this));
             return adapter;
         }
 

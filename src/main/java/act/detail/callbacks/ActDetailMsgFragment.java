@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActMessageModel;
 import com.dorvinix.baselibrary.model.PageInfo;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,11 +24,14 @@ import app.api.ActService;
 import app.api.error.ApiClient;
 import app.api.error.AccountRequest;
 import app.ext.common.util.CollectionUtil;
+import app.api.error.ApiRequest;
+import kotlin.LazyKt;
 import app.team.adapter.MessageAdapter;
-import app.ui.base.adapter.BaseListAdapter;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
-import common.util.AppUtils;
+import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 import kotlin.Lazy;
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -45,9 +48,9 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailMsgFragment.class), "activityId", "getActivityId()Ljava/lang/String;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailMsgFragment.class), "detailActivityViewModel", "getDetailActivityViewModel()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailMsgFragment.class), "msgAdapter", "getMsgAdapter()Lcom/dorvinix/act/adapter/MsgAdapter;"))};
     public HashMap _$_findViewCache;
     public final String TAG = "ActDetailMsgFragment";
-    public final Lazy activityIdLazy = CollectionUtil.createLazy(new ActivityIdProvider());
-    public final Lazy detailViewModelLazy = CollectionUtil.createLazy(new DetailViewModelProvider());
-    public final Lazy msgAdapterLazy = CollectionUtil.createLazy(new MsgAdapterProvider());
+    public final Lazy activityIdLazy = LazyKt.lazy(new ActivityIdProvider());
+    public final Lazy detailViewModelLazy = LazyKt.lazy(new DetailViewModelProvider());
+    public final Lazy msgAdapterLazy = LazyKt.lazy(new MsgAdapterProvider());
 
     private final String getActivityId() {
         Lazy lazy = this.activityIdLazy;
@@ -76,7 +79,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     }
 
     public final void loadMessages(final PageInfo pageInfo) {
-        AppUtils.launch(this, new MessagesRequest(pageInfo));
+        RequestLauncherKt.request(this, new MessagesRequest(pageInfo));
     }
 
     @Override
@@ -139,20 +142,20 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnRefreshListener(new OnRefreshListener() {
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 if (it == null) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                 }
                 if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoading) {
-                    AppUtils.finishLoading(it);
+                    AppUtils.finishRefresh(it);
                 } else {
-                    ActDetailMsgFragment.this.loadMessages(new PageInfo(0, 0L, 0, null, false, 31, null));
+                    ActDetailMsgFragment.this.loadMessages(new PageInfo());
                 }
             }
         });
-        ((ViewPager2RefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnLoadMoreListener(new OnLoadMoreListener() {
+        ((CstmSmartRefreshLayout) _$_findCachedViewById(R.id.msgRefreshView)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 if (it == null) {
@@ -160,10 +163,10 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 }
                 if (!getMsgAdapterOf(ActDetailMsgFragment.this).isLastPage() && !ActDetailMsgFragment.this.getMsgAdapter().isLoading) {
                     ActDetailMsgFragment fragment = ActDetailMsgFragment.this;
-                    fragment.loadMessages(((ViewPager2RefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
+                    fragment.loadMessages(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                             .getPageInfo().nextPrePageInfo());
                 } else {
-                    AppUtils.finishLoading(it);
+                    AppUtils.finishRefresh(it);
                 }
             }
         });
@@ -172,7 +175,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
     @Override
     public void initData() {
         getMsgAdapter().clearItems();
-        loadMessages(new PageInfo(0, 0, 0, null, false, 31, null));
+        loadMessages(new PageInfo());
     }
 
     @Override
@@ -220,8 +223,8 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
 
         @Override
         public Object invoke() {
-            BaseListAdapter adapter = new MessageAdapter(getContextOf(ActDetailMsgFragment.this));
-            adapter.loadMoreCallback = new MessageLoadMore(this);
+            BaseRecyclerAdapter adapter = new MessageAdapter(getContextOf(ActDetailMsgFragment.this));
+            adapter.setMLoadMoreCallback(new MessageLoadMore(this));
             return adapter;
         }
 

@@ -16,13 +16,15 @@ import java.util.HashMap;
 
 import act.publish.viewmodel.ActDetailViewModel;
 import app.ui.base.fragment.BaseLazyFragment;
-import common.base.activity.ActivityContext;
+import app.image.preview.BaseActivity;
 import common.util.AppUtils;
+import common.base.activity.ActivityContext;
+import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lib.lazy.LazyDelegates;
+import kotlin.LazyKt;
 
 /**
  * Loading and empty state screen: shows a spinner until the view model posts a message, then shows
@@ -78,10 +80,10 @@ public final class LoadingStateFragment extends BaseLazyFragment {
             }
         }
 
-        this.viewModelDelegate = LazyDelegates.lazy(new ActDetailViewModelInit());
+        this.viewModelDelegate = LazyKt.lazy(new ActDetailViewModelInit());
     }
 
-    public static final ActivityContext contextOf(LoadingStateFragment loadingStateFragment) {
+    public static final BaseActivity contextOf(LoadingStateFragment loadingStateFragment) {
         return loadingStateFragment.getMContext();
     }
 

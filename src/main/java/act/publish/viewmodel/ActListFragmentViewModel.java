@@ -1,6 +1,6 @@
 package act.publish.viewmodel;
 
-import app.tools.common.DimenUtils.CollectionUtil;
+import kotlin.LazyKt;
 
 import app.util.AppUtils;
 
@@ -20,8 +20,8 @@ import java.util.Calendar;
  * instance.
  */
 public final class ActListFragmentViewModel extends ViewModel {
-    public final Lazy actListFilterLiveData$delegate = CollectionUtil.lazy(ActListLiveDataFactory.INSTANCE);
-    public final Lazy actListFilterModel$delegate = CollectionUtil.lazy(ActListFilterModelFactory.INSTANCE);
+    public final Lazy actListFilterLiveData$delegate = LazyKt.lazy(ActListLiveDataFactory.INSTANCE);
+    public final Lazy actListFilterModel$delegate = LazyKt.lazy(ActListFilterModelFactory.INSTANCE);
     public final PageInfo actListPageInfo = new PageInfo();
 
     public ActListFragmentViewModel() {
@@ -86,7 +86,7 @@ public final class ActListFragmentViewModel extends ViewModel {
                     break;
                 case "1":
                     getActListFilterModel().setStartTime(System.currentTimeMillis());
-                    getActListFilterModel().setEndTime(AppUtils.getDayEndTime(Calendar.getInstance()));
+                    getActListFilterModel().setEndTime(AppUtils.getDayEnd(Calendar.getInstance()));
                     break;
                 case "2":
                     getActListFilterModel().setStartTime(System.currentTimeMillis());
@@ -111,8 +111,8 @@ public final class ActListFragmentViewModel extends ViewModel {
                         // that one local day.
                         Calendar calendarSelectedDay = Calendar.getInstance();
                         calendarSelectedDay.setTimeInMillis(Long.parseLong(desc));
-                        getActListFilterModel().setStartTime(AppUtils.getDayStartTime(calendarSelectedDay));
-                        getActListFilterModel().setEndTime(AppUtils.getDayEndTime(calendarSelectedDay));
+                        getActListFilterModel().setStartTime(AppUtils.getDayStart(calendarSelectedDay));
+                        getActListFilterModel().setEndTime(AppUtils.getDayEnd(calendarSelectedDay));
                     }
                     break;
                 // Unknown ids store the id and description but keep the previous start and end

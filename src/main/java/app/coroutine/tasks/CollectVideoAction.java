@@ -3,12 +3,11 @@ package app.coroutine.tasks;
 import app.api.error.ApiClient;
 import app.api.error.AccountRequest;
 import app.video.api.VideoApi;
-import com.request.param.util.CollectionUtil;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.lang.ref.WeakReference;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +44,7 @@ public final class CollectVideoAction extends Lambda implements Function1 {
 
     public final void invoke(AccountRequest $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), CollectionUtil.buildCollectParams(this.model.getVideoId()));
+        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), this.model.getVideoId());
         $receiver.showLoading = true;
         $receiver.onSuccess = new UnCollectAction(this);
         // The completion handler stops the group's loading state, which stays on while the request

@@ -2,14 +2,14 @@ package app.coroutine.tasks;
 
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
-import com.ktsupport.core.util.KtHelpers;
+import kotlin.collections.CollectionsKt;
 import com.shortvideo.common.util.ImageUrlUtil;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import appbase.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoItemLoader implements ListPreloader.PreloadModelProvider<BaseVideoModel> {
@@ -31,7 +31,7 @@ public final class VideoItemLoader implements ListPreloader.PreloadModelProvider
         if (i >= this.this$0.this$0.getVideoList().items.size()) {
             return new ArrayList<>();
         }
-        return KtHelpers.mutableListOf(new BaseVideoModel[]{(BaseVideoModel) this.this$0.this$0.getVideoList().getItem(i)});
+        return CollectionsKt.mutableListOf(new BaseVideoModel[]{(BaseVideoModel) this.this$0.this$0.getVideoList().getItem(i)});
     }
 
     /**
@@ -40,7 +40,7 @@ public final class VideoItemLoader implements ListPreloader.PreloadModelProvider
     @Override
     public RequestBuilder<?> getPreloadRequestBuilder(BaseVideoModel baseVideoModel) {
         if (baseVideoModel != null) {
-            return AppUtils.getGlideRequests(DouyinFragment.getContext(this.this$0.this$0))
+            return AppUtils.glideWith(DouyinFragment.getContext(this.this$0.this$0))
                     .load(ImageUrlUtil.formatImageUrl(baseVideoModel.getCoverFileUrl()));
         }
         Intrinsics.throwParameterIsNullException("item");

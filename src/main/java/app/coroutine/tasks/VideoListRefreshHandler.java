@@ -4,7 +4,7 @@ import app.api.adapter.AdapterExt;
 import app.api.error.ActListResult;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.core.Logger;
-import app.ext.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.video.R;
@@ -54,15 +54,14 @@ public final class VideoListRefreshHandler extends Lambda implements Function2 {
             }
             else{
                 BaseVideoModel[] baseVideoModelArr = {baseVideoModel};
-                list2 =  CollectionUtil.toList(
-                        baseVideoModelArr);
+                list2 =  CollectionsKt.listOf(baseVideoModelArr);
             }
             // When setData returns false, the default error view is shown. finishLoad still closes
             // the load with the same flags. A null result skips all of this, including finishLoad.
             if (!AdapterExt.setData$default(adapter, list, refresh, list2, hasMore, false, false, 48, null)) {
                 DouyinFragment.showError$default(host.fragment, null, null, 3);
             }
-            ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(actListResult.refresh, actListResult.hasMore);
+            ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(actListResult.first, actListResult.last);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.group.action
 
+import app.image.load.ImageLoaderKt
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.content.Intent
@@ -19,18 +21,16 @@ import com.dorvinix.baselibrary.view.act.VideoPreviewActivity
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainerListener
 import app.base.ui.widget.ByteLengthInputFilter
-import com.dorvinix.baselibrary.image.load.loadImage
-import com.dorvinix.baselibrary.image.load.loadImgNoPh
-import com.dorvinix.baselibrary.util.isFileExists
-import com.dorvinix.baselibrary.util.isUrl
+
 import com.dorvinix.baselibrary.uploader.UploadFileDialog
 import app.upload.VideoUploadTask
 import app.cos.upload.UploadFileUtils
 import app.cos.upload.UploadListener
 import app.upload.UploadFileHelper
 import app.upload.video.VideoUploader
-import com.common.ui.util.DimenUtils
+import app.common.util.DimenUtils
 import app.util.AppUtils
+import app.api.error.request
 import kotlinx.android.synthetic.main.group_activity_add_update.*
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -57,7 +57,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
-        AppUtils.setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
 
         (updateGroupName as EditText).filters = arrayOf(ByteLengthInputFilter(10))
         groupUpdateTitleBar.setTitle(getPageTitle())
@@ -156,8 +156,8 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 // Each upload runs only for a local path: a blank value or an address that is
                 // already a URL is skipped. The steps run in order (video, icon, images), and any
                 // failure stops the chain before addUpdateGroup.
-                if (!(groupAddUpdateModel.videoUrl.isBlank() || groupAddUpdateModel.videoUrl.isUrl()) && !startUploadVideo()) return@launch
-                if (!(groupAddUpdateModel.imgUrl.isBlank() || groupAddUpdateModel.imgUrl.isUrl()) && !uploadGroupIcon()) return@launch
+                if (!(groupAddUpdateModel.videoUrl.isBlank() || CommonUtilsKt.isUrl(groupAddUpdateModel.videoUrl)) && !startUploadVideo()) return@launch
+                if (!(groupAddUpdateModel.imgUrl.isBlank() || CommonUtilsKt.isUrl(groupAddUpdateModel.imgUrl)) && !uploadGroupIcon()) return@launch
                 if (!uploadGroupImgs()) return@launch
                 addUpdateGroup()
             }
@@ -176,13 +176,12 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             onTitleChanged("正在上传信息...")
             // A local file that no longer exists goes straight to the failure callback, and no
             // upload task is started.
-            if (!videoUrl.isFileExists()) onUploadFailed()
+            if (!AppUtils.isFileExists(videoUrl)) onUploadFailed()
             else {
                 // Takes everything from the first "." onward, dot included: "clip.mp4" gives
                 // ".mp4".
                 val extension = videoUrl.substring(videoUrl.indexOf("."))
-                AppUtils.runTask(
-                    this@BaseGroupAddUpdActivity,
+                this@BaseGroupAddUpdActivity.request(
                     VideoUploadTask(
                         this@BaseGroupAddUpdActivity,
                         extension,
@@ -311,8 +310,8 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
         if (imgUrl.isBlank()) groupIcon.setImageDrawable(
             AppUtils.getDrawable(
                 this,
-                DimenUtils.dip(this, 90),
-                DimenUtils.dip(this, 90),
+                DimenUtils.dp2px(this, 90),
+                DimenUtils.dp2px(this, 90),
                 R.drawable.ic_image_add
             )
         ) else groupIcon.loadImgNoPh(imgUrl)
@@ -329,12 +328,12 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
         if (videoCoverUrl.isBlank()) groupVideo.setImageDrawable(
             AppUtils.getDrawable(
                 this,
-                DimenUtils.dip(this, 305),
-                DimenUtils.dip(this, 171),
+                DimenUtils.dp2px(this, 305),
+                DimenUtils.dp2px(this, 171),
                 R.drawable.ic_video_add
             )
         )
-        else groupVideo.loadImage(videoCoverUrl)
+        else ImageLoaderKt.`loadImageDefault$default`(groupVideo, videoCoverUrl, 0, null, null, 14)
     }
 
     fun setGroupNums(members: List<GroupDetailModel.GroupMember>, membersNum: Int, maxMembersNum: Int) {

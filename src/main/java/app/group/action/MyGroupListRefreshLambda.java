@@ -1,11 +1,11 @@
 package app.group.action;
 
+import app.util.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
-import common.util.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class MyGroupListRefreshLambda extends Lambda implements Function0 
         // This throws if the view is missing from the layout, so the id must stay in sync with the
         // activity's XML.
         Intrinsics.checkExpressionValueIsNotNull(cstmSmartRefreshLayout, "myGroupListRefreshView");
-        CommonExt.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
+        AppUtils.finishRefresh((RefreshLayout) cstmSmartRefreshLayout);
         return Unit.INSTANCE;
     }
 

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dorvinix.baselibrary.view.fragment.BaseLazyFragment2
+import app.ui.base.fragment.LazyLoadFragment
 import com.dorvinix.user.R
 import app.user.network.api.UserMessageApiHolder
 import com.dorvinix.user.view.mine.message.adapter.NoticeAdapter
 import com.dorvinix.user.view.mine.message.adapter.NoticeModel
 import app.user.ui.decoration.SpacingDecoration
 import com.dorvinix.user.vm.MineMessageViewModel
-import common.util.AppUtils
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.user_fragment_message_notice.*
 
-class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) {
+class NoticeFragment : LazyLoadFragment(R.layout.user_fragment_message_notice) {
 
     private val mAdapter: NoticeAdapter by lazy { NoticeAdapter() }
     private lateinit var viewModel: MineMessageViewModel
@@ -24,7 +24,7 @@ class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) 
     override fun onResume() {
         super.onResume()
         AppUtils.configureRequest(this) {
-            this.api = UserMessageApiHolder.create(AppUtils.currentUserId())
+            this.api = UserMessageApiHolder.create(AppUtils.getUserId())
             this.onUserClick = ActUserClickAction(this@NoticeFragment)
             onActivityClick = ActivityItemClickListener(this@NoticeFragment)
             onItemChildClick = ItemChildClickListener(this@NoticeFragment)
@@ -35,7 +35,7 @@ class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) 
 
     private fun observeData() {
         AppUtils.configureRequest(this) {
-            this.api = UserMessageApiHolder.create(AppUtils.currentUserId())
+            this.api = UserMessageApiHolder.create(AppUtils.getUserId())
             this.onUserClick = ActUserClickAction(this@NoticeFragment)
             onActivityClick = ActivityItemClickListener(this@NoticeFragment)
             onItemChildClick = ItemChildClickListener(this@NoticeFragment)
@@ -79,7 +79,7 @@ class NoticeFragment : BaseLazyFragment2(R.layout.user_fragment_message_notice) 
 
 
     override fun lazyLoad() {
-        mAdapter.setEmptyView(AppUtils.emptyView(mContext))
+        mAdapter.setEmptyView(AppUtils.createEmptyView(mContext))
     }
 
     override fun onDestroyView() {

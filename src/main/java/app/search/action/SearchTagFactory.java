@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ext.util.DimenUtils;
+import app.common.util.DimenUtils;
 import app.flexbox.tag.TagAdapter;
 
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.room.model.PayWay;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class SearchTagFactory {
 

@@ -1,17 +1,17 @@
 package app.setting.coroutine;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
 import com.dorvinix.user.view.setting.SettingActivity;
 
 public final class LogoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final UserAvatarActivity2 owner;
+    public final SettingActivity owner;
 
     @Override
     public Object invoke() {
-        SettingActivity activity = owner.outer;
+        SettingActivity activity = owner;
         LogoutSuccessAction successAction = new LogoutSuccessAction(this);
         if (activity == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$this$loginOut");
@@ -19,7 +19,7 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         }
         // A missing token comes back as an empty string and still passes the null check. Logout
         // then goes ahead with an empty token.
-        String token = AppUtils.getSharedPreferences((String) null, 0, 3).getString("login_online_token", "");
+        String token = AppUtils.getSharedPreferences().getString("login_online_token", "");
         if (token != null) {
             // The provider is set up with the token before afterLogout, which is handed
             // LogoutSuccessAction for the cleanup.
@@ -29,7 +29,7 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         return Unit.INSTANCE;
     }
 
-    public LogoutAction(UserAvatarActivity2 ref) {
+    public LogoutAction(SettingActivity ref) {
         super(0);
         owner = ref;
     }

@@ -1,8 +1,10 @@
 package app.setting.coroutine;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 
@@ -17,9 +19,8 @@ public final class LogoutSuccessAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke() {
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(owner.owner.outer, Dispatchers.getIO(), null,
-                new ClearDatabaseCoroutine(null), 2, null);
-        AppUtils.showToast((Context) owner.owner.outer, (CharSequence) "已退出登录");
+        BuildersKt.launch(owner.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearDatabaseCoroutine(null));
+        AppUtils.showToast((Context) owner.owner, (CharSequence) "已退出登录");
         return Unit.INSTANCE;
     }
 

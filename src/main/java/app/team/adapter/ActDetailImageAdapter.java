@@ -25,22 +25,22 @@ public final class ActDetailImageAdapter extends BaseRecyclerAdapter implements 
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public ContainerViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
+    public ContainerViewHolder initViewHolder(@org.jetbrains.annotations.NotNull()
     ViewGroup parent, int type) {
         // parent and type are ignored, so every row inflates the same layout from the adapter's
         // context.
-        return new ContainerViewHolder(AppUtils.inflateLayout(R.layout.act_detail_item_image, context));
+        return new ContainerViewHolder(AppUtils.inflate(R.layout.act_detail_item_image, context));
     }
 
     @java.lang.Override()
-    public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
+    public void setItemData(@org.jetbrains.annotations.NotNull()
     ContainerViewHolder holder, int position, @org.jetbrains.annotations.NotNull()
     Object data) {
         // data must be an ActImageModel; any other type throws ClassCastException.
         ActDetailModel.ActImageModel model = (ActDetailModel.ActImageModel) data;
         ImageView view = (ImageView) holder.itemView.findViewById(R.id.actDetailItemView);
         GlideRequest<Bitmap> request = AppUtils.glideWith(context).asBitmap();
-        request.load(ImageLoaderKt.buildImageUrl(model.getResourcesUrl()));
+        request.load(ImageLoaderKt.formatImageUrl(model.getResourcesUrl()));
         // The same ImageView is both the view that gets resized and the view given to the target's
         // superclass.
         request.into(new ItemImageTarget(this, view, view));

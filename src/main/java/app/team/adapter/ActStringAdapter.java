@@ -12,7 +12,7 @@ import com.dorvinix.act.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Built without a context; the public context field must be set before any view is created.
@@ -40,7 +40,7 @@ public final class ActStringAdapter extends BaseRecyclerAdapter
 
    @NotNull
    @Override
-   public ContainerViewHolder onCreateItemViewHolder(
+   public ContainerViewHolder initViewHolder(
       @NotNull ViewGroup parent,
       int viewType_
    ) {
@@ -52,7 +52,7 @@ public final class ActStringAdapter extends BaseRecyclerAdapter
     * Writes nothing into the row, so it shows the inflated layout as is.
     */
    @Override
-   public void bindData(
+   public void setItemData(
       @NotNull ContainerViewHolder holder,
       int position,
       @NotNull Object _data

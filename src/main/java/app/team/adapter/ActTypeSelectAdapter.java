@@ -25,6 +25,8 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import common.utils.AppUtils;
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import app.common.util.DimenUtils.CollectionUtil;
 
 /**
@@ -105,18 +107,18 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
 
    @NotNull
    @Override
-   public ContainerViewHolder onCreateItemViewHolder(
+   public ContainerViewHolder initViewHolder(
       @NotNull ViewGroup parent,
       int viewType_
    ) {
       // Passing parent with attach false gives correct layout params; RecyclerView attaches the
       // view itself.
-      View view = LayoutInflater.from(mContext).inflate(R.layout.item_act_type_select, parent, false);
+      View view = LayoutInflater.from(getMContext()).inflate(R.layout.item_act_type_select, parent, false);
       return new ContainerViewHolder(view);
    }
 
    @Override
-   public void bindData(
+   public void setItemData(
       @NotNull ContainerViewHolder holder,
       int position,
       @NotNull Object _data
@@ -128,7 +130,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
          TextView actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
          actMoreType.setVisibility(itemControllerObj.getShowAllTypes() ? View.VISIBLE : View.GONE);
          actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
-         AppUtils.setClickListener(actMoreType, new ActTypeMoreListener(
+         AppUtils.onClick(actMoreType, new ActTypeMoreListener(
             null,
             holder,
             this,
@@ -148,15 +150,15 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
             int[] colors = new int[]{AppUtils.getColor(R.color.textColorBlack),
                AppUtils.getColor(R.color.textColorGray)};
             // A new view is built for every type on each bind.
-            AppCompatTextView textView = new AppCompatTextView(mContext);
+            AppCompatTextView textView = new AppCompatTextView(getMContext());
             textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             textView.setGravity(17);
             textView.setMaxLines(1);
-            textView.setMinWidth(CollectionUtil.dpToPx(textView.getContext(), 53));
-            textView.setPadding(CollectionUtil.dpToPx(textView.getContext(), 5),
-               CollectionUtil.dpToPx(textView.getContext(), 5),
-               CollectionUtil.dpToPx(textView.getContext(), 5),
-               CollectionUtil.dpToPx(textView.getContext(), 5));
+            textView.setMinWidth(DimenUtils.dp2px(textView.getContext(), 53));
+            textView.setPadding(DimenUtils.dp2px(textView.getContext(), 5),
+               DimenUtils.dp2px(textView.getContext(), 5),
+               DimenUtils.dp2px(textView.getContext(), 5),
+               DimenUtils.dp2px(textView.getContext(), 5));
             int drawableResId = R.drawable.act_type_selector_bg;
             textView.setBackground(AppUtils.getDrawable(drawableResId));
             textView.setTextColor(new ColorStateList(states, colors));

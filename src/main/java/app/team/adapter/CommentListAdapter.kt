@@ -1,5 +1,6 @@
 package app.team.adapter
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,12 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.image.load.loadAvatar
-import app.image.load.loadImageDefault
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import app.util.AppUtils
-import app.util.DimenUtils
+import app.common.util.DimenUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.act.R
 import com.dorvinix.act.model.ActCommentModel
@@ -25,7 +24,7 @@ import java.util.LinkedList
  *
  */
 
-class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
+class CommentListAdapter(context: Context) : BaseRecyclerAdapter<ActCommentModel>(context) {
 
     /**
      * Pool of ImageViews taken out of comment image containers, handed back out by obtainImageView
@@ -52,26 +51,26 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         // The throwaway LinearLayout parent lets the root's layout_* attributes be turned into
         // layout params without attaching the view.
         return ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.act_item_comment, LinearLayout(context), false))
     }
 
-    override fun bindItem(holder: ContainerViewHolder, position: Int, data: Any?) {
+    override fun setItemData(holder: ContainerViewHolder, position: Int, data: ActCommentModel) {
         (data as ActCommentModel).apply {
-            loadAvatar(holder.containerView.findViewById<RCImageView>(R.id.commentUserHead), user.avatarUrl)
+            ImageLoaderKt.`loadAvatar$default`(holder.containerView.findViewById<RCImageView>(R.id.commentUserHead), user.avatarUrl, null, 2)
             holder.containerView.findViewById<TextView>(R.id.commentTime).text = AppUtils.formatTime(addTime)
             holder.containerView.findViewById<TextView>(R.id.commentUserName).text = user.nickname
             holder.containerView.findViewById<UserRatingBar>(R.id.organizerScore).apply {
                 // The organizer score and its title (below) are both hidden when organizerStar is
                 // 0 or less. The activity score is always shown.
                 visibility = if(organizerStar>0) View.VISIBLE else View.GONE
-                setRatingNum(AppUtils.starToInt(organizerStar).toInt())
+                setRatingNum(AppUtils.toRatingNum(organizerStar).toInt())
             }
             holder.containerView.findViewById<TextView>(R.id.organizerTitle).visibility = if(organizerStar>0) View.VISIBLE else View.GONE
             holder.containerView.findViewById<UserRatingBar>(R.id.actScore).apply {
-                setRatingNum(AppUtils.starToInt(activityStar).toInt())
+                setRatingNum(AppUtils.toRatingNum(activityStar).toInt())
             }
             holder.containerView.findViewById<TextView>(R.id.commentContent).text = content
 
@@ -83,7 +82,7 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
                         if(childCount == images.size){
                             for(i in 0 until childCount){
                                 val view = getChildAt(i) as ImageView
-                                loadImageDefault(view, images[i].resourcesUrl)
+                                ImageLoaderKt.`loadImageDefault$default`(view, images[i].resourcesUrl, 0, null, null, 14)
                             }
                         } else {
                             recycleImageViews(this)
@@ -97,7 +96,7 @@ class CommentListAdapter(context: Context) : BaseRecyclerAdapter(context) {
                                 images.forEach { image ->
                                     holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).apply {
                                         val view = provider.invoke()
-                                        loadImageDefault(view, image.resourcesUrl)
+                                        ImageLoaderKt.`loadImageDefault$default`(view, image.resourcesUrl, 0, null, null, 14)
                                         addView(view)
                                     }
                                 }

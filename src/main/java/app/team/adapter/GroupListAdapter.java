@@ -9,7 +9,7 @@ import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.image.load.ImageLoaderKt;
 import app.update.tools.ContextProvider;
-import com.common.util.display.DimenUtils;
+import app.common.util.DimenUtils;
 
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
@@ -17,7 +17,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView;
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 import com.dorvinix.rclib.RCImageView;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,13 +33,13 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
     }
 
     @Override
-    public ContainerViewHolder onCreateHolder(ViewGroup parent, int position) {
-        View itemView = AppUtils.getViewFromResId(R.layout.item_recommend_group_list, this.getContext());
+    public ContainerViewHolder initViewHolder(ViewGroup parent, int position) {
+        View itemView = AppUtils.inflate(R.layout.item_recommend_group_list, this.getContext());
         return new ContainerViewHolder(itemView);
     }
 
     @Override
-    public void convert(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
+    public void setItemData(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
         // There are three exclusive button states, checked in this order: member, then applied,
         // then neither. Membership wins over a pending application. Holders are recycled, so every
         // branch sets its own text, colours, clickable state and click handling. A branch that
@@ -53,7 +53,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
             LoadingButtonGroup memberGroup = (LoadingButtonGroup)holder.getContainerView().findViewById(R.id.joinTeamLoadingGroup);
             // In the member state a click opens the group's messages instead of sending a join
             // request.
-            AppUtils.setOnClick(memberGroup, new GroupJoinAction(this, (BaseGroupModel)data, position));
+            AppUtils.onClick(memberGroup, new GroupJoinAction(this, (BaseGroupModel)data, position));
         } else if (((BaseGroupModel)data).getApplicationFlag()) {
             // The applied state removes the click listener that a recycled holder may still carry
             // from another state.
@@ -72,7 +72,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
             LoadingButtonGroup joinGroup = (LoadingButtonGroup)holder.getContainerView().findViewById(R.id.joinTeamLoadingGroup);
             // The holder is passed along so the click can hand the listener this row's loading
             // button.
-            AppUtils.setOnClick(joinGroup, (View.OnClickListener) (new JoinButtonClickListener(holder, this, (BaseGroupModel)data, position)));
+            AppUtils.onClick(joinGroup, (View.OnClickListener) (new JoinButtonClickListener(holder, this, (BaseGroupModel)data, position)));
         }
 
         TextView applyNumView = (TextView)holder.getContainerView().findViewById(R.id.teamApplyNum);
@@ -89,7 +89,7 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
 
         RCImageView groupIcon = (RCImageView)holder.getContainerView().findViewById(R.id.groupIcon);
         // 12 selects the default values of the two null arguments
-        ImageLoaderKt.loadImageDefault(groupIcon, ((BaseGroupModel)data).getImgUrl(), R.drawable.team_icon_default, null, null, 12);
+        ImageLoaderKt.loadImageDefault$default(groupIcon, ((BaseGroupModel)data).getImgUrl(), R.drawable.team_icon_default, null, null, 12);
 
         TextView descView = (TextView)holder.getContainerView().findViewById(R.id.groupDesc);
         descView.setText((CharSequence)((BaseGroupModel)data).getIntroduction());

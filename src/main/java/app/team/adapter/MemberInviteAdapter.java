@@ -18,7 +18,7 @@ import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.rclib.RCImageView;
 
-import ext.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,8 +39,8 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
     }
 
     @Override
-    public ContainerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View itemView = AppUtils.getViewFromResId(R.layout.group_item_mem_invite, this.getContext());
+    public ContainerViewHolder initViewHolder(ViewGroup parent, int viewType) {
+        View itemView = AppUtils.inflate(R.layout.group_item_mem_invite, this.getContext());
         return new ContainerViewHolder(itemView);
     }
 
@@ -92,10 +92,10 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
     }
 
     @Override
-    public void convert(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
+    public void setItemData(@NotNull ContainerViewHolder holder, int position, @NotNull Object data) {
         RCImageView memIcon = (RCImageView)holder.getContainerView().findViewById(R.id.memIcon);
         // 12 selects the default values of the two null arguments
-        ImageLoaderKt.loadImageDefault(memIcon, ((BaseUserModel)data).getAvatarUrl(), R.drawable.team_default_user_avatar, null, null, 12);
+        ImageLoaderKt.loadImageDefault$default(memIcon, ((BaseUserModel)data).getAvatarUrl(), R.drawable.team_default_user_avatar, null, null, 12);
         TextView memNickname = (TextView)holder.getContainerView().findViewById(R.id.memNickname);
         memNickname.setText(((BaseUserModel)data).getNickname());
 

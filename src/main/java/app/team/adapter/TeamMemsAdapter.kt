@@ -1,12 +1,15 @@
 package app.team.adapter
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common.util.DimenUtils
+import app.utils.AppUtils
 import app.common.dimen.DimenUtils
 import app.image.load.loadImageDefault
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.model.GroupMemsModel
 import com.dorvinix.baselibrary.model.BaseUserModel
@@ -14,7 +17,7 @@ import com.dorvinix.baselibrary.tools.ContextExtendsProvider
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
-import com.dorvinix.baselibrary.view.cstmview.recyclerview.BaseRecyclerViewHolder
+import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.dorvinix.rclib.RCImageView
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -25,7 +28,7 @@ class TeamMemsAdapter(override val mContext : Context) :
     var updateMode = false
     var onTeamMemsAdapterListener: OnTeamMemsAdapterListener? = null
 
-    override fun onBindViewHolder(holder : BaseRecyclerViewHolder, position : Int, payloads : MutableList<Any>) {
+    override fun onBindViewHolder(holder : ContainerViewHolder, position : Int, payloads : MutableList<Any>) {
         // A BaseUserModel payload only refreshes the follow state of the item
         if (!payloads.isEmpty()) {
             // Only the first payload is checked; any other payload type leaves the row untouched
@@ -39,42 +42,39 @@ class TeamMemsAdapter(override val mContext : Context) :
         }
     }
 
-    override fun initViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        return BaseRecyclerViewHolder(AppUtils.inflate(R.layout.group_item_mems, mContext))
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
+        return ContainerViewHolder(AppUtils.inflate(R.layout.group_item_mems, mContext))
     }
 
-    override fun setItemData(holder: BaseRecyclerViewHolder, position: Int, data: GroupMemsModel) {
+    override fun setItemData(holder: ContainerViewHolder, position: Int, data: GroupMemsModel) {
         val model = data
-        holder.containerView.findViewById<RCImageView>(R.id.memIcon).loadImageDefault(
-            model.user.avatarUrl,
-            R.drawable.team_default_user_avatar
-        )
+        ImageLoaderKt.`loadImageDefault$default`(holder.containerView.findViewById<RCImageView>(R.id.memIcon), model.user.avatarUrl, R.drawable.team_default_user_avatar, null, null, 12)
         holder.containerView.findViewById<TextView>(R.id.memNickname).text = model.user.nickname
         holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).visibility =
             if (model.groupMasterFlag)
                 View.VISIBLE
             else
                 View.GONE
-        holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).setShapeStyle(
+        holder.containerView.findViewById<CstmShapeTextView>(R.id.masterFlag).setStrokeAndRadius(
             DimenUtils.dp2px(mContext, 1), AppUtils.getColor(R.color.textColorHint), DimenUtils.dp2px(mContext, 3)
         )
 
         // The remove button shows only in update mode and never on the current user's own row.
         holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView).visibility =
-            if (updateMode && model.user.userId != AppUtils.userId())
+            if (updateMode && model.user.userId != AppUtils.getUserId())
                 View.VISIBLE
             else
                 View.GONE
 
         setFollowStatus(holder, position, model.user)
 
-        AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView),GroupMemberRemoveClickListener(holder, this, model, holder, position))
+        AppUtils.onClick(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemRemoveLoadingView),GroupMemberRemoveClickListener(holder, this, model, holder, position))
     }
 
-    fun setFollowStatus(holder: BaseRecyclerViewHolder, position: Int, userModel: BaseUserModel) {
+    fun setFollowStatus(holder: ContainerViewHolder, position: Int, userModel: BaseUserModel) {
         // The inverse of the remove button's rule, so at most one of the two is visible on a row.
         holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).visibility =
-            if (!updateMode && userModel.userId != AppUtils.userId())
+            if (!updateMode && userModel.userId != AppUtils.getUserId())
                 View.VISIBLE
             else
                 View.GONE
@@ -94,7 +94,7 @@ class TeamMemsAdapter(override val mContext : Context) :
                     true
                 else
                     false)
-            AppUtils.setOnClickListener(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView), FollowButtonListener(this, userModel, holder, position))
+            AppUtils.onClick(holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView), FollowButtonListener(this, userModel, holder, position))
         }
     }
 
@@ -103,7 +103,7 @@ class TeamMemsAdapter(override val mContext : Context) :
      */
     private class FollowButtonListener(
         private val adapter: TeamMemsAdapter,
-        private val model: BaseUserModel, private val holder: BaseRecyclerViewHolder, private val position: Int
+        private val model: BaseUserModel, private val holder: ContainerViewHolder, private val position: Int
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
             adapter.onTeamMemsAdapterListener?.followUser(

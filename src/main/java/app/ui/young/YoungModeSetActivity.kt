@@ -4,6 +4,9 @@ import base.ext.applyStatusBar
 import base.ext.getContextPrefs
 import base.ext.onClickLaunch
 import base.ext.showToast
+import app.util.AppUtils
+import common.ext.onClickLaunch
+import common.ext.showToast
 import base.support.app.HostActivity
 import android.app.Activity
 import android.os.Bundle
@@ -31,7 +34,7 @@ class YoungModeSetActivity : BaseActivity(R.layout.activity_young_mode) {
             }
             // Saves only the MD5 hash and clears the lock flag, so setting a new password lifts a
             // lockout caused by three wrong attempts.
-            with(getContextPrefs().edit()) {
+            with(AppUtils.getSharedPreferences().edit()) {
                 putString("sp_young_mode_pwd", strBuilder.toString().md5())
                 putBoolean("sp_young_mode_pwd_wrong", false)
                 // The result is set before the screen closes, so the caller receives RESULT_OK.
@@ -43,7 +46,7 @@ class YoungModeSetActivity : BaseActivity(R.layout.activity_young_mode) {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        applyStatusBar()
+        AppUtils.setStatusBarColor(this)
         youngTitleBar.addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
@@ -53,7 +56,7 @@ class YoungModeSetActivity : BaseActivity(R.layout.activity_young_mode) {
         /**
          * The caller gets RESULT_OK with this requestCode only after a password is saved.
          */
-        fun start(mContext: HostActivity, requestCode: Int) {
+        fun start(mContext: BaseActivity, requestCode: Int) {
             mContext.startActivityForResult(
                 Intent(mContext, YoungModeSetActivity::class.java),
                 requestCode

@@ -1,5 +1,7 @@
 package app.user.lastbrowse;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
@@ -8,19 +10,17 @@ import kotlin.Unit;
 
 import com.dorvinix.user.view.lastBrowse.LastBrowseActivity;
 
-import app.common.util.DimenUtils;
 
 /**
  * A one-argument click handler. It ignores its argument, starts ClickCoroutineBlock through
- * DimenUtils.launch, and always returns Unit.
+ * BuildersKt.launch, and always returns Unit.
  */
 public final class LastBrowseClickListener extends Lambda implements Function1 {
     public final LastBrowseActivity activity;
 
     @Override
     public Object invoke(Object o) {
-        DimenUtils.INSTANCE.launch(activity, Dispatchers.getIO(), null,
-                new ClickCoroutineBlock(null), 2, null);
+        BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClickCoroutineBlock(null));
         return Unit.INSTANCE;
     }
 

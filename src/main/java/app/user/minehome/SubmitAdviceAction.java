@@ -1,6 +1,8 @@
 package app.user.minehome;
 
+import com.dorvinix.user.view.CustomerServiceActivity;
 import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +13,9 @@ import android.content.Context;
 import com.dorvinix.user.model.AdviceModel;
 
 public final class SubmitAdviceAction extends Lambda implements Function2 {
-    public final RegisterActivityRef host;
+    public final CustomerServiceActivity host;
 
-    public SubmitAdviceAction(RegisterActivityRef bindAccountActivity) {
+    public SubmitAdviceAction(CustomerServiceActivity bindAccountActivity) {
         super(2);
         this.host = bindAccountActivity;
     }
@@ -26,8 +28,8 @@ public final class SubmitAdviceAction extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         AdviceModel adviceModel = (AdviceModel) obj;
         String result = (String) obj2;
-        AppUtils.showToast((Context) this.host.owner, (CharSequence) "提交成功");
-        this.host.owner.onBackPressed();
+        AppUtils.showToast((Context) this.host, (CharSequence) "提交成功");
+        this.host.onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.act.list.callback;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.list.ActListFragment;
 import com.dorvinix.baselibrary.model.BaseActModel;
-import com.dorvinix.baselibrary.view.cstmview.ViewPager2RefreshLayout;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 
 import java.util.Iterator;
 
@@ -45,16 +45,16 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
 
             // When setPageData returns false, the empty-list state is shown, but the pager and
             // load state below are still updated.
-            if (!BaseRecyclerAdapter.setPageData(actListFragment.getListAdapter(), result.list, result.page, null, result.hasMore, false, false, 52, null)) {
+            if (!actListFragment.getListAdapter().addDatas(result.content, result.first, null, result.last, true, true)) {
                 ActListFragment.onEmptyList(actListFragment);
             }
 
             // The pager gets the same page and hasMore that the adapter received.
             actListFragment.getPager().update(result.page, result.hasMore);
 
-            ViewPager2RefreshLayout refreshLayout = (ViewPager2RefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
+            CstmSmartRefreshLayout refreshLayout = (CstmSmartRefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
             // Loading ends only after the data and the pager are set.
-            AppUtils.finishLoad(refreshLayout, result.hasMore);
+            AppUtils.finishRefresh(refreshLayout);
         }
         return Unit.INSTANCE;
     }

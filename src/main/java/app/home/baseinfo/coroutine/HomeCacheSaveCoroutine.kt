@@ -1,7 +1,7 @@
 package app.home.baseinfo.coroutine
 
+import app.click.CommonUtilsKt
 import app.api.error.ActListResult
-import app.click.toJsonString
 import com.dorvinix.baselibrary.room.DatabaseFactory
 
 /**
@@ -9,5 +9,5 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
  * string.
  */
 suspend fun HomeCacheSaveCoroutine(cache: FormatFollowCallback, dataModel: ActListResult) {
-    DatabaseFactory.getInstance().homeCacheSaveDao().updateListData(dataModel.toJsonString())
+    DatabaseFactory.getInstance().homeCacheSaveDao().updateListData(CommonUtilsKt.toJsonString(dataModel))
 }

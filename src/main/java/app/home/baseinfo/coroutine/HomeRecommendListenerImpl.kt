@@ -1,5 +1,7 @@
 package app.home.baseinfo.coroutine
 
+import app.util.AppUtils
+import app.common.util.DimenUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -9,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.ktx.android.ext.dp2px
 import app.team.adapter.HomePageListAdapter
 import app.main.act.adapter.OnHomePageListAdapterListener
 import app.api.ApiServices
@@ -53,6 +54,10 @@ import common.util.inflateLayout
 import common.util.request
 import common.util.showLoadingDialog
 import common.util.showLocationFailedDialog
+import common.ext.asyncQuery
+import app.api.error.request
+import common.ext.showLoadingDialog
+import common.ext.showLocationFailedDialog
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -101,7 +106,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     }
 
     private val homeListTitleView by lazy {
-        inflateLayout(R.layout.home_recommend_list_title, mContext)
+        AppUtils.inflate(R.layout.home_recommend_list_title, mContext)
     }
 
     /**
@@ -128,7 +133,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             enableItemAnimation = false
             listener = this@HomeRecommendListenerImpl
             onRetryClick = { showLoadingView() }
-            loadMoreCallback = {
+            mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
         }
@@ -138,15 +143,15 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListRefreshView.setOnRefreshListener {
             // A pull-to-refresh during load-more is ended at once rather than starting a second
             // load.
-            if (homeListAdapter.isLoadingMore) finishRefreshAndLoadMore(it)
+            if (homeListAdapter.isLoadingMore) AppUtils.finishRefresh(it)
             else initData()
         }
         homeListRefreshView.setOnLoadMoreListener {
             // Load-more runs only when some data exists and no page is already in flight;
             // otherwise the indicator is stopped.
-            if (!homeListAdapter.isDataEmpty && !homeListAdapter.isLoadingMore) {
+            if (!homeListAdapter.hasEmptyDatas() && !homeListAdapter.isLoadingMore) {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
-            } else finishRefreshAndLoadMore(it)
+            } else AppUtils.finishRefresh(it)
         }
         DatabaseFactory.getInstance().actStateChangeRecordDao().findByActIdAndNotPageHome().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
@@ -278,12 +283,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     ) {
         when (userModel.followType) {
             // 已关注或互相关注时取消关注
-            "follow", "each" -> request<UserFollowModel> {
+            "follow", "each" -> request {
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
             }
-            else -> request<UserFollowModel> {
+            else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
@@ -319,7 +324,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     override fun initData() {
         // 开启加载动画
-        homeListAdapter.showLoadingView()
+        homeListAdapter.setLoadingStatus()
         // Loading continues in onActivityResult under request code 1023 once the location result
         // returns.
         LocatioPermissionActivity.start(this, 1023)
@@ -337,7 +342,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 if (itemViewType != 0 && itemViewType != 1) {
                     outRect.set(0, 0, 0, 0)
                 } else {
-                    outRect.set(0, 0, 0, mContext.dp2px(13))
+                    outRect.set(0, 0, 0, DimenUtils.dp2px(mContext, 13))
                 }
             }
         })
@@ -388,7 +393,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
-            onError = { finishRefreshAndLoadMore(homeListRefreshView) }
+            onError = { AppUtils.finishRefresh(homeListRefreshView) }
         }
     }
 
@@ -443,13 +448,13 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun initListAdapterView(listModel: ActListResult<ActHomeRecommendModel>) {
         // The list title header is kept only when addDatas reports true and is removed otherwise.
-        if (homeListAdapter.addDatas(listModel.content, listModel.first, isLastPage = listModel.last)) {
+        if (homeListAdapter.addDatas(listModel.content, listModel.first, last = listModel.last)) {
             homeListAdapter.addHeaderView(homeListTitleView)
         } else {
             homeListAdapter.removeHeaderView(homeListTitleView)
         }
         // Ends the refresh or load-more indicator; on the last page, further load-more is stopped.
-        homeListRefreshView.finishWithPage(listModel.first, listModel.last)
+        homeListRefreshView.finishLoad(listModel.first, listModel.last)
     }
 
     private fun refreshListData() {

@@ -1,5 +1,7 @@
 package app.ui.tab.callback
 
+import app.image.load.ImageLoaderKt
+import app.click.CommonUtilsKt
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -12,16 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import app.common.util.halveSize
-import app.image.load.loadAvatarDefault
-import app.image.load.loadImageWhitFadeDefault
 import app.login.interceptor.api.IOtherDetail
 import app.router.service.AppRouterServiceLoader
 import app.user.detail.coroutine.BaseUserDetailFragment
 import app.user.login.viewmodel.UserDetailViewModel
 import app.api.error.AccountRequest
 import app.user.network.api.UserProfileApiHolder
-import app.utils.AppUtils
+import app.util.AppUtils
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.baselibrary.model.UserInfoModel
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
@@ -87,14 +87,14 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     private fun setViewData(userModel: UserInfoModel) {
         requireView().findViewById<CustomTitleBar>(R.id.titleBar).setTitle(userModel.nickname)
         requireView().findViewById<TextView>(R.id.nickNameTv).text = userModel.nickname
-        requireView().findViewById<ImageView>(R.id.userBgIv).loadImageWhitFadeDefault(userModel.backgroundImgUrl,R.drawable.user_home_bg)
-        requireView().findViewById<RCImageView>(R.id.avatarIv).loadAvatarDefault(userModel.avatarUrl)
+        ImageLoaderKt.`loadImageWhitFade$default`(requireView().findViewById<ImageView>(R.id.userBgIv), userModel.backgroundImgUrl, R.drawable.user_home_bg, null, 4)
+        ImageLoaderKt.`loadAvatar$default`(requireView().findViewById<RCImageView>(R.id.avatarIv), userModel.avatarUrl, null, 2)
         avatarUrl = userModel.avatarUrl
         requireView().findViewById<View>(R.id.messageTv).visibility = View.GONE
         // A count of -1 is shown as "-" rather than the number. For example, -1 renders as "- 关注".
         requireView().findViewById<TextView>(R.id.followTv).text = if (userModel.followNumber == -1) "- 关注" else "${userModel.followNumber} 关注"
         requireView().findViewById<TextView>(R.id.fansTv).text = if (userModel.fansNumber == -1) "- 门徒" else "${userModel.fansNumber} 门徒"
-        requireView().findViewById<UserRatingBar>(R.id.ratingBar).setRatingNum(userModel.userStar.halveSize())
+        requireView().findViewById<UserRatingBar>(R.id.ratingBar).setRatingNum(CommonUtilsKt.halveSize(userModel.userStar))
         val statistics = UserDetailViewModel.Statistics(userModel.organizeAndEndNum,
                 userModel.organizeAndIngNum,
                 userModel.organizeAndNotStartedNum,
@@ -115,8 +115,8 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
             vm.statisticsMap.value = newMap
         }
         checkFollow(userModel.focusRelationship, userModel.userAId, userModel.userBId, false)
-        AppUtils.click(requireView().findViewById<LoadingButtonGroup>(R.id.followGroup), FollowClickHandler(this))
-        AppUtils.clickWithTrigger(requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn), block = ChatOrLoginClickHandler(this))
+        AppUtils.onClick(requireView().findViewById<LoadingButtonGroup>(R.id.followGroup), FollowClickHandler(this))
+        AppUtils.onClick(requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn), block = ChatOrLoginClickHandler(this))
     }
 
     override fun titleTranslationY(offset: Float) {
@@ -140,22 +140,22 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                 // isEdit is false for the initial render, so follow/unfollow notifications are
                 // only sent when a caller passes true.
                 if (isEdit) {
-                    AppUtils.notifyFollowed(mContext)
+                    AppUtils.showFollowTip(mContext)
                 }
                 requireView().findViewById<AppCompatImageView>(R.id.menIv).setImageResource(R.drawable.user_home_avatar_men_followed)
             }
             // Direction matters here. FOLLOW counts only when the current user is focusId, and
             // FOLLOWED only when the current user is beFocusId. Any other combination falls
             // through to the not-followed state.
-            AppUtils.currentUserId() == beFocusId && relationship == "FOLLOWED" ||
-                    AppUtils.currentUserId() == focusId && relationship == "FOLLOW" -> {
+            AppUtils.getUserId() == beFocusId && relationship == "FOLLOWED" ||
+                    AppUtils.getUserId() == focusId && relationship == "FOLLOW" -> {
                 requireView().findViewById<AppCompatImageView>(R.id.menIv).setImageResource(R.drawable.user_home_avatar_men_followed)
                 requireView().findViewById<AppCompatTextView>(R.id.followBtn).text = "已关注"
                 requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).isChecked = true
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).isEnabled = true
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).visibility = View.VISIBLE
                 if (isEdit) {
-                    AppUtils.notifyFollowed(mContext)
+                    AppUtils.showFollowTip(mContext)
                 }
             }
             else -> {
@@ -165,7 +165,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).isEnabled = false
                 requireView().findViewById<AppCompatTextView>(R.id.sendMsgBtn).visibility = View.GONE
                 if (isEdit) {
-                    AppUtils.notifyUnfollowed(mContext)
+                    AppUtils.showUnfollowTip(mContext)
                 }
             }
         }
@@ -185,7 +185,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
             // the unfollow handlers; unchecked sends 0 with the follow handlers.
             when (fragment.requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).isChecked) {
                 true -> {
-                    AppUtils.request(fragment) {
+                    fragment.request {
                         call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 1))
                         onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
                         onSuccess = UnFollowSuccess(fragment)
@@ -193,7 +193,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
                     }
                 }
                 false -> {
-                    AppUtils.request(fragment) {
+                    fragment.request {
                         call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 0))
                         onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
                         onSuccess = FollowSuccess(fragment)
@@ -219,7 +219,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         if (targetUserId.isEmpty()) {
             return
         }
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.getUserInfoPage(targetUserId, 0, 1, System.currentTimeMillis())
             onSuccess = UpdateUserInfo(this@OtherDetailFragment)
             onError = ShowToast(this@OtherDetailFragment)
@@ -251,7 +251,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         if (null != titleClickListener) {
             requireView().findViewById<CustomTitleBar>(R.id.titleBar).addLeftBackImageButton().setOnClickListener(titleClickListener)
         }
-        AppUtils.clickWithTrigger(requireView().findViewById<FrameLayout>(R.id.avatarLayout)) {
+        AppUtils.onClick(requireView().findViewById<FrameLayout>(R.id.avatarLayout)) {
             val intent = Intent(mContext, OtherAvatarPreviewActivity::class.java)
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(mContext,
                     requireView().findViewById<FrameLayout>(R.id.avatarLayout), "img")

@@ -30,7 +30,7 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
 
     @Override
     public Unit invoke(AccountRequest it) {
-        it.call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getLoginUserId(), this.params);
+        it.call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getUserId(), this.params);
         it.isDone = true;
         // Each callback holds this initializer and reaches the activity through it.
         it.onSuccess = new BindPhoneResultHandler(this);

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import common.util.AppUtils;
+import app.widget.dialog.loading.LoadingDialog;
+import app.util.AppUtils;
 import app.base.widget.dialog.LoadingDialog;
 
 /**

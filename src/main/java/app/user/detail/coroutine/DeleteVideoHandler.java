@@ -1,6 +1,8 @@
 package app.user.detail.coroutine;
 
+import kotlin.collections.CollectionsKt;
 import base.util.AppUtils;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +41,7 @@ public final class DeleteVideoHandler extends Lambda implements Function2 {
                     // A negative index means the counter wrapped past Integer.MAX_VALUE, and the
                     // handler ends with an exception.
                     if (i < 0) {
-                        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else if (Intrinsics.areEqual((Object) ((BaseVideoModel) next).getVideoId(), (Object) userVideoModel.getVideoId())) {
                         this.owner.this$0.getMAdapter().remove(i);
@@ -54,7 +56,7 @@ public final class DeleteVideoHandler extends Lambda implements Function2 {
         // cleared and the no-videos empty view is shown.
         if (this.owner.this$0.getMAdapter().getData().isEmpty()) {
             this.owner.this$0.getMAdapter().setNewData(null);
-            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.createDefaultEmptyView(this.owner.this$0.getMContext(), "暂时没有视频哦~", 0, 2));
+            this.owner.this$0.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.this$0.getMContext(), "暂时没有视频哦~"));
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package app.user.detail.coroutine
 
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.base.fragment.BaseLazyFragment
-import app.main.base.util.toJsonString
 import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.ActDiffCallback
 import app.user.ui.decoration.MarginDecoration
@@ -20,11 +21,9 @@ import com.dorvinix.baselibrary.room.model.ActStateChangeRecordModel
 import com.dorvinix.user.R
 import com.dorvinix.user.view.detail.UserActJoinRvAdapter
 import com.dorvinix.user.view.detail.UserActPubRvAdapter
-import common.ext.buildDefaultEmptyView
-import common.ext.buildEmptyView
-import common.ext.isLogin
-import common.ext.loadWith
-import common.ext.resString
+
+
+import app.api.error.request
 import kotlinx.android.synthetic.main.user_fragment_act_state.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -87,13 +86,13 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
     private fun loadActData() {
         // A blank user id makes no request and shows the no-more-data empty view instead.
         if (userId.isBlank()) {
-            mAdapter.emptyView = mContext.buildEmptyView(resString(R.string.no_more_data))
+            mAdapter.emptyView = AppUtils.createEmptyView(mContext, AppUtils.getString(R.string.no_more_data))
             refreshLayout.finishRefresh()
             return
         }
         // Requests the page held in pageInfo; a refresh resets it first, while load-more reuses it
         // as it stands.
-        loadWith {
+        request {
             call = UserProfileApiHolder.INSTANCE.getUserActivities(
                     userId, flagArg, typeArg,
                     pageInfo.page, pageInfo.size, pageInfo.qTime
@@ -117,14 +116,14 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         if (isMine) {
             // Only the user's own list needs a login; without one it shows a prompt, loads nothing
             // and leaves isLoadingSuccess false.
-            if (!isLogin()) {
-                mAdapter.emptyView = mContext.buildEmptyView("还没有登录哦~")
+            if (!AppUtils.isLogin()) {
+                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "还没有登录哦~")
                 return
             } else {
                 mAdapter.setNewData(null)
             }
         }
-        mAdapter.emptyView = mContext.buildDefaultEmptyView()
+        mAdapter.emptyView = AppUtils.createEmptyView(mContext)
         pageInfo.resetPage()
         loadActData()
     }
@@ -137,7 +136,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         outState.putParcelableArrayList("data", data)
         outState.putBoolean("isLoadingSuccess", isLoadingSuccess)
         outState.putBoolean("isLast", pageInfo.last)
-        outState.putString("pageInfo", pageInfo.toJsonString())
+        outState.putString("pageInfo", CommonUtilsKt.toJsonString(pageInfo))
     }
 
     override fun restoreDataWithBundle(savedInstanceState: Bundle) {
@@ -167,7 +166,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
         // shown.
         if (null == newData || newData.isEmpty()) {
             mAdapter.setNewData(null)
-            mAdapter.emptyView = mContext.buildEmptyView("暂时没有活动哦~")
+            mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
         } else {
             mAdapter.setDiffData(ActDiffCallback(newData))
         }
@@ -185,7 +184,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                                     mAdapter.notifyItemRemoved(index)
                                     mAdapter.notifyItemRangeChanged(index, mAdapter.itemCount - index)
                                     if (isEmpty()) {
-                                        mAdapter.emptyView = mContext.buildEmptyView("暂时没有活动哦~")
+                                        mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
                                     }
                                 }
                                 // Leaving right after the removal keeps the loop from going on
@@ -217,7 +216,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                                     mAdapter.notifyItemRemoved(index)
                                     mAdapter.notifyItemRangeChanged(index, mAdapter.itemCount - index)
                                     if (isEmpty()) {
-                                        mAdapter.emptyView = mContext.buildEmptyView("暂时没有活动哦~")
+                                        mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
                                     }
                                 }
                                 // Stops at the removal, since later indices have shifted.

@@ -10,6 +10,7 @@ import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.MarginDecoration
 import app.user.detail.coroutine.ItemSelectAction
 import app.util.AppUtils
+import app.api.error.request
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dorvinix.baselibrary.model.BaseVideoModel
@@ -58,17 +59,17 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
 
 
     override fun initListener() {
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.uploadBtn)) {
+        AppUtils.onClick(requireView().findViewById(R.id.uploadBtn)) {
             VideoUploadEntryUtils.openVideoUploadEntry(mContext)
         }
 
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editTv)) {
             changeEditModel(true)
         }
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editCancelTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editCancelTv)) {
             changeEditModel(false)
         }
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editAllSelectTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editAllSelectTv)) {
             val data = mAdapter.data
             // all() is true for an empty list, so with no items this takes the deselect branch.
             val isAllSelected = data.all {
@@ -90,7 +91,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
             mAdapter.notifyDataSetChanged()
         }
-        AppUtils.setDebouncedClickListener(requireView().findViewById(R.id.editDeleteTv)) {
+        AppUtils.onClick(requireView().findViewById(R.id.editDeleteTv)) {
             // The count is taken when the dialog opens; the selection is read again on confirm.
             AppUtils.showDialog(this, "", "确认删除所选的${mAdapter.data.filter { it.isSelected }.size}个动态？", true, BtnActionBean("确定") {
                 deleteVideo(mAdapter.data.filter { it.isSelected })
@@ -115,8 +116,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                 return@setOnItemClickCallback
             }
             val mContext = mContext
-            // currentPosition carries the tapped position into the detail screen.
-            val s = userVideoToDouyinModel!!.copy(currentPosition = position)
+            // startPoi carries the tapped position into the detail screen.
+            val s = userVideoToDouyinModel!!.copy(startPoi = position)
             ARouter.getInstance().build("/video/detail")
                 .withParcelable("user_video_to_douyin", s)
                 .navigation(mContext)
@@ -161,7 +162,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             // Clears the old list before reloading.
             mAdapter.setNewData(null)
         }
-        mAdapter.emptyView = AppUtils.createDefaultEmptyView(
+        mAdapter.emptyView = AppUtils.createEmptyView(
             mContext
         )
         loadVideoData()
@@ -199,7 +200,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             return
         }
 
-        AppUtils.requestData<BaseResult<PageBean<UserVideoModel>>>(this) {
+        request {
             request = { UserProfileApiHolder.INSTANCE.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
             }
 
@@ -264,7 +265,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
 
             onError = { _, message, _ ->
-                mAdapter.setEmptyView(AppUtils.createEmptyView(mContext, "${message}，点击重试","", {
+                mAdapter.setEmptyView(AppUtils.createEmptyView(mContext, "${message}，点击重试", onRetry = {
                     loadVideoData()
                 }))
                 requireView().findViewById<SmartRefreshLayout>(
@@ -281,7 +282,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         val ids = list.map {
             it.videoId
         }
-        AppUtils.requestData<BaseResult<String>>(this) {
+        request {
             request = { UserProfileApiHolder.INSTANCE.deleteUserVideos(AppUtils.getUserId(), ids, false)
             }
 
@@ -291,7 +292,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
 
             onError = { _, message, _ ->
-                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "${message}，点击重试","", {
+                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "${message}，点击重试", onRetry = {
                     loadVideoData()
                 })
             }

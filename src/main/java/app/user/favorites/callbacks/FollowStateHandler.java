@@ -1,8 +1,8 @@
 package app.user.favorites.callbacks;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
-import common.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.model.UserFollowModel;

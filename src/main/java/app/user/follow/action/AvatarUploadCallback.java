@@ -1,6 +1,6 @@
 package app.user.follow.action;
 
-import app.common.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.cos.upload.UploadListener;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import com.dorvinix.user.view.mine.UserAvatarActivity;
 
 import java.util.ArrayList;
 
-import base.ext.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,6 +5,8 @@ import android.view.View;
 import app.api.error.ApiException;
 import app.image.preview.BaseActivity;
 import app.util.AppUtils;
+import kotlin.LazyKt;
+import app.api.error.RequestLauncherKt;
 import app.util.CollectionUtil;
 
 import com.dorvinix.baselibrary.model.PageInfo;
@@ -34,7 +36,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
      * The adapter is built on first use, so getType() must already return the right value the
      * first time getMAdapter() is called.
      */
-    public final Lazy mAdapter$delegate = CollectionUtil.lazy(new Function0<MineFollowFansAdapter>() {
+    public final Lazy mAdapter$delegate = LazyKt.lazy(new Function0<MineFollowFansAdapter>() {
         @Override
         public MineFollowFansAdapter invoke() {
             return new MineFollowFansAdapter(BaseFollowListActivity.this.getType());
@@ -43,7 +45,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
     /**
      * Paging state read by the load callbacks. Page 0 means no page has loaded yet.
      */
-    public final PageInfo pageInfo = new PageInfo(0, 0, 0, null, false, 31, null);
+    public final PageInfo pageInfo = new PageInfo();
 
     public abstract int getType();
 
@@ -85,7 +87,7 @@ public abstract class BaseFollowListActivity extends BaseActivity {
         // A weak reference keeps the pending request from holding the button view. If the view has
         // been collected, its loading state is simply not stopped.
         WeakReference weakReference = new WeakReference(loadingButtonGroup);
-        AppUtils.sendRequest(this, new ChangeFollowAction(this, z, str, i, weakReference));
+        RequestLauncherKt.request(this, new ChangeFollowAction(this, z, str, i, weakReference));
     }
 
     public final void onLoadError(ApiException apiException) {

@@ -1,5 +1,6 @@
 package app.user.pwd.verify
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.widget.Button
 import app.api.error.ApiClient
@@ -11,12 +12,11 @@ import com.lxj.xpopup.core.BasePopupView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import com.dorvinix.user.R
 import com.dorvinix.user.cstView.CheckableImageView
-import common.ext.hideKeyboard
-import common.ext.launchRequest
-import common.ext.showKeyboard
+
+import app.api.error.request
 import common.ext.showLoadingDialog
-import common.ext.singleClick
-import common.ext.toast
+import common.ext.clickWithTrigger
+
 
 class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2) {
 
@@ -42,7 +42,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
 
     override fun initListener() {
         view?.setOnTouchListener { view, motionEvent ->
-            hideKeyboard(this.mContext)
+            AppUtils.hideKeyboard(requireActivity())
             false
         }
 
@@ -75,13 +75,13 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
          * 点击提交
          */
         val submitBtn = requireView().findViewById<MaterialButton>(R.id.submitBtn)
-        submitBtn.singleClick {
+        submitBtn.clickWithTrigger {
             val pwd = (requireView().findViewById<OneKeyClearEditText>(R.id.pwdInput).text
                     ?: "").toString()
             val againPwd = (requireView().findViewById<OneKeyClearEditText>(R.id.againInput).text
                     ?: "").toString()
             if (checkPwd(pwd, againPwd)) {
-                hideKeyboard(this.mContext)
+                AppUtils.hideKeyboard(requireActivity())
                 submitNewPwd(submitBtn, pwd, code)
             }
         }
@@ -102,7 +102,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
 
     override fun onResume() {
         super.onResume()
-        showKeyboard(requireView().findViewById<OneKeyClearEditText>(R.id.pwdInput))
+        AppUtils.showSoftInput(requireView().findViewById<OneKeyClearEditText>(R.id.pwdInput))
     }
 
     /**
@@ -111,7 +111,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
     private fun submitNewPwd(btn: Button, pwd: String, code: String) {
         btn.isEnabled = false
         this.loadingDialog = showLoadingDialog(this.mContext)
-        launchRequest(this) {
+        request {
             call = ApiClient.create(UserAccountApi::class.java)
                     .registerByPhone(phone, pwd.md5().toUpperCase(), code)
             onSuccess = {
@@ -137,7 +137,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
             msg = "两次输入的密码不一致"
         } else
             return true
-        toast(this, msg)
+        AppUtils.showToast(this, msg)
         return false
     }
 

@@ -1,18 +1,17 @@
 package app.user.pwd.verify
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.widget.Button
 import app.ui.base.fragment.BaseLazyFragment
 import app.user.login.action.SmsCountDownTimer
-import app.user.network.api.sendSmsCodeRequest
-import app.user.network.api.verifySmsCodeRequest
+import app.user.network.api.SmsCodeApiHolder
 import app.user.widget.SimpleTextWatcher
 import com.dorvinix.user.R
-import common.ext.hideKeyboard
-import common.ext.matchesPattern
+
 import common.ext.showToast
-import common.ext.throttleClick
-import common.ext.withAccount
+import common.ext.clickWithTrigger
+import app.api.error.request
 import kotlinx.android.synthetic.main.user_fragment_modify_pwd_1.*
 
 class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1) {
@@ -29,7 +28,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始化提示
-        if (phone.matchesPattern("^[1]\\d{10}$")) {
+        if (AppUtils.isMatch(phone, "^[1]\\d{10}$")) {
             // The pattern guarantees 11 digits starting with 1, so both substrings are in range;
             // e.g. 13812345678 becomes 138****5678.
             val text =
@@ -50,7 +49,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
     override fun initListener() {
         //触摸页面时隐藏键盘
         view?.setOnTouchListener { _, _ ->
-            hideKeyboard(codeInput)
+            AppUtils.hideKeyboard(codeInput)
             // Returning false leaves the touch unconsumed, so other handling still receives it.
             false
         }
@@ -60,7 +59,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
                 codeNextBtn.isEnabled = !s.isNullOrBlank()
             }
         })
-        codeTv.throttleClick {
+        codeTv.clickWithTrigger {
             //开启定时器
             codeTv.isChecked = true
             // The countdown starts before the request is sent, whatever its result.
@@ -68,7 +67,7 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
             //请求发送验证码
             requestCode()
         }
-        codeNextBtn.throttleClick { submitCode(codeNextBtn, (codeInput.text ?: "").toString()) }
+        codeNextBtn.clickWithTrigger { submitCode(codeNextBtn, (codeInput.text ?: "").toString()) }
     }
 
     fun submitCode(view: Button, code: String) {
@@ -78,16 +77,16 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         }
         // Disabled before the request so repeat taps cannot submit again.
         view.isEnabled = false
-        withAccount {
+        request {
             call = verifySmsCodeRequest(code, phone)
             finishAction = EnableButtonAction(view)
-            onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment)
+            onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment, code)
             onError = VerifyFailedHandler(this@VerifyCodeFragment)
         }
     }
 
     fun requestCode() {
-        withAccount {
+        request {
             call = sendSmsCodeRequest(phone)
             onSuccess = SendCodeResultHandler(this@VerifyCodeFragment)
             onError = FetchCodeFailedHandler(this@VerifyCodeFragment)

@@ -1,6 +1,6 @@
 package app.user.ui.decoration;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import android.app.Application;
 import android.graphics.Rect;
@@ -86,7 +86,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
             }
         }
         // The 1 dp gap is converted to pixels and truncated to an int.
-        this.itemSpacing= (int) DimenUtils.INSTANCE.dp2px(mApplication,1);
+        this.itemSpacing= (int) DimenUtils.dp2px(mApplication, 1);
 
     }
 }

@@ -5,7 +5,7 @@ import app.common.ext.image.GlideRequests;
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
 
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class ActIntroItemView extends RelativeLayout {
         }
         GlideRequests glideRequests = AppUtils.glideWith(application);
         Intrinsics.checkExpressionValueIsNotNull((Object) glideRequests, "GlideApp.with(KtUtilCode.app)");
-        ImageLoaderKt.loadImageDefault(imageView, realCoverImage, 0, glideRequests, null, 10);
+        ImageLoaderKt.loadImageDefault$default(imageView, realCoverImage, 0, glideRequests, null, 10);
         TextView textView = (TextView) getCachedView(R.id.actListTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "actListTitle");
         textView.setText(baseActModel.getTitle());

@@ -2,9 +2,9 @@ package com.dorvinix.act.cstmview;
 
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
-import app.ui.view.dimen.CollectionUtil;
+import app.common.util.DimenUtils;
 
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -60,9 +60,9 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         LayoutInflater.from(context).inflate(R.layout.view_write_msg_comment, this, true);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
-        setRadius((float) CollectionUtil.dip(context2, 5));
+        setRadius((float) DimenUtils.dp2px(context2, 5));
         setElevation(0.0f);
-        setCardBackgroundColor(AppUtils.getResColor((int) R.color.white));
+        setCardBackgroundColor(AppUtils.getColor((int) R.color.white));
     }
 
     public ActWriteMsgCommentHeaderView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
@@ -76,11 +76,11 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         }
         RCImageView rCImageView = (RCImageView) getCachedView(R.id.viewActCover);
         Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView, "viewActCover");
-        ImageLoaderKt.loadImageDefault(rCImageView, baseActModel.getRealCoverImage(), 0, null, null, 14);
+        ImageLoaderKt.loadImageDefault$default(rCImageView, baseActModel.getRealCoverImage(), 0, null, null, 14);
         TextView textView = (TextView) getCachedView(R.id.viewActTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewActTitle");
         textView.setText(baseActModel.getTitle());
-        ((UserRatingBar) getCachedView(R.id.viewActUserScore)).setRatingNum((int) AppUtils.parseScore(baseActModel.getUser().getUserStart()));
+        ((UserRatingBar) getCachedView(R.id.viewActUserScore)).setRatingNum((int) AppUtils.toRatingNum(baseActModel.getUser().getUserStart()));
         TextView textView2 = (TextView) getCachedView(R.id.viewActPayWay);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "viewActPayWay");
         textView2.setText(CommonUtilsKt.buildPriceTextPerPerson(baseActModel.getPayWay(), baseActModel.getFee()));
@@ -109,6 +109,6 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
         textView5.setText(sb4);
         RCImageView rCImageView2 = (RCImageView) getCachedView(R.id.actUserHead);
         Intrinsics.checkExpressionValueIsNotNull((Object) rCImageView2, "actUserHead");
-        ImageLoaderKt.loadAvatar(rCImageView2, baseActModel.getUser().getAvatarUrl(), null, 2);
+        ImageLoaderKt.loadAvatar$default(rCImageView2, baseActModel.getUser().getAvatarUrl(), null, 2);
     }
 }

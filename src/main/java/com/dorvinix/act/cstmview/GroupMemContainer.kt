@@ -1,5 +1,6 @@
 package com.dorvinix.act.cstmview
 
+import app.image.load.ImageLoaderKt
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -17,9 +18,11 @@ import com.dorvinix.act.R
 import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
+import app.common.util.DimenUtils
+import core.ext.AppUtils
 import common.base.image.loader.loadImageDefault
 import common.util.ui.dimen.DimenUtils
-import core.ext.AppUtils
+import app.util.AppUtils
 
 class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), ViewTreeObserver.OnPreDrawListener
@@ -44,9 +47,9 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
         //显示右箭头
         val joinNumView = findViewById<TextView>(R.id.joinNum)
         val arrowDrawable: Drawable? =
-            if (showArrow) AppUtils.getDrawableRes(R.drawable.ic_right_arrow_small)
+            if (showArrow) AppUtils.getDrawable(R.drawable.ic_right_arrow_small)
             else null
-        val arrowPadding = DimenUtils.floatDpToSize(joinNumView.context, 5f)
+        val arrowPadding = DimenUtils.dp2px(joinNumView.context, 5f)
         if (arrowDrawable == null) {
             joinNumView.setCompoundDrawables(null, null, null, null)
         } else {
@@ -57,7 +60,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             joinNumView.setCompoundDrawables(null, null, arrowDrawable, null)
         }
         typedArray.recycle()
-        AppUtils.onSingleClick(findViewById<TextView>(R.id.joinNum)) { view: View ->
+        AppUtils.onClick(findViewById<TextView>(R.id.joinNum)) { view: View ->
             groupMemContainerListener?.onMemberAdded()
         }
     }
@@ -84,7 +87,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             // Five columns with four 11dp gaps. For example, at width 1080px and 3x density the
             // gaps total 132px, so (1080 - 132) / 5 = 189px, with integer division dropping the
             // remainder.
-            val itemWidth = (width - DimenUtils.dpToSize(context, 11) * 4) / 5
+            val itemWidth = (width - DimenUtils.dp2px(context, 11) * 4) / 5
 
             //文字
             val userNickname = TextView(context)
@@ -92,7 +95,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             val tvNickNameLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            userNickname.setPadding(userNickname.getPaddingLeft(), DimenUtils.dpToSize(
+            userNickname.setPadding(userNickname.getPaddingLeft(), DimenUtils.dp2px(
                 userNickname.context, 8), userNickname.getPaddingRight(), userNickname.getPaddingBottom())
             userNickname.layoutParams = tvNickNameLayoutParams
             userNickname.gravity = Gravity.CENTER
@@ -106,11 +109,11 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             //头像
             val memberAvatar = RCImageView(context)
             val lpAvatar = LinearLayout.LayoutParams(
-                DimenUtils.dpToSize(memberAvatar.context, 45),
-                DimenUtils.dpToSize(memberAvatar.context, 45))
+                DimenUtils.dp2px(memberAvatar.context, 45),
+                DimenUtils.dp2px(memberAvatar.context, 45))
             memberAvatar.layoutParams = lpAvatar
             memberAvatar.setType(0)
-            loadImageDefault(memberAvatar, mem.avatarUrl, R.drawable.team_default_user_avatar)
+            ImageLoaderKt.`loadImageDefault$default`(memberAvatar, mem.avatarUrl, R.drawable.team_default_user_avatar, null, null, 12)
 
             //头像+文字
             val info = LinearLayout(context)
@@ -120,7 +123,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             info.gravity = Gravity.CENTER_HORIZONTAL
             info.addView(memberAvatar)
             info.addView(userNickname)
-            AppUtils.onSingleClickSuspend(info) {
+            AppUtils.onClick(info) {
                 // The listener is read at click time, so it may be assigned after this view is
                 // built.
                 groupMemContainerListener?.onMemberSelected(mem)
@@ -142,16 +145,16 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
 
     fun setInviteStatus(inviteEnable: Boolean) {
         findViewById<CstmShapeTextView>(R.id.inviteMem).setStrokeAndRadius(
-            DimenUtils.dpToSize(context, 1),
-            AppUtils.getColorRes(if (inviteEnable) R.color.appRed else R.color.textColorHint),
-            DimenUtils.dpToSize(context, 5))
+            DimenUtils.dp2px(context, 1),
+            AppUtils.getColor(if (inviteEnable) R.color.appRed else R.color.textColorHint),
+            DimenUtils.dp2px(context, 5))
         findViewById<CstmShapeTextView>(R.id.inviteMem).setTextColor(
-            AppUtils.getColorRes(if (inviteEnable) R.color.appRed else R.color.textColorHint))
-        AppUtils.buildDrawableToTextView(
+            AppUtils.getColor(if (inviteEnable) R.color.appRed else R.color.textColorHint))
+        AppUtils.setLeftDrawable(
             findViewById<CstmShapeTextView>(R.id.inviteMem),
             if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable)
         if (inviteEnable) {
-            AppUtils.onSingleClickSuspend(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
+            AppUtils.onClick(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
                 groupMemContainerListener?.onMemberRemoved()
             }
         } else {

@@ -13,11 +13,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.util.DimenUtils
+import app.common.util.DimenUtils
 import app.util.AppUtils
 import com.dorvinix.baselibrary.R
 
-abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView.Adapter<BaseRecyclerViewHolder>() {
+abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView.Adapter<ContainerViewHolder>() {
     lateinit var dataList: ArrayList<M>
     private val headerLayout: LinearLayout by lazy {
         LinearLayout(mContext).apply {
@@ -43,7 +43,8 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     var mLoadMoreCallback: (() -> Unit)? = null
     var mItemClickCallback: ((model: M, pos: Int) -> Unit)? = null
     private var emptyView: View? = null
-    private var isLoadingMore = false
+    var isLoadingMore = false
+        private set
 
     private var showEmptyView = true
 
@@ -67,7 +68,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
             layoutParams = fl
             textSize = 13F
             gravity = Gravity.CENTER
-            setTextColor(AppUtils.getCompatColor(R.color.textColorGray))
+            setTextColor(AppUtils.getColor(R.color.textColorGray))
         }
     }
 
@@ -75,7 +76,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         FrameLayout(mContext).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(context, 50)
+                DimenUtils.dp2px(context, 50)
             )
             addView(noMoreDataNoticeView)
         }
@@ -89,9 +90,9 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         dataList = arrayListOf()
     }
 
-    abstract fun initViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder
+    abstract fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder
 
-    abstract fun setItemData(holder: BaseRecyclerViewHolder, position: Int, data: M)
+    abstract fun setItemData(holder: ContainerViewHolder, position: Int, data: M)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -293,7 +294,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         }
     }
 
-    fun setNoMoreDataFooterViewText(text: String = AppUtils.getAppString(R.string.no_more_data_footer)) {
+    fun setNoMoreDataFooterViewText(text: String = AppUtils.getString(R.string.no_more_data_footer)) {
         noMoreDataNoticeView.text = text
     }
 
@@ -330,7 +331,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         return showEmptyView && condition
     }
 
-    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return when (viewType) {
             TYPE_EmptyView -> {
                 if (this.emptyView != null) {
@@ -361,12 +362,12 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
 
     fun hasEmptyDatas() = dataList.isNullOrEmpty()
 
-    final override fun onBindViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
+    final override fun onBindViewHolder(holder: ContainerViewHolder, position: Int) {
         if (holder !is DefaultContainerViewHolder) {
             val dataPos = position - getHeaderCount()
             if (dataPos in 0 until dataList.size) {
                 val dataItem = dataList[dataPos]
-                AppUtils.onSingleClickStart(holder.itemView) {
+                AppUtils.onClick(holder.itemView) {
                     // Reads the list at click time, so an item replaced at the same index without
                     // rebinding is still the one passed.
                     val newDataItem = dataList[dataPos]
@@ -389,7 +390,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     }
 
     fun initEmptyView() {
-        emptyView = AppUtils.inflateLayout(R.layout.list_empty, mContext)
+        emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
     }
 
     fun setLoadingStatus() {
@@ -406,11 +407,11 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
      */
     /*retryCallback = null: 没有重试按钮  retryCallback != null:点击事件*/
     fun setEmptyStatus(
-        drawableRes: Drawable? = AppUtils.getDrawable2(R.drawable.list_empty_view_no_msg),
+        drawableRes: Drawable? = AppUtils.getDrawable(R.drawable.list_empty_view_no_msg),
         retryCallback: (() -> Unit)? = null,
-        status: String = AppUtils.getAppString(R.string.no_more_data),
-        mTextColor: Int = AppUtils.getCompatColor(R.color.appBlack),
-        marginTop: Int = DimenUtils.dpToPx(mContext, 140),
+        status: String = AppUtils.getString(R.string.no_more_data),
+        mTextColor: Int = AppUtils.getColor(R.color.appBlack),
+        marginTop: Int = DimenUtils.dp2px(mContext, 140),
         edgeMargin: Int = 0,
         retryBg: Int = R.drawable.list_empty_retry_black_bg
     ) {
@@ -418,7 +419,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
         isLoadingMore = false
         // The cast below assumes the inflated view carries margin layout params.
         if (emptyView == null) {  //只初始化一次
-            emptyView = AppUtils.inflateLayout(R.layout.list_empty, mContext)
+            emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
         }
         emptyView?.run {
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -427,7 +428,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
                 leftMargin = edgeMargin
                 rightMargin = edgeMargin
             }
-            setBackground(AppUtils.getDrawable2(R.drawable.shape_white_solid_bg))
+            setBackground(AppUtils.getDrawable(R.drawable.shape_white_solid_bg))
             val loadingView = findViewById<ProgressBar?>(R.id.loadingView)
             loadingView?.let { AppUtils.setVisible(it, false) }
             findViewById<TextView?>(R.id.emptyTextView)?.let { AppUtils.setVisible(it, true) }
@@ -435,7 +436,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
             findViewById<TextView?>(R.id.emptyTextView)?.apply {
                 text = status
                 setTextColor(mTextColor)
-                AppUtils.setDrawableTop(this, drawableRes, DimenUtils.dpToPx(context, 13))
+                AppUtils.setDrawableTop(this, drawableRes, DimenUtils.dp2px(context, 13))
                 (layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin = marginTop
                 }

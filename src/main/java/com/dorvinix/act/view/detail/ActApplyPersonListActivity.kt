@@ -17,7 +17,8 @@ import app.api.error.ApiClient
 import app.api.service.FollowApi
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.tools.AutoSPreference
-import common.utils.AppUtils
+import app.util.AppUtils
+import app.api.error.request
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -171,7 +172,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.initStatusBar(this, 0, 1)
+        AppUtils.setStatusBarColor(this)
         findViewById<CustomTitleBar>(R.id.signUpTitle).addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
@@ -190,7 +191,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun getActMembers(pageInfo: PageInfo) {
-        AppUtils.launchRequest(this) {
+        request {
             call = ApiClient.create(ActService::class.java)
                     .getActivityMembers(activityId!!,
                             pageInfo.qTime,
@@ -204,24 +205,24 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     }
 
     private fun addFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
-        AppUtils.launchRequest(this) {
+        request {
             call = ApiClient.create(FollowApi::class.java)
                     .follow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
-            onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity)
-            onError= ItemChangedNotifier(this@ActApplyPersonListActivity)
-            onComplete= LoadingGroupHider(this@ActApplyPersonListActivity)
+            onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity, position, userInfo)
+            onError= ItemChangedNotifier(this@ActApplyPersonListActivity, position, userInfo)
+            onComplete= LoadingGroupHider(loadingButtonGroup)
         }
     }
 
     private fun deleteFollower(position: Int, userInfo: BaseUserModel,loadingButtonGroup:WeakReference<LoadingButtonGroup>){
-        AppUtils.launchRequest(this) {
+        request {
             call = ApiClient.create(FollowApi::class.java)
                     .unfollow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
-            onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity)
-            onError = ListItemRefresher(this@ActApplyPersonListActivity)
-            onComplete= LoadingButtonReset(this@ActApplyPersonListActivity)
+            onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity, position, userInfo)
+            onError = ListItemRefresher(this@ActApplyPersonListActivity, position, userInfo)
+            onComplete= LoadingButtonReset(loadingButtonGroup)
         }
     }
 }

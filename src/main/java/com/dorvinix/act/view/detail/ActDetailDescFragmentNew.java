@@ -1,36 +1,44 @@
 package com.dorvinix.act.view.detail;
 
 import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
+import kotlin.ranges.RangesKt;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.act.adapter.ActDetailAdapter;
+import com.dorvinix.act.adapter.ActDetailAdapter;
 import app.api.ActService;
-import com.app.act.cstmview.OnActDetailHeaderViewListener;
-import com.app.act.cstmview.OnActIntroItemUserViewListener;
+import com.dorvinix.act.cstmview.OnActDetailHeaderViewListener;
+import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener;
 import act.detail.callbacks.ActImageClickHandler;
 import act.detail.callbacks.DelayedRefreshCoroutine;
 import act.detail.callbacks.DialPhoneAction2;
 import act.detail.callbacks.DismissDialogAction2;
-import com.app.act.view.detail.FollowFailureAction;
-import com.app.act.view.detail.FollowSuccessAction;
+import com.dorvinix.act.view.detail.FollowFailureAction;
+import com.dorvinix.act.view.detail.FollowSuccessAction;
 import act.detail.callbacks.HeaderRefreshCoroutine;
 import act.detail.callbacks.IgnoredPairAction;
 import act.detail.callbacks.NavigateToMapAction;
-import com.app.act.view.detail.OnActDetailDescFragmentListener;
-import com.app.act.view.detail.UnfollowFailureAction;
-import com.app.act.view.detail.UnfollowSuccessAction;
-import com.app.act.view.vm.ActDetailActivityViewModel;
+import com.dorvinix.act.view.detail.OnActDetailDescFragmentListener;
+import com.dorvinix.act.view.detail.UnfollowFailureAction;
+import com.dorvinix.act.view.detail.UnfollowSuccessAction;
+import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
 import app.api.service.BindPhoneApi;
 import app.api.service.FollowApi;
-import com.app.baselibrary.tools.AutoSPreference;
+import com.dorvinix.baselibrary.tools.AutoSPreference;
 import app.base.ui.widget.ActionSheetDialog;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.app.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
-import com.app.baselibrary.view.fragment.BaseViewPager2Fragment;
+import app.ui.base.fragment.BaseLazyFragment;
+import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
+import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
 import com.lxj.xpopup.core.BasePopupView;
-import com.toolkit.core.ext.CommonExt;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -74,10 +82,10 @@ import java.util.HashMap;
 import kotlin.reflect.KProperty;
 
 @Metadata(d1 = {"\u0000\u0086\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\u0007\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u000e\u0018\u00002\u00020\u00012\u00020\u00022\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010$\u001a\u00020%2\u0006\u0010&\u001a\u00020\u000eH\u0002J\u0018\u0010\'\u001a\u00020%2\u0006\u0010(\u001a\u00020\u000e2\u0006\u0010)\u001a\u00020\u000eH\u0016J,\u0010*\u001a\u00020%2\u0006\u0010+\u001a\u00020,2\f\u0010-\u001a\b\u0012\u0004\u0012\u00020/0.2\f\u00100\u001a\b\u0012\u0004\u0012\u0002010.H\u0016J\b\u00102\u001a\u00020%H\u0016J\b\u00103\u001a\u00020%H\u0016J\b\u00104\u001a\u00020%H\u0016J\b\u00105\u001a\u00020%H\u0016J\b\u00106\u001a\u00020%H\u0016J\u0012\u00107\u001a\u00020%2\b\u00108\u001a\u0004\u0018\u000109H\u0016J\"\u0010:\u001a\u00020%2\u0006\u0010;\u001a\u00020<2\u0006\u0010=\u001a\u00020<2\b\u0010>\u001a\u0004\u0018\u00010?H\u0016J\u0010\u0010@\u001a\u00020%2\u0006\u0010A\u001a\u00020BH\u0016J\b\u0010C\u001a\u00020%H\u0016J\b\u0010D\u001a\u00020%H\u0016J\u0010\u0010E\u001a\u00020%2\u0006\u0010F\u001a\u000209H\u0016J\b\u0010G\u001a\u00020%H\u0016J\u0018\u0010H\u001a\u00020%2\u0006\u0010I\u001a\u00020<2\u0006\u0010J\u001a\u00020<H\u0016J\u0012\u0010K\u001a\u00020%2\b\u00108\u001a\u0004\u0018\u000109H\u0016J\b\u0010L\u001a\u00020%H\u0016J\b\u0010M\u001a\u00020%H\u0002J\u0010\u0010N\u001a\u00020%2\u0006\u0010O\u001a\u00020<H\u0002R\u001b\u0010\u0005\u001a\u00020\u00068BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\t\u0010\n\u001a\u0004\b\u0007\u0010\bR\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R+\u0010\u000f\u001a\u00020\u000e2\u0006\u0010\r\u001a\u00020\u000e8B@BX\u0082\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0014\u0010\u0015\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0018\u001a\u00020\u00198BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001c\u0010\n\u001a\u0004\b\u001a\u0010\u001bR\u001b\u0010\u001d\u001a\u00020\u001e8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b!\u0010\n\u001a\u0004\b\u001f\u0010 R\u0010\u0010\"\u001a\u0004\u0018\u00010#X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006P"}, d2 = {"Lcom/dorvinix/act/view/detail/ActDetailDescFragmentNew;", "Lcom/dorvinix/baselibrary/view/fragment/BaseViewPager2Fragment;", "Lcom/dorvinix/act/cstmview/OnActIntroItemUserViewListener;", "Lcom/dorvinix/baselibrary/view/cstmview/player/OnTxPlayerViewListener;", "()V", "actDetailActivityViewModel", "Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;", "getActDetailActivityViewModel", "()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;", "actDetailActivityViewModel$delegate", "Lkotlin/Lazy;", "bindPhoneDialog", "Lcom/lxj/xpopup/core/BasePopupView;", "<set-?>", "", "currentCityCode", "getCurrentCityCode", "()Ljava/lang/String;", "setCurrentCityCode", "(Ljava/lang/String;)V", "currentCityCode$delegate", "Lcom/dorvinix/baselibrary/tools/AutoSPreference;", "currentScrollY", "", "detailAdapter", "Lcom/dorvinix/act/adapter/ActDetailAdapter;", "getDetailAdapter", "()Lcom/dorvinix/act/adapter/ActDetailAdapter;", "detailAdapter$delegate", "detailHeaderView", "Lcom/dorvinix/act/cstmview/ActDetailHeaderView;", "getDetailHeaderView", "()Lcom/dorvinix/act/cstmview/ActDetailHeaderView;", "detailHeaderView$delegate", "listener", "Lcom/dorvinix/act/view/detail/OnActDetailDescFragmentListener;", "addVideoPlayNum", "", "videoId", "didClickContact", "myPhoneNum", "phoneNum", "didClickFollow", "userModel", "Lcom/dorvinix/baselibrary/model/BaseUserModel;", "loadingButtonGroup", "Ljava/lang/ref/WeakReference;", "Lcom/dorvinix/baselibrary/view/cstmview/LoadingButtonGroup;", "statusView", "Landroid/widget/TextView;", "didClickFullScreen", "didPlayEnd", "didPlayStart", "initData", "initListener", "initView", "savedInstanceState", "Landroid/os/Bundle;", "onActivityResult", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onAttach", "context", "Landroid/content/Context;", "onDestroyView", "onResume", "onSaveInstanceState", "outState", "onStop", "onVideoSize", "width", "height", "onViewStateRestored", "restoreData", "showMapNavigation", "startPreviewImage", "poi", "act_release"}, mv = {1, 1, 16})
-public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment implements OnActIntroItemUserViewListener, OnTxPlayerViewListener {
+public final class ActDetailDescFragmentNew extends BaseLazyFragment implements OnActIntroItemUserViewListener, OnTxPlayerViewListener {
     public static final KProperty[] delegateProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "currentCityCode", "getCurrentCityCode()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "actDetailActivityViewModel", "getActDetailActivityViewModel()Lcom/dorvinix/act/view/vm/ActDetailActivityViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailHeaderView", "getDetailHeaderView()Lcom/dorvinix/act/cstmview/ActDetailHeaderView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActDetailDescFragmentNew.class), "detailAdapter", "getDetailAdapter()Lcom/dorvinix/act/adapter/ActDetailAdapter;"))};
     public HashMap _$_findViewCache;
-    public final Lazy actDetailActivityViewModel$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy actDetailActivityViewModel$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (ActDetailActivityViewModel) ViewModelProviders.of(getMContext()).get(ActDetailActivityViewModel.class);
@@ -86,16 +94,16 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
     public BasePopupView bindPhoneDialog;
     public final AutoSPreference<String> currentCityCode$delegate = new AutoSPreference<>("current_city_code", "028");
     public float currentScrollY;
-    public final Lazy detailAdapter$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy detailAdapter$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
             adapter.enableLoadMore = false;
-            adapter.onItemClickListener = new ActImageClickHandler(this);
+            adapter.setMItemClickCallback(new ActImageClickHandler(ActDetailDescFragmentNew.this));
             return adapter;
         }
     });
-    public final Lazy detailHeaderView$delegate = CommonExt.lazy(new Function0() {
+    public final Lazy detailHeaderView$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new ActDetailHeaderView(getMContext(), null, 0, 6, null);
@@ -181,7 +189,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
         }
         Intrinsics.checkExpressionValueIsNotNull(actDetailModel, "actDetailActivityViewMod\u2026etailDataLiveData.value!!");
         if (!actDetailModel.getAlreadyAttentFlag()) {
-            AppUtils.showFragmentTips((Fragment) this, (CharSequence) "您还没有报名哦");
+            AppUtils.showToast((Fragment) this, (CharSequence) "您还没有报名哦");
         } else if (StringsKt.isBlank(myPhoneNum)) {
             AppUtils.showConfirmDialogForFragment$default(this, null, "您还没有验证手机号，不能拨打电话哦", false, null, null, "去验证", new Function0() {
                 @Override
@@ -195,8 +203,8 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 }
             }, 29);
         } else {
-            this.bindPhoneDialog = AppUtils.showLoadingDialog(getMContext(), false, "正在获取联系方式");
-            AppUtils.sendRequest(this, new Function1() {
+            this.bindPhoneDialog = AppUtils.showLoading(getMContext(), false, "正在获取联系方式");
+            RequestLauncherKt.request(this, new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     AccountRequest accountRequest = (AccountRequest) o;
@@ -204,8 +212,8 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                     accountRequest.isMain = true;
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
-                    accountRequest.onSuccess = new DialPhoneAction2(this);
-                    accountRequest.onError(new DismissDialogAction2(this));
+                    accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
+                    accountRequest.onError(new DismissDialogAction2(ActDetailDescFragmentNew.this));
                     return Unit.INSTANCE;
                 }
             });
@@ -237,7 +245,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new UnfollowSuccessAction(this);
                 accountRequest.onError = new UnfollowFailureAction(this);
@@ -248,14 +256,14 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             public Object invoke(Object o) {
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
-                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getCurrentUserId(), userModel.getUserId());
+                accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.isMain = true;
                 accountRequest.onSuccess = new FollowSuccessAction(this);
                 accountRequest.onError = new FollowFailureAction(this);
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.sendRequest(this, function1);
+        RequestLauncherKt.request(this, function1);
     }
 
     @Override
@@ -276,7 +284,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 return Unit.INSTANCE;
             }
         };
-        AppUtils.sendRequest(this, function1);
+        RequestLauncherKt.request(this, function1);
     }
 
     @Override
@@ -311,7 +319,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             @Override
             public void onChanged(Object o) {
                 ActDetailModel actDetailModel = (ActDetailModel) o;
-                CommonExt.launch$default(ActDetailDescFragmentNew.this, null, null, new HeaderRefreshCoroutine(this, actDetailModel, null), 3, null);
+                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeaderRefreshCoroutine(this, actDetailModel, null));
             }
         });
         viewModel = getActDetailActivityViewModel();
@@ -343,7 +351,7 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 currentScrollY += (float) dy;
-                float scrollPercent = AppUtils.coerceIn(currentScrollY * 1.0F / CommonExt.dp2px(getMContext(), 123), 0.0F, 1.0F);
+                float scrollPercent = RangesKt.coerceIn(currentScrollY * 1.0F / DimenUtils.dp2px(getMContext(), 123), 0.0F, 1.0F);
                 if (scrollPercent == 1.0F) {
                     getDetailHeaderView().onScrolledOut();
                 } else {
@@ -373,14 +381,14 @@ public final class ActDetailDescFragmentNew extends BaseViewPager2Fragment imple
             @Override
             public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
-                CommonExt.launch$default(ActDetailDescFragmentNew.this, null, null, new DelayedRefreshCoroutine(this, null), 3, null);
+                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(this, null));
             }
         });
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        BaseRecyclerAdapter.addHeaderView$default(getDetailAdapter(), getDetailHeaderView(), 0, false, 2, null);
+        getDetailAdapter().addHeaderView(getDetailHeaderView(), -1, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.contentRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "contentRecyclerView");
         recyclerView.setAdapter(getDetailAdapter());

@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.group
 
+import app.util.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -24,14 +25,11 @@ import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import app.api.error.ApiClient
 import common.base.activity.BaseCompatActivity
-import common.ext.color
-import common.ext.currentUserId
-import common.ext.finishRefreshAndLoadMore
-import common.ext.hideKeyboard
-import common.ext.onClick
+
+import common.ext.clickWithTrigger
 import common.ext.saveFollowRecord
-import common.ext.sendRequest
-import common.ext.setStatusBar
+import app.api.error.request
+
 import common.ext.showConfirmDialog
 import kotlinx.android.synthetic.main.activity_group_mem_list.*
 import kotlinx.coroutines.Dispatchers
@@ -88,8 +86,8 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBar()
-        window.setBackgroundDrawable(ColorDrawable(color(R.color.appBlack)))
+        AppUtils.setStatusBarColor(this)
+        window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
 
         // The back button goes through onBackPressed so the removal result is set on this path as
         // well.
@@ -97,8 +95,8 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
         // Only a master gets the edit toggle; the extra defaults to false.
         if (master) {
             rightTitleButton = teamMemListTitleBar.addLeftTextButton("编辑").apply {
-                setTextColor(color(R.color.appRed))
-                onClick {
+                setTextColor(AppUtils.getColor(R.color.appRed))
+                clickWithTrigger {
                     mAdapter.apply {
                         editable = !editable
                         notifyDataSetChanged()
@@ -139,7 +137,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 // While the adapter reports removeChanged, pull-to-refresh only closes the
                 // indicator and sends no request.
                 if (mAdapter.removeChanged) {
-                    it.finishRefreshAndLoadMore()
+                    AppUtils.finishRefresh(it)
                 } else {
                     refreshTeamMemList(PageInfo())
                 }
@@ -151,7 +149,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 if (!mAdapter.isLoading && !mAdapter.removeChanged) {
                     refreshTeamMemList(teamMemsRefreshView.pageInfo.nextPrePageInfo())
                 } else {
-                    it.finishRefreshAndLoadMore()
+                    AppUtils.finishRefresh(it)
                 }
             }
         }
@@ -163,7 +161,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                     // another search is submitted.
                     currentQ = teamMemsSearchBar.text.toString().trim()
                     refreshTeamMemList(PageInfo())
-                    hideKeyboard()
+                    AppUtils.hideKeyboard(this@GroupMemListActivity)
                 }
                 // Every editor action is consumed, but only the search action triggers a request.
                 return@setOnEditorActionListener true
@@ -178,9 +176,9 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     ) {
         when (userModel.followType) {
             // "follow" and "each" mean the user is already followed, so the click unfollows
-            in arrayListOf("follow", "each") -> sendRequest {
+            in arrayListOf("follow", "each") -> request {
                 call = ApiClient.create(UserService::class.java)
-                    .unfollowUser(currentUserId(), userModel.userId)
+                    .unfollowUser(AppUtils.getUserId(), userModel.userId)
                 checked = true
                 onSuccess = {
                     loadingButtonGroupRef.get()?.stopLoading()
@@ -190,9 +188,9 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 // cleared.
                 onError = { loadingButtonGroupRef.get()?.stopLoading() }
             }
-            else -> sendRequest {
+            else -> request {
                 call = ApiClient.create(UserService::class.java)
-                    .followUser(currentUserId(), userModel.userId)
+                    .followUser(AppUtils.getUserId(), userModel.userId)
                 checked = true
                 onSuccess = {
                     loadingButtonGroupRef.get()?.stopLoading()
@@ -204,7 +202,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
     }
 
     private fun refreshTeamMemList(pageInfo: PageInfo) {
-        sendRequest {
+        request {
             call = ApiClient.create(GroupService::class.java).getGroupMembers(
                 teamId,
                 currentQ,
@@ -223,7 +221,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             // Redraws on failure too; the data itself is left unchanged.
             onError = { mAdapter.notifyDataSetChanged() }
             // Runs after success or failure, so the refresh and load-more indicators always stop.
-            onComplete = { teamMemsRefreshView.finishRefreshAndLoadMore() }
+            onComplete = { AppUtils.finishRefresh(teamMemsRefreshView) }
         }
     }
 
@@ -271,7 +269,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             val position = dataMap["position"]
 
             if (userId != null && position != null) {
-                sendRequest {
+                request {
                     checked = true
                     call = ApiClient.create(GroupService::class.java)
                         .removeGroupMember(groupUserId as String)

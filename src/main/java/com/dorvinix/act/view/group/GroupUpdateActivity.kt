@@ -1,5 +1,8 @@
 package com.dorvinix.act.view.group
 
+import app.group.action.GroupUpdateRequestLambda
+import app.group.action.GroupEditRefreshLambda
+import app.group.action.GroupEditSuccessLambda
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -17,6 +20,9 @@ import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import core.util.AppUtils
+import app.common.util.DimenUtils
+import app.util.AppUtils
+import app.api.error.request
 import com.common.base.util.DimenUtils
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
@@ -91,8 +97,8 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                     DimenUtils.dp2px(mContext, 150),
                     DimenUtils.dp2px(mContext, 31)
                 )
-            setShapeColorAndRadius(
-                AppUtils.getResColor(R.color.appRed),
+            setShapeColor(
+                AppUtils.getColor(R.color.appRed),
                 DimenUtils.dp2px(mContext, 5).toFloat()
             )
             AppUtils.onClick(this) { startAddUpdateGroup() }
@@ -108,7 +114,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
                 ).apply {
                     addRule(RelativeLayout.ALIGN_PARENT_END)
                 }
-            setShapeColorAndRadius(AppUtils.getResColor(R.color.white),
+            setShapeColor(AppUtils.getColor(R.color.white),
                 DimenUtils.dp2px(mContext, 5).toFloat())
             AppUtils.onClick(this) { deleteGroup() }
         }
@@ -129,7 +135,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     @SuppressLint("CheckResult")
     override fun addUpdateGroup() {
 
-        AppUtils.request(this){
+        request{
             isLoading = true
             call = ApiClient.create(GroupService::class.java)
                 .updateGroup(
@@ -156,7 +162,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
             onYes = {
                 deleteTeamDialog =  AppUtils.showLoading(mContext, false, "正在解散门会...")
 
-                AppUtils.request(this@GroupUpdateActivity, GroupUpdateRequestLambda(this@GroupUpdateActivity))
+                this@GroupUpdateActivity.request(GroupUpdateRequestLambda(this@GroupUpdateActivity))
             })
     }
 

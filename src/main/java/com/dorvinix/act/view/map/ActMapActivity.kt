@@ -1,5 +1,8 @@
 package com.dorvinix.act.view.map
 
+import app.image.load.ImageLoaderKt
+import app.util.AppUtils
+import app.click.CommonUtilsKt
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -18,13 +21,8 @@ import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import app.act.map.request.MapQueryBuilder
 import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
-import app.click.buildPriceTextPerPerson
-import app.click.distanceToCurrentLocation
-import app.click.halveSize
-import app.dimen.dip
+import app.common.util.DimenUtils
 import app.image.MarkerIconLoader
-import app.image.load.loadAvatarDefault
-import app.image.load.loadImageWhitFadeDefault
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapOptions
 import com.amap.api.maps.CameraUpdateFactory
@@ -40,14 +38,9 @@ import com.dorvinix.act.view.detail.ActDetailActivity
 import com.dorvinix.act.view.search.ActSearchActivity
 import com.dorvinix.baselibrary.map.view.BaseMapActivity
 import com.dorvinix.baselibrary.model.BaseActModel
-import common.ext.clickThrottle
-import common.ext.formatTimeRange
-import common.ext.isAppInstalled
-import common.ext.openAmap
-import common.ext.openBaiduMap
-import common.ext.openTencentMap
+import common.ext.clickWithTrigger
 import common.ext.requestMapActs
-import common.ext.setStatusBarMode
+
 import common.ext.showMapChooser
 import kotlinx.android.synthetic.main.act_activity_act_map.*
 import kotlinx.coroutines.Dispatchers
@@ -96,16 +89,16 @@ class ActMapActivity :
             if (marker.position.latitude == myLatLng.latitude && marker.position.longitude == myLatLng.longitude) {
                 return true
             }
-            avatarIv.loadAvatarDefault(model.user.avatarUrl)
+            ImageLoaderKt.`loadAvatar$default`(avatarIv, model.user.avatarUrl, null, 2)
             nickNameTv.text = model.user.nickname
-            actIv.loadImageWhitFadeDefault(model.realCoverImage)
+            ImageLoaderKt.`loadImageWhitFade$default`(actIv, model.realCoverImage, 0, null, 6)
             titleTv.text = model.title
-            userStartLayout.ratingNum = halveSize(model.user.userStart)
+            userStartLayout.ratingNum = CommonUtilsKt.halveSize(model.user.userStart)
             addressTv.text =
-                "${model.address}  ${distanceToCurrentLocation(model.latitude, model.longitude)}"
+                "${model.address}  ${CommonUtilsKt.distanceToCurrentLocation(model.latitude, model.longitude)}"
             dateTv.text =
-                formatTimeRange(model.beginTime, model.endTime)
-            priceTv.text = buildPriceTextPerPerson(model.payWay, model.fee)
+                AppUtils.formatDateRange(model.beginTime, model.endTime)
+            priceTv.text = CommonUtilsKt.buildPriceTextPerPerson(model.payWay, model.fee)
             avatarStack.setAvatarUrls(model.member)
             actApplyNum.text = "${model.alreadyAttendNumber}/${model.maxMembersNum}(报名人数)"
             // This branch is entered only with isClick false, so the card is shown and the info
@@ -116,7 +109,7 @@ class ActMapActivity :
             if (markerInfoData.isClick) {
                 // The listener is replaced on each selection, so the card opens the most recently
                 // selected activity.
-                bottomCardLayout.clickThrottle {
+                bottomCardLayout.clickWithTrigger {
                     ActDetailActivity.launch(this@ActMapActivity, model.activityId)
                 }
             }
@@ -198,7 +191,7 @@ class ActMapActivity :
         // its outline.
         style.radiusFillColor(Color.argb(20, 0, 0, 0))
         style.strokeColor(Color.argb(48, 0, 0, 0))
-        style.strokeWidth(dip(this, 1).toFloat())
+        style.strokeWidth(DimenUtils.dp2px(this, 1).toFloat())
         map?.apply {
             this.myLocationStyle = style
             // Zoom is limited to levels 6 through 19.
@@ -241,7 +234,7 @@ class ActMapActivity :
         val view: View =
             LayoutInflater.from(this).inflate(R.layout.act_map_custom_info_window, null)
         view.findViewById<TextView>(R.id.snippet).text =
-            "" + distanceToCurrentLocation(
+            "" + CommonUtilsKt.distanceToCurrentLocation(
                 marker.position.latitude,
                 marker.position.longitude
             )
@@ -260,7 +253,7 @@ class ActMapActivity :
         aMap?.setOnMapClickListener(this)
         aMap?.setOnMarkerClickListener(this)
         aMap?.setInfoWindowAdapter(this)
-        locationBtn.clickThrottle {
+        locationBtn.clickWithTrigger {
             // With a known location the camera just pans there; otherwise a new location fix is
             // requested.
             if (hasLocation()) {
@@ -269,7 +262,7 @@ class ActMapActivity :
                 moveToMyLocation()
             }
         }
-        homeSearchView.clickThrottle {
+        homeSearchView.clickWithTrigger {
             val intent = Intent(this, ActSearchActivity::class.java)
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, homeSearchView, "act_search")
             startActivity(intent, options.toBundle())
@@ -278,8 +271,8 @@ class ActMapActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setStatusBarMode()
-        titleBar.addLeftBackImageButton().clickThrottle {
+        AppUtils.setStatusBarColor(this)
+        titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }
         bottomCardLayout.visibility = View.INVISIBLE
@@ -408,22 +401,22 @@ class ActMapActivity :
         // Only installed navigation apps are offered; each tag selects the matching open call
         // below.
         val items = ArrayList<ActionSheetItem>(3)
-        if (isAppInstalled(mContext, "com.baidu.BaiduMap")) {
+        if (AppUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
             items.add(ActionSheetItem("百度地图", "0"))
         }
 
-        if (isAppInstalled(mContext, "com.autonavi.minimap")) {
+        if (AppUtils.isAppInstalled(mContext, "com.autonavi.minimap")) {
             items.add(ActionSheetItem("高德地图", "1"))
         }
 
-        if (isAppInstalled(mContext, "com.tencent.map")) {
+        if (AppUtils.isAppInstalled(mContext, "com.tencent.map")) {
             items.add(ActionSheetItem("腾讯地图", "2"))
         }
         showMapChooser(null, items) { tag, _ ->
             when (tag) {
-                "0" -> openBaiduMap(mContext, model.latitude, model.longitude)
-                "1" -> openAmap(mContext, model.latitude, model.longitude)
-                "2" -> openTencentMap(mContext, model.latitude, model.longitude)
+                "0" -> AppUtils.navigateByType(mContext, 0, model.latitude, model.longitude)
+                "1" -> AppUtils.navigateByType(mContext, 1, model.latitude, model.longitude)
+                "2" -> AppUtils.navigateByType(mContext, 2, model.latitude, model.longitude)
             }
         }
     }

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppUtils
+import app.common.util.DimenUtils
+import app.util.AppUtils
 import app.utils.DimenUtils
 import com.dorvinix.act.R
 import app.team.adapter.ActTypeSelectAdapter
@@ -78,7 +80,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
 
     /*空视图显示*/
     private fun setEmptyView(){
-        actTypeAdapter.setEmptyView(marginTop = DimenUtils.dip(this, 180))
+        actTypeAdapter.setEmptyView(marginTop = DimenUtils.dp2px(this, 180))
     }
 
     override fun initListener() {
@@ -87,7 +89,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        AppUtils.setStatusBar(this,0,1)
+        AppUtils.setStatusBarColor(this)
 
         val titleBar = findViewById<CustomTitleBar>(R.id.actTypeTitleBar)
 

@@ -1,12 +1,15 @@
 package com.dorvinix.baselibrary.view.act;
 
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import app.constant.permission.PermissionGroups;
 import app.image.preview.PicChooseDelayedPost;
 import app.image.preview.PicChooseResultHandler;
 import app.base.ui.widget.ActionSheetDialog;
 import app.base.core.util.ActivityUtils;
 
-import O0000oO.O0000ooO.O00oOoOo;
+import android.graphics.Color;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -44,22 +47,22 @@ import pub.devrel.easypermissions.EasyPermissions;
         "imagePaths", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "startSelectPic",
         "storageAndCameraPermissionTask", "Companion", "baseLibrary_release"}, mv = {1, 1, 16})
 public final class PicChooseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
-    public final Lazy mediaStoreCompatDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
+    public final Lazy mediaStoreCompatDelegate$delegate = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             com.zhihu.matisse.internal.utils.MediaStoreCompat mediaStoreCompat = new com.zhihu.matisse.internal.utils.MediaStoreCompat(PicChooseActivity.this);
             mediaStoreCompat.mCaptureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(false,
-                    O00oOoOo.O0000OOo());
+                    AppUtils.getFileProviderAuthority());
             return mediaStoreCompat;
         }
     });
-    public final Lazy maxSelectSizeDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
+    public final Lazy maxSelectSizeDelegate$delegate = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return PicChooseActivity.this.getIntent().getIntExtra("max_select_size", DEFAULT_MAX_SELECTED_SIZE);
         }
     });
-    public final Lazy needCropDelegate$delegate = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O00000Oo(new Function0<Object>() {
+    public final Lazy needCropDelegate$delegate = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
             return PicChooseActivity.this.getIntent().getBooleanExtra("need_crop", false);
@@ -95,7 +98,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        O00oOoOo.O00000o(this);
+        AppUtils.setStatusBarColor(this, Color.TRANSPARENT);
         storageAndCameraPermissionTask();
     }
 
@@ -114,10 +117,10 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @AfterPermissionGranted(REQUEST_PERMISSION_CAMERA_AND_STORAGE)
     private final void storageAndCameraPermissionTask() {
         String[] permissions = PermissionGroups.getCameraStoragePermissions();
-        if (O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(this, Arrays.copyOf(permissions, permissions.length))) {
-            ArrayList items = O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
+        if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
+            ArrayList items = CollectionsKt.arrayListOf(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
             final PicChooseResultHandler picChooseResultHandler = new PicChooseResultHandler(this);
-            O00oOoOo.O000000o(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler, false, 16);
+            AppUtils.showActionSheet(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler);
             return;
         }
         String[] requestedPermissions = PermissionGroups.getCameraStoragePermissions();
@@ -169,15 +172,15 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
                         return;
                     } else {
                         String currentPhotoPath = getMMediaStoreCompat().mCurrentPhotoPath;
-                        setResultOnFinish(O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new String[]{currentPhotoPath}));
+                        setResultOnFinish(CollectionsKt.arrayListOf(new String[]{currentPhotoPath}));
                         return;
                     }
                 case 69:
                     if (data != null) {
                         Uri output = UCrop.getOutput(data);
                         if (output != null) {
-                            String path = O00oOoOo.O000000o(output, "_data").getPath();
-                            setResultOnFinish(O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(new String[]{path}));
+                            String path = AppUtils.getFilePathFromUri(output, "_data").getPath();
+                            setResultOnFinish(CollectionsKt.arrayListOf(new String[]{path}));
                             return;
                         }
                     }
@@ -209,14 +212,14 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 4:
-                if (!O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(this, perms)) {
+                if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                     onBackPressed();
                     return;
                 }
                 // Some permissions were permanently denied: point the user to the app settings
                 AppSettingsDialog.Builder settingsDialogBuilder = new AppSettingsDialog.Builder(this);
-                settingsDialogBuilder.setRationale(O00oOoOo.O00000oO(R.string.permission_camera_set));
-                settingsDialogBuilder.setTitle(O00oOoOo.O00000oO(R.string.notice));
+                settingsDialogBuilder.setRationale(AppUtils.getString(R.string.permission_camera_set));
+                settingsDialogBuilder.setTitle(AppUtils.getString(R.string.notice));
                 settingsDialogBuilder.build().show();
                 break;
             default:
@@ -227,7 +230,7 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        O00000oo.O0000o0O.O000000o.O00000oO.O000000o.O000000o(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
     }
 
     public static final class Companion {

@@ -1,5 +1,7 @@
 package com.dorvinix.baselibrary.view.cstmview
 
+import app.image.load.ImageLoaderKt
+import app.common.util.DimenUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -7,13 +9,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.base.ui.widget.BubbleActionListener
-import app.base.ui.image.loadImageDefault
-import app.base.ui.image.loadImgNoPh
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.baselibrary.R
-import app.util.ext.dimen.dp
 import core.util.AppUtils
+import app.util.ext.dimen.dp
+import app.util.AppUtils
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -49,7 +50,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             "0" -> { //小
                 dividerDrawableHorizontal = AppUtils.getDrawable(R.drawable.tag_small_horizon_divider)
                 dividerDrawableVertical = AppUtils.getDrawable(R.drawable.tag_small_vertical_divider)
-                imageViewSpace = getContext().dp(5)
+                imageViewSpace = DimenUtils.dp2px(getContext(), 5)
                 // The add icon must be read before recycle(), which every branch calls last.
                 addIconRes = typeArray.getDrawable(R.styleable.CstmGridImgContainer_add_icon)
                 typeArray.recycle()
@@ -57,7 +58,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             "2" -> {//大
                 dividerDrawableHorizontal = AppUtils.getDrawable(R.drawable.tag_big_horizon_divider)
                 dividerDrawableVertical = AppUtils.getDrawable(R.drawable.tag_big_vertical_divider)
-                imageViewSpace = getContext().dp(23)
+                imageViewSpace = DimenUtils.dp2px(getContext(), 23)
                 addIconRes = typeArray.getDrawable(R.styleable.CstmGridImgContainer_add_icon)
                 typeArray.recycle()
             }
@@ -65,7 +66,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             else -> {
                 dividerDrawableHorizontal = AppUtils.getDrawable(R.drawable.tag_middle_horizon_divider)
                 dividerDrawableVertical = AppUtils.getDrawable(R.drawable.tag_middle_vertical_divider)
-                imageViewSpace = getContext().dp(11)
+                imageViewSpace = DimenUtils.dp2px(getContext(), 11)
                 addIconRes = typeArray.getDrawable(R.styleable.CstmGridImgContainer_add_icon)
                 typeArray.recycle()
             }
@@ -122,8 +123,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         removeAllViews()
         imgContainerPaths.forEachIndexed { index, path ->
             containerImageView.apply {
-                loadImageDefault(path)
-                AppUtils.setClickListener(this, onClick = {
+                ImageLoaderKt.`loadImageDefault$default`(this, path, 0, null, null, 14)
+                AppUtils.onClick(this, block = {
                     onCstmGridImgContainerListener?.onItemSelected(index)
                 })
                 addView(this)
@@ -132,7 +133,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         //没达到最大的显示添加标签
         if (imgContainerPaths.size < 9) {
             containerImageView.apply {
-                loadImgNoPh(addIconRes ?: R.drawable.ic_upload_image)
+                ImageLoaderKt.loadImgNoPh(this, addIconRes ?: R.drawable.ic_upload_image)
                 this.setOnClickListener {
                     onCstmGridImgContainerListener?.onDismiss()
                 }

@@ -1,11 +1,15 @@
 package com.dorvinix.user.view.favorites;
 
-import com.base.util.ext.CollectionUtil;
+import app.common.util.DimenUtils;
+import kotlin.LazyKt;
+import common.ext.CommonExt;
+import kotlin.collections.CollectionsKt;
 import com.dorvinix.http.RequestScope;
 import app.user.network.api.UserProfileApiHolder;
 import com.dorvinix.user.view.magicIndicatorUtil.UserFavoritesTabAdapter;
 
-import common.ext.AppUtils;
+import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -51,30 +55,29 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
         getCommonNavigator().notifyDataSetChanged();
         LinearLayout titleContainer = getCommonNavigator().getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(CollectionUtil.dp2px(this, 8));
-        titleContainer.setDividerDrawable(AppUtils.getResDrawable(com.dorvinix.user.R.drawable.user_detail_tab_dividing_line));
+        titleContainer.setDividerPadding(DimenUtils.dp2px(this, 8));
+        titleContainer.setDividerDrawable(AppUtils.getDrawable(com.dorvinix.user.R.drawable.user_detail_tab_dividing_line));
     }
     
     @java.lang.Override()
     public void initView(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        AppUtils.immersiveStatusBar(this, 0, 1);
-        AppUtils.setStatusBarColor(this, AppUtils.getResColor(com.dorvinix.user.R.color.appDarkBlack));
+        AppUtils.setStatusBarColor(this);
+        AppUtils.setStatusBarColor(this, AppUtils.getColor(com.dorvinix.user.R.color.appDarkBlack));
         ViewModel model = ViewModelProviders.of(getMContext()).get(FavoritesEditVM.class);
         vm = (FavoritesEditVM) model;
-        AppUtils.setOnSingleClick(((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).getLeftView(), 0L,
-                view -> {
+        AppUtils.onClick(((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).getLeftView(), view -> {
                     onBackPressed();
                     return Unit.INSTANCE;
-                }, 1);
+                });
         editBtn = ((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).addRightButton("\u7f16\u8f91");
-        setIndicatorTitle(CollectionUtil.arrayListOf(new String[]{"\u6d3b\u52a8\u4e13\u8f91",
+        setIndicatorTitle(CollectionsKt.arrayListOf(new String[]{"\u6d3b\u52a8\u4e13\u8f91",
                 "\u89c6\u9891\u4e13\u8f91"}));
         ViewPager2 pager = (ViewPager2) _$_findCachedViewById(com.dorvinix.user.R.id.viewPager);
         pager.setAdapter(new ViewPageAdapter(this));
         MagicIndicator indicator = (MagicIndicator) _$_findCachedViewById(com.dorvinix.user.R.id.tabLayout);
         ViewPager2 pager1 = (ViewPager2) _$_findCachedViewById(com.dorvinix.user.R.id.viewPager);
-        CollectionUtil.bindViewPager2(indicator, pager1);
+        CommonExt.bindViewPager2(indicator, pager1);
         getTabAdapter().pageHandler = new ViewPagerPageHandler(this);
     }
     
@@ -86,11 +89,11 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     @java.lang.Override()
     public void initListener() {
         Button button = editBtn;
-        AppUtils.setOnSingleClick(button, 0L, view -> {
+        AppUtils.onClick(button, view -> {
             FavoritesEditVM model = vm;
             model.getEditState().setValue(!isEdit);
             return Unit.INSTANCE;
-        }, 1);
+        });
         vm.getEditState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
@@ -110,7 +113,7 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     }
     
     public final void loadAccountRequest() {
-        AppUtils.request(this, new Function1<RequestScope, Unit>() {
+        RequestLauncherKt.request(this, new Function1<RequestScope, Unit>() {
             @Override
             public Unit invoke(RequestScope scope) {
                 scope.call = UserProfileApiHolder.INSTANCE.getCollectionsCount(AppUtils.getUserId());
@@ -152,15 +155,15 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     
     public FavoritesActivity() {
         super(com.dorvinix.user.R.layout.user_activity_favorites);
-        commonNavigator$delegate = CollectionUtil.lazy(() -> {
+        commonNavigator$delegate = LazyKt.lazy(() -> {
             CommonNavigator navigator = new CommonNavigator(getMContext());
             navigator.setAdjustMode(true);
             navigator.setAdapter(getTabAdapter());
             return navigator;
         });
-        tabAdapter$delegate = CollectionUtil.lazy(TabAdapterFactory.INSTANCE);
-        actFragment$delegate = CollectionUtil.lazy(ActFragmentFactory.INSTANCE);
-        videoFragment$delegate = CollectionUtil.lazy(VideoFragmentFactory.INSTANCE);
+        tabAdapter$delegate = LazyKt.lazy(TabAdapterFactory.INSTANCE);
+        actFragment$delegate = LazyKt.lazy(ActFragmentFactory.INSTANCE);
+        videoFragment$delegate = LazyKt.lazy(VideoFragmentFactory.INSTANCE);
     }
     
     public final class ViewPageAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {

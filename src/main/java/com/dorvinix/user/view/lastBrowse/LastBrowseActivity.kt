@@ -1,16 +1,16 @@
 package com.dorvinix.user.view.lastBrowse
 
+import app.util.AppUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import app.ext.emptyView
-import app.ext.getResColor
-import app.ext.resetStatusBar
-import app.ext.setStatusBarColor
-import app.ext.singleClick
+
+
+
+import common.ext.clickWithTrigger
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
@@ -37,7 +37,7 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
     private lateinit var editBtn: Button
 
     override fun initData() {
-        mAdapter.setEmptyView(this.emptyView())
+        mAdapter.setEmptyView(AppUtils.createEmptyView(this))
 
         // This activity is passed as the lifecycle owner, so updates to the browse list follow its
         // lifecycle.
@@ -65,16 +65,16 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
             }
         }
 
-        editBtn.singleClick {
+        editBtn.clickWithTrigger {
             showBottomDialog()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        this.resetStatusBar()
-        this.setStatusBarColor(getResColor(R.color.appDarkBlack))
 
-        titleBar.addLeftBackImageButton().singleClick {
+        AppUtils.setStatusBarColor(this, AppUtils.getColor(R.color.appDarkBlack))
+
+        titleBar.addLeftBackImageButton().clickWithTrigger {
             onBackPressed()
         }
 

@@ -8,11 +8,14 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import app.ui.statusbar.StatusBarUtil
 import app.utils.AppUtils
+import android.text.Spanned
+import app.util.AppUtils
+import app.api.error.request
 import com.common.ktx.util.CollectionUtil
 import com.lxj.xpopup.core.BasePopupView
 import app.api.error.ApiClient
 import app.image.preview.BaseActivity
-import com.dorvinix.common.encrypt.md5
+import app.core.md5
 import app.ui.click.TextWatcherAdapter
 import com.dorvinix.user.R
 import app.user.network.api.UserAccountApi
@@ -24,6 +27,7 @@ import app.user.auth.callbacks.ShowMessageAction
 import com.dorvinix.user.utils.CodeTimer
 import kotlinx.android.synthetic.main.user_activity_register.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
 
@@ -39,7 +43,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
             activity.codeTimer = CodeTimer(activity.codeBtn)
             activity.codeBtn.isChecked = true
             activity.codeTimer.start()
-            AppUtils.sendRequest(activity, RegisterPhoneAction(activity))
+            activity.request(RegisterPhoneAction(activity))
         }
 
         private fun checkInput(activity: RegisterActivity): Boolean {
@@ -68,7 +72,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
     override fun initView(savedInstanceState: Bundle?) {
         AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218))
         AppUtils.adjustTitleBar(titleBar)
-        AppUtils.setOnClickListenerWithDelay(titleBar.addLeftBackImageButton()) {
+        AppUtils.onClick(titleBar.addLeftBackImageButton()) {
             onBackPressed()
         }
         pwdEt.inputType =
@@ -76,27 +80,26 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
         pwdAgainEt.inputType =
             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         userAgreementTv.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(this, "用户协议", UnderlineSpan())
+            append("用户协议", UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
     
     override fun initData() {}
     
     override fun initListener() {
-        AppUtils.setOnClickListenerWithDelay(root) {
+        AppUtils.onClick(root) {
             AppUtils.hideKeyboard(this@RegisterActivity)
         }
-        AppUtils.setOnClickListenerWithDelay(protocolIv) {
+        AppUtils.onClick(protocolIv) {
             protocolIv.isChecked = !protocolIv.isChecked
             registerBtn.isEnabled = protocolIv.isChecked
         }
-        AppUtils.setOnClickListenerWithDelay(agreementHintTv) {
+        AppUtils.onClick(agreementHintTv) {
             protocolIv.isChecked = !protocolIv.isChecked
             registerBtn.isEnabled = protocolIv.isChecked
         }
-        AppUtils.setOnClickListenerWithDelay(userAgreementTv) {
-            CollectionUtil.launchCoroutine(
-                this@RegisterActivity,
+        AppUtils.onClick(userAgreementTv) {
+            this@RegisterActivity.launch(
                 Dispatchers.Main,
                 block = RegisterAgreementCoroutine(this@RegisterActivity)
             )
@@ -114,10 +117,10 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
                 pwdAgainShowBtn.visibility = if (isBlank) View.GONE else View.VISIBLE
             }
         })
-        AppUtils.setOnClickListenerWithDelay(codeBtn) {
+        AppUtils.onClick(codeBtn) {
             getCode(this@RegisterActivity)
         }
-        AppUtils.setOnClickListenerWithDelay(registerBtn) {
+        AppUtils.onClick(registerBtn) {
             if (checkInput(this@RegisterActivity))
                 startRegister()
         }
@@ -125,7 +128,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
 
     private fun startRegister() {
         loadingDialog = AppUtils.showLoading(this, false)
-        AppUtils.sendRequest(this) {
+        request {
             val api = ApiClient.create(UserAccountApi::class.java)
             call = api.registerUser(
                 userName = "",

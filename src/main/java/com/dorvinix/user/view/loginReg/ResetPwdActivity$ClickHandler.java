@@ -1,6 +1,7 @@
 package com.dorvinix.user.view.loginReg;
 
-import app.ext.AppUtils;
+import app.util.AppUtils;
+import app.api.error.RequestLauncherKt;
 
 import app.user.auth.callbacks.ResetPwdSubmitHandler;
 
@@ -49,8 +50,8 @@ public final class ResetPwdActivity$ClickHandler extends Lambda implements Funct
                     pwdAgainEt.setEnabled(false);
                     // The dialog is kept on the activity so it stays reachable after this handler
                     // returns.
-                    activity.loadingDialog = AppUtils.showLoading(activity, false, null, 4);
-                    AppUtils.execute(activity, new ResetPwdSubmitHandler(activity));
+                    activity.loadingDialog = AppUtils.showLoading(activity);
+                    RequestLauncherKt.request(activity, new ResetPwdSubmitHandler(activity));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,15 @@
 package com.dorvinix.user.view.mine
 
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import app.util.AppUtils
+import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.image.preview.BaseActivity
 import app.base.ui.widget.SimpleBottomDialogView
-import com.app.base.util.hidePhoneNum
-import com.app.base.util.hideRealName
 import app.user.network.api.UserProfileApiHolder
 import app.user.follow.action.DismissDialogAction
 import app.user.follow.action.InfoSavedHandler
@@ -34,14 +34,14 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
     private var tempModel = UserSelfInfoModel()
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.setStatusBar(this)
+        AppUtils.setStatusBarColor(this)
         AppUtils.onClick(titleBar.addLeftBackImageButton()) {
             onBackPressed()
         }
     }
 
     override fun initData() {
-        AppUtils.request(this) {
+        request {
             call = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId())
             onSuccess = UserInfoBinder(this@MineInfoActivity)
             onError = ShowUserMessageToast(this@MineInfoActivity)
@@ -55,8 +55,8 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
      * 修改用户信息提交
      */
     private fun modifyUserInfo(map: HashMap<String, String>) {
-        loadingDialog = AppUtils.showLoadingDialog(this, false)
-        AppUtils.request(this) {
+        loadingDialog = AppUtils.showLoading(this, false)
+        request {
             call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getUserId(), map)
             onSuccess = InfoSavedHandler(this@MineInfoActivity)
             onComplete = DismissDialogAction(this@MineInfoActivity)
@@ -95,9 +95,9 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
                 e.printStackTrace()
                 httpBirthdayTimestamp = -1
             }
-            birthdayItem.setRightText(AppUtils.formatTime(httpBirthdayTimestamp, "yyyy-MM-dd"))
+            birthdayItem.setRightText(AppUtils.formatDate(httpBirthdayTimestamp, "yyyy-MM-dd"))
         }
-        realNameItem.setRightText(hideRealName(model.userName))
+        realNameItem.setRightText(CommonUtilsKt.hideRealName(model.userName))
         // 18 位身份证号只显示前 3 位和后 2 位
         val idNumber = model.idNumber.run {
             if (length == 18) {
@@ -109,7 +109,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
         }
         identityNumItem.setRightText(idNumber)
         phoneItem.setRightText(if (model.phone.isNotBlank()) {
-            SpannableStringBuilder().append(AppUtils.colorText(hidePhoneNum(model.phone), AppUtils.getColor(R.color.textColorBlack)))
+            SpannableStringBuilder().append(AppUtils.colorText(CommonUtilsKt.hidePhoneNum(model.phone), AppUtils.getColor(R.color.textColorBlack)))
             .append(AppUtils.colorText("  重新验证", AppUtils.getColor(R.color.textColorBlack)))
         } else {
             SpannableStringBuilder().append(AppUtils.colorText("未验证", AppUtils.getColor(R.color.textColorBlack)))
@@ -134,7 +134,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
             }
         }
         val list = listOf(menuData1, menuData2)
-        AppUtils.showDialog(SimpleBottomDialogView(mContext, list))
+        AppUtils.show(SimpleBottomDialogView(mContext, list))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

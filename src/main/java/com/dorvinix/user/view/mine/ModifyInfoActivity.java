@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import com.common.util.delegate.CollectionUtil;
+import kotlin.LazyKt;
 import app.base.ui.widget.ByteLengthInputFilter;
 import app.image.preview.BaseActivity;
 
@@ -86,11 +86,11 @@ public final class ModifyInfoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        AppUtils.setStatusBar(this, 0, 1);
+        AppUtils.setStatusBarColor(this);
         final CustomTitleBar titleBar = (CustomTitleBar) this._$_findCachedViewById(R.id.titleBar);
 
-        AppUtils.setOnClickListener((titleBar).addLeftBackImageButton(), 0L, new ModifyInfoActivity$ClickListener(0, this), 1);
-        AppUtils.setOnClickListener((titleBar).addLeftTextButton("保存"), 0L, new ModifyInfoActivity$ClickListener(1, this), 1);
+        AppUtils.onClick((titleBar).addLeftBackImageButton(), new ModifyInfoActivity$ClickListener(0, this));
+        AppUtils.onClick((titleBar).addLeftTextButton("保存"), new ModifyInfoActivity$ClickListener(1, this));
         ((CustomTitleBar) this._$_findCachedViewById(R.id.titleBar)).setTitle(this.getPageTitle());
         ((OneKeyClearEditText) this._$_findCachedViewById(R.id.inputEt)).setText((CharSequence)this.getText());
         AppUtils.setupClearEditText((OneKeyClearEditText) this._$_findCachedViewById(R.id.inputEt));
@@ -130,8 +130,8 @@ public final class ModifyInfoActivity extends BaseActivity {
 
     public ModifyInfoActivity() {
         super(R.layout.user_activity_modify_info);
-        this.text$delegate = CollectionUtil.lazy(new ModifyInfoActivity$ExtraStringGetter(0, this));
-        this.title$delegate = CollectionUtil.lazy(new ModifyInfoActivity$ExtraStringGetter(1, this));
+        this.text$delegate = LazyKt.lazy(new ModifyInfoActivity$ExtraStringGetter(0, this));
+        this.title$delegate = LazyKt.lazy(new ModifyInfoActivity$ExtraStringGetter(1, this));
     }
 
     static {

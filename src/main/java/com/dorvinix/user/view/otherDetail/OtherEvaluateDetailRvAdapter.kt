@@ -1,5 +1,7 @@
 package com.dorvinix.user.view.otherDetail
 
+import app.image.load.ImageLoaderKt
+import app.click.CommonUtilsKt
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -10,13 +12,11 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.buildPriceTextPerPerson
-import app.click.halveSize
 import app.holder.AppHolder
-import app.image.load.loadAvatar
-import app.image.load.loadImageDefault
 import app.ui.tab.callback.EvaluateImageClickListener
 import app.utils.AppUtils
+import app.common.util.DimenUtils
+import app.util.AppUtils
 import app.utils.DimenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -34,15 +34,15 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
     private val imgRvPool = RecyclerView.RecycledViewPool()
 
     override fun convert(holder: BaseViewHolder, item: UserCommentModel) {
-        holder.getView<ImageView>(R.id.avatarIv).loadAvatar(item.user?.avatarUrl)
-        holder.getView<ImageView>(R.id.actAvatarIv).loadAvatar(item.activity.user.avatarUrl)
-        holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum((item.user?.userStar ?: 0f).halveSize())
+        ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.avatarIv), item.user?.avatarUrl, null, 2)
+        ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.actAvatarIv), item.activity.user.avatarUrl, null, 2)
+        holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum(CommonUtilsKt.halveSize(item.user?.userStar ?: 0f))
 
         holder.setText(R.id.nickNameTv, item.user?.nickname)
             .setText(R.id.dateTv, AppUtils.formatDate(item.addTime, "MM-dd"))
             .setText(R.id.contentTv, item.content)
 
-            .setText(R.id.priceTv, buildPriceTextPerPerson(item.activity.payWay, item.activity.fee))
+            .setText(R.id.priceTv, CommonUtilsKt.buildPriceTextPerPerson(item.activity.payWay, item.activity.fee))
             .setText(R.id.actTitleTv, item.activity.title)
             .setText(R.id.actDateTv, AppUtils.formatDateRange(item.activity.beginTime, item.activity.endTime))
             .setText(R.id.actAddressTv, item.activity.address)
@@ -50,7 +50,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
 
         holder.getView<UserCascadingImageLayout>(R.id.actListAvatarLayout).setAvatarList(item.activity.member)
         holder.setText(R.id.actPeopleNumTv, "${item.activity.number}/${item.activity.maxMembersNum}（报名人数）")
-        holder.getView<ImageView>(R.id.actIv).loadImageDefault(item.activity.activityCoverImgUrl)
+        ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.actIv), item.activity.activityCoverImgUrl, 0, null, null, 14)
 
         val images = item.images
         if (images.isEmpty()) {
@@ -88,7 +88,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
             addItemChildClick(R.id.iv)
         }
 
-        private val imageRvMargin = AppUtils.dpF(R.dimen.screen_margin) + AppUtils.dpF(R.dimen.user_other_eva_left_right_margin)
+        private val imageRvMargin = AppUtils.getDimension(R.dimen.screen_margin) + AppUtils.getDimension(R.dimen.user_other_eva_left_right_margin)
         /**
          * This is 0 when no WindowManager is returned, which makes the computed image width
          * negative.
@@ -102,7 +102,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
 
         override fun convert(holder: ImageViewHolder, item: UserCommentModel.Images?) {
             item?.let {
-                holder.getView<ImageView>(R.id.iv).loadImageDefault(it.resourcesUrl)
+                ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.iv), it.resourcesUrl, 0, null, null, 14)
             }
         }
 

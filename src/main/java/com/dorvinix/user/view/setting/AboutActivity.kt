@@ -3,13 +3,13 @@ package com.dorvinix.user.view.setting
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
-import com.common.text.span.CollectionUtil
+import android.text.Spanned
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.CommonWebViewActivity
 import com.dorvinix.titlebarlib.CustomTitleBar
 import com.dorvinix.user.R
-import common.util.AppUtils
+import app.util.AppUtils
 import kotlinx.android.synthetic.main.user_avtivity_about.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,31 +18,28 @@ import kotlinx.coroutines.withContext
 class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        AppUtils.initStatusBar(this)
+        AppUtils.setStatusBarColor(this)
         AppUtils.onClick((titleBar as CustomTitleBar).addLeftBackImageButton()) {
             onBackPressed()
         }
         // The underlined label also becomes the web page title in the click handlers, so changing
         // this text changes that title.
         serviceItem.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(
-                this,
-                str = "用户协议",
-                textSpan = UnderlineSpan()
+            append(
+                "用户协议",
+                UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         actDealItem.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(
-                this,
-                str = "平台活动声明",
-                textSpan = UnderlineSpan()
+            append(
+                "平台活动声明",
+                UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         userInfoItem.text = SpannableStringBuilder().apply {
-            CollectionUtil.appendSpan(
-                this,
-                str = "隐私政策",
-                textSpan = UnderlineSpan()
+            append(
+                "隐私政策",
+                UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
@@ -62,7 +59,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
     }
 
     override fun initListener() {
-        AppUtils.onSuspendClick(serviceItem) {
+        AppUtils.onClick(serviceItem) {
             launch(Dispatchers.IO) {
                 // Nothing opens when no system-info row is stored; the page address is that row's
                 // webpageServerUrl with a fixed path appended, so the base value must end with its
@@ -73,7 +70,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
             }
         }
 
-        AppUtils.onSuspendClick(actDealItem) {
+        AppUtils.onClick(actDealItem) {
             launch(Dispatchers.IO) {
                 DatabaseFactory.getInstance().sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, actDealItem.text.toString(), "${webpageServerUrl}ActivityClause")
@@ -81,7 +78,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
             }
         }
 
-        AppUtils.onSuspendClick(userInfoItem) {
+        AppUtils.onClick(userInfoItem) {
             launch(Dispatchers.IO) {
                 DatabaseFactory.getInstance().sysInfoDao().getSysInfo()?.run {
                     CommonWebViewActivity.launcher.start(mContext, userInfoItem.text.toString(), "${webpageServerUrl}PrivacyClause")

@@ -1,11 +1,11 @@
 package com.dorvinix.user.view.mine.modifyPwd;
 
-import com.common.kit.util.CollectionUtil;
+import kotlin.LazyKt;
 
 import app.image.preview.BaseActivity;
 
 import core.base.ui.ActMsgClickListener;
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
      * Built once on first access, so the adapter and onCodeSuccess share one instance. The "phone"
      * argument comes from the launching intent.
      */
-    public final Lazy fragment1$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy fragment1$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             ModifyPwd1Fragment fragment = new ModifyPwd1Fragment();
@@ -55,7 +55,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
         }
     });
 
-    public final Lazy fragment2$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy fragment2$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             ModifyPwd2Fragment fragment = new ModifyPwd2Fragment();
@@ -67,7 +67,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
         }
     });
 
-    public final Lazy fragment3$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy fragment3$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             ModifyPwd3Fragment fragment = new ModifyPwd3Fragment();
@@ -102,7 +102,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
      * A missing "phone" extra becomes "", so initView's blank check closes the screen rather than
      * passing null on.
      */
-    public final Lazy phoneIntent$delegate = CollectionUtil.lazy(new Function0() {
+    public final Lazy phoneIntent$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             String phone = getIntent().getStringExtra("phone");
@@ -128,10 +128,10 @@ public final class ModifyPwdActivity extends BaseActivity implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        AppUtils.initStatusBar$default(this, 0, 1);
+        AppUtils.setStatusBarColor(this);
         AppUtils.setStatusBarColor(this, Color.rgb(220, 218, 218));
 
-        AppUtils.clickWithTrigger$default(((CustomTitleBar) _$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), 0L, new Function1<View, Unit>() {
+        AppUtils.onClick(((CustomTitleBar) _$_findCachedViewById(R.id.titleBar)).addLeftBackImageButton(), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 if (it == null) {
@@ -141,11 +141,11 @@ public final class ModifyPwdActivity extends BaseActivity implements
                 onBackPressed();
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         // Runs before the adapter is set, so a blank phone finishes the screen without creating
         // any step fragment.
         if(StringsKt.isBlank(getPhoneIntent())) {
-            AppUtils.toast((Context) this, (CharSequence) "手机号不能为空，请确认已验证手机号");
+            AppUtils.showToast((Context) this, (CharSequence) "手机号不能为空，请确认已验证手机号");
             finish();
             return;
         }
@@ -302,3 +302,4 @@ public final class ModifyPwdActivity extends BaseActivity implements
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 }
+
