@@ -78,7 +78,7 @@ object ActivityStack {
                 }
                 activities.remove(activity)
             }
-            activities.addLast(activity)
+            activities.addLast(activity!!)
         }
 
     }

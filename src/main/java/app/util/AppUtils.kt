@@ -37,6 +37,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorInt
+import androidx.appcompat.app.AlertDialog
+import app.click.DownloadAppAction
+import app.image.preview.BaseActivity
+import com.dorvinix.baselibrary.room.model.SysInfoModel
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -304,6 +308,16 @@ object AppUtils {
     fun getVersionCode(context: Context, packageName: String = context.packageName): Long {
         val info = context.packageManager.getPackageInfo(packageName, 0)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+    }
+
+    /** 提示有新版本（服务器的版本号与说明），确认后下载安装包 */
+    @JvmStatic
+    fun showUpdateDialog(activity: BaseActivity, model: SysInfoModel) {
+        AlertDialog.Builder(activity)
+            .setTitle("发现新版本 " + model.appAndroidVersion)
+            .setNegativeButton("以后再说", null)
+            .setPositiveButton("立即更新") { _, _ -> DownloadAppAction(activity, model).invoke() }
+            .show()
     }
 
     @JvmStatic

@@ -3,6 +3,11 @@
 package common.ext
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.widget.dialog.loading.LoadingDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lxj.xpopup.core.BasePopupView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
@@ -78,4 +83,29 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2) {
 /** query 在 IO 线程查库，结果回到本协程所在的线程交给 onResult */
 fun <T> CoroutineScope.asyncQuery(query: () -> T, onResult: (T) -> Unit) = launch {
     onResult(withContext(Dispatchers.IO) { query() })
+}
+
+/** 显示加载框，返回它以便结束时关闭 */
+fun showLoadingDialog(context: Context): BasePopupView = LoadingDialog(context).show()
+
+/** 定位失败提示：“去设置”调用 onSetting；提示关闭时总调用 onDismiss */
+fun Fragment.showLocationFailedDialog(onSetting: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog.Builder(requireContext())
+        .setTitle("定位失败")
+        .setMessage("未能获取所在城市，将显示默认城市")
+        .setNegativeButton("去设置") { _, _ -> onSetting() }
+        .setPositiveButton("知道了", null)
+        .setOnDismissListener { onDismiss() }
+        .show()
+}
+
+/** 同时结束下拉刷新与加载更多 */
+fun RefreshLayout.finishRefreshAndLoadMore() {
+    finishRefresh()
+    finishLoadMore()
+}
+
+/** 打开用户主页 */
+fun openUserPage(context: Context, userId: String) {
+    ARouter.getInstance().build("/user/detail/detail").withString("user_id", userId).navigation(context)
 }

@@ -14,6 +14,8 @@ class AccountRequest {
     @JvmField var call: Call<*>? = null
     @JvmField var showToast: Boolean = true
     @JvmField var isDone: Boolean = false
+    /** 为 true 且未登录时不发请求，转到登录页 */
+    @JvmField var needLogin: Boolean = false
 
     fun onComplete(listener: () -> Unit) {
         onComplete = listener

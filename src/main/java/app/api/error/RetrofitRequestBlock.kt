@@ -3,6 +3,8 @@ package app.api.error
 import android.app.Application
 import android.widget.Toast
 import app.holder.AppHolder
+import app.util.AppUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +27,10 @@ class RetrofitRequestBlock internal constructor(
 
             // No call means nothing to send, and no callback runs, not even onComplete.
             val call = this.call ?: return
+            if (needLogin && !AppUtils.isLogin()) {
+                ARouter.getInstance().build("/user/login").navigation()
+                return
+            }
 
             // The blocking execute() runs on IO; the result is null when a network exception was
             // handled.

@@ -1,6 +1,6 @@
 package app.team.adapter
 
-import app.image.load.ImageLoaderKt
+import app.util.AppUtils
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -24,10 +24,10 @@ class CityImageAdapter(mContext: Context) : BaseRecyclerAdapter<CityModel>(mCont
     override fun setItemData(holder: ContainerViewHolder, position: Int, data: CityModel) {
         // Throws ClassCastException if the list holds anything other than CityModel.
         val model = data as CityModel
-        ImageLoaderKt.`loadImageDefault$default`((holder.itemView as ImageView), model.backgroundImgUrl, 0, null, CropStartTransformer(), 6)
+        AppUtils.glideWith(holder.itemView).load(model.backgroundImgUrl).transform(CropStartTransformer()).into(holder.itemView as ImageView)
     }
 
-    override fun provideContext(): Context {
+    override fun getContext(): Context {
         return mContext
     }
 }

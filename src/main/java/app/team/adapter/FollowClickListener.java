@@ -1,5 +1,7 @@
 package app.team.adapter;
 
+import app.main.act.adapter.OnHomePageListAdapterListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +45,7 @@ implements View.OnClickListener{
             Intrinsics.checkExpressionValueIsNotNull(view2, (String)"holder.videoHomeUserItem");
             view = (TextView)((ActHomeListUserItem)view2).getViewById(R.id.homeItemFollowStatus);
             WeakReference<TextView> weakReference2 = new WeakReference<TextView>((TextView)view);
-            ((HomeRecommendListenerImpl)onHomePageListAdapterListener).onFollowClick(n, baseUserModel, weakReference, weakReference2);
+            ((HomeRecommendListenerImpl)onHomePageListAdapterListener).didClickFollow(n, baseUserModel, weakReference, weakReference2);
         }
     }
 

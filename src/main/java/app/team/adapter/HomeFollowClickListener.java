@@ -47,8 +47,8 @@ public final class HomeFollowClickListener implements View.OnClickListener {
             WeakReference<LoadingButtonGroup> groupRef = new WeakReference<LoadingButtonGroup>(loadingGroup);
             // 关注状态文字位于用户条目控件内部
             ActHomeListUserItem userItem = (ActHomeListUserItem) viewHolder.getContainerView().findViewById(R.id.actHomeUserItem);
-            TextView followStatus = (TextView) userItem._$_findCachedViewById(R.id.homeItemFollowStatus);
-            ((HomeRecommendListenerImpl) listener).followUserWithStatus(i, userInfo, groupRef,
+            TextView followStatus = (TextView) userItem.getViewById(R.id.homeItemFollowStatus);
+            ((HomeRecommendListenerImpl) listener).didClickFollow(i, userInfo, groupRef,
                     new WeakReference<TextView>(followStatus));
         }
     }

@@ -1,5 +1,7 @@
 package app.team.adapter;
 
+import app.main.act.adapter.OnHomePageListAdapterListener;
+
 import android.app.Application;
 import android.content.Context;
 import android.view.View;
@@ -85,7 +87,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             } else if (objPayloads instanceof BaseUserModel) {
                 boolean isAct = containerViewHolder instanceof HomeListActHolder;
                 ActHomeListUserItem actHomeListUserItem = (ActHomeListUserItem) containerViewHolder.getContainerView().findViewById(isAct ? R.id.actHomeUserItem : R.id.videoHomeUserItem);
-                int flag = ((BaseUserModel) objPayloads).getFollowType();
+                String flag = ((BaseUserModel) objPayloads).getFollowType();
                 actHomeListUserItem.setFollowType(flag);
             }
         } else {
@@ -147,14 +149,14 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             tvActCollectStatus.setText(activityData.getAlreadyCollectionFlag() ? "已收藏" : "收藏");
             ActHomeListUserItem actHomeItemFollow = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeItemFollow, "holder.actHomeUserItem");
-            AppUtils.onClick(actHomeItemFollow, new ActUserClickAction(this, data, null));
+            AppUtils.onClick(actHomeItemFollow, v -> new HomeRecommendItemContinuation(this, data).run());
             ActHomeListUserItem actHomeUserItem = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeUserItem, "holder.actHomeUserItem");
             LoadingButtonGroup lbgActFollow = (LoadingButtonGroup) actHomeUserItem.getViewById(R.id.homeItemFollow);
             lbgActFollow.setVisibility(Intrinsics.areEqual(data.getUserInfo().getUserId(), AppUtils.getUserId()) ? View.GONE : View.VISIBLE);
             boolean enable = lbgActFollow.getVisibility() == View.VISIBLE;
             if (enable) {
-                AppUtils.onClick(lbgActFollow, new FollowToggleAction(lbgActFollow, this, data, position, holder));
+                AppUtils.onClick(lbgActFollow, new HomeFollowClickListener(lbgActFollow, this, data, position, holder));
 
             } else {
                 lbgActFollow.setOnClickListener(null);
@@ -226,7 +228,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             }
             ActHomeListUserItem actHomeItemFollow = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.videoHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeItemFollow, "holder.videoHomeUserItem");
-            AppUtils.onClick(actHomeItemFollow, new ItemChildClickListener(this, data, null));
+            AppUtils.onClick(actHomeItemFollow, v -> new HomeRecommendItemContinuation(this, data).run());
         }
     }
 

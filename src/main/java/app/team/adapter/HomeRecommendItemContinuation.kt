@@ -1,15 +1,15 @@
 package app.team.adapter
 
 import app.ui.base.fragment.BaseFragment
-import app.util.AppUtils
+import common.ext.openUserPage
 import com.dorvinix.act.model.ActHomeRecommendModel
 
 class HomeRecommendItemContinuation(val adapter: HomePageListAdapter, val model: ActHomeRecommendModel) {
 
     fun run(){
-        // Nothing happens when followHandler is null. Otherwise it must be a BaseFragment.
-        adapter.followHandler?.let {
-            AppUtils.openUserHome((it as BaseFragment).mContext, model.userInfo.userId)
+        // Nothing happens when the listener is null. Otherwise it must be a BaseFragment.
+        adapter.listener?.let {
+            openUserPage((it as BaseFragment).mContext, model.userInfo.userId)
         }
     }
 }

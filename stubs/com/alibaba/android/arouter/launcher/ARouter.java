@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -32,6 +33,15 @@ public final class ARouter {
 
     public Postcard build(String path) {
         return new Postcard(path);
+    }
+
+    /** A deep link: its path is the route, its query parameters become string extras. */
+    public Postcard build(Uri uri) {
+        Postcard postcard = new Postcard(uri.getPath());
+        for (String name : uri.getQueryParameterNames()) {
+            postcard.withString(name, uri.getQueryParameter(name));
+        }
+        return postcard;
     }
 
     /** Returns the provider or fragment of the route; activities are started and give null. */

@@ -5,6 +5,7 @@ import common.ext.clickWithTrigger
 import app.common.util.DimenUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl
+import app.main.act.cstmview.OnHomeRecommendContainerListener
 import com.dorvinix.act.R
 import com.dorvinix.act.model.HomeTopModel
 import com.dorvinix.act.view.list.ActListActivity
@@ -36,14 +37,14 @@ class HomeRecommendContainer @JvmOverloads constructor(
         // INVISIBLE and keep their space in the layout.
         homeRecommendAct.visibility = if (activityModel.activityId.isBlank()) View.GONE else View.VISIBLE
         if (homeRecommendAct.visibility == View.VISIBLE) {
-            homeRecommendAct.bindActModel(activityModel)
+            homeRecommendAct.setDataWithModel(activityModel)
             homeRecommendAct.clickWithTrigger {
                 listener?.run {
                     val actId = homeTopModel.activity.activityId
                     // Clicks assume the listener is a HomeRecommendListenerImpl; any other
                     // implementation throws ClassCastException here.
                     val impl = this as HomeRecommendListenerImpl
-                    ActListActivity.start(impl.mContext, impl.fromPage(), actId)
+                    ActListActivity.start(impl.mContext, impl.currentCityCode, actId)
                 }
             }
         } else {
@@ -59,7 +60,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
             val userModel = homeTopModel.user
             // Formatted before binding so the bound view shows the formatted follow status.
             userModel.formatFollowStatus()
-            homeRecommendUser.bindUser(userModel)
+            homeRecommendUser.initData(userModel)
             homeRecommendUser.clickWithTrigger {
                 listener?.run {
                     val impl = this as HomeRecommendListenerImpl
@@ -74,7 +75,7 @@ class HomeRecommendContainer @JvmOverloads constructor(
         } else {
             val videoModel = homeTopModel.video
             videoModel.user.formatFollowStatus()
-            homeRecommendVideo.bindVideo(videoModel)
+            homeRecommendVideo.initData(videoModel)
             homeRecommendVideo.clickWithTrigger {
                 // Navigation does not use the listener, yet with a null listener this click does
                 // nothing.

@@ -1,9 +1,11 @@
 package app.home.baseinfo.coroutine
 
+import com.dorvinix.act.view.home.CityChooseActivity
+
 import android.widget.TextView
 
 class BackPressHandler(
-    private val host: FavoritesCollectFragment,
+    private val host: CityChooseActivity,
     private val view: TextView
 ) {
 

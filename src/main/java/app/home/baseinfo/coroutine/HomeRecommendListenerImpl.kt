@@ -1,6 +1,5 @@
 package app.home.baseinfo.coroutine
 
-import app.util.AppUtils
 import app.common.util.DimenUtils
 import android.app.Activity
 import android.content.Intent
@@ -48,13 +47,8 @@ import com.dorvinix.baselibrary.room.model.CityModel
 import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel
 import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
-import common.util.asyncQuery
-import common.util.finishRefreshAndLoadMore
-import common.util.inflateLayout
-import common.util.request
-import common.util.showLoadingDialog
-import common.util.showLocationFailedDialog
 import common.ext.asyncQuery
+import common.ext.finishRefreshAndLoadMore
 import app.api.error.request
 import common.ext.showLoadingDialog
 import common.ext.showLocationFailedDialog
@@ -82,7 +76,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      * These values are stored in preferences and persist across launches. Lng and lat remain 0.0
      * until a location result arrives, and they are sent to the list request as they are.
      */
-    private var currentCityCode: String by PreferenceDelegate("current_city_code", "028")
+    var currentCityCode: String by PreferenceDelegate("current_city_code", "028")
     private var currentLng: Double by PreferenceDelegate("current_lng", 0.0)
     private var currentLat: Double by PreferenceDelegate("current_lat", 0.0)
 
@@ -101,7 +95,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         HomeRecommendContainer(mContext).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             findViewById<HomeRecommendUser>(R.id.homeRecommendUser).setOnHomeRecommendUserListener(this@HomeRecommendListenerImpl)
-            setListener(this@HomeRecommendListenerImpl)
+            listener = this@HomeRecommendListenerImpl
         }
     }
 
@@ -115,7 +109,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      */
     private fun initDataWithLocalData() {
         // 列表为空时先展示本地缓存，再请求网络数据
-        if (homeListAdapter.headerCount == 0 && homeListAdapter.footerCount == 0 && homeListAdapter.isDataEmpty) {
+        if (homeListAdapter.getHeaderCount() == 0 && homeListAdapter.getFooterCount() == 0 && homeListAdapter.hasEmptyDatas()) {
             launch {
                 // Suspends until prefetchCache resumes the continuation, so cached content is on
                 // screen before the network refresh starts. prefetchCache resumes even when there
@@ -132,7 +126,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListAdapter = HomePageListAdapter(mContext).apply {
             enableItemAnimation = false
             listener = this@HomeRecommendListenerImpl
-            onRetryClick = { showLoadingView() }
+            onRetryClick = { setLoadingStatus() }
             mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
@@ -169,7 +163,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                                 // Adapter positions count header views first, so the data index is
                                 // offset by headerCount.
                                 homeListAdapter.notifyItemChanged(
-                                    homeListAdapter.headerCount + dataListIndex,
+                                    homeListAdapter.getHeaderCount() + dataListIndex,
                                     recommendModel.activity
                                 )
                             }
@@ -193,7 +187,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                         if (onlineActModel.userInfo.userId == followModel.userId) {
                             onlineActModel.userInfo.copyNewFollowType(followModel)
                             homeListAdapter.notifyItemChanged(
-                                homeListAdapter.headerCount + index,
+                                homeListAdapter.getHeaderCount() + index,
                                 onlineActModel.userInfo
                             )
                         }
@@ -286,12 +280,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             "follow", "each" -> request {
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
-                onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
+                onSuccess<UserFollowModel> { it, _ -> refreshRecommendUserStatus(position, userModel, it!!) }
             }
             else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
-                onSuccess = { refreshRecommendUserStatus(position, userModel, it) }
+                onSuccess<UserFollowModel> { it, _ -> refreshRecommendUserStatus(position, userModel, it!!) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
             }
         }
@@ -307,7 +301,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             for ((index, recommendModel) in homeListAdapter.dataList.withIndex()) {
                 if (recommendModel.userInfo.userId == userModel.userId) {
                     recommendModel.userInfo.copyNewFollowType(followModel)
-                    homeListAdapter.notifyDataItemChanged(index, recommendModel.userInfo)
+                    homeListAdapter.notifyItemChangeWithHeader(index, recommendModel.userInfo)
                 }
             }
         }
@@ -369,6 +363,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 // Pending activity state changes are dropped before a full reload, because freshly
                 // fetched data replaces the rows they would patch.
                 DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
+                SaveHomeCacheJob().execute()
             }
             // Banner and group requests take no continuation, so nothing here waits on their
             // callbacks before the list refresh starts.
@@ -380,7 +375,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     }
 
     private fun getListData(pageInfo: PageInfo) {
-        request<ActListResult<ActHomeRecommendModel>> {
+        request {
             call = ApiServices.actService.getRecommendedActivities(
                 pageInfo.qTime,
                 pageInfo.page,
@@ -389,7 +384,11 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 currentLat,
                 20
             )
-            onSuccess = { initListAdapterView(it) }
+            onSuccess<ActListResult<ActHomeRecommendModel>> { it, _ ->
+                initListAdapterView(it!!)
+                // 只缓存第一页
+                if (it.first) launch(Dispatchers.IO) { HomeCacheSaveCoroutine(this@HomeRecommendListenerImpl, it) }
+            }
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
@@ -401,24 +400,33 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      * Only onComplete resumes the continuation, so it must fire once per request.
      */
     private fun getTopData(continuation: Continuation<Boolean>) {
-        request<HomeTopModel> {
+        request {
             call = ApiServices.actService.getHomeTop(currentCityCode)
-            onSuccess = { initTopRecommendView(it) }
+            onSuccess<HomeTopModel> { it, _ ->
+                initTopRecommendView(it!!)
+                launch(Dispatchers.IO) { HomeTopSaveCoroutine(this@HomeRecommendListenerImpl, it) }
+            }
             onComplete = { continuation.resume(true) }
         }
     }
 
     private fun getBannerData() {
-        request<List<BannerModel>> {
+        request {
             call = ApiClient.create(BannerService::class.java).getBanners()
-            onSuccess = { initBannerView(it) }
+            onSuccess<List<BannerModel>> { it, _ ->
+                initBannerView(it!!)
+                launch(Dispatchers.IO) { SaveValuesTask(this@HomeRecommendListenerImpl, ArrayList(it))() }
+            }
         }
     }
 
     private fun getGroupData() {
-        request<List<BaseGroupModel>> {
+        request {
             call = ApiClient.create(BannerService::class.java).getGroupIndex()
-            onSuccess = { initGroups(it) }
+            onSuccess<List<BaseGroupModel>> { it, _ ->
+                initGroups(it!!)
+                launch(Dispatchers.IO) { SaveValuesJob(this@HomeRecommendListenerImpl, ArrayList(it))() }
+            }
         }
     }
 

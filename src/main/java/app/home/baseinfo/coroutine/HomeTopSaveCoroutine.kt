@@ -7,6 +7,6 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 /**
  * Stores the whole top model as one JSON string, separate from the list cache.
  */
-suspend fun HomeTopSaveCoroutine(topCache: TopModelCallback, dataModel: HomeTopModel) {
+suspend fun HomeTopSaveCoroutine(topCache: HomeRecommendListenerImpl, dataModel: HomeTopModel) {
     DatabaseFactory.getInstance().homeCacheSaveDao().updateRecommendCacheList(CommonUtilsKt.toJsonString(dataModel))
 }

@@ -25,7 +25,7 @@ class ImageScrollListener : RecyclerView.OnScrollListener() {
     // Falls back to the current ActivityThread's application when none has been stored
     private fun application(): Application {
         // A stored application is used first; reflection is only the fallback.
-        val application = AppHolder.mApplication
+        val application = AppHolder.application
         if (application != null) {
             return application
         }

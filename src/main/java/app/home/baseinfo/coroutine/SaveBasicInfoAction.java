@@ -20,7 +20,10 @@ public final class SaveBasicInfoAction extends Lambda implements Function2 {
         BasicInfoModel basicInfoModel = (BasicInfoModel) obj;
         String str = (String) obj2;
         if (basicInfoModel != null) {
-            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new BasicInfoSaver(basicInfoModel, null));
+            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                new BasicInfoSaver(basicInfoModel).save();
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

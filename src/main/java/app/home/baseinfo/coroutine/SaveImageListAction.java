@@ -20,7 +20,10 @@ public final class SaveImageListAction extends Lambda implements Function2 {
         List list = (List) obj;
         String str = (String) obj2;
         if (list != null) {
-            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new CityListSaver(list, null));
+            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                new CityListSaver(list).save();
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

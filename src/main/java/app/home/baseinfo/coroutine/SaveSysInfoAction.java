@@ -20,7 +20,10 @@ public final class SaveSysInfoAction extends Lambda implements Function2 {
         SysInfoModel sysInfoModel = (SysInfoModel) obj;
         String str = (String) obj2;
         if (sysInfoModel != null) {
-            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new SysInfoSaver(sysInfoModel, null));
+            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                new SysInfoSaver(sysInfoModel).save();
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.room.dao.HomeCacheSaveDaoImpl
 
 class SaveValuesJob(
-    private val source: ListChangeCallback,
+    private val source: HomeRecommendListenerImpl,
     private val values: ArrayList<*>?
 ) : Function0<Unit> {
 

@@ -25,7 +25,10 @@ public final class UploadImagesAction extends Lambda implements Function2 {
         List list = (List) obj;
         String str = (String) obj2;
         if (list != null) {
-            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new CommentTagSaver(null, this, list));
+            BuildersKt.launch(this.owner.fragment, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                new CommentTagSaver(this, list).save();
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.dorvinix.act.cstmview;
 
+import app.main.act.cstmview.OnHomeRecommendUserListener;
+
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl;
 import app.core.act.widget.OnHomeRecommendUserListener;
 import app.image.load.ImageLoaderKt;
@@ -102,7 +104,7 @@ public final class HomeRecommendUser extends CardView {
                         if (recommendUserListener != null) {
                             WeakReference buttonReference = new WeakReference<>((LoadingButtonGroup) HomeRecommendUser.this.findCachedViewById(R.id.recommendUserFollow));
                             WeakReference statusReference = new WeakReference<>((TextView) HomeRecommendUser.this.findCachedViewById(R.id.userRecommendFollowStatus));
-                            ((HomeRecommendListenerImpl) recommendUserListener).onFollowClick(-1, baseUserModel, buttonReference, statusReference);
+                            ((HomeRecommendListenerImpl) recommendUserListener).didClickFollow(-1, baseUserModel, buttonReference, statusReference);
                         }
                     }
                 });

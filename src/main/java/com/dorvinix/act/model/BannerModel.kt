@@ -1,3 +1,5 @@
 package com.dorvinix.act.model
 
-class BannerModel
+data class BannerModel(
+    var imgUrl: String = ""
+)

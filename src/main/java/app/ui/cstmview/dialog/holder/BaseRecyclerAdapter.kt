@@ -45,6 +45,10 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     private var emptyView: View? = null
     var isLoadingMore = false
         private set
+    /** false 时列表不做条目变化动画 */
+    var enableItemAnimation = true
+    /** 空视图“重试”的默认回调 */
+    var onRetryClick: (() -> Unit)? = null
 
     private var showEmptyView = true
 
@@ -96,6 +100,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        if (!enableItemAnimation) recyclerView.itemAnimator = null
         val manager = recyclerView.layoutManager
         if (manager is GridLayoutManager) {
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -408,7 +413,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     /*retryCallback = null: 没有重试按钮  retryCallback != null:点击事件*/
     fun setEmptyStatus(
         drawableRes: Drawable? = AppUtils.getDrawable(R.drawable.list_empty_view_no_msg),
-        retryCallback: (() -> Unit)? = null,
+        retryCallback: (() -> Unit)? = onRetryClick,
         status: String = AppUtils.getString(R.string.no_more_data),
         mTextColor: Int = AppUtils.getColor(R.color.appBlack),
         marginTop: Int = DimenUtils.dp2px(mContext, 140),

@@ -16,7 +16,7 @@ import app.api.ActService
 import app.api.error.ApiClient
 import app.api.service.FollowApi
 import app.image.preview.BaseActivity
-import com.dorvinix.baselibrary.tools.AutoSPreference
+import app.update.tools.PreferenceDelegate
 import app.util.AppUtils
 import app.api.error.request
 import android.content.Intent
@@ -52,7 +52,7 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     /**
      * 当前使用的城市代码
      */
-    private var currentCityCode:String by AutoSPreference("current_city_code",
+    private var currentCityCode:String by PreferenceDelegate("current_city_code",
         "028"
     )
 

@@ -24,7 +24,7 @@ import com.dorvinix.act.view.detail.UnfollowSuccessAction;
 import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
 import app.api.service.BindPhoneApi;
 import app.api.service.FollowApi;
-import com.dorvinix.baselibrary.tools.AutoSPreference;
+import app.update.tools.PreferenceDelegate;
 import app.base.ui.widget.ActionSheetDialog;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.app.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
@@ -92,7 +92,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         }
     });
     public BasePopupView bindPhoneDialog;
-    public final AutoSPreference<String> currentCityCode$delegate = new AutoSPreference<>("current_city_code", "028");
+    public final PreferenceDelegate<String> currentCityCode$delegate = new PreferenceDelegate<>("current_city_code", "028");
     public float currentScrollY;
     public final Lazy detailAdapter$delegate = LazyKt.lazy(new Function0() {
         @Override

@@ -8,7 +8,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorvinix.act.R
-import com.dorvinix.act.adapter.CityChooseAdapter
+import app.home.baseinfo.coroutine.BackPressHandler
+import app.home.baseinfo.coroutine.ImageSpanSizeLookup
+import app.team.adapter.CityImageAdapter
+import com.dorvinix.baselibrary.room.model.CityModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import common.ext.clickWithTrigger
@@ -32,15 +35,14 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
             gravity = Gravity.CENTER
         }
         cityChooseTv.text = "更多城市"
-        // Qualified so the activity's own getColor member is not picked instead
-        cityChooseTv.setTextColor(common.view.getColor(R.color.white))
+        cityChooseTv.setTextColor(AppUtils.getColor(R.color.white))
         cityChooseTv.textSize = 13f
         AppUtils.setLeftDrawable(cityChooseTv, AppUtils.getDrawable(R.drawable.city_ic_more_city))
 
         // The bar spans the full width at a fixed 69dp height, and the text's CENTER gravity
         // centres it inside that bar.
         FrameLayout(mContext).also { flFragment ->
-            flFragment.setBackgroundColor(common.view.getColor(R.color.black))
+            flFragment.setBackgroundColor(AppUtils.getColor(R.color.black))
             flFragment.layoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -49,7 +51,7 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
 
             flFragment.addView(cityChooseTv)
 
-            flFragment.clickWithTrigger(action = BackPressHandler(null, this, cityChooseTv))
+            flFragment.clickWithTrigger { BackPressHandler(this, cityChooseTv).onBackPress() }
         }
     }
 
@@ -60,12 +62,12 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
             val cityList = DatabaseFactory.getInstance().cityDao().getAllCities()
             // The adapter is only touched from the main thread, never from the IO coroutine.
             launch(Dispatchers.Main) {
-                // A null result and an empty list both show the empty view, with a 180dp icon.
+                // A null result and an empty list both show the empty view.
                 if (cityList.isNullOrEmpty()) {
-                    cityChooseAdapter.setEmptyView(iconSize = DimenUtils.dp2px(mContext, 180))
+                    cityChooseAdapter.setEmptyStatus()
                 } else {
                     // The adapter gets a new ArrayList copied from the query result.
-                    cityChooseAdapter.setData(ArrayList(cityList))
+                    cityChooseAdapter.setNewDataList(ArrayList(cityList))
                 }
             }
         }
@@ -89,9 +91,9 @@ class CityChooseActivity : BaseActivity(R.layout.activity_city_choose) {
 
 
     private val cityChooseAdapter by lazy {
-        CityChooseAdapter(mContext).also {
-            it.citySelectAction = CitySelectResultAction(this)
-            it.spanSizeLookup = ImageSpanSizeLookup()
+        CityImageAdapter(mContext).also {
+            it.mItemClickCallback = CitySelectResultAction(this) as (CityModel, Int) -> Unit
+            it.cstmSpanSizeLookup = ImageSpanSizeLookup()
         }
     }
 }

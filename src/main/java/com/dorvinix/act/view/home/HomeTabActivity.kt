@@ -8,11 +8,12 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.dorvinix.act.R
 import com.dorvinix.act.dialog.MsgProtectNoticePopup
-import common.ext.checkForUpdateJob
+import app.home.baseinfo.coroutine.CheckForUpdateJob
+import app.home.baseinfo.coroutine.HomeRecommendListenerImpl
 import com.dorvinix.act.view.map.ActMapActivity
 import com.dorvinix.baselibrary.room.model.SysInfoModel
 import app.update.tools.AppDownloadReceiver
-import com.dorvinix.baselibrary.tools.AutoSPreference
+import app.update.tools.PreferenceDelegate
 import app.image.preview.BaseActivity
 import app.core.ActivityStack
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -43,12 +44,12 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
     /**
      * Falls back to "028" until a city code is stored.
      */
-    private val currentCityCodePref = AutoSPreference("current_city_code", "028")
+    private val currentCityCodePref = PreferenceDelegate("current_city_code", "028")
 
     private var currentCityCode by currentCityCodePref
 
     ///获取首页推荐fragment
-    private val tabHomeFragmentLazy = lazy { TabHomeFragment() }
+    private val tabHomeFragmentLazy = lazy { HomeRecommendListenerImpl() }
     //下载完成的广播接收器
     private val appDownloadReceiver=AppDownloadReceiver()
     ///获取首页我的fragment
@@ -83,6 +84,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
 
     override fun initData() {
         switchFragment(tabHomeFragment)
+        supportFragmentManager.beginTransaction().add(BaseInfoInitFragment(), "BaseInfoInitFragment").commit()
         registerReceiver(appDownloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         //检测更新
         checkForUpdate()
@@ -149,8 +151,8 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
         // Finishes every activity except the current top one, leaving this screen as the only one
         // when launched with this extra.
         if(intent.getBooleanExtra("clearAllTask",false)){
-            ActivityStack.getAllActivity().forEach {
-                if(it != ActivityStack.getTopActivity())
+            ActivityStack.allActivity.forEach {
+                if(it != ActivityStack.topActivity)
                     it.finish()
             }
         }
@@ -166,7 +168,7 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
     private fun checkForUpdate() {
         // The update check runs off the main thread.
         launch(Dispatchers.IO) {
-            checkForUpdateJob()
+            CheckForUpdateJob(this@HomeTabActivity)(this)
         }
     }
 

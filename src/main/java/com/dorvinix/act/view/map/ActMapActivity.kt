@@ -422,7 +422,7 @@ class ActMapActivity :
     }
 
     companion object {
-        fun launch(context: Context, cityCode: String) {
+        fun start(context: Context, cityCode: String) {
             val intent = Intent(context, ActMapActivity::class.java)
             // Read back through cityCodeIntent under the same key.
             intent.putExtra("city_code", cityCode)

@@ -1,7 +1,10 @@
 package com.dorvinix.baselibrary.room.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.Gson
 
 /**
  * A city the app serves.
@@ -21,4 +24,14 @@ data class CityModel(
     var userNum: Int = 0,
     var videoNum: Int = 0,
     var defaultCity: Boolean = false
-)
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<CityModel> {
+        override fun createFromParcel(parcel: Parcel): CityModel = Gson().fromJson(parcel.readString(), CityModel::class.java)
+
+        override fun newArray(size: Int) = arrayOfNulls<CityModel>(size)
+    }
+}
