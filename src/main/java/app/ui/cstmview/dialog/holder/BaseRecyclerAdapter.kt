@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -395,7 +396,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     }
 
     fun initEmptyView() {
-        emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
+        emptyView = LayoutInflater.from(mContext).inflate(R.layout.list_empty, FrameLayout(mContext), false)
     }
 
     fun setLoadingStatus() {
@@ -422,9 +423,9 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     ) {
         setNoMoreDataFooterViewText()
         isLoadingMore = false
-        // The cast below assumes the inflated view carries margin layout params.
+        // Inflated against a parent, so the view carries the margin layout params cast below.
         if (emptyView == null) {  //只初始化一次
-            emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
+            emptyView = LayoutInflater.from(mContext).inflate(R.layout.list_empty, FrameLayout(mContext), false)
         }
         emptyView?.run {
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
