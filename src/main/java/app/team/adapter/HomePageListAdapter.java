@@ -149,7 +149,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             tvActCollectStatus.setText(activityData.getAlreadyCollectionFlag() ? "已收藏" : "收藏");
             ActHomeListUserItem actHomeItemFollow = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeItemFollow, "holder.actHomeUserItem");
-            AppUtils.onClick(actHomeItemFollow, v -> new HomeRecommendItemContinuation(this, data).run());
+            AppUtils.onClick(actHomeItemFollow, (View.OnClickListener) v -> new HomeRecommendItemContinuation(this, data).run());
             ActHomeListUserItem actHomeUserItem = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.actHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeUserItem, "holder.actHomeUserItem");
             LoadingButtonGroup lbgActFollow = (LoadingButtonGroup) actHomeUserItem.getViewById(R.id.homeItemFollow);
@@ -167,16 +167,11 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
 
         } else {
             ContainerViewHolder holder = containerViewHolder;
-            BaseActModel actModel = data.getActivity();
-            if (actModel == null) {
-                Intrinsics.throwNpe();
-            }
-
-            BaseVideoModel videoData = actModel.getVideo();
+            BaseVideoModel videoData = data.getVideo();
             if (videoData == null) {
                 Intrinsics.throwNpe();
             }
-            BaseUserModel userUserModel = data.getActivity().getUser();
+            BaseUserModel userUserModel = data.getUserInfo();
             ImageView ivVideoCover = (ImageView) holder.getContainerView().findViewById(R.id.homeListVideoBg);
             Intrinsics.checkExpressionValueIsNotNull(ivVideoCover, "homeListVideoBg");
             String videoCover = videoData.getCoverFileUrl();
@@ -228,13 +223,13 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             }
             ActHomeListUserItem actHomeItemFollow = (ActHomeListUserItem) holder.getContainerView().findViewById(R.id.videoHomeUserItem);
             Intrinsics.checkExpressionValueIsNotNull(actHomeItemFollow, "holder.videoHomeUserItem");
-            AppUtils.onClick(actHomeItemFollow, v -> new HomeRecommendItemContinuation(this, data).run());
+            AppUtils.onClick(actHomeItemFollow, (View.OnClickListener) v -> new HomeRecommendItemContinuation(this, data).run());
         }
     }
 
     @Override
     public int initItemViewType(int position) {
-        return 0;
+        return getDataList().get(position).isAct() ? 0 : 1;
     }
 
     public HomePageListAdapter(Context context) {
