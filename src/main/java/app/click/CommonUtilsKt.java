@@ -1,8 +1,6 @@
 package app.click;
 
 import app.image.preview.BaseActivity;
-import core.util.AppUtils;
-import core.ui.BaseActivity;
 import app.util.AppUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -230,7 +228,7 @@ public final class CommonUtilsKt {
         // Only both stored coordinates at exactly 0 count as unknown; one zero alone is still
         // measured. Both points are built as LatLng(latitude, longitude), so d is latitude and d2
         // longitude.
-        return (((Number) lngDelegate.getValue(null, kProperty)).doubleValue() == 0.0d && ((Number) latDelegate.getValue(null, kProperty2)).doubleValue() == 0.0d) ? "暂无距离" : StringUtils.newBuilderFromString("距您").append(ActTypeMoreListener.formatDistance(AMapUtils.calculateLineDistance(new LatLng(((Number) latDelegate.getValue(null, kProperty2)).doubleValue(), ((Number) lngDelegate.getValue(null, kProperty)).doubleValue()), new LatLng(d, d2)))).toString();
+        return (((Number) lngDelegate.getValue(null, kProperty)).doubleValue() == 0.0d && ((Number) latDelegate.getValue(null, kProperty2)).doubleValue() == 0.0d) ? "暂无距离" : StringUtils.newBuilderFromString("距您").append(NumberFormat.convertDistance(AMapUtils.calculateLineDistance(new LatLng(((Number) latDelegate.getValue(null, kProperty2)).doubleValue(), ((Number) lngDelegate.getValue(null, kProperty)).doubleValue()), new LatLng(d, d2)))).toString();
     }
 
     public static final String toJsonString(Object obj) {

@@ -1,8 +1,9 @@
 package app.text;
 
+import android.view.View;
+
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
-import app.widget.map.MapView;
 
 import core.geo.model.Coordinate;
 import app.common.util.DimenUtils;
@@ -62,7 +63,7 @@ public class StringUtils {
      * A value set at index takes precedence. defaultDp, converted to pixels, is only the fallback,
      * but the conversion runs in either case.
      */
-    public static int getDimensionOffset(MapView view, float defaultDp, TypedArray array, int index) {
+    public static int getDimensionOffset(View view, float defaultDp, TypedArray array, int index) {
         return array.getDimensionPixelOffset(index, DimenUtils.dp2px(view.getContext(), defaultDp));
     }
 
@@ -91,7 +92,8 @@ public class StringUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        // RecyclerView.exceptionLabel() is not public: the same label from its public parts
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
