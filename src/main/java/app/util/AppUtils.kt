@@ -39,6 +39,7 @@ import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AlertDialog
 import app.click.DownloadAppAction
+import app.image.load.GlideRequests
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.room.model.SysInfoModel
 import androidx.annotation.DrawableRes
@@ -53,7 +54,6 @@ import app.click.handleGroupUpdateEvent
 import app.holder.AppHolder
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -147,10 +147,10 @@ object AppUtils {
     fun inflate(layoutId: Int, context: Context): View = LayoutInflater.from(context).inflate(layoutId, null)
 
     @JvmStatic
-    fun glideWith(context: Context): RequestManager = Glide.with(context)
+    fun glideWith(context: Context): GlideRequests = Glide.with(context) as GlideRequests
 
     @JvmStatic
-    fun glideWith(view: View): RequestManager = Glide.with(view)
+    fun glideWith(view: View): GlideRequests = Glide.with(view) as GlideRequests
 
     // ---------------- 空视图与错误 ----------------
 

@@ -191,7 +191,7 @@ public final class ImageLoaderKt {
          if ($this$formatImageUrl instanceof String) {
             // Storage paths that are not full URLs yet are turned into one.
             if (!AppUtils.isMatch((CharSequence) $this$formatImageUrl, "[a-zA-z]+://[^\\s]*") && StringsKt.startsWith((String) $this$formatImageUrl, "YOUR_STORAGE_BUCKET", false)) {
-               $this$formatImageUrl = NumberFormat.formatUrl((String) $this$formatImageUrl);
+               $this$formatImageUrl = NumberFormat.convertAppUrl((String) $this$formatImageUrl);
             }
          }
 

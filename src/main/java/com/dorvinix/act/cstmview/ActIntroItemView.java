@@ -1,7 +1,7 @@
 package com.dorvinix.act.cstmview;
 
 import app.holder.AppHolder;
-import app.common.ext.image.GlideRequests;
+import app.image.load.GlideRequests;
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
 
@@ -59,7 +59,7 @@ public final class ActIntroItemView extends RelativeLayout {
     public ActIntroItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.act_list_item_view, this, true);
@@ -81,7 +81,7 @@ public final class ActIntroItemView extends RelativeLayout {
 
     public final void setDataWithModel(BaseActModel baseActModel) {
         if (baseActModel == null) {
-            Intrinsics.throwParameterIsNullException("model");
+            Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
         ((ActIntroItemUserView) getCachedView(R.id.actIntroUserInfo)).setDataWithUserModel(baseActModel.getUser());
@@ -89,7 +89,7 @@ public final class ActIntroItemView extends RelativeLayout {
         ImageView imageView = (ImageView) getCachedView(R.id.actIntroCoverImg);
         Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "actIntroCoverImg");
         String realCoverImage = baseActModel.getRealCoverImage();
-        Application application = AppHolder.mApplication;
+        Application application = AppHolder.application;
         if (application == null) {
             // Falls back to the running application obtained from ActivityThread.
             try {
@@ -156,7 +156,7 @@ public final class ActIntroItemView extends RelativeLayout {
 
     public final void setSignUpInfo(BaseActModel baseActModel) {
         if (baseActModel == null) {
-            Intrinsics.throwParameterIsNullException("actModel");
+            Intrinsics.checkNotNullParameter(null, "actModel");
             throw null;
         }
         ((HorizonStackImageView) getCachedView(R.id.actListHeadList)).setAvatarUrls(baseActModel.getMember());

@@ -73,7 +73,7 @@ public final class HomeRecommendUser extends CardView {
             this.userModel = baseUserModel;
             ((UserRatingBar) findCachedViewById(R.id.actRecommendUserScore)).setRatingNum((int) AppUtils.toRatingNum(baseUserModel.getUserStart()));
             TextView textView = (TextView) findCachedViewById(R.id.homeRecommendUserLogo);
-            String fansText = StringUtils.newBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatCount(baseUserModel.getFansNumber())).append("门徒").toString();
+            String fansText = StringUtils.newBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatNumTooLarge(baseUserModel.getFansNumber())).append("门徒").toString();
             Intrinsics.checkExpressionValueIsNotNull((Object) fansText, "StringBuilder().apply(builderAction).toString()");
             textView.setText(fansText);
             LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow);
@@ -112,7 +112,7 @@ public final class HomeRecommendUser extends CardView {
                 ((LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow)).setOnClickListener(null);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("userModel");
+            Intrinsics.checkNotNullParameter(null, "userModel");
             throw null;
         }
     }
@@ -130,7 +130,7 @@ public final class HomeRecommendUser extends CardView {
         if (context != null) {
             LayoutInflater.from(context).inflate(R.layout.home_recommend_user, this, true);
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public final class HomeRecommendUser extends CardView {
         if (onHomeRecommendUserListener != null) {
             this.listener = onHomeRecommendUserListener;
         } else {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -158,7 +158,7 @@ public final class HomeRecommendUser extends CardView {
             textView.setText(AppUtils.getFollowLabel(baseUserModel.getFollowType()));
             return;
         }
-        Intrinsics.throwParameterIsNullException("userModel");
+        Intrinsics.checkNotNullParameter(null, "userModel");
         throw null;
     }
 }

@@ -52,17 +52,17 @@ public final class HomeRecommendVideo extends ConstraintLayout {
             textView.setText(AppUtils.formatDate(baseVideoModel.getAddTime(), "yyyy.MM.dd"));
             TextView textView2 = (TextView) findCachedViewById(R.id.homeRecommendWatchNum);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "homeRecommendWatchNum");
-            textView2.setText(NumberFormat.formatCount(Integer.parseInt(baseVideoModel.getPlayNum())));
+            textView2.setText(NumberFormat.formatNumTooLarge(Integer.parseInt(baseVideoModel.getPlayNum())));
             TextView textView3 = (TextView) findCachedViewById(R.id.homeRecommendVideoDuration);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "homeRecommendVideoDuration");
-            textView3.setText(NumberFormat.formatDuration(baseVideoModel.getDuration()));
+            textView3.setText(NumberFormat.formatVideoDuration(baseVideoModel.getDuration()));
             ((TextView) findCachedViewById(R.id.homeRecommendVideoDuration)).setBackgroundResource(R.drawable.shape_video_duration_bg);
             TextView textView4 = (TextView) findCachedViewById(R.id.homeRecommendVideoTitle);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "homeRecommendVideoTitle");
             textView4.setText(baseVideoModel.getTitle());
             return;
         }
-        Intrinsics.throwParameterIsNullException("videoModel");
+        Intrinsics.checkNotNullParameter(null, "videoModel");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class HomeRecommendVideo extends ConstraintLayout {
         if (context != null) {
             LayoutInflater.from(context).inflate(R.layout.home_recommend_video, this, true);
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
