@@ -2,20 +2,23 @@
 
 package common.ext
 
+import android.app.Activity
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
-import app.widget.dialog.loading.LoadingDialog
-import com.alibaba.android.arouter.launcher.ARouter
-import com.lxj.xpopup.core.BasePopupView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.util.ArrayMap
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.base.ui.widget.BDConfirmDialog
 import app.ui.click.DebouncedClickListener
 import app.ui.click.R
+import app.util.AppUtils
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +53,43 @@ fun Fragment.showToast(msg: CharSequence?) {
     context?.showToast(msg)
 }
 
+/**
+ * 带数据的确认弹窗：左右按钮（文字为空时不显示）的点击连同 data、dataMap 交给 listener；
+ * 有 dismissListener 时显示关闭按钮
+ */
+fun <M> Activity.showConfirmDialog(
+    message: String,
+    title: String = "",
+    confirmText: String = "",
+    cancelText: String = "",
+    dismissOnTouchOutside: Boolean = true,
+    dismissOnBackPressed: Boolean = true,
+    data: M? = null,
+    dataMap: ArrayMap<String, Any>? = null,
+    listener: OnBDConfirmDialogListener<M>? = null,
+    dismissListener: OnBDConfirmDialogDismissListener<M>? = null
+): BasePopupView {
+    val dialog = BDConfirmDialog<M>(this).apply {
+        bdContent = message
+        bdTitle = title
+        bdRightBtnText = confirmText
+        bdLeftBtnText = cancelText
+        bdData = data
+        bdDataMap = dataMap
+        bdListener = listener
+        bdDismissListener = dismissListener
+        bdShowCloseBtn = dismissListener != null
+    }
+    XPopup.Builder(this).dismissOnTouchOutside(dismissOnTouchOutside).asCustom(dialog)
+    dialog.popupInfo.isDismissOnBackPressed = dismissOnBackPressed
+    return dialog.show()
+}
+
+/** 定位失败的提示：“去设置”执行 onSetting，两个按钮都再执行 onClose */
+fun Fragment.showLocationFailedDialog(onSetting: () -> Unit, onClose: () -> Unit) =
+    AppUtils.showConfirmDialog(requireContext(), "定位失败", "没有获取到你的位置，将显示默认城市的活动", false,
+        "去设置", { onSetting(); onClose() }, "知道了", onClose)
+
 /** 先建好文件所在的目录 */
 fun File.prepareFile() {
     parentFile?.mkdirs()
@@ -83,29 +123,4 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2) {
 /** query 在 IO 线程查库，结果回到本协程所在的线程交给 onResult */
 fun <T> CoroutineScope.asyncQuery(query: () -> T, onResult: (T) -> Unit) = launch {
     onResult(withContext(Dispatchers.IO) { query() })
-}
-
-/** 显示加载框，返回它以便结束时关闭 */
-fun showLoadingDialog(context: Context): BasePopupView = LoadingDialog(context).show()
-
-/** 定位失败提示：“去设置”调用 onSetting；提示关闭时总调用 onDismiss */
-fun Fragment.showLocationFailedDialog(onSetting: () -> Unit, onDismiss: () -> Unit) {
-    AlertDialog.Builder(requireContext())
-        .setTitle("定位失败")
-        .setMessage("未能获取所在城市，将显示默认城市")
-        .setNegativeButton("去设置") { _, _ -> onSetting() }
-        .setPositiveButton("知道了", null)
-        .setOnDismissListener { onDismiss() }
-        .show()
-}
-
-/** 同时结束下拉刷新与加载更多 */
-fun RefreshLayout.finishRefreshAndLoadMore() {
-    finishRefresh()
-    finishLoadMore()
-}
-
-/** 打开用户主页 */
-fun openUserPage(context: Context, userId: String) {
-    ARouter.getInstance().build("/user/detail/detail").withString("user_id", userId).navigation(context)
 }

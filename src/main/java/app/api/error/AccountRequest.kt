@@ -14,8 +14,10 @@ class AccountRequest {
     @JvmField var call: Call<*>? = null
     @JvmField var showToast: Boolean = true
     @JvmField var isDone: Boolean = false
-    /** 为 true 且未登录时不发请求，转到登录页 */
+    /** 未登录时不发请求，转到登录页 */
     @JvmField var needLogin: Boolean = false
+    /** 请求进行时显示加载中弹窗 */
+    @JvmField var showLoading: Boolean = false
 
     fun onComplete(listener: () -> Unit) {
         onComplete = listener

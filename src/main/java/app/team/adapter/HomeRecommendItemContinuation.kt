@@ -1,7 +1,7 @@
 package app.team.adapter
 
 import app.ui.base.fragment.BaseFragment
-import common.ext.openUserPage
+import app.util.AppUtils
 import com.dorvinix.act.model.ActHomeRecommendModel
 
 class HomeRecommendItemContinuation(val adapter: HomePageListAdapter, val model: ActHomeRecommendModel) {
@@ -9,7 +9,7 @@ class HomeRecommendItemContinuation(val adapter: HomePageListAdapter, val model:
     fun run(){
         // Nothing happens when the listener is null. Otherwise it must be a BaseFragment.
         adapter.listener?.let {
-            openUserPage((it as BaseFragment).mContext, model.userInfo.userId)
+            AppUtils.openUserHome((it as BaseFragment).mContext, model.userInfo.userId)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.home.baseinfo.coroutine
 
+import app.util.AppUtils
 import app.common.util.DimenUtils
 import android.app.Activity
 import android.content.Intent
@@ -24,7 +25,6 @@ import app.update.tools.PreferenceDelegate
 import app.ui.base.fragment.BaseFragment
 import app.api.error.ActListResult
 import app.api.error.ApiClient
-import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -48,9 +48,7 @@ import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel
 import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import common.ext.asyncQuery
-import common.ext.finishRefreshAndLoadMore
 import app.api.error.request
-import common.ext.showLoadingDialog
 import common.ext.showLocationFailedDialog
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
@@ -124,7 +122,6 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun initListAdapter() {
         homeListAdapter = HomePageListAdapter(mContext).apply {
-            enableItemAnimation = false
             listener = this@HomeRecommendListenerImpl
             onRetryClick = { setLoadingStatus() }
             mLoadMoreCallback = {
@@ -242,7 +239,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1016) {
                 // 选择城市返回
-                mLoadingDialog = showLoadingDialog(mContext)
+                mLoadingDialog = AppUtils.showLoading(mContext)
                 // The city picker is expected to always return this extra; a missing one would
                 // throw here.
                 val model = data.getParcelableExtra<CityModel>("result_data_city_model")!!
@@ -280,12 +277,12 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             "follow", "each" -> request {
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
-                onSuccess<UserFollowModel> { it, _ -> refreshRecommendUserStatus(position, userModel, it!!) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshRecommendUserStatus(position, userModel, followModel!!) }
             }
             else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
-                onSuccess<UserFollowModel> { it, _ -> refreshRecommendUserStatus(position, userModel, it!!) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshRecommendUserStatus(position, userModel, followModel!!) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
             }
         }
@@ -384,10 +381,10 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 currentLat,
                 20
             )
-            onSuccess<ActListResult<ActHomeRecommendModel>> { it, _ ->
-                initListAdapterView(it!!)
+            onSuccess<ActListResult<ActHomeRecommendModel>> { listModel, _ ->
+                initListAdapterView(listModel!!)
                 // 只缓存第一页
-                if (it.first) launch(Dispatchers.IO) { HomeCacheSaveCoroutine(this@HomeRecommendListenerImpl, it) }
+                if (listModel.first) launch(Dispatchers.IO) { HomeCacheSaveCoroutine(this@HomeRecommendListenerImpl, listModel) }
             }
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
@@ -402,9 +399,9 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     private fun getTopData(continuation: Continuation<Boolean>) {
         request {
             call = ApiServices.actService.getHomeTop(currentCityCode)
-            onSuccess<HomeTopModel> { it, _ ->
-                initTopRecommendView(it!!)
-                launch(Dispatchers.IO) { HomeTopSaveCoroutine(this@HomeRecommendListenerImpl, it) }
+            onSuccess<HomeTopModel> { topModel, _ ->
+                initTopRecommendView(topModel!!)
+                launch(Dispatchers.IO) { HomeTopSaveCoroutine(this@HomeRecommendListenerImpl, topModel) }
             }
             onComplete = { continuation.resume(true) }
         }
@@ -413,9 +410,9 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     private fun getBannerData() {
         request {
             call = ApiClient.create(BannerService::class.java).getBanners()
-            onSuccess<List<BannerModel>> { it, _ ->
-                initBannerView(it!!)
-                launch(Dispatchers.IO) { SaveValuesTask(this@HomeRecommendListenerImpl, ArrayList(it))() }
+            onSuccess<List<BannerModel>> { banners, _ ->
+                initBannerView(banners!!)
+                launch(Dispatchers.IO) { SaveValuesTask(this@HomeRecommendListenerImpl, ArrayList(banners))() }
             }
         }
     }
@@ -423,9 +420,9 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     private fun getGroupData() {
         request {
             call = ApiClient.create(BannerService::class.java).getGroupIndex()
-            onSuccess<List<BaseGroupModel>> { it, _ ->
-                initGroups(it!!)
-                launch(Dispatchers.IO) { SaveValuesJob(this@HomeRecommendListenerImpl, ArrayList(it))() }
+            onSuccess<List<BaseGroupModel>> { groups, _ ->
+                initGroups(groups!!)
+                launch(Dispatchers.IO) { SaveValuesJob(this@HomeRecommendListenerImpl, ArrayList(groups))() }
             }
         }
     }

@@ -15,8 +15,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import common.ext.clickWithTrigger
-import common.ext.openUserPage
-import common.ext.postActStatus
 import app.api.error.request
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.R
@@ -38,6 +36,7 @@ import app.api.service.FollowApi
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.UserFollowModel
+import com.dorvinix.act.model.GroupNewsModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
@@ -219,7 +218,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun refreshGroupDetail(continuation: Continuation<Boolean>) {
         request {
             call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
-            onSuccess = { model: GroupDetailModel ->
+            onSuccess<GroupDetailModel> { data, _ -> val model = data!!
                 groupDetailModel = model
                 initTitle(model)
                 initBanner(model)
@@ -234,7 +233,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun refreshGroupNews() {
         request {
             call = ApiClient.create(GroupService::class.java).getGroupNews(groupId)
-            onSuccess = { result ->
+            onSuccess<GroupNewsModel> { news, _ -> val result = news!!
                 groupNewsNum = result.number
                 initGroupNews(result.number, result.activity)
             }
@@ -287,7 +286,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                         // Returning from the member list refetches the group. Only the
                         // membership-dependent parts are refreshed.
                         call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
-                        onSuccess = { model: GroupDetailModel ->
+                        onSuccess<GroupDetailModel> { data, _ -> val model = data!!
                             groupDetailModel = model
                             refreshStatusAfterInOutGroup(model)
                         }
@@ -330,7 +329,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickMemItem(memModel: GroupDetailModel.GroupMember) {
-        openUserPage(this, memModel.userId)
+        AppUtils.openUserHome(this, memModel.userId)
     }
 
     override fun didClickAllMems() {
@@ -348,11 +347,11 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickUserItem(userModel: BaseUserModel) {
-        openUserPage(this, userModel.userId)
+        AppUtils.openUserHome(this, userModel.userId)
     }
 
     override fun didClickUserItem(userId: String) {
-        openUserPage(mContext, userId)
+        AppUtils.openUserHome(mContext, userId)
     }
 
     override fun didClickRefresh() {
@@ -364,14 +363,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(GroupService::class.java).unlikeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(GroupService::class.java).likeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         }
@@ -387,7 +386,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     showLoading = true
                     // The join request carries the user's stored nickname.
                     call = ApiClient.create(GroupService::class.java).updateGroupNickname(groupId, userInfo.nickname)
-                    onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onSuccess = { _, _ -> refreshStatusAfterInOutGroup(groupDetailModel) }
                     onError = { }
                 }
             }
@@ -405,7 +404,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     showLoading = true
                     // Quitting is keyed by the membership id, not the user id.
                     call = ApiClient.create(GroupService::class.java).removeGroupMember(groupDetailModel.groupMemberId)
-                    onSuccess = { refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onSuccess = { _, _ -> refreshStatusAfterInOutGroup(groupDetailModel) }
                     onError = { loadingGroupRef.get()?.setStateClickable(true) }
                 }
             }
@@ -431,14 +430,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(ActService::class.java).removeCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(ActService::class.java).addCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         }
@@ -449,21 +448,21 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(ActService::class.java).unlikeActivity(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(ActService::class.java).likeActivity(actModel.activityId, AppUtils.getUserId())
                 showLoading = true
-                onSuccess = { broadcastStatus(actModel) }
+                onSuccess = { _, _ -> broadcastStatus(actModel) }
                 onError = { }
             }
         }
     }
 
     private fun broadcastStatus(actModel: BaseActModel) {
-        postActStatus(actModel)
+        AppUtils.notifyActChanged(actModel)
     }
 
     override fun didClickMsg(actModel: BaseActModel) {
@@ -481,13 +480,13 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             "follow", "each" -> request {
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
-                onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshFollowStatus(userModel, followModel!!) }
                 onError = { }
             }
             else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 showLoading = true
-                onSuccess = { followModel: UserFollowModel -> refreshFollowStatus(userModel, followModel) }
+                onSuccess<UserFollowModel> { followModel, _ -> refreshFollowStatus(userModel, followModel!!) }
                 onError = { }
             }
         }

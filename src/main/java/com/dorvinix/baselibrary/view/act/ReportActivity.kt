@@ -19,7 +19,6 @@ import common.ext.singleClick
 import common.ext.toast
 import common.ext.refresh
 import com.dorvinix.network.ApiProvider
-import common.ext.showLoadingDialog
 import app.util.AppUtils
 import app.api.error.request
 import common.ext.clickWithTrigger
@@ -75,20 +74,20 @@ class ReportActivity : BaseActivity(R.layout.activity_act_report) {
                 // Only the first checked reason is submitted
                 val reportModel = selectedItems[0]
                 // Kept in a field so the error path can dismiss it before showing a message.
-                loadingDialog = showLoadingDialog(mContext)
+                loadingDialog = AppUtils.showLoading(mContext)
                 request {
-                    reportCall = ApiClient.create(ReportApi::class.java).report(
+                    call = ApiClient.create(ReportApi::class.java).report(
                         reportModel.content,
                         reportTypeId,
                         reportType,
                         reportModel.reportTagId
                     )
                     showLoading = true
-                    successCallback = {
+                    onSuccess = { _, _ ->
                         showToast("举报成功，资料会根据相应的政策法规进行审核")
                         finish()
                     }
-                    errorCallback = {
+                    onError = {
                         loadingDialog?.dismiss()
 
                         if (it is IOException) {
