@@ -1,9 +1,8 @@
 package com.dorvinix.act.cstmview;
 
-import app.main.act.cstmview.OnHomeRecommendUserListener;
 
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl;
-import app.core.act.widget.OnHomeRecommendUserListener;
+import app.main.act.cstmview.OnHomeRecommendUserListener;
 import app.image.load.ImageLoaderKt;
 import app.click.NumberFormat;
 import app.text.StringUtils;
