@@ -1,6 +1,5 @@
 package com.dorvinix.act.cstmview;
 
-
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl;
 import app.main.act.cstmview.OnHomeRecommendUserListener;
 import app.image.load.ImageLoaderKt;
