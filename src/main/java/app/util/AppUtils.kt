@@ -37,6 +37,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorInt
+import app.image.load.GlideRequests
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -60,7 +61,6 @@ import android.util.ArrayMap
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.dorvinix.baselibrary.model.BaseActModel
@@ -171,10 +171,10 @@ object AppUtils {
     fun inflate(layoutId: Int, context: Context): View = LayoutInflater.from(context).inflate(layoutId, null)
 
     @JvmStatic
-    fun glideWith(context: Context): RequestManager = Glide.with(context)
+    fun glideWith(context: Context): GlideRequests = Glide.with(context) as GlideRequests
 
     @JvmStatic
-    fun glideWith(view: View): RequestManager = Glide.with(view)
+    fun glideWith(view: View): GlideRequests = Glide.with(view) as GlideRequests
 
     // ---------------- 空视图与错误 ----------------
 

@@ -7,8 +7,8 @@ import com.dorvinix.act.model.ActHomeRecommendModel
 class HomeRecommendItemContinuation(val adapter: HomePageListAdapter, val model: ActHomeRecommendModel) {
 
     fun run(){
-        // Nothing happens when followHandler is null. Otherwise it must be a BaseFragment.
-        adapter.followHandler?.let {
+        // Nothing happens when the listener is null. Otherwise it must be a BaseFragment.
+        adapter.listener?.let {
             AppUtils.openUserHome((it as BaseFragment).mContext, model.userInfo.userId)
         }
     }

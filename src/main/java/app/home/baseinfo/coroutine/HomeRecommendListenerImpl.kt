@@ -74,7 +74,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
      * These values are stored in preferences and persist across launches. Lng and lat remain 0.0
      * until a location result arrives, and they are sent to the list request as they are.
      */
-    private var currentCityCode: String by PreferenceDelegate("current_city_code", "028")
+    var currentCityCode: String by PreferenceDelegate("current_city_code", "028")
     private var currentLng: Double by PreferenceDelegate("current_lng", 0.0)
     private var currentLat: Double by PreferenceDelegate("current_lat", 0.0)
 
@@ -93,7 +93,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         HomeRecommendContainer(mContext).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             findViewById<HomeRecommendUser>(R.id.homeRecommendUser).setOnHomeRecommendUserListener(this@HomeRecommendListenerImpl)
-            setListener(this@HomeRecommendListenerImpl)
+            listener = this@HomeRecommendListenerImpl
         }
     }
 
@@ -123,6 +123,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     private fun initListAdapter() {
         homeListAdapter = HomePageListAdapter(mContext).apply {
             listener = this@HomeRecommendListenerImpl
+            onRetryClick = { setLoadingStatus() }
             mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
@@ -359,6 +360,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 // Pending activity state changes are dropped before a full reload, because freshly
                 // fetched data replaces the rows they would patch.
                 DatabaseFactory.getInstance().actStateChangeRecordDao().deleteAll()
+                SaveHomeCacheJob().execute()
             }
             // Banner and group requests take no continuation, so nothing here waits on their
             // callbacks before the list refresh starts.
@@ -379,7 +381,11 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 currentLat,
                 20
             )
-            onSuccess<ActListResult<ActHomeRecommendModel>> { listModel, _ -> initListAdapterView(listModel!!) }
+            onSuccess<ActListResult<ActHomeRecommendModel>> { listModel, _ ->
+                initListAdapterView(listModel!!)
+                // 只缓存第一页
+                if (listModel.first) launch(Dispatchers.IO) { HomeCacheSaveCoroutine(this@HomeRecommendListenerImpl, listModel) }
+            }
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
@@ -393,7 +399,10 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     private fun getTopData(continuation: Continuation<Boolean>) {
         request {
             call = ApiServices.actService.getHomeTop(currentCityCode)
-            onSuccess<HomeTopModel> { topModel, _ -> initTopRecommendView(topModel!!) }
+            onSuccess<HomeTopModel> { topModel, _ ->
+                initTopRecommendView(topModel!!)
+                launch(Dispatchers.IO) { HomeTopSaveCoroutine(this@HomeRecommendListenerImpl, topModel) }
+            }
             onComplete = { continuation.resume(true) }
         }
     }
@@ -401,14 +410,20 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
     private fun getBannerData() {
         request {
             call = ApiClient.create(BannerService::class.java).getBanners()
-            onSuccess<List<BannerModel>> { banners, _ -> initBannerView(banners!!) }
+            onSuccess<List<BannerModel>> { banners, _ ->
+                initBannerView(banners!!)
+                launch(Dispatchers.IO) { SaveValuesTask(this@HomeRecommendListenerImpl, ArrayList(banners))() }
+            }
         }
     }
 
     private fun getGroupData() {
         request {
             call = ApiClient.create(BannerService::class.java).getGroupIndex()
-            onSuccess<List<BaseGroupModel>> { groups, _ -> initGroups(groups!!) }
+            onSuccess<List<BaseGroupModel>> { groups, _ ->
+                initGroups(groups!!)
+                launch(Dispatchers.IO) { SaveValuesJob(this@HomeRecommendListenerImpl, ArrayList(groups))() }
+            }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dorvinix.act.cstmview;
 
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl;
-import app.core.act.widget.OnHomeRecommendUserListener;
+import app.main.act.cstmview.OnHomeRecommendUserListener;
 import app.image.load.ImageLoaderKt;
 import app.click.NumberFormat;
 import app.text.StringUtils;
@@ -71,7 +71,7 @@ public final class HomeRecommendUser extends CardView {
             this.userModel = baseUserModel;
             ((UserRatingBar) findCachedViewById(R.id.actRecommendUserScore)).setRatingNum((int) AppUtils.toRatingNum(baseUserModel.getUserStart()));
             TextView textView = (TextView) findCachedViewById(R.id.homeRecommendUserLogo);
-            String fansText = StringUtils.newBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatCount(baseUserModel.getFansNumber())).append("门徒").toString();
+            String fansText = StringUtils.newBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatNumTooLarge(baseUserModel.getFansNumber())).append("门徒").toString();
             Intrinsics.checkExpressionValueIsNotNull((Object) fansText, "StringBuilder().apply(builderAction).toString()");
             textView.setText(fansText);
             LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow);
@@ -102,7 +102,7 @@ public final class HomeRecommendUser extends CardView {
                         if (recommendUserListener != null) {
                             WeakReference buttonReference = new WeakReference<>((LoadingButtonGroup) HomeRecommendUser.this.findCachedViewById(R.id.recommendUserFollow));
                             WeakReference statusReference = new WeakReference<>((TextView) HomeRecommendUser.this.findCachedViewById(R.id.userRecommendFollowStatus));
-                            ((HomeRecommendListenerImpl) recommendUserListener).onFollowClick(-1, baseUserModel, buttonReference, statusReference);
+                            ((HomeRecommendListenerImpl) recommendUserListener).didClickFollow(-1, baseUserModel, buttonReference, statusReference);
                         }
                     }
                 });
@@ -110,7 +110,7 @@ public final class HomeRecommendUser extends CardView {
                 ((LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow)).setOnClickListener(null);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("userModel");
+            Intrinsics.checkNotNullParameter(null, "userModel");
             throw null;
         }
     }
@@ -128,7 +128,7 @@ public final class HomeRecommendUser extends CardView {
         if (context != null) {
             LayoutInflater.from(context).inflate(R.layout.home_recommend_user, this, true);
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -137,7 +137,7 @@ public final class HomeRecommendUser extends CardView {
         if (onHomeRecommendUserListener != null) {
             this.listener = onHomeRecommendUserListener;
         } else {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
     }
@@ -156,7 +156,7 @@ public final class HomeRecommendUser extends CardView {
             textView.setText(AppUtils.getFollowLabel(baseUserModel.getFollowType()));
             return;
         }
-        Intrinsics.throwParameterIsNullException("userModel");
+        Intrinsics.checkNotNullParameter(null, "userModel");
         throw null;
     }
 }

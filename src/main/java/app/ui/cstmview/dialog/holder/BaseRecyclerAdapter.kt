@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -45,6 +46,10 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     private var emptyView: View? = null
     var isLoadingMore = false
         private set
+    /** false 时列表不做条目变化动画 */
+    var enableItemAnimation = true
+    /** 空视图“重试”的默认回调 */
+    var onRetryClick: (() -> Unit)? = null
 
     private var showEmptyView = true
 
@@ -96,6 +101,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        if (!enableItemAnimation) recyclerView.itemAnimator = null
         val manager = recyclerView.layoutManager
         if (manager is GridLayoutManager) {
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -390,7 +396,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     }
 
     fun initEmptyView() {
-        emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
+        emptyView = LayoutInflater.from(mContext).inflate(R.layout.list_empty, FrameLayout(mContext), false)
     }
 
     fun setLoadingStatus() {
@@ -408,7 +414,7 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     /*retryCallback = null: 没有重试按钮  retryCallback != null:点击事件*/
     fun setEmptyStatus(
         drawableRes: Drawable? = AppUtils.getDrawable(R.drawable.list_empty_view_no_msg),
-        retryCallback: (() -> Unit)? = null,
+        retryCallback: (() -> Unit)? = onRetryClick,
         status: String = AppUtils.getString(R.string.no_more_data),
         mTextColor: Int = AppUtils.getColor(R.color.appBlack),
         marginTop: Int = DimenUtils.dp2px(mContext, 140),
@@ -417,9 +423,9 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
     ) {
         setNoMoreDataFooterViewText()
         isLoadingMore = false
-        // The cast below assumes the inflated view carries margin layout params.
+        // Inflated against a parent, so the view carries the margin layout params cast below.
         if (emptyView == null) {  //只初始化一次
-            emptyView = AppUtils.inflate(R.layout.list_empty, mContext)
+            emptyView = LayoutInflater.from(mContext).inflate(R.layout.list_empty, FrameLayout(mContext), false)
         }
         emptyView?.run {
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
