@@ -25,7 +25,7 @@ public final class MapLoadCallback extends Lambda implements Function2 {
         String str = (String) obj2;
         // A null result leaves the map unchanged.
         if (actListResult != null) {
-            ActMapActivity.addMarkerList(this.builder.activity, actListResult.list);
+            this.builder.activity.addMarker(actListResult.content);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import com.dorvinix.act.view.map.ActMapActivity;
 
 import java.util.Date;
 
-public final class MapQueryBuilder extends Lambda implements Function1 {
+public final class MapQueryBuilder extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
     public final ActMapActivity activity;
     public final double latitude;
     public final double longitude;
@@ -28,8 +28,7 @@ public final class MapQueryBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        AccountRequest accountRequest = (AccountRequest) obj;
+    public Unit invoke(AccountRequest accountRequest) {
         // A null receiver is never configured; the method throws instead.
         if (accountRequest == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");

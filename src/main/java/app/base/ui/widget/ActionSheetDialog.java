@@ -204,6 +204,10 @@ public final class ActionSheetDialog extends DialogFragment {
             this.color = color;
         }
 
+        public ActionSheetItem(String content, String id) {
+            this(content, id, 0, 4);
+        }
+
         @Override
         public String toString() {
             return "ActionSheetItem(content=" + this.content + ", id=" + this.id + ", color=" + this.color + ")";

@@ -36,12 +36,11 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.dorvinix.act.R
 import com.dorvinix.act.view.detail.ActDetailActivity
 import com.dorvinix.act.view.search.ActSearchActivity
-import com.dorvinix.baselibrary.map.view.BaseMapActivity
+import app.core.base.location.view.BaseMapActivity
 import com.dorvinix.baselibrary.model.BaseActModel
 import common.ext.clickWithTrigger
-import common.ext.requestMapActs
+import app.api.error.request
 
-import common.ext.showMapChooser
 import kotlinx.android.synthetic.main.act_activity_act_map.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,14 +85,14 @@ class ActMapActivity :
             }
             // A marker exactly at the user's position gets no card or info window; the others are
             // already closed by then.
-            if (marker.position.latitude == myLatLng.latitude && marker.position.longitude == myLatLng.longitude) {
+            if (marker.position.latitude == nowLatLng.latitude && marker.position.longitude == nowLatLng.longitude) {
                 return true
             }
             ImageLoaderKt.`loadAvatar$default`(avatarIv, model.user.avatarUrl, null, 2)
             nickNameTv.text = model.user.nickname
             ImageLoaderKt.`loadImageWhitFade$default`(actIv, model.realCoverImage, 0, null, 6)
             titleTv.text = model.title
-            userStartLayout.ratingNum = CommonUtilsKt.halveSize(model.user.userStart)
+            userStartLayout.setRatingNum(CommonUtilsKt.halveSize(model.user.userStart))
             addressTv.text =
                 "${model.address}  ${CommonUtilsKt.distanceToCurrentLocation(model.latitude, model.longitude)}"
             dateTv.text =
@@ -166,12 +165,12 @@ class ActMapActivity :
         // the whole screen is covered whatever the rotation; e.g. a 1080×2340 screen at 2.5 per
         // pixel gives 2340 × 2.5 = 5850.
         centerRadius = maxLength * caculateScrollValue //中心点半径,屏幕最长边对应的地图长度
-        requestMapActs(
+        request(
             MapQueryBuilder(
                 this,
-                longitude = cameraPosition.target.longitude,
-                latitude = cameraPosition.target.latitude,
-                radius = centerRadius.toInt()
+                cameraPosition.target.latitude,
+                cameraPosition.target.longitude,
+                centerRadius.toInt()
             )
         )
     }
@@ -256,10 +255,10 @@ class ActMapActivity :
         locationBtn.clickWithTrigger {
             // With a known location the camera just pans there; otherwise a new location fix is
             // requested.
-            if (hasLocation()) {
-                aMap?.animateCamera(CameraUpdateFactory.newLatLng(myLatLng))
+            if (isLocation()) {
+                aMap?.animateCamera(CameraUpdateFactory.newLatLng(nowLatLng))
             } else {
-                moveToMyLocation()
+                startAMapLocation()
             }
         }
         homeSearchView.clickWithTrigger {
@@ -276,11 +275,11 @@ class ActMapActivity :
             onBackPressed()
         }
         bottomCardLayout.visibility = View.INVISIBLE
-        moveToMyLocation()
+        startAMapLocation()
     }
 
     /**-----Marker-------------------------------------------------------------------------------**/
-    private fun addMarker(arrayList: List<BaseActModel>) {
+    fun addMarker(arrayList: List<BaseActModel>) {
         // An empty result clears the map (passing true keeps the my-location overlay) and forgets
         // every tracked marker.
         if (arrayList.isEmpty()) {
@@ -412,7 +411,7 @@ class ActMapActivity :
         if (AppUtils.isAppInstalled(mContext, "com.tencent.map")) {
             items.add(ActionSheetItem("腾讯地图", "2"))
         }
-        showMapChooser(null, items) { tag, _ ->
+        AppUtils.showActionSheet(this, null, items) { tag, _ ->
             when (tag) {
                 "0" -> AppUtils.navigateByType(mContext, 0, model.latitude, model.longitude)
                 "1" -> AppUtils.navigateByType(mContext, 1, model.latitude, model.longitude)
