@@ -126,6 +126,7 @@ class CustomTitleBar @JvmOverloads constructor(
     private var titleBarBgColor = 0
     private var titleBarDividerHeight = 0
     private var imageBtnScaleType = ImageView.ScaleType.FIT_CENTER
+    val defaultDrawableRightImageButtonScaleType: ImageView.ScaleType get() = imageBtnScaleType
     private var titleTextSize = 0
     private var titleTextSizeWithSubTitle = 0
     private var subTitleTextSize = 0

@@ -85,7 +85,6 @@ public final class ActIntroItemView extends RelativeLayout {
             throw null;
         }
         ((ActIntroItemUserView) getCachedView(R.id.actIntroUserInfo)).setDataWithUserModel(baseActModel.getUser());
-        ((ActIntroItemUserView) getCachedView(R.id.actIntroUserInfo)).bindUser(baseActModel.getUser());
         ImageView imageView = (ImageView) getCachedView(R.id.actIntroCoverImg);
         Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "actIntroCoverImg");
         String realCoverImage = baseActModel.getRealCoverImage();

@@ -12,6 +12,12 @@ import act.publish.viewmodel.ActListFragmentViewModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActivityType
 import app.image.preview.BaseActivity
+import app.act.list.callback.ActTypeListObserver
+import app.act.list.callback.FilterSelectionHandler
+import app.act.list.callback.FilterSourceFactory
+import app.filter.popup.BasePopupContainer
+import app.filter.popup.PopupListModel
+import common.ext.clickWithTrigger
 import kotlinx.android.synthetic.main.act_activity_list.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,8 +116,10 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
         ).setOnClickListener {
             ARouter.getInstance().build("/act/publish").navigation(mContext)
         }
-        filterMenu.setSelectedCallback(FilterSelectionHandler(this))
-        filterMenu.setGenerateCallback(FilterSourceFactory(this))
+        @Suppress("UNCHECKED_CAST")
+        filterMenu.setSelectedCallback(FilterSelectionHandler(this) as (Int, List<PopupListModel>) -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        filterMenu.setGenerateCallback(FilterSourceFactory(this) as (Int) -> BasePopupContainer<*>)
     }
 
 
@@ -138,7 +146,7 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
     }
 
     override fun initListener() {
-        homeSearchView.O000000o {
+        homeSearchView.clickWithTrigger {
             val intent = Intent(this@ActListActivity, ActSearchActivity::class.java)
             val options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(this@ActListActivity, homeSearchView, "act_search")

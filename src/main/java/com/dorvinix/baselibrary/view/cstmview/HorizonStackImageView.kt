@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import com.dorvinix.baselibrary.R
 import com.dorvinix.rclib.RCImageView
-import app.util.ext.dimen.dp
 import app.util.AppUtils
 
 class HorizonStackImageView @JvmOverloads
