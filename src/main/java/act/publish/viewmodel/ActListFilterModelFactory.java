@@ -9,7 +9,7 @@ import com.dorvinix.act.model.ActListFilterModel;
  * Factory handed to lazy. Each invoke returns a new ActListFilterModel with its default field
  * values.
  */
-public final class ActListFilterModelFactory extends Lambda implements Function0<ActListFilterModel> {
+public final class ActListFilterModelFactory extends Lambda<ActListFilterModel> implements Function0<ActListFilterModel> {
     public static final ActListFilterModelFactory INSTANCE = new ActListFilterModelFactory();
 
     public ActListFilterModelFactory() {

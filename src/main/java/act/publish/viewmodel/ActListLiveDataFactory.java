@@ -11,7 +11,7 @@ import com.dorvinix.act.model.ActListFilterModel;
  * Factory handed to lazy. Each invoke returns a new, empty MutableLiveData, so the lazy holder is
  * what keeps a single instance per view model.
  */
-public final class ActListLiveDataFactory extends Lambda implements Function0<MutableLiveData<ActListFilterModel>> {
+public final class ActListLiveDataFactory extends Lambda<MutableLiveData<ActListFilterModel>> implements Function0<MutableLiveData<ActListFilterModel>> {
     public static final ActListLiveDataFactory INSTANCE = new ActListLiveDataFactory();
 
     public ActListLiveDataFactory() {
