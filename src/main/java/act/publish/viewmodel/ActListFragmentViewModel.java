@@ -50,7 +50,7 @@ public final class ActListFragmentViewModel extends ViewModel {
     /**
      * Calls {@link #actStartFilter} with null for every argument whose bit is set in the mask.
      */
-    public static void actStartFilter$default(ActListFragmentViewModel viewModel, String actType,
+    public static void updateFilter(ActListFragmentViewModel viewModel, String actType,
             String timeSelectedId, String desc, String payType, String orderBy, int mask) {
         // Mask bits: 1 actType, 2 timeSelectedId, 4 desc, 8 payType, 0x10 orderBy. For example,
         // mask 0x1E nulls every argument except actType.

@@ -32,7 +32,7 @@ public final class FilterSelectionHandler extends Lambda implements Function2 {
         int menuIndex = ((Number) index).intValue();
         List selectedModels = (List) models;
         if (selectedModels == null) {
-            Intrinsics.throwParameterIsNullException("selectedModels");
+            Intrinsics.checkNotNullParameter(null, "selectedModels");
             throw null;
         }
         handled:
@@ -51,7 +51,7 @@ public final class FilterSelectionHandler extends Lambda implements Function2 {
                             if (popupListModel == null) break handled;
                             StringBuilder orderByMessage = StringUtils.newBuilderFromString("orderby selected  ");
                             Logger.log((new StringBuilder()).append(orderByMessage.append(popupListModel.id).append("  ").append(popupListModel.desc).toString()).toString(), activity.TAG);
-                            vm = ActListActivity.getListFilterViewModel(activity);
+                            vm = activity.getListFilterViewModel();
                             // Without a view model the choice is logged but not applied.
                             if (vm == null) break handled;
                             // the last argument is the mask of arguments left at their defaults
@@ -63,7 +63,7 @@ public final class FilterSelectionHandler extends Lambda implements Function2 {
                         if (popupListModel == null) break handled;
                         StringBuilder payTypeMessage = StringUtils.newBuilderFromString("paytype selected  ");
                         Logger.log((new StringBuilder()).append(payTypeMessage.append(popupListModel.id).append("  ").append(popupListModel.desc).toString()).toString(), activity.TAG);
-                        vm = ActListActivity.getListFilterViewModel(activity);
+                        vm = activity.getListFilterViewModel();
                         if (vm == null) break handled;
                         // Mask 19 is binary 10011, so arguments 1, 2 and 5 take their defaults and
                         // only the description and pay id are passed.
@@ -75,7 +75,7 @@ public final class FilterSelectionHandler extends Lambda implements Function2 {
                     if (popupListModel == null) break handled;
                     StringBuilder timeMessage = StringUtils.newBuilderFromString("time selected  ");
                     Logger.log((new StringBuilder()).append(timeMessage.append(popupListModel.id).append("  ").append(popupListModel.desc).toString()).toString(), activity.TAG);
-                    vm = ActListActivity.getListFilterViewModel(activity);
+                    vm = activity.getListFilterViewModel();
                     if (vm == null) break handled;
                     // Mask 25 is binary 11001, so arguments 1, 4 and 5 default, leaving the time
                     // id and description.
@@ -89,7 +89,7 @@ public final class FilterSelectionHandler extends Lambda implements Function2 {
                 Logger.log((new StringBuilder()).append(actTypeMessage.append(popupListModel.id).append("  ").append(popupListModel.desc).toString()).toString(), activity.TAG);
                 // Walks the first-level types in order, counting typeIndex to compare with the
                 // pager's current item.
-                Iterator<ActivityType> iterator = ActListActivity.getFirstLevelActTypes2(activity).iterator();
+                Iterator<ActivityType> iterator = activity.getFirstLevelActTypes().iterator();
 
                 // a first-level type switches to its tab unless that tab is already shown
                 int typeIndex = 0;
@@ -126,11 +126,11 @@ public final class FilterSelectionHandler extends Lambda implements Function2 {
                     // instead of that entry's own text; mask 26 is binary 11010, so arguments 2, 4
                     // and 5 default.
                     if (Intrinsics.areEqual("全部", popupListModel.desc)) {
-                        vm = ActListActivity.getListFilterViewModel(activity);
+                        vm = activity.getListFilterViewModel();
                         if (vm == null) break handled;
                         ActListFragmentViewModel.updateFilter(vm, popupListModel.id, null, "分类", null, null, 26);
                     } else {
-                        vm = ActListActivity.getListFilterViewModel(activity);
+                        vm = activity.getListFilterViewModel();
                         if (vm == null) break handled;
                         ActListFragmentViewModel.updateFilter(vm, popupListModel.id, null, popupListModel.desc, null, null, 26);
                     }

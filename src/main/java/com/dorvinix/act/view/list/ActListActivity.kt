@@ -41,7 +41,8 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
         }
     }
 
-    private val TAG = "ActListActivity"
+    @JvmField
+    val TAG = "ActListActivity"
 
 
     /**
