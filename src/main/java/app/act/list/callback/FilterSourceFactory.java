@@ -35,15 +35,15 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
             BasePopupContainer popupContainer;
             String payType;
             if (position == 1) {
-                androidx.appcompat.app.AppCompatActivity timeContext = ActListActivity.getActivityContext(activity);
+                androidx.appcompat.app.AppCompatActivity timeContext = activity.getMContext();
                 PopupWindowMenuItem timeFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
                 Intrinsics.checkNotNullExpressionValue(timeFilterMenu, "filterMenu");
-                ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
+                ActListFragmentViewModel vm = activity.getListFilterViewModel();
                 String timeId;
                 // A missing view model, filter model or time id all fall through to the default
                 // "0".
                 if (vm != null) {
-                    ActListFilterModel item = vm.getActListFilterModel2();
+                    ActListFilterModel item = vm.getActListFilterModel();
                     if (item != null) {
                         timeId = item.getTimeSelectedId();
                         if (timeId != null) {
@@ -58,12 +58,12 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
                 popupContainer = new TimePopupWindow(timeContext, timeFilterMenu, timeId);
                 return popupContainer;
             } else if (position == 2) {
-                androidx.appcompat.app.AppCompatActivity payContext = ActListActivity.getActivityContext(activity);
+                androidx.appcompat.app.AppCompatActivity payContext = activity.getMContext();
                 PopupWindowMenuItem payFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
                 Intrinsics.checkNotNullExpressionValue(payFilterMenu, "filterMenu");
-                ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
+                ActListFragmentViewModel vm = activity.getListFilterViewModel();
                 if (vm != null) {
-                    ActListFilterModel model = vm.getActListFilterModel2();
+                    ActListFilterModel model = vm.getActListFilterModel();
                     if (model != null) {
                         payType = model.getPayType();
                         if (payType != null) {
@@ -79,13 +79,13 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
                 popupContainer = new PayTypePopup(payContext, payFilterMenu, payType);
                 return popupContainer;
             } else {
-                androidx.appcompat.app.AppCompatActivity orderContext = ActListActivity.getActivityContext(activity);
+                androidx.appcompat.app.AppCompatActivity orderContext = activity.getMContext();
                 PopupWindowMenuItem orderFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
                 Intrinsics.checkNotNullExpressionValue(orderFilterMenu, "filterMenu");
-                ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
+                ActListFragmentViewModel vm = activity.getListFilterViewModel();
                 String odrId;
                 if (vm != null) {
-                    ActListFilterModel item = vm.getActListFilterModel2();
+                    ActListFilterModel item = vm.getActListFilterModel();
                     if (item != null) {
                         odrId = item.getOrderby();
                         if (odrId != null) {
@@ -111,7 +111,7 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
                 typeContext = activity.getMContext();
                 typeFilterMenu = (PopupWindowMenuItem) activity._$_findCachedViewById(R.id.filterMenu);
                 Intrinsics.checkNotNullExpressionValue(typeFilterMenu, "filterMenu");
-                children = ActListActivity.getFirstLevelActTypes2(activity);
+                children = activity.getFirstLevelActTypes();
                 actTypeId = "";
                 popupWindow = new ActivityTypePopupView(typeContext, typeFilterMenu, children, actTypeId);
                 return popupWindow;
@@ -121,14 +121,14 @@ public final class FilterSourceFactory extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(typeFilterMenu, "filterMenu");
                 // Otherwise it lists the children of the chosen first-level type; an id with no
                 // entry in the map gives an empty list.
-                children = (List) ActListActivity.getChildActTypeMapData2(activity).get(activity.firstLevelSelectedTypeId);
+                children = (List) activity.getChildActTypeMapData().get(activity.firstLevelSelectedTypeId);
                 if (children == null) {
                     children = EmptyList.INSTANCE;
                 }
 
-                ActListFragmentViewModel vm = ActListActivity.getListFilterViewModel(activity);
+                ActListFragmentViewModel vm = activity.getListFilterViewModel();
                 if (vm != null) {
-                    ActListFilterModel item = vm.getActListFilterModel2();
+                    ActListFilterModel item = vm.getActListFilterModel();
                     if (item != null) {
                         // A stored type id wins; when it is null, the first-level id itself is
                         // preselected.

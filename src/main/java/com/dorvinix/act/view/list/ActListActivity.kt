@@ -48,6 +48,7 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
     /**
      * 第一层筛选选择活动
      */
+    @JvmField
     var firstLevelSelectedTypeId = ""
 
     /**
