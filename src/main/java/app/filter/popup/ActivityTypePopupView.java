@@ -69,17 +69,17 @@ public final class ActivityTypePopupView extends BasePopupContainer<PopupListMod
 
         super(mContext, dropView);
         if (mContext == null) {
-            Intrinsics.throwParameterIsNullException("mContext");
+            Intrinsics.checkNotNullParameter(null, "mContext");
         }
 
         if (dropView == null) {
-            Intrinsics.throwParameterIsNullException("dropView");
+            Intrinsics.checkNotNullParameter(null, "dropView");
         }
 
 
         if (actTypes == null) {
 
-            Intrinsics.throwParameterIsNullException("actTypes");
+            Intrinsics.checkNotNullParameter(null, "actTypes");
             throw null;
 
         } else {

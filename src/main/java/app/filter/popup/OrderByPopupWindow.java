@@ -43,12 +43,12 @@ public final class OrderByPopupWindow extends BasePopupContainer<PopupListModel>
     }
 
     /**
-     * Builds one tag per SortOptions.OPTIONS entry, in that map's iteration order. Only the entry
+     * Builds one tag per SortOptions.options entry, in that map's iteration order. Only the entry
      * whose key equals defaultSelectedId starts selected, so a null id selects none.
      */
     private void setOrderByTag(String defaultSelectedId) {
         List<PopupListModel> models = new ArrayList<>();
-        for (Map.Entry<String, String> entry : SortOptions.OPTIONS.entrySet()) {
+        for (Map.Entry<String, String> entry : SortOptions.options.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             // The option's display text fills both the second and third fields.

@@ -24,10 +24,10 @@ public final class PopupListAdapter extends TagAdapter {
         final PopupListModel model = (PopupListModel)item;
 
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (model == null) {
-            Intrinsics.throwParameterIsNullException("model");
+            Intrinsics.checkNotNullParameter(null, "model");
             throw null;
         }
 
@@ -39,7 +39,7 @@ public final class PopupListAdapter extends TagAdapter {
     public boolean isItemSelectable(final int position, final Object item) {
         final PopupListModel t = (PopupListModel)item;
         if (t == null) {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
 
@@ -52,10 +52,10 @@ public final class PopupListAdapter extends TagAdapter {
         // This method only checks its arguments; the list reacts to selection in onItemChecked.
         final PopupListModel data = (PopupListModel)item;
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         } else if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -68,10 +68,10 @@ public final class PopupListAdapter extends TagAdapter {
         // checked.
         boolean checkBool = (boolean) checked;
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         } else if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else {
 
