@@ -23,7 +23,7 @@ public final class CalendarPointInfo {
         // Only date is required; a null selectedDate is allowed and leaves isSelected false.
         if (date == null) {
 
-            Intrinsics.throwParameterIsNullException("date");
+            Intrinsics.checkNotNullParameter(null, "date");
             throw null;
 
         } else {

@@ -11,12 +11,12 @@ public final class TitlePointInfo {
         // Both arguments are required, and a null one throws before any field is set.
         if (startPoint == null) {
 
-            Intrinsics.throwParameterIsNullException("startPoint");
+            Intrinsics.checkNotNullParameter(null, "startPoint");
             throw null;
 
         } else if (text == null) {
 
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
 
         } else {

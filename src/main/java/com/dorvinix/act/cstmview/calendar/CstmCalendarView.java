@@ -14,6 +14,10 @@ import android.view.View;
 
 import com.dorvinix.act.R;
 
+import app.calendar.model.CalendarPoint;
+import app.calendar.model.CalendarPointInfo;
+import app.calendar.model.TitlePointInfo;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
