@@ -8,12 +8,9 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.ArrayMap
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.widget.BDConfirmDialog
-import app.ui.click.DebouncedClickListener
-import app.ui.click.R
 import app.util.AppUtils
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
@@ -31,10 +28,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * 防抖点击：距上一次执行不足 time 毫秒的点击被丢弃
  */
 @JvmOverloads
-fun <T : View> T.clickWithTrigger(time: Long = 500L, action: (T) -> Unit) {
-    setTag(R.id.debounce_time, time)
+fun <T : View> T.clickWithTrigger(time: Long = AppUtils.DEBOUNCE_TIME, action: (T) -> Unit) {
     @Suppress("UNCHECKED_CAST")
-    setOnClickListener(DebouncedClickListener(this) { action(it as T) })
+    AppUtils.onClick(this, time) { action(it as T) }
 }
 
 fun View.clickWithTrigger(listener: View.OnClickListener) = clickWithTrigger { listener.onClick(it) }
@@ -47,11 +43,9 @@ fun <T : View> T.onClickLaunch(block: suspend (T) -> Unit) = clickWithTrigger {
     GlobalScope.launch(Dispatchers.Main) { block(it) }
 }
 
-fun Context.showToast(msg: CharSequence?) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+fun Context.showToast(msg: CharSequence?) = AppUtils.showToast(this, msg)
 
-fun Fragment.showToast(msg: CharSequence?) {
-    context?.showToast(msg)
-}
+fun Fragment.showToast(msg: CharSequence?) = AppUtils.showToast(this, msg)
 
 /**
  * 带数据的确认弹窗：左右按钮（文字为空时不显示）的点击连同 data、dataMap 交给 listener；

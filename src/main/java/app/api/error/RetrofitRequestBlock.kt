@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.util.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import android.widget.Toast
+import common.ext.showToast
 import app.holder.AppHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -159,8 +159,5 @@ class RetrofitRequestBlock internal constructor(
         }
         throw NullPointerException("u should init 'KT Utils Code' first")
     }
-
-    private fun Application.showToast(message: String?) =
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
 }

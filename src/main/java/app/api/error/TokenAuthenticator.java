@@ -1,9 +1,8 @@
 package app.api.error;
 
-import android.preference.PreferenceManager;
 
-import app.holder.AppHolder;
 
+import app.util.AppUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvinix.http.IRefreshTokenProvider;
 
@@ -34,7 +33,7 @@ public final class TokenAuthenticator implements Authenticator {
                 //只需要一个,里面没啥,就用空循环挂着,等那个函数返回了,就直接进行下一步操作
             }
             //拿数据（默认偏好文件）
-            String resultTokenVoString = PreferenceManager.getDefaultSharedPreferences(AppHolder.application).getString("login_online_token", "");
+            String resultTokenVoString = AppUtils.getSharedPreferences().getString("login_online_token", "");
             TokenRefreshLock.refreshing.compareAndSet(true, false);
             if (resultTokenVoString != null && !StringsKt.isBlank(resultTokenVoString)) {
                 Request.Builder builder = response.request().newBuilder();

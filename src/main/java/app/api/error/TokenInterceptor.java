@@ -1,9 +1,8 @@
 package app.api.error;
 
-import android.preference.PreferenceManager;
 
-import app.holder.AppHolder;
 
+import app.util.AppUtils;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -62,7 +61,7 @@ public final class TokenInterceptor implements Interceptor {
                 }
             } else {
                 // 默认偏好文件
-                String resultTokenVoString = PreferenceManager.getDefaultSharedPreferences(AppHolder.application).getString("login_online_token", "");
+                String resultTokenVoString = AppUtils.getSharedPreferences().getString("login_online_token", "");
                 // A null is normalised to empty, so it falls into the blank check and the request
                 // proceeds unchanged.
                 if (resultTokenVoString == null) {

@@ -1,7 +1,6 @@
 package app.user.login.action
 
-import android.preference.PreferenceManager
-import app.holder.AppHolder
+import app.util.AppUtils
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.UserOauthInfo
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +19,7 @@ suspend fun saveUserOauthInfo(userOauthInfo: UserOauthInfo) {
  * loginOutOnlyLocal 删掉同样的键），授权信息存库，然后把它交给 onLogin。
  */
 fun handleOauthInfo(scope: CoroutineScope, userOauthInfo: UserOauthInfo, onLogin: ((UserOauthInfo) -> Unit)?) {
-    PreferenceManager.getDefaultSharedPreferences(AppHolder.application).edit()
+    AppUtils.getSharedPreferences().edit()
         .putString("login_online_userid", userOauthInfo.userId)
         .putString("login_online_token", userOauthInfo.accessToken)
         .putString("login_online_refreshToken", userOauthInfo.refreshToken)
