@@ -15,8 +15,8 @@ import app.holder.AppHolder;
 import app.image.load.GlideRequests;
 import app.image.load.ImageLoaderKt;
 import app.click.CommonUtilsKt;
-import app.click.NumberFormatUtils;
-import app.text.StringBuilderUtils;
+import app.click.NumberFormat;
+import app.text.StringUtils;
 import app.update.tools.ContextProvider;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
@@ -109,7 +109,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             Intrinsics.checkExpressionValueIsNotNull(ivActCover, "homeListActBg");
             String actCoverImageUrl = activityData.getRealCoverImage();
             // Fall back to the application of the current ActivityThread when none has been stored
-            Application application = AppHolder.app;
+            Application application = AppHolder.application;
             if (application == null) {
                 try {
                     Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
@@ -139,7 +139,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             Intrinsics.checkExpressionValueIsNotNull(tvActActPrice, "homeListActPrice");
             tvActActPrice.setText(CommonUtilsKt.buildPriceText(activityData.getPayWay(), activityData.getFee()));
             TextView tvActAddress = (TextView) holder.getContainerView().findViewById(R.id.homeListActAddress);
-            StringBuilder newViewBuilder = StringBuilderUtils.newViewBuilder(tvActAddress, "homeListActAddress");
+            StringBuilder newViewBuilder = StringUtils.newViewBuilder(tvActAddress, "homeListActAddress");
             newViewBuilder.append(CommonUtilsKt.distanceToCurrentLocation(activityData.getLatitude(), activityData.getLongitude())).append("·").append(activityData.getAddress());
             String actAddress = newViewBuilder.toString();
             Intrinsics.checkExpressionValueIsNotNull(actAddress, "StringBuilder().apply(builderAction).toString()");
@@ -176,7 +176,7 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
             Intrinsics.checkExpressionValueIsNotNull(ivVideoCover, "homeListVideoBg");
             String videoCover = videoData.getCoverFileUrl();
             // Fall back to the application of the current ActivityThread when none has been stored
-            Application application = AppHolder.app;
+            Application application = AppHolder.application;
             if (application == null) {
                 try {
                     Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
@@ -200,11 +200,11 @@ public final class HomePageListAdapter extends BaseRecyclerAdapter<ActHomeRecomm
 
             TextView tvVideoWatchNum = (TextView) holder.getContainerView().findViewById(R.id.homeListWatchNum);
             Intrinsics.checkExpressionValueIsNotNull(tvVideoWatchNum, "homeListWatchNum");
-            tvVideoWatchNum.setText(NumberFormatUtils.formatNumber(Integer.parseInt(videoData.getPlayNum())));
+            tvVideoWatchNum.setText(NumberFormat.formatNumTooLarge(Integer.parseInt(videoData.getPlayNum())));
 
             TextView tvvideoWatchDuration = (TextView) holder.getContainerView().findViewById(R.id.homeListVideoDuration);
             Intrinsics.checkExpressionValueIsNotNull(tvvideoWatchDuration, "homeListVideoDuration");
-            tvvideoWatchDuration.setText(NumberFormatUtils.formatDuration(videoData.getDuration()));
+            tvvideoWatchDuration.setText(NumberFormat.formatVideoDuration(videoData.getDuration()));
             TextView tvVideoTitle = (TextView) holder.getContainerView().findViewById(R.id.homeListVideoTitle);
             Intrinsics.checkExpressionValueIsNotNull(tvVideoTitle, "homeListVideoTitle");
             tvVideoTitle.setText(videoData.getTitle());

@@ -2,6 +2,8 @@ package app.home.baseinfo.coroutine;
 
 import android.widget.TextView;
 
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
+
 import androidx.fragment.app.Fragment;
 
 import app.util.AppUtils;
@@ -22,6 +24,8 @@ public final class CollectSuccessAction extends Lambda implements Function2 {
         String str = (String) obj2;
         AppUtils.showToast((Fragment) this.owner.owner, (CharSequence) "收藏成功");
         this.owner.model.getActivity().setAlreadyCollectionFlag(true);
+        LoadingButtonGroup button = (LoadingButtonGroup) this.owner.buttonRef.get();
+        if (button != null) button.stopLoading();
         TextView textView = (TextView) this.owner.viewRef.get();
         if (textView != null) {
             textView.setText("已收藏");

@@ -124,6 +124,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         homeListAdapter = HomePageListAdapter(mContext).apply {
             listener = this@HomeRecommendListenerImpl
             onRetryClick = { setLoadingStatus() }
+            mItemClickCallback = RecommendClickAction(this)
             mLoadMoreCallback = {
                 getListData(homeListRefreshView.pageInfo.nextPrePageInfo())
             }
@@ -278,12 +279,14 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess<UserFollowModel> { followModel, _ -> refreshRecommendUserStatus(position, userModel, followModel!!) }
+                onComplete = { loadingButtonGroup.get()?.stopLoading() }
             }
             else -> request {
                 call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
                 needLogin = true
                 onSuccess<UserFollowModel> { followModel, _ -> refreshRecommendUserStatus(position, userModel, followModel!!) }
                 onError = { loadingButtonGroup.get()?.stopLoading() }
+                onComplete = { loadingButtonGroup.get()?.stopLoading() }
             }
         }
     }
@@ -389,7 +392,11 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             // Dismisses the dialog opened after a city change; mLoadingDialog is null until a city
             // has been picked.
             onComplete = { mLoadingDialog?.dismiss() }
-            onError = { AppUtils.finishRefresh(homeListRefreshView) }
+            onError = {
+                AppUtils.finishRefresh(homeListRefreshView)
+                // 列表为空时显示网络错误
+                if (homeListAdapter.hasEmptyDatas()) homeListAdapter.setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), status = AppUtils.getString(R.string.empty_net_error))
+            }
         }
     }
 
@@ -457,6 +464,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
             homeListAdapter.addHeaderView(homeListTitleView)
         } else {
             homeListAdapter.removeHeaderView(homeListTitleView)
+            homeListAdapter.setEmptyStatus()
         }
         // Ends the refresh or load-more indicator; on the last page, further load-more is stopped.
         homeListRefreshView.finishLoad(listModel.first, listModel.last)

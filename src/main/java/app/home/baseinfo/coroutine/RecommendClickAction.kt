@@ -2,11 +2,11 @@ package app.home.baseinfo.coroutine
 
 import com.dorvinix.act.model.ActHomeRecommendModel
 import com.dorvinix.act.view.detail.ActDetailActivity
-import app.team.adapter.TeamAdapter
+import app.team.adapter.HomePageListAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 
 class RecommendClickAction(
-    private val owner: TeamAdapter
+    private val owner: HomePageListAdapter
 ) : Function2<ActHomeRecommendModel, Int, Unit> {
 
     override fun invoke(itemData: ActHomeRecommendModel, pos: Int) {

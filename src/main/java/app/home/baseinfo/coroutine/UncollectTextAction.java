@@ -2,6 +2,8 @@ package app.home.baseinfo.coroutine;
 
 import android.widget.TextView;
 
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +20,8 @@ public final class UncollectTextAction extends Lambda implements Function2 {
         Unit unit = (Unit) obj;
         String str = (String) obj2;
         this.owner.model.getActivity().setAlreadyCollectionFlag(false);
+        LoadingButtonGroup button = (LoadingButtonGroup) this.owner.buttonRef.get();
+        if (button != null) button.stopLoading();
         // The view is held weakly and may already be gone; in that case the label update is
         // skipped.
         TextView textView = (TextView) this.owner.viewRef.get();

@@ -71,7 +71,7 @@ public final class HomeRecommendUser extends CardView {
             this.userModel = baseUserModel;
             ((UserRatingBar) findCachedViewById(R.id.actRecommendUserScore)).setRatingNum((int) AppUtils.toRatingNum(baseUserModel.getUserStart()));
             TextView textView = (TextView) findCachedViewById(R.id.homeRecommendUserLogo);
-            String fansText = StringUtils.newBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatNumTooLarge(baseUserModel.getFansNumber())).append("门徒").toString();
+            String fansText = StringUtils.newViewBuilder(textView, "homeRecommendUserLogo").append(NumberFormat.formatNumTooLarge(baseUserModel.getFansNumber())).append("门徒").toString();
             Intrinsics.checkExpressionValueIsNotNull((Object) fansText, "StringBuilder().apply(builderAction).toString()");
             textView.setText(fansText);
             LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) findCachedViewById(R.id.recommendUserFollow);
