@@ -1,0 +1,318 @@
+package app.home.baseinfo.coroutine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.dorvinix.act.R;
+import com.dorvinix.act.model.ActHomeRecommendModel;
+import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.room.model.CityModel;
+import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel;
+import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+import com.dorvinix.baselibrary.model.BaseActModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.api.error.ApiClient;
+import app.team.adapter.HomePageListAdapter;
+import app.util.AppUtils;
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The home feed: rows from the server page by page, city change, follow and collect from a row, row sync, and its cache. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeFeedTest {
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private final OkHttpClient http = new OkHttpClient();
+    private BackendServer server;
+    private String me;
+    private String[] author;
+    private FragmentActivity host;
+    private HomeRecommendListenerImpl feed;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        onIo(() -> { DatabaseFactory.getInstance().clearAllTables(); return null; });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocation chengdu = new AMapLocation("lbs");
+        chengdu.setLatitude(30.657447);
+        chengdu.setLongitude(104.065751);
+        chengdu.setCityCode("028");
+        chengdu.setCity("成都");
+        AMapLocationClient.setLocation(chengdu);
+        String[] self = signIn("13800000001");
+        me = self[0];
+        AppUtils.getSharedPreferences().edit().putString("login_online_userid", self[0])
+                .putString("login_online_token", self[1]).commit();
+        author = signIn("13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    /** Signs in with an SMS code straight against the server: user id and token. */
+    private String[] signIn(String mobile) throws Exception {
+        call("POST", "message/sms/code", null, new FormBody.Builder().add("mobile", mobile).build());
+        JsonObject oauth = call("POST", "uaa/oauth/token", null, new FormBody.Builder().add("username", mobile)
+                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build());
+        return new String[]{oauth.get("userId").getAsString(), oauth.get("access_token").getAsString()};
+    }
+
+    private JsonObject call(String method, String path, String token, FormBody form) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).method(method, form);
+        if (token != null) request.header("Authorization", token);
+        try (Response response = http.newCall(request.build()).execute()) {
+            String body = response.body().string();
+            assertTrue(path + ": " + body, response.isSuccessful());
+            return body.isEmpty() ? null : JsonParser.parseString(body).getAsJsonObject();
+        }
+    }
+
+    private JsonObject get(String path) throws Exception {
+        try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", AppUtils.getToken()).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The author publishes activities in a city, oldest first. */
+    private List<String> publish(String cityCode, int count) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            long begin = System.currentTimeMillis() + 86_400_000L;
+            ids.add(call("POST", "api/activities", author[1], new FormBody.Builder()
+                    .add("title", "Walk " + cityCode + " " + i).add("cityCode", cityCode).add("address", "Park")
+                    .add("payType", "0").add("activityTypeId", "1").add("fee", "0").add("latitude", "30.66").add("longitude", "104.07")
+                    .add("beginTime", String.valueOf(begin)).add("endTime", String.valueOf(begin + 3_600_000L))
+                    .add("activityCoverImgUrl", "http://127.0.0.1/cover" + i + ".png").build())
+                    .get("activityId").getAsString());
+            Thread.sleep(2);
+        }
+        return ids;
+    }
+
+    private <T> T onIo(Callable<T> work) {
+        try {
+            return io.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(what, condition.call());
+    }
+
+    /** Opens the home tab; the fragment asks for the location, which the location screen answers. */
+    private void openHome(boolean located) throws Exception {
+        host = Robolectric.buildActivity(com.dorvinix.act.view.home.CityChooseActivity.class).setup().get();
+        feed = new HomeRecommendListenerImpl();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        answerLocation(located);
+    }
+
+    private void answerLocation(boolean located) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(LocatioPermissionActivity.class.getName(), asked.intent.getComponent().getClassName());
+        if (located) {
+            LocatioPermissionActivity location = Robolectric.buildActivity(LocatioPermissionActivity.class, asked.intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(host).receiveResult(asked.intent, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        } else {
+            shadowOf(host).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    private HomePageListAdapter adapter() {
+        return (HomePageListAdapter) list().getAdapter();
+    }
+
+    private RecyclerView list() {
+        return feed.requireView().findViewById(R.id.homeListRecyclerView);
+    }
+
+    private List<ActHomeRecommendModel> rows() {
+        return adapter().dataList;
+    }
+
+    /** Scrolls the list to a data row and returns its view. */
+    private View row(int index) {
+        return item(adapter().getHeaderCount() + index);
+    }
+
+    private View item(int position) {
+        RecyclerView list = list();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks past the debounce of the click before. */
+    private void click(View view) throws InterruptedException {
+        Thread.sleep(AppUtils.DEBOUNCE_TIME);
+        view.performClick();
+    }
+
+    @Test
+    public void feedShowsTheRecommendedRowsAndLoadsTheNextPage() throws Exception {
+        List<String> ids = publish("028", 21);
+        openHome(true);
+        waitFor("first page", () -> rows().size() == 20);
+        assertEquals(ids.get(20), rows().get(0).getObjId());
+        TextView title = row(0).findViewById(R.id.homeListActTitle);
+        assertEquals("Walk 028 20", title.getText().toString());
+        assertEquals(View.VISIBLE, item(0).findViewById(R.id.homeRecommendAct).getVisibility());
+
+        row(19);
+        waitFor("second page", () -> rows().size() == 21);
+        assertEquals(ids.get(0), rows().get(20).getObjId());
+    }
+
+    @Test
+    public void cityChangeReloadsWithTheNewCityAndAFailedLocationFallsBackTo028() throws Exception {
+        publish("028", 2);
+        String beijing = publish("010", 1).get(0);
+        AppUtils.getSharedPreferences().edit().putString("current_city_code", "010").commit();
+        openHome(false);
+        View decor = host.getWindow().getDecorView();
+        waitFor("location failed dialog", () -> findText(decor, "知道了") != null);
+        findText(decor, "知道了").performClick();
+        waitFor("default city rows", () -> rows().size() == 2);
+        assertEquals("028", feed.getCurrentCityCode());
+
+        CityModel city = new CityModel();
+        city.setCityCode("010");
+        city.setCityName("北京");
+        Intent picked = new Intent().putExtra("result_data_city_model", city);
+        feed.onActivityResult(1016, Activity.RESULT_OK, picked);
+        waitFor("new city rows", () -> rows().size() == 1 && rows().get(0).getObjId().equals(beijing));
+        assertEquals("010", feed.getCurrentCityCode());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void followAndCollectFromARowChangeTheRowWhenTheServerHasAnswered() throws Exception {
+        String act = publish("028", 1).get(0);
+        openHome(true);
+        waitFor("rows", () -> rows().size() == 1);
+
+        TextView follow = row(0).findViewById(R.id.homeItemFollowStatus);
+        assertEquals("关注", follow.getText().toString());
+        click(row(0).findViewById(R.id.homeItemFollow));
+        waitFor("followed", () -> "已关注".contentEquals(((TextView) row(0).findViewById(R.id.homeItemFollowStatus)).getText()));
+        assertEquals(1, get("api/users/" + me + "/followers").getAsJsonArray("content").size());
+        assertTrue(row(0).findViewById(R.id.homeItemFollowStatus).isShown());
+
+        click(row(0).findViewById(R.id.actHomeItemCollect));
+        waitFor("collected", () -> "已收藏".contentEquals(((TextView) row(0).findViewById(R.id.actHomeItemCollectStatus)).getText()));
+        assertEquals(1, get("api/users/" + me + "/collections").get("activityNumber").getAsInt());
+        assertTrue(row(0).findViewById(R.id.actHomeItemCollectStatus).isShown());
+        click(row(0).findViewById(R.id.actHomeItemCollect));
+        waitFor("uncollected", () -> "收藏".contentEquals(((TextView) row(0).findViewById(R.id.actHomeItemCollectStatus)).getText()));
+        assertEquals(0, get("api/users/" + me + "/collections").get("activityNumber").getAsInt());
+        assertEquals(act, rows().get(0).getObjId());
+    }
+
+    @Test
+    public void activitiesChangedElsewhereArePatchedIntoTheirRows() throws Exception {
+        publish("028", 2);
+        openHome(true);
+        waitFor("rows", () -> rows().size() == 2);
+        Gson gson = new Gson();
+        BaseActModel collected = gson.fromJson(gson.toJson(rows().get(0).getActivity()), BaseActModel.class);
+        collected.setAlreadyCollectionFlag(true);
+        AppUtils.notifyActChanged(collected, false);
+        waitFor("collected label", () -> "已收藏".contentEquals(((TextView) row(0).findViewById(R.id.actHomeItemCollectStatus)).getText()));
+        AppUtils.notifyActChanged(rows().get(1).getActivity(), true);
+        waitFor("canceled row removed", () -> rows().size() == 1);
+    }
+
+    @Test
+    public void anEmptyFeedSaysSoAndAFailedRefreshShowsTheNetworkError() throws Exception {
+        openHome(true);
+        View decor = host.getWindow().getDecorView();
+        waitFor("empty state", () -> findText(decor, "暂无数据") != null);
+
+        server.stop();
+        server = null;
+        CstmSmartRefreshLayout refresh = feed.requireView().findViewById(R.id.homeListRefreshView);
+        refresh.autoRefresh();
+        answerLocation(true);
+        waitFor("network error state", () -> findText(decor, AppUtils.getString(R.string.empty_net_error)) != null);
+    }
+
+    @Test
+    public void cacheIsWrittenAfterALoadAndShownOnAnEmptyList() throws Exception {
+        publish("028", 3);
+        openHome(true);
+        waitFor("rows", () -> rows().size() == 3);
+        waitFor("cache written", () -> onIo(() -> {
+            HomeCacheSaveModel cache = DatabaseFactory.getInstance().homeCacheSaveDao().getHomeCache();
+            return cache != null && cache.getListData() != null && cache.getRecommend() != null && cache.getBanner() != null;
+        }));
+
+        server.stop();
+        server = null;
+        openHome(true);
+        waitFor("cached rows", () -> rows().size() == 3);
+        assertEquals(View.VISIBLE, item(0).findViewById(R.id.homeRecommendAct).getVisibility());
+    }
+}
