@@ -17,11 +17,11 @@ public final class ActivityModelPoster extends Lambda implements Function1 {
     public Object invoke(Object o) {
         ApiException it = (ApiException) o;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Observers of collectData receive the error text, not the exception object.
-            ActDetailActivity.viewModelOf(this.fragment.activity).getCollectData().postValue(it.message);
+            ActDetailActivity.viewModelOf(this.fragment.activity).getComments2().postValue(it.message);
             return Unit.INSTANCE;
         }
     }

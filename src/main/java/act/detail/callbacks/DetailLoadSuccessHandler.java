@@ -25,14 +25,14 @@ public final class DetailLoadSuccessHandler extends Lambda implements Function2 
             // Only the first successful load, while the detail LiveData is still empty, hides
             // loading, sets the title and builds the views. Later loads only post data and refresh
             // the buttons.
-            if (this.fragment.activity.getViewModel().getDetailData().getValue() == null) {
+            if (this.fragment.activity.getViewModel().getActDetail().getValue() == null) {
                 this.fragment.activity.hideLoading();
                 ((CustomTitleBar) this.fragment.activity._$_findCachedViewById(R.id.actDetailTitleBar)).setTitle(data.getTitle());
                 this.fragment.activity.initDetailViews(data);
             }
             // postValue delivers later on the main thread, so the null check above still saw the
             // previous value.
-            this.fragment.activity.getViewModel().getDetailData().postValue(data);
+            this.fragment.activity.getViewModel().getActDetail().postValue(data);
             this.fragment.activity.updateActionButtons(data);
         }
         return Unit.INSTANCE;

@@ -35,15 +35,15 @@ public final class DetailMapSetup extends Lambda implements Function1 {
             double longitude=((Number) activity.longitudeDelegate.getValue(activity,ActDetailActivity.delegatedProperties[1])).doubleValue();
             double latitude=((Number)activity.latitudeDelegate.getValue(activity,ActDetailActivity.delegatedProperties[0])).doubleValue();
 
-            asyncUnit.call = actService.getActivityDetail(activityId, longitude, latitude);
+            asyncUnit.call = actService.getActivityDetail(activityId, latitude, longitude);
 
         asyncUnit.onSuccess = new DetailLoadSuccessHandler(this);
 
-        // Cancel and failure get separate handlers: ActivityModelPoster on cancel, and a dialog
-        // dismiss on failure.
-        asyncUnit.onCancel = new ActivityModelPoster(this);
+        // A failure posts its message through ActivityModelPoster; the end of the request dismisses
+        // the loading dialog.
+        asyncUnit.onError = new ActivityModelPoster(this);
 
-        asyncUnit.onError(new DismissDialogAction(this));
+        asyncUnit.onComplete = new DismissDialogAction(this);
         return Unit.INSTANCE;
     }
 

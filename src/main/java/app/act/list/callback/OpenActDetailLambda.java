@@ -26,7 +26,7 @@ public final class OpenActDetailLambda extends Lambda implements Function2 {
         }
         // Mask 12 is binary 1100, so the third and fourth arguments take their defaults and the
         // null and false passed there are placeholders.
-        ActDetailActivity.Companion.startDefault(ActDetailActivity.Companion, ActListFragment.getFragmentContext(owner.this$0), actModel.getActivityId(), null, false, 12);
+        ActDetailActivity.start(ActListFragment.getFragmentContext(owner.this$0), actModel.getActivityId());
         return Unit.INSTANCE;
     }
 

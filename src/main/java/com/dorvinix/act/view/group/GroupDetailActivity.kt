@@ -466,7 +466,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     override fun didClickMsg(actModel: BaseActModel) {
-        ActDetailActivity.launch(mContext, actModel.activityId, modifier = true)
+        ActDetailActivity.start(mContext, actModel.activityId, modifier = true)
     }
 
     override fun didClickFollow(

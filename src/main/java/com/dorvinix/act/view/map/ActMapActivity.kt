@@ -109,7 +109,7 @@ class ActMapActivity :
                 // The listener is replaced on each selection, so the card opens the most recently
                 // selected activity.
                 bottomCardLayout.clickWithTrigger {
-                    ActDetailActivity.launch(this@ActMapActivity, model.activityId)
+                    ActDetailActivity.start(this@ActMapActivity, model.activityId)
                 }
             }
         }
