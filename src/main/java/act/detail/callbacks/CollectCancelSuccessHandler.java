@@ -24,7 +24,7 @@ public final class CollectCancelSuccessHandler extends Lambda implements Functio
         BaseActModel model = this.holder.model;
         model.setAlreadyCollectionFlag(false);
         model.minusCollectNum();
-        ActDetailActivity.refreshActionState(this.holder.collectState.this$0, model);
+        ActDetailActivity.refreshActionState(this.holder.collectState, model);
         ImageView view = (ImageView) this.holder.iconRef.get();
         // The icon is held weakly and may already be cleared, so the swap is skipped.
         if (view != null) {

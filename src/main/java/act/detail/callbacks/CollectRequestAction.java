@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.model.ActDetailModel;
 import app.api.ActService;
 import app.api.error.AccountRequest;
@@ -19,7 +20,7 @@ import java.lang.ref.WeakReference;
 public final class CollectRequestAction extends Lambda implements Function1 {
     public final ActDetailModel activityModel;
     public final ActDetailModel model;
-    public final CollectStateHolder collectState;
+    public final ActDetailActivity collectState;
     /**
      * Weak references keep a pending request from holding the icon and button group; callbacks
      * must handle null.
@@ -31,7 +32,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         AccountRequest receiver = (AccountRequest) o;
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             // The id comes from activityModel, while success updates model; these are separate
@@ -47,7 +48,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
     /**
      * Constructor order differs from field order: collectState comes before model.
      */
-    public CollectRequestAction(ActDetailModel activityModel, CollectStateHolder collectState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
+    public CollectRequestAction(ActDetailModel activityModel, ActDetailActivity collectState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
         super(1);
         this.activityModel = activityModel;
         this.collectState = collectState;

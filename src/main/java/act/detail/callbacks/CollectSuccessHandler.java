@@ -23,11 +23,11 @@ public final class CollectSuccessHandler extends Lambda implements Function2 {
     public Object invoke(Object o1, Object o2) {
         // Toasts, sets the collected flag, increments the count, then refreshes the action state.
         // The icon swap is skipped if its weak reference was cleared.
-        AppUtils.showToast((Context) this.holder.likeState.this$0, (CharSequence) "收藏成功");
+        AppUtils.showToast((Context) this.holder.likeState, (CharSequence) "收藏成功");
         BaseActModel model = this.holder.model;
         model.setAlreadyCollectionFlag(true);
         model.addCollectNum();
-        ActDetailActivity.refreshActionState(this.holder.likeState.this$0, model);
+        ActDetailActivity.refreshActionState(this.holder.likeState, model);
         ImageView view = (ImageView) this.holder.iconRef.get();
         if (view != null) {
             view.setImageResource(R.drawable.act_ic_collected);

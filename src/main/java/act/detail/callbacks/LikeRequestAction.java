@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.model.ActDetailModel;
 import app.api.ActService;
 import app.api.error.AccountRequest;
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public final class LikeRequestAction extends Lambda implements Function1 {
     public final ActDetailModel activityModel;
-    public final CollectStateHolder likeState;
+    public final ActDetailActivity likeState;
     public final ActDetailModel model;
     /**
      * Held weakly so a pending request does not keep the views alive; callbacks must tolerate
@@ -32,7 +33,7 @@ public final class LikeRequestAction extends Lambda implements Function1 {
         AccountRequest receiver = (AccountRequest) o;
         // A null receiver throws, so nothing is configured.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             receiver.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
@@ -43,7 +44,7 @@ public final class LikeRequestAction extends Lambda implements Function1 {
         }
     }
 
-    public LikeRequestAction(ActDetailModel activityModel, CollectStateHolder likeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
+    public LikeRequestAction(ActDetailModel activityModel, ActDetailActivity likeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
         super(1);
         this.activityModel = activityModel;
         this.likeState = likeState;

@@ -24,7 +24,7 @@ public final class LikeSuccessHandler extends Lambda implements Function2 {
         BaseActModel model = this.holder.pendingDetailModel;
         model.setAlreadyLikeFlag(true);
         model.addLikeNum();
-        ActDetailActivity.refreshActionState(this.holder.holder.this$0, model);
+        ActDetailActivity.refreshActionState(this.holder.holder, model);
         ImageView view = (ImageView) this.holder.activityRef.get();
         if (view != null) {
             view.setImageResource(R.drawable.act_ic_liked);

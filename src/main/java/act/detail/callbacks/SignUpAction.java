@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.model.ActDetailModel;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * are given this instance.
  */
 public final class SignUpAction extends Lambda implements Function1 {
-   public final SignUpState holder;
+   public final ActDetailActivity holder;
    public final ActDetailModel pendingDetailModel;
    public final ActDetailModel detailModel;
    public final WeakReference viewRef;
@@ -42,7 +43,7 @@ public final class SignUpAction extends Lambda implements Function1 {
       }
    }
 
-   public SignUpAction(ActDetailModel model, SignUpState state, ActDetailModel pendingModel, WeakReference activityReference, WeakReference viewReference) {
+   public SignUpAction(ActDetailModel model, ActDetailActivity state, ActDetailModel pendingModel, WeakReference activityReference, WeakReference viewReference) {
       super(1);
       this.detailModel = model;
       this.holder = state;

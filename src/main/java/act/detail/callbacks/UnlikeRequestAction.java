@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.model.ActDetailModel;
 import app.api.ActService;
 import app.api.error.AccountRequest;
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public final class UnlikeRequestAction extends Lambda implements Function1 {
     public final ActDetailModel activityModel;
-    public final LikeStateHolder unlikeState;
+    public final ActDetailActivity unlikeState;
     public final ActDetailModel model;
     public final WeakReference iconRef;
     public final WeakReference buttonGroupRef;
@@ -28,7 +29,7 @@ public final class UnlikeRequestAction extends Lambda implements Function1 {
         AccountRequest receiver = (AccountRequest) o;
         // A null receiver throws, so nothing is configured.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             receiver.call = ApiClient.create(ActService.class).unlikeActivity(AppUtils.getUserId(), this.activityModel.getActivityId());
@@ -39,7 +40,7 @@ public final class UnlikeRequestAction extends Lambda implements Function1 {
         }
     }
 
-    public UnlikeRequestAction(ActDetailModel activityModel, LikeStateHolder unlikeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
+    public UnlikeRequestAction(ActDetailModel activityModel, ActDetailActivity unlikeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
         super(1);
         this.activityModel = activityModel;
         this.unlikeState = unlikeState;

@@ -24,7 +24,7 @@ public final class UnlikeSuccessHandler extends Lambda implements Function2 {
         BaseActModel model = this.holder.model;
         model.setAlreadyLikeFlag(false);
         model.minusLikeNum();
-        ActDetailActivity.refreshActionState(this.holder.unlikeState.this$0, model);
+        ActDetailActivity.refreshActionState(this.holder.unlikeState, model);
         ImageView view = (ImageView) this.holder.iconRef.get();
         if (view != null) {
             view.setImageResource(R.drawable.act_detail_ic_like);

@@ -1,12 +1,14 @@
 package com.dorvinix.act.view.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dorvinix.act.R;
 import com.dorvinix.titlebarlib.CustomTitleBar;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
+import app.util.AppUtils;
 import backend.BackendServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -56,13 +59,16 @@ public class ActDetailActivityTest {
         }
     }
 
-    /** An organizer signs in by SMS code and publishes an activity; returns its id. */
-    private String publish(String title) throws Exception {
-        String mobile = "13800000001";
+    /** Signs in by SMS code; returns the token response. */
+    private JsonObject signIn(String mobile) throws Exception {
         post("message/sms/code", new FormBody.Builder().add("mobile", mobile).build(), null);
-        String token = post("uaa/oauth/token", new FormBody.Builder().add("username", mobile)
-                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build(), null)
-                .get("access_token").getAsString();
+        return post("uaa/oauth/token", new FormBody.Builder().add("username", mobile)
+                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build(), null);
+    }
+
+    /** An organizer publishes an activity; returns its id. */
+    private String publish(String title) throws Exception {
+        String token = signIn("13800000001").get("access_token").getAsString();
         return post("api/activities", new FormBody.Builder().add("title", title).add("address", "Riverside")
                 .build(), token).get("activityId").getAsString();
     }
@@ -81,6 +87,48 @@ public class ActDetailActivityTest {
         ActDetailActivity.start(host, activityId);
         Intent started = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(ActDetailActivity.class, started).setup().get();
+    }
+
+    /** What the server tells the given user about the activity. */
+    private JsonObject detailFor(String token, String activityId) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + activityId)
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void likeAndCollectFromTheDetailReachTheServerAndTurnBack() throws Exception {
+        String id = publish("Night run");
+        JsonObject user = signIn("13800000002");
+        String token = user.get("access_token").getAsString();
+        AppUtils.getSharedPreferences().edit().putString("login_online_token", token)
+                .putString("login_online_userid", user.get("userId").getAsString()).commit();
+        ActDetailActivity detail = open(id);
+        waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
+        assertEquals("0", text(detail, R.id.actDetailLikeNum));
+
+        detail.findViewById(R.id.actDetailLike).performClick();
+        waitFor("liked", () -> "1".equals(text(detail, R.id.actDetailLikeNum)));
+        detail.findViewById(R.id.actDetailCollect).performClick();
+        waitFor("collected", () -> "1".equals(text(detail, R.id.actDetailCollectNum)));
+        JsonObject seen = detailFor(token, id);
+        assertTrue(seen.get("alreadyLikeFlag").getAsBoolean());
+        assertTrue(seen.get("alreadyCollectionFlag").getAsBoolean());
+        assertEquals(1, seen.get("likeNumber").getAsInt());
+
+        detail.findViewById(R.id.actDetailLike).performClick();
+        waitFor("unliked", () -> "0".equals(text(detail, R.id.actDetailLikeNum)));
+        detail.findViewById(R.id.actDetailCollect).performClick();
+        waitFor("uncollected", () -> "0".equals(text(detail, R.id.actDetailCollectNum)));
+        seen = detailFor(token, id);
+        assertFalse(seen.get("alreadyLikeFlag").getAsBoolean());
+        assertFalse(seen.get("alreadyCollectionFlag").getAsBoolean());
     }
 
     @Test
