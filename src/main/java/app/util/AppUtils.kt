@@ -68,6 +68,7 @@ import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.BaseVideoModel
 import com.dorvinix.baselibrary.room.model.SysInfoModel
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorvinix.baselibrary.R
 import java.io.File
@@ -277,6 +278,36 @@ object AppUtils {
                     onYes?.invoke()
                 }
             }
+        }
+        XPopup.Builder(context).dismissOnTouchOutside(cancelable).asCustom(dialog)
+        dialog.popupInfo.isDismissOnBackPressed = cancelable
+        return dialog.show()
+    }
+
+    /**
+     * 选项弹窗：左右两个按钮与关闭按钮的点击带回 data 与 dataMap，交给 listener 和 dismissListener；
+     * cancelable 为 false 时只能点按钮关闭
+     */
+    @JvmStatic
+    fun <M> showOptionDialog(
+        context: Context, content: String, title: String, leftText: String, rightText: String,
+        cancelable: Boolean, showCloseBtn: Boolean, contentTextSize: Float, leftTextSize: Float, rightTextSize: Float,
+        data: M?, dataMap: ArrayMap<String, Any>?,
+        listener: OnBDConfirmDialogListener<M>?, dismissListener: OnBDConfirmDialogDismissListener<M>?
+    ): BasePopupView {
+        val dialog = BDConfirmDialog<M>(context).apply {
+            bdContent = content
+            bdTitle = title
+            bdLeftBtnText = leftText
+            bdRightBtnText = rightText
+            bdShowCloseBtn = showCloseBtn
+            bdContentTextSize = contentTextSize
+            bdLeftBtnTextSize = leftTextSize
+            bdRightBtnTextSize = rightTextSize
+            bdData = data
+            bdDataMap = dataMap
+            bdListener = listener
+            bdDismissListener = dismissListener
         }
         XPopup.Builder(context).dismissOnTouchOutside(cancelable).asCustom(dialog)
         dialog.popupInfo.isDismissOnBackPressed = cancelable

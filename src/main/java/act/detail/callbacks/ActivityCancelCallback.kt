@@ -8,14 +8,14 @@ import app.util.AppUtils
  * Both arguments are ignored; the model is refreshed and a confirmation that cannot be dismissed
  * is shown.
  */
-class ActivityCancelCallback(private val owner: DetailLoadAction) : (Unit, String) -> Unit {
+class ActivityCancelCallback(val owner: DetailLoadAction) : (Any?, String?) -> Unit {
 
-    override fun invoke(p1: Unit, p2: String) {
+    override fun invoke(p1: Any?, p2: String?) {
         // The cast throws if the view model holds null or another type.
-        val model = ActDetailActivity.getActViewModel(owner.activityScope.activity).model.value as BaseActModel
+        val model = ActDetailActivity.getActViewModel(owner.activityScope).actDetail.value as BaseActModel
         AppUtils.notifyActChanged(model, true)
         AppUtils.showConfirmDialog(
-            owner.activityScope.activity,
+            owner.activityScope,
             message = "活动已成功取消",
             cancelable = false,
             cancelText = null,

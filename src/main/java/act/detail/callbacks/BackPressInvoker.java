@@ -15,7 +15,7 @@ public final class BackPressInvoker extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Goes through the activity's onBackPressed, so its normal back handling applies.
-        this.owner.activityRef.scope.activity.onBackPressed();
+        this.owner.getOwner().activityScope.onBackPressed();
         return Unit.INSTANCE;
     }
 }

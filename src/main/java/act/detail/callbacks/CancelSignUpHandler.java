@@ -13,32 +13,32 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class CancelSignUpHandler extends Lambda implements Function2 {
-   public final ActivityWrapper holder;
+   public final ActDetailActivity holder;
 
    @Override
    public Object invoke(Object result, Object message) {
       ActSignModel model = (ActSignModel)result;
       // A null result, or no cached detail value, shows no toast and changes nothing.
       if (model != null) {
-         BaseActModel value = (ActDetailModel)ActDetailActivity.getViewModel(this.holder.activity).getActDetail().getValue();
+         BaseActModel value = (ActDetailModel)ActDetailActivity.getViewModel(this.holder).getActDetail().getValue();
          if (value != null) {
-            AppUtils.showToast((Context)this.holder.activity, (CharSequence)"取消报名成功");
+            AppUtils.showToast((Context)this.holder, (CharSequence)"取消报名成功");
             value.setAlreadyAttentFlag(false);
             // The attend count is taken from the result, not decremented locally.
             value.setAlreadyAttendNumber(model.getApplyNumber());
-            this.holder.activity.updateAttendInfo(value);
-            this.holder.activity.updateSignButton(value);
+            this.holder.updateAttendInfo(value);
+            this.holder.updateSignButton(value);
             // The sign state is posted before the detail data, which is the reverse of the order
             // on sign-up success.
-            this.holder.activity.getShareViewModel().getSignState().postValue(false);
-            this.holder.activity.getShareViewModel().getDetailData().postValue(value);
+            this.holder.getShareViewModel().getRefreshing().postValue(false);
+            this.holder.getShareViewModel().getActDetail().postValue((ActDetailModel) value);
          }
       }
 
       return Unit.INSTANCE;
    }
 
-   public CancelSignUpHandler(ActivityWrapper wrapper) {
+   public CancelSignUpHandler(ActDetailActivity wrapper) {
       super(2);
       this.holder = wrapper;
    }

@@ -32,7 +32,6 @@ public final class DetailCommentSetup extends Lambda implements Function1 {
         // index is zero-based and the sent value is one-based: index 0 sends "1", and index 2
         // sends "3".
         asyncUnit.call = actService.addActivityUser(activityId,String.valueOf(index+1));
-        asyncUnit.async = true;
         //成功回调
         asyncUnit.onSuccess = new SignUpSuccessHandler(this);
 

@@ -14,29 +14,29 @@ import kotlin.jvm.internal.Lambda;
  * indicator and sets both result callbacks.
  */
 public final class DetailLoadAction extends Lambda implements Function1 {
-    public final ActDetailScope activityScope;
+    public final ActDetailActivity activityScope;
 
     @Override
     public Object invoke(Object o) {
         AccountRequest receiver = (AccountRequest) o;
         // A null receiver throws here, so nothing is configured.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             ActService api = ApiClient.create(ActService.class);
-            String activityId = ActDetailActivity.activityIdOf(this.activityScope.this$0);
+            String activityId = ActDetailActivity.activityIdOf(this.activityScope);
             Intrinsics.checkExpressionValueIsNotNull(activityId, "activityId");
             receiver.call = api.deleteActivity(activityId);
             receiver.showLoading = true;
             // Both callbacks keep a reference back to this action to reach the enclosing activity.
             receiver.onSuccess = new ActivityCancelCallback(this);
-            receiver.onError = new ActivityCancelErrorCallback(this);
+            receiver.onError(new OptionButtonReset(this));
             return Unit.INSTANCE;
         }
     }
 
-    public DetailLoadAction(ActDetailScope outer) {
+    public DetailLoadAction(ActDetailActivity outer) {
         super(1);
         this.activityScope = outer;
     }

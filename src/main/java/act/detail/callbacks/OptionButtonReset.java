@@ -21,7 +21,7 @@ public final class OptionButtonReset extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-       ((LoadingButtonGroup) this.owner.activityScope.activity._$_findCachedViewById(R.id.optionButton)).stopLoading();
+       ((LoadingButtonGroup) this.owner.activityScope._$_findCachedViewById(R.id.optionButton)).stopLoading();
        return Unit.INSTANCE;
    }
 }

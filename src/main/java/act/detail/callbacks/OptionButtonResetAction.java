@@ -1,5 +1,6 @@
 package act.detail.callbacks;
 
+import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 
@@ -11,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * Ends the loading state of the optionButton view in the owner's fragment.
  */
 public final class OptionButtonResetAction extends Lambda implements Function0 {
-    public final ActivityWrapper owner;
+    public final ActDetailActivity owner;
 
     @Override
     public Object invoke() {
-        ((LoadingButtonGroup) owner.fragment._$_findCachedViewById(R.id.optionButton)).stopLoading();
+        ((LoadingButtonGroup) owner._$_findCachedViewById(R.id.optionButton)).stopLoading();
         return Unit.INSTANCE;
     }
 
-    public OptionButtonResetAction(ActivityWrapper owner) {
+    public OptionButtonResetAction(ActDetailActivity owner) {
         super(0);
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Rebinds from the cached detail model. If nothing has loaded yet, the click does nothing
         // and no request is made.
-        ActDetailModel value = (ActDetailModel) ActDetailActivity.viewModelOf(this.activity).getDetailData().getValue();
+        ActDetailModel value = (ActDetailModel) ActDetailActivity.viewModelOf(this.activity).getActDetail().getValue();
         if (value != null) {
             Intrinsics.checkExpressionValueIsNotNull(value, "this");
             this.activity.bindDetailModel(value);

@@ -21,7 +21,7 @@ public final class ShowSignUpProgress extends Lambda implements Function1 {
          ActDetailActivity.setLoadingDialog(currentActivity, AppUtils.showLoading(currentActivity.getMContext(), false, "正在报名中..."));
       }
 
-      RequestLauncherKt.request(this.activity, new SignUpContext(this, intValue));
+      RequestLauncherKt.request(this.activity, new DetailCommentSetup(this, intValue));
       return Unit.INSTANCE;
    }
 

@@ -1,35 +1,49 @@
 package com.dorvinix.act.view.detail
 
+import act.detail.callbacks.CancelSignUpHandler
 import act.detail.callbacks.CollectRequestAction
+import act.detail.callbacks.DetailLoadAction
 import act.detail.callbacks.DetailMapSetup
 import act.detail.callbacks.LikeRequestAction
+import act.detail.callbacks.OptionButtonResetAction
+import act.detail.callbacks.ShowSignUpProgress
 import act.detail.callbacks.SignUpAction
 import act.detail.callbacks.UnlikeRequestAction
 import act.publish.viewmodel.ActDetailViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.ArrayMap
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import app.api.ApiServices
 import app.api.error.request
 import app.image.preview.BaseActivity
 import app.update.tools.PreferenceDelegate
 import app.util.AppUtils
 import app.widget.dialog.loading.LoadingDialog
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvinix.act.R
 import com.dorvinix.act.model.ActDetailModel
+import com.dorvinix.act.model.ActSignSuccessOptionModel
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
+import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
+import com.dorvinix.titlebarlib.CustomTitleBar
+import com.lxj.xpopup.core.BasePopupView
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty
 
 /**
- * 活动详情: loads GET activities/{activity_id} with the last known position and shows it.
+ * 活动详情: loads GET activities/{activity_id} with the last known position and shows it; like,
+ * collect, sign up and its cancel, and for the organizer the cancel of the activity.
  */
 @Route(path = "/act/detail")
-class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail) {
+class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
+    OnBDConfirmDialogListener<ActSignSuccessOptionModel>, OnBDConfirmDialogDismissListener<ActSignSuccessOptionModel> {
 
     @JvmField val TAG = "ActDetailActivity"
     @JvmField val latitudeDelegate = PreferenceDelegate("current_lat", 0.0)
@@ -39,11 +53,17 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail) {
 
     private val activityId: String by lazy { intent.getStringExtra("activity_id") ?: "" }
 
+    /** Shared with the detail's fragments. */
     val viewModel: ActDetailViewModel by lazy { ViewModelProviders.of(this).get(ActDetailViewModel::class.java) }
+    val shareViewModel: ActDetailViewModel
+        get() = viewModel
 
     var loadingDialog: LoadingDialog? = null
+    @JvmField var signSuccessDialog: BasePopupView? = null
 
-    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initView(savedInstanceState: Bundle?) {
+        findViewById<CustomTitleBar>(R.id.actDetailTitleBar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
+    }
 
     override fun initListener() {
         // 点赞/取消点赞
@@ -82,7 +102,15 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail) {
 
     fun hideLoading() {}
 
-    fun initDetailViews(data: ActDetailModel) {}
+    fun initDetailViews(data: ActDetailModel) {
+        updateSignButton(data)
+    }
+
+    /** Rebinds the screen from a loaded model. */
+    fun bindDetailModel(data: ActDetailModel) {
+        initDetailViews(data)
+        updateActionButtons(data)
+    }
 
     fun updateActionButtons(data: BaseActModel) {
         findViewById<ImageView>(R.id.actDetailLikeIcon).setImageResource(
@@ -93,6 +121,40 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail) {
         findViewById<TextView>(R.id.actDetailCollectNum).text = data.collectionNumber.toString()
         findViewById<LoadingButtonGroup>(R.id.actDetailLike).stopLoading()
         findViewById<LoadingButtonGroup>(R.id.actDetailCollect).stopLoading()
+    }
+
+    /** The model the option button was last set for. */
+    private var optionModel: BaseActModel? = null
+
+    /** The option button: the organizer's or a visitor's. */
+    fun updateSignButton(data: BaseActModel) {
+        optionModel = data
+        if (data.user.userId == AppUtils.getUserId()) dealOwnerStatus(this) else dealNotOwnerStatus(this)
+    }
+
+    /** The number signed up, for the desc tab's header. */
+    fun updateAttendInfo(data: BaseActModel) {
+        viewModel.actResult.postValue(data)
+    }
+
+    private fun setOption(text: String, enabled: Boolean, onClick: (LoadingButtonGroup) -> Unit) {
+        val option = findViewById<LoadingButtonGroup>(R.id.optionButton)
+        option.stopLoading()
+        option.isEnabled = enabled
+        findViewById<TextView>(R.id.optionButtonText).text = text
+        option.setOnClickListener { onClick(option) }
+    }
+
+    override fun didClickBdConfirmLeftBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
+        signSuccessDialog?.dismiss()
+    }
+
+    override fun didClickBdConfirmRightBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
+        signSuccessDialog?.dismiss()
+    }
+
+    override fun didClickBdConfirmDismiss(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
+        signSuccessDialog?.dismiss()
     }
 
     companion object {
@@ -114,6 +176,50 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail) {
             AppUtils.notifyActChanged(model)
         }
 
+        /** The organizer may cancel the activity until it ends. */
+        @JvmStatic
+        fun dealOwnerStatus(activity: ActDetailActivity) {
+            val model = activity.optionModel ?: return
+            if (model.isActStatusFinished()) {
+                activity.setOption("活动已结束", false) {}
+                return
+            }
+            activity.setOption("取消活动", true) { option ->
+                AppUtils.showConfirmDialog(activity, message = "确定要取消这个活动吗？", onNo = { option.stopLoading() },
+                    onYes = { activity.request { DetailLoadAction(activity).invoke(this) } })
+            }
+        }
+
+        /** A visitor signs up until sign-up ends, and may cancel a sign-up. */
+        @JvmStatic
+        fun dealNotOwnerStatus(activity: ActDetailActivity) {
+            val model = activity.optionModel ?: return
+            when {
+                model.alreadyAttentFlag -> activity.setOption("取消报名", true) { option ->
+                    AppUtils.showConfirmDialog(activity, message = "确定要取消报名吗？", onNo = { option.stopLoading() },
+                        onYes = {
+                            activity.request {
+                                call = ApiServices.actService.getActivitySignUsers(activity.activityId)
+                                onSuccess = CancelSignUpHandler(activity) as (Any?, String?) -> Unit
+                                onError(OptionButtonResetAction(activity) as () -> Unit)
+                            }
+                        })
+                }
+                model.isActStatusFinished() || model.signUpEndTime in 1 until System.currentTimeMillis() ->
+                    activity.setOption("报名已截止", false) {}
+                else -> activity.setOption("立即报名", true) { option ->
+                    option.stopLoading()
+                    AppUtils.checkLoginThen(activity) { ShowSignUpProgress(activity).invoke(0) }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openReport(activity: ActDetailActivity) {
+            ARouter.getInstance().build("/common/report").withString("report_type", "ACTIVITY")
+                .withString("report_type_id", activity.activityId).navigation(activity)
+        }
+
         @JvmStatic
         fun getActivityId(activity: ActDetailActivity): String = activity.activityId
 
@@ -121,7 +227,24 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail) {
         fun activityIdOf(activity: ActDetailActivity): String = activity.activityId
 
         @JvmStatic
+        fun activityContextOf(activity: ActDetailActivity): Context = activity.mContext
+
+        @JvmStatic
+        fun getViewModel(activity: ActDetailActivity): ActDetailViewModel = activity.viewModel
+
+        @JvmStatic
         fun viewModelOf(activity: ActDetailActivity): ActDetailViewModel = activity.viewModel
+
+        @JvmStatic
+        fun getActViewModel(activity: ActDetailActivity): ActDetailViewModel = activity.viewModel
+
+        @JvmStatic
+        fun getLoadingDialog(activity: ActDetailActivity): LoadingDialog? = activity.loadingDialog
+
+        @JvmStatic
+        fun setLoadingDialog(activity: ActDetailActivity, dialog: LoadingDialog?) {
+            activity.loadingDialog = dialog
+        }
 
         @JvmStatic
         fun loadingDialogOf(activity: ActDetailActivity): LoadingDialog? = activity.loadingDialog

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvinix.act.R;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
+import app.base.ui.widget.BDConfirmDialog;
 import app.util.AppUtils;
 import backend.BackendServer;
 import okhttp3.FormBody;
@@ -89,6 +91,23 @@ public class ActDetailActivityTest {
         return Robolectric.buildActivity(ActDetailActivity.class, started).setup().get();
     }
 
+    /** Signs a visitor in as the app keeps it; returns the token. */
+    private String signInApp(String mobile) throws Exception {
+        JsonObject user = signIn(mobile);
+        String token = user.get("access_token").getAsString();
+        AppUtils.getSharedPreferences().edit().putString("login_online_token", token)
+                .putString("login_online_userid", user.get("userId").getAsString()).commit();
+        return token;
+    }
+
+    private static BDConfirmDialog<?> shownDialog(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decorView.getChildCount() - 1; i >= 0; i--) {
+            if (decorView.getChildAt(i) instanceof BDConfirmDialog) return (BDConfirmDialog<?>) decorView.getChildAt(i);
+        }
+        return null;
+    }
+
     /** What the server tells the given user about the activity. */
     private JsonObject detailFor(String token, String activityId) throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + activityId)
@@ -105,10 +124,7 @@ public class ActDetailActivityTest {
     @Test
     public void likeAndCollectFromTheDetailReachTheServerAndTurnBack() throws Exception {
         String id = publish("Night run");
-        JsonObject user = signIn("13800000002");
-        String token = user.get("access_token").getAsString();
-        AppUtils.getSharedPreferences().edit().putString("login_online_token", token)
-                .putString("login_online_userid", user.get("userId").getAsString()).commit();
+        String token = signInApp("13800000002");
         ActDetailActivity detail = open(id);
         waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
         assertEquals("0", text(detail, R.id.actDetailLikeNum));
@@ -138,5 +154,43 @@ public class ActDetailActivityTest {
         CustomTitleBar titleBar = detail.findViewById(R.id.actDetailTitleBar);
         waitFor("title shown", () -> "River walk".contentEquals(String.valueOf(titleBar.getTitle())));
         assertEquals(id, detail.getViewModel().getActDetail().getValue().getActivityId());
+    }
+
+    @Test
+    public void visitorSignsUpAndCancelsFromTheDetail() throws Exception {
+        String id = publish("Lake swim");
+        String token = signInApp("13800000003");
+        ActDetailActivity detail = open(id);
+        waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+
+        detail.findViewById(R.id.optionButton).performClick();
+        waitFor("signed up", () -> "取消报名".equals(text(detail, R.id.optionButtonText)));
+        assertTrue(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
+        assertEquals(1, detail.getViewModel().getActDetail().getValue().getAlreadyAttendNumber());
+        assertEquals("报名成功", ((TextView) shownDialog(detail).findViewById(R.id.alertTitle)).getText().toString());
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+
+        detail.findViewById(R.id.optionButton).performClick();
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        waitFor("sign-up cancelled", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+        assertFalse(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
+    }
+
+    @Test
+    public void organizerSeesTheCancelOfTheActivityInsteadOfSignUp() throws Exception {
+        String token = signIn("13800000001").get("access_token").getAsString();
+        String id = publish("Hill climb");
+        signInApp("13800000001");
+        ActDetailActivity detail = open(id);
+        waitFor("cancel offered", () -> "取消活动".equals(text(detail, R.id.optionButtonText)));
+        detail.findViewById(R.id.optionButton).performClick();
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        waitFor("cancelled", () -> shownDialog(detail) != null
+                && "活动已成功取消".equals(((TextView) shownDialog(detail).findViewById(R.id.alertContent)).getText().toString()));
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + id)
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = http.newCall(request).execute()) {
+            assertEquals(404, response.code());
+        }
     }
 }
