@@ -17,7 +17,6 @@ import java.util.HashMap;
 import act.publish.viewmodel.ActDetailViewModel;
 import app.ui.base.fragment.BaseLazyFragment;
 import app.image.preview.BaseActivity;
-import common.base.activity.ActivityContext;
 import app.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -120,7 +119,7 @@ public final class LoadingStateFragment extends BaseLazyFragment {
                 }
             }
         });
-        ((ActDetailViewModel) this.viewModelDelegate.getValue()).getMessage2().observe(this, new Observer<String>() {
+        ((ActDetailViewModel) this.viewModelDelegate.getValue()).getComments2().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
                 RelativeLayout relativeLayout = (RelativeLayout) LoadingStateFragment.this._$_findCachedViewById(R.id.emptyContainer);

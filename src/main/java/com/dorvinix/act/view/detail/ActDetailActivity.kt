@@ -5,10 +5,12 @@ import act.detail.callbacks.CollectRequestAction
 import act.detail.callbacks.DetailLoadAction
 import act.detail.callbacks.DetailMapSetup
 import act.detail.callbacks.LikeRequestAction
+import act.detail.callbacks.LoadingStateFragment
 import act.detail.callbacks.OptionButtonResetAction
 import act.detail.callbacks.ShowSignUpProgress
 import act.detail.callbacks.SignUpAction
 import act.detail.callbacks.UnlikeRequestAction
+import act.detail.callbacks.VoidCallback
 import act.publish.viewmodel.ActDetailViewModel
 import android.content.Context
 import android.content.Intent
@@ -43,7 +45,8 @@ import kotlin.reflect.KProperty
  */
 @Route(path = "/act/detail")
 class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
-    OnBDConfirmDialogListener<ActSignSuccessOptionModel>, OnBDConfirmDialogDismissListener<ActSignSuccessOptionModel> {
+    OnBDConfirmDialogListener<ActSignSuccessOptionModel>, OnBDConfirmDialogDismissListener<ActSignSuccessOptionModel>,
+    VoidCallback {
 
     @JvmField val TAG = "ActDetailActivity"
     @JvmField val latitudeDelegate = PreferenceDelegate("current_lat", 0.0)
@@ -63,6 +66,9 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<CustomTitleBar>(R.id.actDetailTitleBar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.actDetailLoading, LoadingStateFragment(), LOADING_TAG).commitNow()
+        }
     }
 
     override fun initListener() {
@@ -100,7 +106,17 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         request { DetailMapSetup(this@ActDetailActivity).invoke(this) }
     }
 
-    fun hideLoading() {}
+    /** The loading fragment's retry. */
+    override fun onTriggered() {
+        initData()
+    }
+
+    fun hideLoading() {
+        supportFragmentManager.findFragmentByTag(LOADING_TAG)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        findViewById<android.view.View>(R.id.actDetailLoading).visibility = android.view.View.GONE
+    }
 
     fun initDetailViews(data: ActDetailModel) {
         updateSignButton(data)
@@ -158,6 +174,8 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     }
 
     companion object {
+        private const val LOADING_TAG = "loading"
+
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(ActDetailActivity::latitude, ActDetailActivity::longitude)
 

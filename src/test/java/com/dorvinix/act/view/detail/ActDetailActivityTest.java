@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -154,6 +155,17 @@ public class ActDetailActivityTest {
         CustomTitleBar titleBar = detail.findViewById(R.id.actDetailTitleBar);
         waitFor("title shown", () -> "River walk".contentEquals(String.valueOf(titleBar.getTitle())));
         assertEquals(id, detail.getViewModel().getActDetail().getValue().getActivityId());
+        assertEquals(View.GONE, detail.findViewById(R.id.actDetailLoading).getVisibility());
+    }
+
+    @Test
+    public void missingActivityShowsTheErrorWithRetry() throws Exception {
+        ActDetailActivity detail = open("no-such-activity");
+        waitFor("error shown", () -> detail.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
+        assertTrue(text(detail, R.id.emptyTextView).contains("no-such-activity"));
+        detail.findViewById(R.id.emptyRetry).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.loadingView).getVisibility());
+        waitFor("error shown again", () -> detail.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
     }
 
     @Test
