@@ -1,0 +1,208 @@
+package com.dorvinix.act.view.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvinix.act.R;
+import com.dorvinix.titlebarlib.CustomTitleBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.Callable;
+
+import app.api.error.ApiClient;
+import app.base.ui.widget.BDConfirmDialog;
+import app.util.AppUtils;
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The detail screen loads an activity from the server and shows it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ActDetailActivityTest {
+    private final OkHttpClient http = new OkHttpClient();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject post(String path, FormBody form, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(form);
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        try (Response response = http.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Signs in by SMS code; returns the token response. */
+    private JsonObject signIn(String mobile) throws Exception {
+        post("message/sms/code", new FormBody.Builder().add("mobile", mobile).build(), null);
+        return post("uaa/oauth/token", new FormBody.Builder().add("username", mobile)
+                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build(), null);
+    }
+
+    /** An organizer publishes an activity; returns its id. */
+    private String publish(String title) throws Exception {
+        String token = signIn("13800000001").get("access_token").getAsString();
+        return post("api/activities", new FormBody.Builder().add("title", title).add("address", "Riverside")
+                .build(), token).get("activityId").getAsString();
+    }
+
+    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(what, condition.call());
+    }
+
+    /** Opens the detail the way the app's callers do, through ActDetailActivity.start. */
+    private ActDetailActivity open(String activityId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActDetailActivity.start(host, activityId);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(ActDetailActivity.class, started).setup().get();
+    }
+
+    /** Signs a visitor in as the app keeps it; returns the token. */
+    private String signInApp(String mobile) throws Exception {
+        JsonObject user = signIn(mobile);
+        String token = user.get("access_token").getAsString();
+        AppUtils.getSharedPreferences().edit().putString("login_online_token", token)
+                .putString("login_online_userid", user.get("userId").getAsString()).commit();
+        return token;
+    }
+
+    private static BDConfirmDialog<?> shownDialog(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decorView.getChildCount() - 1; i >= 0; i--) {
+            if (decorView.getChildAt(i) instanceof BDConfirmDialog) return (BDConfirmDialog<?>) decorView.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** What the server tells the given user about the activity. */
+    private JsonObject detailFor(String token, String activityId) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + activityId)
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void likeAndCollectFromTheDetailReachTheServerAndTurnBack() throws Exception {
+        String id = publish("Night run");
+        String token = signInApp("13800000002");
+        ActDetailActivity detail = open(id);
+        waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
+        assertEquals("0", text(detail, R.id.actDetailLikeNum));
+
+        detail.findViewById(R.id.actDetailLike).performClick();
+        waitFor("liked", () -> "1".equals(text(detail, R.id.actDetailLikeNum)));
+        detail.findViewById(R.id.actDetailCollect).performClick();
+        waitFor("collected", () -> "1".equals(text(detail, R.id.actDetailCollectNum)));
+        JsonObject seen = detailFor(token, id);
+        assertTrue(seen.get("alreadyLikeFlag").getAsBoolean());
+        assertTrue(seen.get("alreadyCollectionFlag").getAsBoolean());
+        assertEquals(1, seen.get("likeNumber").getAsInt());
+
+        detail.findViewById(R.id.actDetailLike).performClick();
+        waitFor("unliked", () -> "0".equals(text(detail, R.id.actDetailLikeNum)));
+        detail.findViewById(R.id.actDetailCollect).performClick();
+        waitFor("uncollected", () -> "0".equals(text(detail, R.id.actDetailCollectNum)));
+        seen = detailFor(token, id);
+        assertFalse(seen.get("alreadyLikeFlag").getAsBoolean());
+        assertFalse(seen.get("alreadyCollectionFlag").getAsBoolean());
+    }
+
+    @Test
+    public void startedDetailShowsTheActivityFromTheServer() throws Exception {
+        String id = publish("River walk");
+        ActDetailActivity detail = open(id);
+        CustomTitleBar titleBar = detail.findViewById(R.id.actDetailTitleBar);
+        waitFor("title shown", () -> "River walk".contentEquals(String.valueOf(titleBar.getTitle())));
+        assertEquals(id, detail.getViewModel().getActDetail().getValue().getActivityId());
+        assertEquals(View.GONE, detail.findViewById(R.id.actDetailLoading).getVisibility());
+    }
+
+    @Test
+    public void missingActivityShowsTheErrorWithRetry() throws Exception {
+        ActDetailActivity detail = open("no-such-activity");
+        waitFor("error shown", () -> detail.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
+        assertTrue(text(detail, R.id.emptyTextView).contains("no-such-activity"));
+        detail.findViewById(R.id.emptyRetry).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.loadingView).getVisibility());
+        waitFor("error shown again", () -> detail.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void visitorSignsUpAndCancelsFromTheDetail() throws Exception {
+        String id = publish("Lake swim");
+        String token = signInApp("13800000003");
+        ActDetailActivity detail = open(id);
+        waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+
+        detail.findViewById(R.id.optionButton).performClick();
+        waitFor("signed up", () -> "取消报名".equals(text(detail, R.id.optionButtonText)));
+        assertTrue(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
+        assertEquals(1, detail.getViewModel().getActDetail().getValue().getAlreadyAttendNumber());
+        assertEquals("报名成功", ((TextView) shownDialog(detail).findViewById(R.id.alertTitle)).getText().toString());
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+
+        detail.findViewById(R.id.optionButton).performClick();
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        waitFor("sign-up cancelled", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+        assertFalse(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
+    }
+
+    @Test
+    public void organizerSeesTheCancelOfTheActivityInsteadOfSignUp() throws Exception {
+        String token = signIn("13800000001").get("access_token").getAsString();
+        String id = publish("Hill climb");
+        signInApp("13800000001");
+        ActDetailActivity detail = open(id);
+        waitFor("cancel offered", () -> "取消活动".equals(text(detail, R.id.optionButtonText)));
+        detail.findViewById(R.id.optionButton).performClick();
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        waitFor("cancelled", () -> shownDialog(detail) != null
+                && "活动已成功取消".equals(((TextView) shownDialog(detail).findViewById(R.id.alertContent)).getText().toString()));
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + id)
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = http.newCall(request).execute()) {
+            assertEquals(404, response.code());
+        }
+    }
+}
