@@ -2,7 +2,7 @@ package app.team.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import app.act.detail.widget.UserActionListener
+import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import app.update.tools.ContextProvider
@@ -13,16 +13,22 @@ import com.dorvinix.act.cstmview.ActIntroItemView
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent
+import android.widget.ImageView
+import android.widget.TextView
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import java.lang.ref.WeakReference
+import unnamed.ButtonGroupBinder
 
 /**
  * 车队列表适配器
  *
  */
 
+@Suppress("UNCHECKED_CAST")
 class ActListAdapter(mContext: Context) : BaseRecyclerAdapter<BaseActModel>(mContext), ContextProvider {
 
-    var followHandler: ActCallback? = null
-    var userViewListener: UserActionListener? = null
+    @JvmField var followHandler: ActCallback? = null
+    var userViewListener: OnActIntroItemUserViewListener? = null
 
     override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return ContainerViewHolder(AppUtils.inflate(R.layout.act_item_list, mContext))
@@ -87,13 +93,13 @@ class ActListAdapter(mContext: Context) : BaseRecyclerAdapter<BaseActModel>(mCon
         holder.containerView.findViewById<LoadingButtonWithContent>(R.id.actListCollect).apply {
             // The first argument selects the button: 0 is collect and 1 is like. The position is
             // the one at bind time.
-            setOnLoadingButtonWithContentListener(ButtonGroupBinder(0, position, this@ActListAdapter, model))
+            setOnLoadingButtonWithContentListener(ButtonGroupBinder(0, position, this@ActListAdapter, model) as (WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)
         }
         holder.containerView.findViewById<LoadingButtonWithContent>(R.id.actListLike).apply {
-            setOnLoadingButtonWithContentListener(ButtonGroupBinder(1, position, this@ActListAdapter, model))
+            setOnLoadingButtonWithContentListener(ButtonGroupBinder(1, position, this@ActListAdapter, model) as (WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)
         }
         holder.containerView.findViewById<LoadingButtonWithContent>(R.id.actListMsg).apply {
-            setOnLoadingButtonWithContentListener(ActModelCallback2(this@ActListAdapter, model, position))
+            setOnLoadingButtonWithContentListener(ActModelCallback2(this@ActListAdapter, model, position) as (WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)
         }
 
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * followHandler.
  */
 public final class ActModelCallback2 extends Lambda implements Function3 {
-    public ActModelCallback2(ScrollToTopCoroutine owner, BaseActModel model, int index) {
+    public ActModelCallback2(ActListAdapter owner, BaseActModel model, int index) {
         super(3);
         this.owner = owner;
         this.model = model;
     }
 
-    public final ScrollToTopCoroutine owner;
+    public final ActListAdapter owner;
     public final BaseActModel model;
 
     @Override

@@ -31,11 +31,11 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
         if (result != null) {
             ActListFragment actListFragment = this.parent.fragment;
 
-            Logger.log("活动列表->获取活动列表", actListFragment.loadStartTime);
+            Logger.log("活动列表->获取活动列表", actListFragment.TAG);
 
             // result.list is iterated without a null check, so a non-null result must carry a
             // list.
-            Iterable iterable = result.list;
+            Iterable iterable = result.content;
 
             // Prepare the follow status of each item's user before showing the page
             Iterator it = iterable.iterator();
@@ -50,7 +50,7 @@ public final class ActListLoadHandler extends Lambda implements Function2 {
             }
 
             // The pager gets the same page and hasMore that the adapter received.
-            actListFragment.getPager().update(result.page, result.hasMore);
+            ActListFragment.getViewModel(actListFragment).setLoadDataResult(result.first, result.last);
 
             CstmSmartRefreshLayout refreshLayout = (CstmSmartRefreshLayout) this.parent.fragment._$_findCachedViewById(R.id.actListRefresh);
             // Loading ends only after the data and the pager are set.

@@ -2,7 +2,6 @@ package app.act.list.callback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,7 +36,7 @@ public final class ActTypeListObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         List list = (List) t;
         if (list != null) {
-            ActListActivity.getChildActTypes(listActivity, list);
+            listActivity.getChildActTypes(list);
             CommonNavigator navigator = new CommonNavigator(listActivity);
             // With five types or fewer the tabs share the bar width evenly; with more the bar
             // scrolls instead.
@@ -49,23 +48,21 @@ public final class ActTypeListObserver<T> implements Observer<T> {
             titles.add("全部");
             ArrayList<Fragment> fragments = new ArrayList<>(list.size() + 1);
             ActListFragment.Companion companion = ActListFragment.Companion;
-            String currentCityCode = ActListActivity.getCurrentCityCode3(listActivity);
-            KProperty property = ActListActivity.propertyDelegates[3];
-            String value = (String) listActivity.actStartIdLazy.getValue();
+            String currentCityCode = listActivity.getCurrentCityCode();
+            String value = listActivity.getActStartId();
             // Throws if the lazy start id resolves to null.
             Intrinsics.checkExpressionValueIsNotNull(value, "actStartId");
             // Page 0 has an empty type id and is the only page given the start id.
             fragments.add(companion.newInstance("", "分类", currentCityCode, value));
             for (ActivityType activityType : (List<ActivityType>) list) {
-                ActListActivity.getFirstLevelActTypes2(listActivity).add(activityType);
+                listActivity.getFirstLevelActTypes().add(activityType);
                 titles.add(activityType.getName());
                 // Each type page gets its own type id and an empty start id.
-                ActListFragment typeFragment = ActListFragment.Companion.newInstance(activityType.getActivityTypeId(), "分类", ActListActivity.getCurrentCityCode3(listActivity), "");
+                ActListFragment typeFragment = ActListFragment.Companion.newInstance(activityType.getActivityTypeId(), "分类", listActivity.getCurrentCityCode(), "");
                 FragmentManager supportFragmentManager = listActivity.getSupportFragmentManager();
                 FragmentViewModelCallbacks callbacks = new FragmentViewModelCallbacks(titles, fragments, this);
                 // non-recursive fragment lifecycle callbacks
-                ((FragmentManagerImpl) supportFragmentManager).mLifecycleCallbacks
-                        .add(new FragmentManagerImpl.FragmentLifecycleCallbacksHolder(callbacks, false));
+                supportFragmentManager.registerFragmentLifecycleCallbacks(callbacks, false);
                 fragments.add(typeFragment);
             }
             ViewPager2 viewPager2 = (ViewPager2) listActivity._$_findCachedViewById(R.id.actListViewPager);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import act.publish.viewmodel.ActListFragmentViewModel
 import java.util.ArrayList
 
-class FragmentViewModelCallbacks(list: ArrayList<*>, list1: ArrayList<*>, val owner: ActMsgClickListener) : FragmentManager.FragmentLifecycleCallbacks() {
+class FragmentViewModelCallbacks(list: ArrayList<*>, list1: ArrayList<*>, val owner: ActTypeListObserver<*>) : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
      * Fires on every attach, including reattaching the same fragment; untagged fragments are
@@ -16,9 +16,9 @@ class FragmentViewModelCallbacks(list: ArrayList<*>, list1: ArrayList<*>, val ow
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         super.onFragmentAttached(fm, f, context)
         // Each tagged fragment gets its view model created once and cached under its tag
-        if (!owner.host.viewModels.containsKey(f.tag) && f.tag != null) {
+        if (!owner.listActivity.actListFragmentViewModels.containsKey(f.tag) && f.tag != null) {
             // Scoped to the fragment's own store, so each tag maps to its own instance.
-            owner.host.viewModels[f.tag!!] = ViewModelProviders.of(f).get(ActListFragmentViewModel::class.java)
+            owner.listActivity.actListFragmentViewModels[f.tag!!] = ViewModelProviders.of(f).get(ActListFragmentViewModel::class.java)
         }
     }
 }

@@ -11,17 +11,17 @@ import com.dorvinix.act.view.list.ActListFragment;
  */
 public final class LoadNextPageLambda extends Lambda implements Function0 {
 
-    public final ButtonGroupHolder owner;
+    public final ActListHolder owner;
 
     @Override
     public Object invoke() {
-        ActListFragment actListFragment = owner.this$0;
+        ActListFragment actListFragment = owner.fragment;
         // The page to request comes from the page info held by the fragment's view model.
         actListFragment.loadActList(ActListFragment.getViewModel(actListFragment).getActListPageInfo().nextPrePageInfo());
         return Unit.INSTANCE;
     }
 
-    public LoadNextPageLambda(ButtonGroupHolder claimButton) {
+    public LoadNextPageLambda(ActListHolder claimButton) {
         super(0);
         this.owner = claimButton;
     }

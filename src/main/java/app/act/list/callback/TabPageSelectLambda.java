@@ -27,7 +27,7 @@ public final class TabPageSelectLambda extends Lambda implements Function2 {
         // The view is otherwise unused, but a null one still throws, as for any non-null Kotlin
         // parameter.
         if (tabView == null) {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
         ViewPager2 actViewPager = (ViewPager2) observer.listActivity._$_findCachedViewById(R.id.actListViewPager);

@@ -17,7 +17,7 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
     public FragmentTabAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         if (fragmentActivity == null) {
-            Intrinsics.throwParameterIsNullException("fragmentActivity");
+            Intrinsics.checkNotNullParameter(null, "fragmentActivity");
             throw null;
         }
         fragments = new ArrayList<>();

@@ -10,6 +10,8 @@ import app.common.util.DimenUtils
 import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.baselibrary.model.BaseUserModel
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import java.lang.ref.WeakReference
 
 /**
  * 活动条目顶部的发起人栏：头像、昵称
@@ -21,6 +23,17 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         scaleType = ImageView.ScaleType.CENTER_CROP
         setImageResource(R.drawable.team_default_user_avatar)
     }
+
+    private val followView = TextView(context).apply {
+        val padding = DimenUtils.dp2px(context, 8)
+        setPadding(padding, padding / 2, padding, padding / 2)
+    }
+
+    private val followGroup = LoadingButtonGroup(context)
+
+    private var user: BaseUserModel? = null
+
+    private var listener: OnActIntroItemUserViewListener? = null
 
     private val nicknameView = TextView(context).apply {
         setTextColor(AppUtils.getColor(R.color.textColorBlack))
@@ -35,10 +48,33 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         addView(nicknameView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
             marginStart = DimenUtils.dp2px(context, 8)
         })
+        followGroup.addView(followView)
+        addView(followGroup, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setDataWithUserModel(user: BaseUserModel) {
         AppUtils.glideWith(avatarView).load(user.avatarUrl).into(avatarView)
         nicknameView.text = user.nickname
+    }
+
+    /** 头像、昵称和关注状态 */
+    fun setUser(user: BaseUserModel) {
+        this.user = user
+        setDataWithUserModel(user)
+        setFollowStatus(user)
+    }
+
+    /** 已关注（follow / each）显示“已关注”，否则显示“关注” */
+    fun setFollowStatus(user: BaseUserModel) {
+        val followed = user.followType == "follow" || user.followType == "each"
+        followView.text = if (followed) AppUtils.getString(R.string.already_follow) else "关注"
+        followView.setTextColor(AppUtils.getColor(if (followed) R.color.textColorGray else R.color.appRed))
+    }
+
+    fun setOnActIntroItemUserViewListener(listener: OnActIntroItemUserViewListener?) {
+        this.listener = listener
+        followGroup.setOnClickListener {
+            user?.let { this.listener?.didClickFollow(it, WeakReference(followGroup), WeakReference(followView)) }
+        }
     }
 }

@@ -36,7 +36,7 @@ public final class ActIntroItemView extends RelativeLayout {
     public HashMap viewCache;
 
     // Looks up a child view by id, caching the result.
-    public View getCachedView(int i) {
+    public <T extends View> T getCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -45,7 +45,7 @@ public final class ActIntroItemView extends RelativeLayout {
             view = findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
-        return view;
+        return (T) view;
     }
 
     public ActIntroItemView(Context context) {

@@ -54,7 +54,7 @@ class ActListActivity : BaseActivity(R.layout.act_activity_list) {
     /**
      * 缓存map，key为"f"加ViewPager页面位置，value为具体的viewModel
      */
-    private val actListFragmentViewModels = HashMap<String, ActListFragmentViewModel>()
+    val actListFragmentViewModels = HashMap<String, ActListFragmentViewModel>()
 
     /**
      * 子活动类型数据

@@ -26,7 +26,7 @@ class ActListScrollListener : RecyclerView.OnScrollListener() {
     // The holder's application, or the one ActivityThread reports while the holder is not set yet
     private fun application(): Application {
         try {
-            return AppHolder.mApplication
+            return AppHolder.application ?: throw UninitializedPropertyAccessException()
         } catch (e: UninitializedPropertyAccessException) {
             try {
                 val activityThread = Class.forName("android.app.ActivityThread")
