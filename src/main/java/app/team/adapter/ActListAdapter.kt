@@ -1,6 +1,7 @@
 package app.team.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
@@ -31,7 +32,7 @@ class ActListAdapter(mContext: Context) : BaseRecyclerAdapter<BaseActModel>(mCon
     var userViewListener: OnActIntroItemUserViewListener? = null
 
     override fun initViewHolder(parent: ViewGroup, viewType: Int): ContainerViewHolder {
-        return ContainerViewHolder(AppUtils.inflate(R.layout.act_item_list, mContext))
+        return ContainerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.act_item_list, parent, false))
     }
 
     /**

@@ -1,0 +1,64 @@
+package com.dorvinix.act.view;
+
+import android.os.Looper;
+
+
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.Callable;
+
+import app.api.error.ApiClient;
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The backend stand-in with a signed-in organizer who creates activities on it; the app points at it. */
+public final class ActServer {
+    private final OkHttpClient http = new OkHttpClient();
+    public final BackendServer server;
+    private final String token;
+
+    public ActServer() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        String mobile = "13800000001";
+        post("message/sms/code", new FormBody.Builder().add("mobile", mobile).build()).close();
+        try (Response response = post("uaa/oauth/token", new FormBody.Builder().add("username", mobile)
+                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build())) {
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+    }
+
+    /** Creates an activity of the type in Chengdu (028) and gives back its id. */
+    public String createActivity(String title, String typeId) throws Exception {
+        FormBody form = new FormBody.Builder().add("title", title).add("activityTypeId", typeId).add("cityCode", "028")
+                .add("address", "成都").add("payType", "0").add("beginTime", String.valueOf(System.currentTimeMillis() + 86_400_000L))
+                .build();
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities").header("Authorization", token).post(form).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("activityId").getAsString();
+        }
+    }
+
+    private Response post(String path, FormBody form) throws Exception {
+        return http.newCall(new Request.Builder().url(server.baseUrl() + path).post(form).build()).execute();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(what, condition.call());
+    }
+}
