@@ -2,6 +2,7 @@ package app.act.list.callback
 
 import com.dorvinix.act.view.list.ActListFragment
 import com.dorvinix.baselibrary.model.BaseActModel
+import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import java.lang.ref.WeakReference
 
@@ -30,3 +31,17 @@ class LikeButtonHolder(fragment: ActListFragment, item: BaseActModel, groupRef: 
 /** 取消点赞 */
 class LikeItemHolder(fragment: ActListFragment, item: BaseActModel, groupRef: WeakReference<LoadingButtonGroup>) :
     ActListItemHolder(fragment, item, groupRef)
+
+/** 关注发起人 */
+class FollowItemHolder(
+    @JvmField val fragment: ActListFragment,
+    @JvmField val item: BaseUserModel,
+    @JvmField val groupRef: WeakReference<LoadingButtonGroup>
+)
+
+/** 取消关注发起人 */
+class FollowStatusHolder(
+    @JvmField val fragment: ActListFragment,
+    @JvmField val item: BaseUserModel,
+    @JvmField val groupRef: WeakReference<LoadingButtonGroup>
+)

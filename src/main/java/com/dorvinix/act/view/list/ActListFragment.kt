@@ -6,12 +6,22 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import app.act.list.callback.ActListHolder
+import app.act.list.callback.*
 import app.act.list.callback.ActListLoadHandler
 import app.act.list.callback.LoadNextPageLambda
 import app.act.list.callback.NetErrorViewHandler
 import app.act.list.callback.RefreshLayoutStopHandler
+import android.widget.TextView
 import app.api.ApiServices
+import app.api.error.ApiClient
+import app.api.service.FollowApi
+import app.team.adapter.ActCallback
+import app.util.AppUtils
+import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener
+import com.dorvinix.baselibrary.model.BaseUserModel
+import com.dorvinix.baselibrary.model.UserFollowModel
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
+import java.lang.ref.WeakReference
 import app.api.error.ActListResult
 import app.api.error.request
 import app.team.adapter.ActListAdapter
@@ -25,7 +35,7 @@ import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
 /**
  * 活动列表的一页：一个活动类型的活动，下拉刷新、上拉加载更多，筛选条件变化后重新加载
  */
-class ActListFragment : BaseFragment(R.layout.act_fragment_act_list) {
+class ActListFragment : BaseFragment(R.layout.act_fragment_act_list), ActCallback, OnActIntroItemUserViewListener {
 
     companion object {
         private const val ACT_LIST_TYPE_ID = "act_list_type_id"
@@ -85,6 +95,8 @@ class ActListFragment : BaseFragment(R.layout.act_fragment_act_list) {
         recyclerView.addItemDecoration(ActListItemDecoration(recyclerView))
         recyclerView.addOnScrollListener(ActListScrollListener())
         listAdapter.mLoadMoreCallback = LoadNextPageLambda(ActListHolder(this)) as () -> Unit
+        listAdapter.followHandler = this
+        listAdapter.userViewListener = this
         listAdapter.initEmptyView()
         listAdapter.setLoadingStatus()
         recyclerView.adapter = listAdapter
@@ -113,6 +125,83 @@ class ActListFragment : BaseFragment(R.layout.act_fragment_act_list) {
             onSuccess = ActListLoadHandler(holder) as (Any?, String?) -> Unit
             onError = NetErrorViewHandler(holder) as (app.api.error.ApiException) -> Unit
             onComplete = RefreshLayoutStopHandler(holder) as () -> Unit
+        }
+    }
+
+    /** 发起人的关注状态变了：该用户的每一条都刷新 */
+    fun updateFollowStatus(user: BaseUserModel, model: UserFollowModel) {
+        for ((index, act) in listAdapter.dataList.withIndex()) {
+            if (act.user.userId == user.userId) {
+                act.user.copyNewFollowType(model)
+                listAdapter.notifyItemChangeWithHeader(index, act.user)
+            }
+        }
+        RefreshFollowStatusCoroutine(user).invokeSuspend()
+    }
+
+    /** 收藏按钮：已收藏则取消收藏 */
+    @Suppress("UNCHECKED_CAST")
+    override fun onActCancelled(code: Int, model: BaseActModel, loadingRef: WeakReference<LoadingButtonGroup>) {
+        loadingRef.get()?.startLoading()
+        request {
+            needLogin = true
+            if (model.alreadyCollectionFlag) {
+                val holder = CollectItemHolder(this@ActListFragment, model, loadingRef)
+                call = ApiServices.actService.removeCollection(AppUtils.getUserId(), model.activityId)
+                onSuccess = CollectCancelHandler(holder) as (Any?, String?) -> Unit
+                onComplete = StopLoadingLambda(holder) as () -> Unit
+            } else {
+                val holder = ButtonGroupHolder(this@ActListFragment, model, loadingRef)
+                call = ApiServices.actService.addCollection(AppUtils.getUserId(), model.activityId)
+                onSuccess = CollectSuccessHandler(holder) as (Any?, String?) -> Unit
+                onComplete = CollectButtonResetHandler(holder) as () -> Unit
+            }
+        }
+    }
+
+    /** 点赞按钮：已点赞则取消点赞 */
+    @Suppress("UNCHECKED_CAST")
+    override fun onJoinResult(code: Int, model: BaseActModel, loadingRef: WeakReference<LoadingButtonGroup>) {
+        loadingRef.get()?.startLoading()
+        request {
+            needLogin = true
+            if (model.alreadyLikeFlag) {
+                val holder = LikeItemHolder(this@ActListFragment, model, loadingRef)
+                call = ApiServices.actService.unlikeActivity(AppUtils.getUserId(), model.activityId)
+                onSuccess = LikeCancelHandler(holder) as (Any?, String?) -> Unit
+                onComplete = LikeCancelButtonResetHandler(holder) as () -> Unit
+            } else {
+                val holder = LikeButtonHolder(this@ActListFragment, model, loadingRef)
+                call = ApiServices.actService.likeActivity(model.activityId, AppUtils.getUserId())
+                onSuccess = LikeSuccessHandler(holder) as (Any?, String?) -> Unit
+                onComplete = CollectCancelButtonResetHandler(holder) as () -> Unit
+            }
+        }
+    }
+
+    /** 留言按钮 */
+    override fun onActUpdated(model: BaseActModel) {}
+
+    /** 发起人头像：打开其主页 */
+    override fun onFailure(msg: String) = AppUtils.openUserHome(mContext, msg)
+
+    /** 关注按钮：已关注（或互相关注）则取消关注 */
+    @Suppress("UNCHECKED_CAST")
+    override fun didClickFollow(userModel: BaseUserModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>, statusView: WeakReference<TextView>) {
+        loadingButtonGroup.get()?.startLoading()
+        request {
+            needLogin = true
+            if (userModel.followType == "follow" || userModel.followType == "each") {
+                val holder = FollowStatusHolder(this@ActListFragment, userModel, loadingButtonGroup)
+                call = ApiClient.create(FollowApi::class.java).unfollow(AppUtils.getUserId(), userModel.userId)
+                onSuccess = FollowStatusHandler(holder) as (Any?, String?) -> Unit
+                onComplete = FollowButtonResetHandler(holder) as () -> Unit
+            } else {
+                val holder = FollowItemHolder(this@ActListFragment, userModel, loadingButtonGroup)
+                call = ApiClient.create(FollowApi::class.java).follow(AppUtils.getUserId(), userModel.userId)
+                onSuccess = FollowResultHandler(holder) as (Any?, String?) -> Unit
+                onComplete = LikeButtonResetHandler(holder) as () -> Unit
+            }
         }
     }
 }
