@@ -825,7 +825,7 @@ final class Endpoints {
             String pay = req.param("payType");
             return page(ordered(filter(actViews(new ArrayList<>(activities.values()), req.me), a ->
                     (contains(str(a, "title"), q) || contains(str(a, "address"), q))
-                            && (pay == null || pay.isEmpty() || pay.equals(str(a, "payType"))) && inRange(a, req)), req), req);
+                            && (pay == null || pay.isEmpty() || "ALL".equals(pay) || pay.equals(str(a, "payType"))) && inRange(a, req)), req), req);
         });
         s.open("GET", "api/activities/{activityId}", req -> {
             JsonObject view = actView(activity(req.var("activityId")), req.me);

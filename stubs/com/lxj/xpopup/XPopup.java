@@ -26,6 +26,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder atView(android.view.View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

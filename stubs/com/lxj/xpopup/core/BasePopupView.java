@@ -124,6 +124,15 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
+    /** Shows the popup when it is hidden, hides it when it shows. */
+    public void toggle() {
+        if (showing) {
+            dismiss();
+        } else {
+            show();
+        }
+    }
+
     public boolean isShow() {
         return showing;
     }

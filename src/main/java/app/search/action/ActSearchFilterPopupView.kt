@@ -21,6 +21,7 @@ import kotlinx.android.synthetic.main.act_pop_act_search_filter.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 筛选窗
@@ -179,8 +180,8 @@ class ActSearchFilterPopupView(context: Context) : PartShadowPopupView(context) 
 
         // 支付方式
         CoroutineScope(Dispatchers.Main).launch {
-            PayWay.values().run {
-                val ll = ArrayList(listOf(*this))
+            (withContext(Dispatchers.IO) { PayTypeLoader.load() } as ArrayList<PayWay>).run {
+                val ll = this
                 priceFlowLayout.adapter = PriceFilerTagViewAdapter().apply {
                     this.setItems(ll)
                 }

@@ -24,7 +24,7 @@ public final class CollectToastHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         ApiException it = (ApiException)value;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // No model field is changed here. The row is only rebound with payload 2.

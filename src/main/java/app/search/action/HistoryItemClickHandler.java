@@ -24,7 +24,7 @@ public final class HistoryItemClickHandler extends Lambda implements Function1 {
         View it = (View)value;
         // The clicked view is only null-checked and is not otherwise used.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // The content is read at click time, not when the handler is created.

@@ -48,12 +48,12 @@ class ItemChildClickListener(private val searchActivityRef: SearchActivityRef) :
                 // 点击收藏
                 val data = StringUtils.getAdapterItem(adapter, "adapter", position) as BaseActModel
                 // A weak reference lets the button be collected if the request outlives the view.
-                ActSearchActivity.handleLikeClick(searchActivityRef.activity, position, data, WeakReference(view as LoadingButtonWithContent))
+                ActSearchActivity.handleCollectClick(searchActivityRef.activity, position, data, WeakReference(view as LoadingButtonWithContent))
             }
             R.id.likeLayout -> {
                 // 点击点赞
                 val data = StringUtils.getAdapterItem(adapter, "adapter", position) as BaseActModel
-                ActSearchActivity.handleCollectClick(searchActivityRef.activity, position, data, WeakReference(view as LoadingButtonWithContent))
+                ActSearchActivity.handleLikeClick(searchActivityRef.activity, position, data, WeakReference(view as LoadingButtonWithContent))
             }
         }
     }

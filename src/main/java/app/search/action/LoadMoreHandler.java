@@ -23,7 +23,7 @@ public final class LoadMoreHandler extends Lambda implements Function2 {
       // A null response ends the chain without showing anything. msg is unused.
       if (response != null) {
          LoadMoreRef ref = this.captured;
-         ActSearchActivity.showHotKeys(ref.activity, ref.refresh, response.keyword);
+         ActSearchActivity.showHotKeys(ref.activity, ref.refresh, response.content);
          // request the next page unless this was the last one
          if (!response.last) {
             // The page advances before loadHotKey(false), so the next request asks for the

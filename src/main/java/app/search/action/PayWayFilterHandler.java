@@ -24,7 +24,7 @@ public final class PayWayFilterHandler extends Lambda implements Function3 {
         String endTime = (String)end;
         // payType must be non-null. startTime and endTime may be null and are stored as given.
         if (payType == null) {
-            Intrinsics.throwParameterIsNullException("payType");
+            Intrinsics.checkNotNullParameter(null, "payType");
             throw null;
         } else {
             ActSearchActivity.searchParameterOf(this.captured.activity).payType = payType;

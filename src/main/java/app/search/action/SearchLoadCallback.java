@@ -30,7 +30,7 @@ public final class SearchLoadCallback extends Lambda<Unit> implements Function2<
         }
         // On page 0, an empty list clears old rows and shows the no-results view instead.
         if (wrapper.activity.hotKeyPageInfo.getPage() == 0) {
-            if (result.list.isEmpty()) {
+            if (result.content.isEmpty()) {
                 wrapper.activity.getResultAdapter2().setNewData(null);
                 wrapper.activity.getResultAdapter2().setEmptyView(AppUtils.createEmptyView(
                         wrapper.activity,
@@ -39,12 +39,12 @@ public final class SearchLoadCallback extends Lambda<Unit> implements Function2<
                         AppUtils.getColor(R.color.textColorBlack),
                         AppUtils.getColor(R.color.common_gray)));
             } else {
-                wrapper.activity.getResultAdapter2().setNewData(result.list);
+                wrapper.activity.getResultAdapter2().setNewData(result.content);
             }
         } else {
-            wrapper.activity.getResultAdapter2().addData(result.list);
+            wrapper.activity.getResultAdapter2().addData(result.content);
         }
-        if (result.lastPage) {
+        if (result.last) {
             wrapper.activity.getResultAdapter2().loadMoreEnd();
         } else {
             // The page advances only when more remain, so the next load-more request fetches the

@@ -43,7 +43,7 @@ public final class SortOrderChangeHandler extends Lambda implements Function1 {
          ActSearchActivity.SearchParameter parameter = this.captured.activity.getSearchParameter2();
          // order is always assigned above, so this check never throws.
          if (order == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
          }
          parameter.order = order;

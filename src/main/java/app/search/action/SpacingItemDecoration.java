@@ -25,16 +25,16 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         if (rect == null) {
-            Intrinsics.throwParameterIsNullException("outRect");
+            Intrinsics.checkNotNullParameter(null, "outRect");
             throw null;
         } else if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (state == null) {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.checkNotNullParameter(null, "state");
             throw null;
         } else {
             // With no adapter attached the offsets are left unchanged, so no item gets spacing.

@@ -16,7 +16,7 @@ public final class ToggleFilterAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((LoadingDialog)this.captured.activity.filterPopView$delegate.getValue()).toggle();
+        this.captured.activity.getFilterPopView().toggle();
         return Unit.INSTANCE;
     }
 

@@ -1,3 +1,3 @@
 package com.dorvinix.act.model
 
-class ActHotKeyModel
+class ActHotKeyModel(var content: String = "")

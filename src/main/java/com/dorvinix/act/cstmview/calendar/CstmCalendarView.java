@@ -53,6 +53,10 @@ public final class CstmCalendarView extends View {
         return selectedDate;
     }
 
+    public List<? extends Date> getDateDatas() {
+        return dateDatas;
+    }
+
     public void setDateDatas(List<? extends Date> dateDatas) {
         // Null or empty input keeps the current list. Later code reads the middle element, so the
         // list must not be empty.
