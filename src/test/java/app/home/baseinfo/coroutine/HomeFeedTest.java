@@ -1,7 +1,7 @@
 package app.home.baseinfo.coroutine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActHomeRecommendModel;
+import com.dorvinix.act.view.home.HomeTabActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.CityModel;
 import com.dorvinix.baselibrary.room.model.HomeCacheSaveModel;
+import com.dorvinix.baselibrary.room.model.SysInfoModel;
 import com.dorvinix.baselibrary.view.act.LocatioPermissionActivity;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.model.BaseActModel;
@@ -55,7 +57,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The home feed: rows from the server page by page, city change, follow and collect from a row, row sync, and its cache. */
+/** The home tab: rows from the server page by page, city change, follow and collect from a row, row sync, empty and error states, the cache, and the update check. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeFeedTest {
@@ -64,7 +66,7 @@ public class HomeFeedTest {
     private BackendServer server;
     private String me;
     private String[] author;
-    private FragmentActivity host;
+    private HomeTabActivity host;
     private HomeRecommendListenerImpl feed;
 
     @Before
@@ -81,7 +83,7 @@ public class HomeFeedTest {
         AMapLocationClient.setLocation(chengdu);
         String[] self = signIn("13800000001");
         me = self[0];
-        AppUtils.getSharedPreferences().edit().putString("login_online_userid", self[0])
+        AppUtils.getSharedPreferences().edit().putBoolean("sp_show_msg_protect_notice", true).putString("login_online_userid", self[0])
                 .putString("login_online_token", self[1]).commit();
         author = signIn("13800000002");
     }
@@ -150,9 +152,11 @@ public class HomeFeedTest {
 
     /** Opens the home tab; the fragment asks for the location, which the location screen answers. */
     private void openHome(boolean located) throws Exception {
-        host = Robolectric.buildActivity(com.dorvinix.act.view.home.CityChooseActivity.class).setup().get();
-        feed = new HomeRecommendListenerImpl();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        host = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeRecommendListenerImpl) feed = (HomeRecommendListenerImpl) fragment;
+        }
         answerLocation(located);
     }
 
@@ -193,6 +197,12 @@ public class HomeFeedTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the list's empty view, shown below the headers. */
+    private String emptyText() {
+        if (!rows().isEmpty() || adapter().getItemCount() < 2) return null;
+        return ((TextView) item(adapter().getHeaderCount()).findViewById(R.id.emptyTextView)).getText().toString();
     }
 
     /** Clicks past the debounce of the click before. */
@@ -288,15 +298,14 @@ public class HomeFeedTest {
     @Test
     public void anEmptyFeedSaysSoAndAFailedRefreshShowsTheNetworkError() throws Exception {
         openHome(true);
-        View decor = host.getWindow().getDecorView();
-        waitFor("empty state", () -> findText(decor, "暂无数据") != null);
+        waitFor("empty state", () -> "暂无数据".equals(emptyText()));
 
         server.stop();
         server = null;
         CstmSmartRefreshLayout refresh = feed.requireView().findViewById(R.id.homeListRefreshView);
         refresh.autoRefresh();
         answerLocation(true);
-        waitFor("network error state", () -> findText(decor, AppUtils.getString(R.string.empty_net_error)) != null);
+        waitFor("network error state", () -> AppUtils.getString(R.string.empty_net_error).equals(emptyText()));
     }
 
     @Test
@@ -314,5 +323,23 @@ public class HomeFeedTest {
         openHome(true);
         waitFor("cached rows", () -> rows().size() == 3);
         assertEquals(View.VISIBLE, item(0).findViewById(R.id.homeRecommendAct).getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionOnRecordOffersTheUpdate() throws Exception {
+        SysInfoModel info = new SysInfoModel();
+        info.setAppAndroidVersion("1.0.0");
+        info.setAppAndroidVersionCode(1);
+        onIo(() -> { DatabaseFactory.getInstance().sysInfoDao().insert(info); return null; });
+        openHome(true);
+        waitFor("feed loaded", () -> "暂无数据".equals(emptyText()));
+        assertNull(findText(host.getWindow().getDecorView(), "立即更新"));
+
+        info.setAppAndroidVersion("2.0.0");
+        info.setAppAndroidVersionCode(2);
+        onIo(() -> { DatabaseFactory.getInstance().sysInfoDao().insert(info); return null; });
+        openHome(true);
+        View decor = host.getWindow().getDecorView();
+        waitFor("update offered", () -> findText(decor, "发现新版本 2.0.0") != null && findText(decor, "立即更新") != null);
     }
 }
