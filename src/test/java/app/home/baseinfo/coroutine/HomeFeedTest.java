@@ -1,6 +1,7 @@
 package app.home.baseinfo.coroutine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActHomeRecommendModel;
+import com.dorvinix.act.view.detail.ActDetailActivity;
+import com.dorvinix.act.view.home.CityChooseActivity;
 import com.dorvinix.act.view.home.HomeTabActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.CityModel;
@@ -213,13 +216,23 @@ public class HomeFeedTest {
 
     @Test
     public void feedShowsTheRecommendedRowsAndLoadsTheNextPage() throws Exception {
-        List<String> ids = publish("028", 21);
+        List<String> ids = publish("028", 20);
+        call("POST", "api/users/" + author[0] + "/video", author[1], new FormBody.Builder().add("title", "Clip")
+                .add("cityCode", "028").add("fileUrl", "http://127.0.0.1/clip.mp4").add("duration", "75").build());
         openHome(true);
         waitFor("first page", () -> rows().size() == 20);
-        assertEquals(ids.get(20), rows().get(0).getObjId());
-        TextView title = row(0).findViewById(R.id.homeListActTitle);
-        assertEquals("Walk 028 20", title.getText().toString());
-        assertEquals(View.VISIBLE, item(0).findViewById(R.id.homeRecommendAct).getVisibility());
+        assertTrue(rows().get(0).isVideo());
+        assertEquals("Clip", ((TextView) row(0).findViewById(R.id.homeListVideoTitle)).getText().toString());
+        assertEquals("01:15", ((TextView) row(0).findViewById(R.id.homeListVideoDuration)).getText().toString());
+        assertEquals(ids.get(19), rows().get(1).getObjId());
+        assertEquals("Walk 028 19", ((TextView) row(1).findViewById(R.id.homeListActTitle)).getText().toString());
+        row(1).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ids.get(19), detail.getStringExtra("activity_id"));
+        View top = item(0);
+        assertEquals(View.VISIBLE, top.findViewById(R.id.homeRecommendAct).getVisibility());
+        assertEquals(View.VISIBLE, top.findViewById(R.id.homeRecommendVideo).getVisibility());
 
         row(19);
         waitFor("second page", () -> rows().size() == 21);
@@ -241,10 +254,13 @@ public class HomeFeedTest {
         CityModel city = new CityModel();
         city.setCityCode("010");
         city.setCityName("北京");
-        Intent picked = new Intent().putExtra("result_data_city_model", city);
-        feed.onActivityResult(1016, Activity.RESULT_OK, picked);
+        findText(decor, "成都").performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CityChooseActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result_data_city_model", city));
         waitFor("new city rows", () -> rows().size() == 1 && rows().get(0).getObjId().equals(beijing));
         assertEquals("010", feed.getCurrentCityCode());
+        assertNotNull(findText(decor, "北京"));
     }
 
     private static View findText(View view, String text) {
