@@ -207,7 +207,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 DatabaseFactory.getInstance().userFollowRecordDao().deleteAll()
             }
         })
-        homeListRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+        homeListRecyclerView.addOnScrollListener(ImageScrollListener())
 
         DatabaseFactory.getInstance().videoStateRecordDao().getPageHomeRecords(false).observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
