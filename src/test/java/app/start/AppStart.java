@@ -1,5 +1,6 @@
 package app.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,9 +54,12 @@ public final class AppStart {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+            // the user allows the location asked for at the start
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
             for (int i = 0; i < 100; i++) { // lets background work and its answers reach the screen
                 shadowOf(Looper.getMainLooper()).idle();
+                answerResultRequests(activity);
                 Thread.sleep(50);
             }
             View root = activity.getWindow().getDecorView();
@@ -67,6 +72,19 @@ public final class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("screenshot: " + out.getAbsolutePath());
+        }
+
+        /** Runs each screen the activity started for a result and hands its result back, as the system would. */
+        private static void answerResultRequests(Activity activity) throws Exception {
+            ShadowActivity.IntentForResult request;
+            while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, request.intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (started.isFinishing()) {
+                    shadowOf(activity).receiveResult(request.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                }
+            }
         }
 
         private static void print(View view, String indent) {

@@ -4,6 +4,7 @@ package com.lxj.xpopup.core;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class CenterPopupView extends BasePopupView {
@@ -13,6 +14,9 @@ public class CenterPopupView extends BasePopupView {
 
     @Override
     protected void addContent(View content) {
-        addView(content, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        // the content keeps the size its layout gives it, centred
+        ViewGroup.LayoutParams size = content.getLayoutParams() != null ? content.getLayoutParams()
+                : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        addView(content, new FrameLayout.LayoutParams(size.width, size.height, Gravity.CENTER));
     }
 }
