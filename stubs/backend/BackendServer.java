@@ -98,9 +98,18 @@ public final class BackendServer {
             Path path = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
             in = Files.newInputStream(path);
         }
+        JsonObject seed;
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        // the users, activities and groups to start with, if a file of them is named
+        String content = System.getProperty("backend.content");
+        if (content != null) {
+            try (Reader reader = Files.newBufferedReader(Paths.get(content), StandardCharsets.UTF_8)) {
+                JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
+        }
+        return seed;
     }
 
     // ---- routing ----

@@ -28,9 +28,9 @@ import static backend.BackendServer.page;
 /**
  * Everything the app posts is kept here and listed back: accounts and tokens, follows,
  * activities with sign-ups, likes, collections, messages and comments, groups and members,
- * videos with likes, collections and comments, notices, reports, shares. Only reference data
- * (cities, activity types, pay ways, comment tags, report reasons, system info) comes from
- * seed.json. Field names are those the app's models read.
+ * videos with likes, collections and comments, notices, reports, shares. Reference data
+ * (cities, activity types, pay ways, comment tags, report reasons, system info) come from seed.json, and
+ * the users, activities and groups the server starts with from the file named by -Dbackend.content. Field names are those the app's models read.
  */
 final class Endpoints {
     private static final long TOKEN_SECONDS = 7200;
@@ -67,6 +67,9 @@ final class Endpoints {
 
     Endpoints(BackendServer server, JsonObject seed) {
         this.seed = seed;
+        load("users", "userId", users);
+        load("activities", "activityId", activities);
+        load("groups", "groupId", groups);
         reference(server);
         accounts(server);
         profiles(server);
@@ -74,6 +77,15 @@ final class Endpoints {
         groups(server);
         videos(server);
         messages(server);
+    }
+
+    /** The content the server starts with, where the seed file has some. */
+    private void load(String key, String id, Map<String, JsonObject> into) {
+        if (seed.has(key)) {
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                into.put(str(e.getAsJsonObject(), id), e.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     // ---- helpers ----

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppStart {
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("backend.content", System.getProperty("backend.content", "stubs/backend/content.json"));
         BackendServer server = BackendServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend: " + server.baseUrl());
         System.setProperty("api.base.url", server.baseUrl());
@@ -48,6 +50,7 @@ public final class AppStart {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @LooperMode(LooperMode.Mode.PAUSED)
+    @Config(qualifiers = "w360dp-h720dp")
     public static class Session {
         @Test
         public void launch() throws Exception {
