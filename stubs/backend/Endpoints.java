@@ -728,6 +728,19 @@ final class Endpoints {
         return sorted;
     }
 
+    /** A pay filter names a pay way by its name (the list's) or its value (the search's); none, or ALL, lets all pass. */
+    private boolean payMatches(String pay, JsonObject activity) {
+        if (pay == null || pay.isEmpty() || "ALL".equals(pay)) {
+            return true;
+        }
+        for (JsonElement way : seed.getAsJsonArray("payWays")) {
+            if (pay.equals(str(way.getAsJsonObject(), "name"))) {
+                pay = str(way.getAsJsonObject(), "value");
+            }
+        }
+        return pay.equals(str(activity, "payType"));
+    }
+
     private boolean inRange(JsonObject activity, Req req) {
         long start = req.longParam("startTime", 0);
         long end = req.longParam("endTime", 0);
@@ -795,7 +808,7 @@ final class Endpoints {
             List<JsonObject> list = ordered(filter(actViews(new ArrayList<>(activities.values()), req.me), a ->
                     (type == null || type.isEmpty() || type.equals(str(a, "activityTypeId")))
                             && (city == null || city.isEmpty() || city.equals(str(a, "cityCode")))
-                            && (pay == null || pay.isEmpty() || pay.equals(str(a, "payType"))) && inRange(a, req)), req);
+                            && payMatches(pay, a) && inRange(a, req)), req);
             String first = req.param("activityId");
             list.sort(Comparator.comparing((JsonObject a) -> !str(a, "activityId").equals(first)));
             return page(list, req);
@@ -825,7 +838,7 @@ final class Endpoints {
             String pay = req.param("payType");
             return page(ordered(filter(actViews(new ArrayList<>(activities.values()), req.me), a ->
                     (contains(str(a, "title"), q) || contains(str(a, "address"), q))
-                            && (pay == null || pay.isEmpty() || "ALL".equals(pay) || pay.equals(str(a, "payType"))) && inRange(a, req)), req), req);
+                            && payMatches(pay, a) && inRange(a, req)), req), req);
         });
         s.open("GET", "api/activities/{activityId}", req -> {
             JsonObject view = actView(activity(req.var("activityId")), req.me);

@@ -34,10 +34,15 @@ public final class ActServer {
         }
     }
 
-    /** Creates an activity of the type in Chengdu (028) and gives back its id. */
+    /** Creates a free activity of the type in Chengdu (028) and gives back its id. */
     public String createActivity(String title, String typeId) throws Exception {
+        return createActivity(title, typeId, "0");
+    }
+
+    /** Creates an activity of the type and pay way (its value) in Chengdu (028) and gives back its id. */
+    public String createActivity(String title, String typeId, String payType) throws Exception {
         FormBody form = new FormBody.Builder().add("title", title).add("activityTypeId", typeId).add("cityCode", "028")
-                .add("address", "成都").add("payType", "0").add("beginTime", String.valueOf(System.currentTimeMillis() + 86_400_000L))
+                .add("address", "成都").add("payType", payType).add("beginTime", String.valueOf(System.currentTimeMillis() + 86_400_000L))
                 .build();
         Request request = new Request.Builder().url(server.baseUrl() + "api/activities").header("Authorization", token).post(form).build();
         try (Response response = http.newCall(request).execute()) {

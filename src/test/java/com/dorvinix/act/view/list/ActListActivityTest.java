@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.R;
+import app.act.list.callback.FilterSelectionHandler;
+import app.filter.popup.PopupListModel;
 import com.dorvinix.act.view.ActServer;
 import com.dorvinix.act.view.search.ActSearchActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
@@ -30,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** The list screen turns the local activity types into tabs, and a type's page shows the server's activities of that type. */
+/** The list screen turns the local activity types into tabs; a type's page shows the server's activities of that type, filtered as chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ActListActivityTest {
@@ -60,10 +62,10 @@ public class ActListActivityTest {
     }
 
     @Test
-    public void typePageShowsTheServersActivitiesOfThatType() throws Exception {
+    public void typePageShowsTheServersActivitiesOfThatTypeAsFiltered() throws Exception {
         backend.createActivity("羽毛球", "1");
         backend.createActivity("爬山", "2");
-        backend.createActivity("跑步", "1");
+        backend.createActivity("跑步", "1", "2");
         ActSearchActivity starter = Robolectric.buildActivity(ActSearchActivity.class).setup().get();
         ActListActivity.Companion.start(starter, "028", "");
         Intent intent = shadowOf(starter).getNextStartedActivity();
@@ -80,6 +82,10 @@ public class ActListActivityTest {
         });
         ActListFragment page = (ActListFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(Arrays.asList("跑步", "羽毛球"), titles(page));
+
+        // the price filter of the shown page reloads it with the charged activities only
+        new FilterSelectionHandler(screen).invoke(2, Arrays.asList(new PopupListModel("CHARGE", "收费", "收费", true)));
+        ActServer.waitFor("filtered", () -> titles(page).equals(Arrays.asList("跑步")));
     }
 
     /** The titles of the rows the page's list shows. */
