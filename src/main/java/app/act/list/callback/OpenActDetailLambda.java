@@ -14,23 +14,23 @@ import com.dorvinix.baselibrary.model.BaseActModel;
  */
 public final class OpenActDetailLambda extends Lambda implements Function2 {
 
-    public final ButtonGroupHolder owner;
+    public final ActListHolder owner;
 
     @Override
     public Object invoke(Object baseActModel, Object index) {
         BaseActModel actModel = (BaseActModel) baseActModel;
         ((Number) index).intValue();
         if (actModel == null) {
-            Intrinsics.throwParameterIsNullException("baseActModel");
+            Intrinsics.checkNotNullParameter(null, "baseActModel");
             throw null;
         }
         // Mask 12 is binary 1100, so the third and fourth arguments take their defaults and the
         // null and false passed there are placeholders.
-        ActDetailActivity.start(ActListFragment.getFragmentContext(owner.this$0), actModel.getActivityId());
+        ActDetailActivity.start(ActListFragment.getFragmentContext(owner.fragment), actModel.getActivityId());
         return Unit.INSTANCE;
     }
 
-    public OpenActDetailLambda(ButtonGroupHolder initialData) {
+    public OpenActDetailLambda(ActListHolder initialData) {
         super(2);
         this.owner = initialData;
     }

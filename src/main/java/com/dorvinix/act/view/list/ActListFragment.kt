@@ -28,6 +28,7 @@ import app.team.adapter.ActListAdapter
 import app.ui.base.fragment.BaseFragment
 import app.update.tools.PreferenceDelegate
 import com.dorvinix.act.R
+import com.dorvinix.act.view.detail.ActDetailActivity
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
@@ -95,6 +96,7 @@ class ActListFragment : BaseFragment(R.layout.act_fragment_act_list), ActCallbac
         recyclerView.addItemDecoration(ActListItemDecoration(recyclerView))
         recyclerView.addOnScrollListener(ActListScrollListener())
         listAdapter.mLoadMoreCallback = LoadNextPageLambda(ActListHolder(this)) as () -> Unit
+        listAdapter.mItemClickCallback = OpenActDetailLambda(ActListHolder(this)) as (BaseActModel, Int) -> Unit
         listAdapter.followHandler = this
         listAdapter.userViewListener = this
         listAdapter.initEmptyView()
@@ -179,8 +181,8 @@ class ActListFragment : BaseFragment(R.layout.act_fragment_act_list), ActCallbac
         }
     }
 
-    /** 留言按钮 */
-    override fun onActUpdated(model: BaseActModel) {}
+    /** 留言按钮：打开详情的留言 */
+    override fun onActUpdated(model: BaseActModel) = ActDetailActivity.start(mContext, model.activityId, true)
 
     /** 发起人头像：打开其主页 */
     override fun onFailure(msg: String) = AppUtils.openUserHome(mContext, msg)

@@ -215,6 +215,7 @@ class ActSearchActivity : BaseActivity(R.layout.act_activity_search) {
             resultAdapter.setOnLoadMoreListener(SearchLoadMoreListener(ref), this)
         }
         resultAdapter.setOnItemChildClickListener(ItemChildClickListener(ref))
+        resultAdapter.setOnItemClickListener(ActivityItemClickListener(ref))
     }
 
     @Suppress("UNCHECKED_CAST")

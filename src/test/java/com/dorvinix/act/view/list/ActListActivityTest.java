@@ -15,6 +15,7 @@ import com.dorvinix.act.R;
 import app.act.list.callback.FilterSelectionHandler;
 import app.filter.popup.PopupListModel;
 import com.dorvinix.act.view.ActServer;
+import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.view.search.ActSearchActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.ActivityType;
@@ -32,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** The list screen turns the local activity types into tabs; a type's page shows the server's activities of that type, filtered as chosen. */
+/** The list screen turns the local activity types into tabs; a type's page shows the server's activities of that type, filtered as chosen, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ActListActivityTest {
@@ -65,7 +66,7 @@ public class ActListActivityTest {
     public void typePageShowsTheServersActivitiesOfThatTypeAsFiltered() throws Exception {
         backend.createActivity("羽毛球", "1");
         backend.createActivity("爬山", "2");
-        backend.createActivity("跑步", "1", "2");
+        String run = backend.createActivity("跑步", "1", "2");
         ActSearchActivity starter = Robolectric.buildActivity(ActSearchActivity.class).setup().get();
         ActListActivity.Companion.start(starter, "028", "");
         Intent intent = shadowOf(starter).getNextStartedActivity();
@@ -86,6 +87,12 @@ public class ActListActivityTest {
         // the price filter of the shown page reloads it with the charged activities only
         new FilterSelectionHandler(screen).invoke(2, Arrays.asList(new PopupListModel("CHARGE", "收费", "收费", true)));
         ActServer.waitFor("filtered", () -> titles(page).equals(Arrays.asList("跑步")));
+
+        // a row opens its activity's detail
+        ((RecyclerView) page.getView().findViewById(R.id.actListRecyclerView)).getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(run, detail.getStringExtra("activity_id"));
     }
 
     /** The titles of the rows the page's list shows. */
