@@ -14,10 +14,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dorvinix.act.R;
-import com.dorvinix.act.adapter.CommentAdapter;
+import app.team.adapter.CommentListAdapter;
 import com.dorvinix.act.model.ActCommentModel;
 import com.dorvinix.act.model.TagModel;
-import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
+import act.publish.viewmodel.ActDetailViewModel;
 import com.dorvinix.baselibrary.model.PageInfo;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
@@ -64,7 +64,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
      * new result.
      */
     public final void refreshCommentList() {
-        getCommentAdapter().clear();
+        getCommentAdapter().setNewDataList(null);
         // Starts paging over, like pull-to-refresh, instead of continuing from the page stored on
         // the refresh layout.
         PageInfo info = new PageInfo();
@@ -73,13 +73,13 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
 
     @Override
     public void initListener() {
-        ((ActDetailActivityViewModel) detailActivityViewModelLazy.getValue()).getComments().observe(this,
+        ((ActDetailViewModel) detailActivityViewModelLazy.getValue()).getComments().observe(this,
                 new Observer<ActCommentModel>() {
             @Override
             public void onChanged(ActCommentModel model) {
                 if (model != null) {
                     // Only add the comment when no comment with the same root is listed yet
-                    Iterator<ActCommentModel> iterator = ActDetailCommentFragment.commentAdapterOf(ActDetailCommentFragment.this).comments.iterator();
+                    Iterator<ActCommentModel> iterator = ActDetailCommentFragment.commentAdapterOf(ActDetailCommentFragment.this).dataList.iterator();
                     // found stays null only when the loop runs out; a match leaves the loop with
                     // found set. Two null root ids count as equal.
                     ActCommentModel found;
@@ -92,7 +92,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
                     } while (!Intrinsics.areEqual((Object) found.getRootCommentId(), (Object) model.getRootCommentId()));
                     if (found == null) {
                         // Index 0 puts the new comment at the top of the list.
-                        ActDetailCommentFragment.this.getCommentAdapter().add(0, model);
+                        ActDetailCommentFragment.this.getCommentAdapter().insertData(0, model);
                     }
                     return;
                 }
@@ -103,12 +103,12 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 if (refreshLayout == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 // A first-page load is already running, so only the indicator is closed and no
                 // second request starts.
-                if (ActDetailCommentFragment.commentAdapterOf(ActDetailCommentFragment.this).refreshing) {
+                if (ActDetailCommentFragment.commentAdapterOf(ActDetailCommentFragment.this).isLoadingMore()) {
                     AppUtils.finishRefresh(refreshLayout);
                 } else {
                     // Reloads from the first page without clearing the adapter, unlike
@@ -122,12 +122,12 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
                 if (refreshLayout == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 // Loads only when more pages exist and no refresh is running; otherwise the
                 // indicator is closed so it does not keep spinning.
-                if (!ActDetailCommentFragment.commentAdapterOf(ActDetailCommentFragment.this).isNoMore() && !ActDetailCommentFragment.this.getCommentAdapter().refreshing) {
+                if (!ActDetailCommentFragment.commentAdapterOf(ActDetailCommentFragment.this).isLastPage() && !ActDetailCommentFragment.this.getCommentAdapter().isLoadingMore()) {
                     ActDetailCommentFragment fragment = ActDetailCommentFragment.this;
                     // The next page comes from the page info that CommentInfoHandler stored after
                     // the last successful load.
@@ -145,7 +145,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
             public final void onSelected(Set<Integer> selectedIndex, boolean selectChanged) {
                 String tagId = null;
                 if (selectedIndex == null) {
-                    Intrinsics.throwParameterIsNullException("selectedIndex");
+                    Intrinsics.checkNotNullParameter(null, "selectedIndex");
                     throw null;
                 }
                 if (selectChanged) {
@@ -183,7 +183,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
     /**
      * Static accessors for the helper classes in this package.
      */
-    public static final CommentAdapter commentAdapterOf(ActDetailCommentFragment fragment) {
+    public static final CommentListAdapter commentAdapterOf(ActDetailCommentFragment fragment) {
         return fragment.getCommentAdapter();
     }
 
@@ -202,8 +202,8 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
         RequestLauncherKt.request(this, new CommentLoadAction(this, info));
     }
 
-    public final CommentAdapter getCommentAdapter() {
-        return (CommentAdapter) commentAdapterLazy.getValue();
+    public final CommentListAdapter getCommentAdapter() {
+        return (CommentListAdapter) commentAdapterLazy.getValue();
     }
 
     @Override
@@ -266,8 +266,8 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
         public Object invoke() {
             // Scoped to the host activity, so comments posted to getComments() from elsewhere in
             // that activity reach this fragment's observer.
-            return (ActDetailActivityViewModel) ViewModelProviders.of(ActDetailCommentFragment.contextOf(fragment))
-                    .get(ActDetailActivityViewModel.class);
+            return (ActDetailViewModel) ViewModelProviders.of(ActDetailCommentFragment.contextOf(fragment))
+                    .get(ActDetailViewModel.class);
         }
 
         public ViewModelInitializer(ActDetailCommentFragment fragment) {
@@ -281,7 +281,7 @@ public final class ActDetailCommentFragment extends BaseLazyFragment {
 
         @Override
         public Object invoke() {
-            BaseRecyclerAdapter adapter = new CommentAdapter(ActDetailCommentFragment.contextOf(fragment));
+            BaseRecyclerAdapter adapter = new CommentListAdapter(ActDetailCommentFragment.contextOf(fragment));
             // The adapter's own load-more trigger requests the next page, like pull-up.
             adapter.setMLoadMoreCallback(new LoadMoreCommentsAction(this));
             return adapter;

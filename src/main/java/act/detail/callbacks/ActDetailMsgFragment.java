@@ -23,7 +23,6 @@ import act.publish.viewmodel.ActDetailViewModel;
 import app.api.ActService;
 import app.api.error.ApiClient;
 import app.api.error.AccountRequest;
-import app.api.error.ApiRequest;
 import kotlin.LazyKt;
 import app.team.adapter.MessageAdapter;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
@@ -125,7 +124,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 ActMessageModel model = (ActMessageModel) o;
                 if (model != null) {
                     // Put the new message on top unless one with the same root is already listed
-                    Iterator<ActMessageModel> iterator = getMsgAdapterOf(ActDetailMsgFragment.this).items.iterator();
+                    Iterator<ActMessageModel> iterator = getMsgAdapterOf(ActDetailMsgFragment.this).dataList.iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -135,7 +134,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                         found = iterator.next();
                     } while (!Intrinsics.areEqual((Object) ((ActMessageModel) found).getRootMessageId(), (Object) model.getRootMessageId()));
                     if ((ActMessageModel) found == null) {
-                        ActDetailMsgFragment.this.getMsgAdapter().addItem(0, model);
+                        ActDetailMsgFragment.this.getMsgAdapter().insertData(0, model);
                     }
                     return;
                 }
@@ -147,7 +146,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 if (it == null) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                 }
-                if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoading) {
+                if (getMsgAdapterOf(ActDetailMsgFragment.this).isLoadingMore()) {
                     AppUtils.finishRefresh(it);
                 } else {
                     ActDetailMsgFragment.this.loadMessages(new PageInfo());
@@ -160,7 +159,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                 if (it == null) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                 }
-                if (!getMsgAdapterOf(ActDetailMsgFragment.this).isLastPage() && !ActDetailMsgFragment.this.getMsgAdapter().isLoading) {
+                if (!getMsgAdapterOf(ActDetailMsgFragment.this).isLastPage() && !ActDetailMsgFragment.this.getMsgAdapter().isLoadingMore()) {
                     ActDetailMsgFragment fragment = ActDetailMsgFragment.this;
                     fragment.loadMessages(((CstmSmartRefreshLayout) fragment._$_findCachedViewById(R.id.msgRefreshView))
                             .getPageInfo().nextPrePageInfo());
@@ -173,7 +172,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
 
     @Override
     public void initData() {
-        getMsgAdapter().clearItems();
+        getMsgAdapter().setNewDataList(null);
         loadMessages(new PageInfo());
     }
 
@@ -245,9 +244,9 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
             }
             ActService service = ApiClient.INSTANCE.create(ActService.class);
             // 20 messages per page
-            request.call = service.getActMessages(getActivityId(), pageInfo.getQTime(), 20, pageInfo.getPage());
+            request.call = service.getActivityMessages(getActivityId(), pageInfo.getQTime(), 20, pageInfo.getPage());
             request.onSuccess = new MessageListSuccess(this);
-            request.onFailure = new MessageListFailure(this);
+            request.onComplete = new MsgRefreshInit(this);
             request.onError = new MessageListError(this);
             return Unit.INSTANCE;
         }

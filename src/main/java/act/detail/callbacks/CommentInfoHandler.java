@@ -10,7 +10,7 @@ import com.dorvinix.act.model.TagModel;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.dorvinix.baselibrary.view.cstmview.tag.TagFlowLayout;
-import com.dorvinix.common.util.LogUtils;
+import app.core.Logger;
 import app.api.error.ActListResult;
 
 import java.util.Collection;
@@ -30,7 +30,7 @@ public final class CommentInfoHandler extends Lambda
         // Null data changes nothing: the list, tags and page info keep their previous state.
         if (data != null) {
             ActListResult page = data.getPage();
-            LogUtils.log("活动详情->获取评论列表", request.fragment.TAG);
+            Logger.log("活动详情->获取评论列表", request.fragment.TAG);
             // When bind reports nothing to show, the list shows an empty view with a no-comments
             // message.
             if (!request.fragment.getCommentAdapter().addDatas(page.content, page.first, null, page.last, true, true)) {

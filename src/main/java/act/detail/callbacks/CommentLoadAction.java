@@ -23,7 +23,7 @@ public final class CommentLoadAction extends Lambda
     public Object invoke(Object receiver) {
         AccountRequest request = (AccountRequest) receiver;
         if (request == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         ActService service = ApiClient.create(ActService.class);

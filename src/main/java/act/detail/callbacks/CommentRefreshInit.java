@@ -24,7 +24,7 @@ public final class CommentRefreshInit extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        CstmSmartRefreshLayout viewPager2RefreshLayout = (CstmSmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.commentRefreshView);
+        CstmSmartRefreshLayout viewPager2RefreshLayout = (CstmSmartRefreshLayout) this.owner.fragment._$_findCachedViewById(R.id.commentRefreshView);
         // Throws if the view is not found, for example before the view is created or after it is
         // destroyed.
         Intrinsics.checkExpressionValueIsNotNull(viewPager2RefreshLayout, "commentRefreshView");

@@ -9,8 +9,8 @@ import com.dorvinix.act.R
 import com.dorvinix.act.model.TagModel
 
 /**用以显示评论tag*/
-class CommentTagAdapter(private val context2: DetailCommentFragment,
-                        private val selectedTagId:String,
+class CommentTagAdapter(private val context2: ActDetailCommentFragment,
+                        private val selectedTagId:String?,
                         list: List<TagModel>) : TagAdapter<TagModel>(list) {
 
     override fun getView(parent: FlexboxLayout, position: Int, model: TagModel): View {

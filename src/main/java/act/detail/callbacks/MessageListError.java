@@ -5,7 +5,6 @@ import com.dorvinix.act.R;
 
 import app.api.error.ApiException;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import app.ui.base.adapter.BaseListAdapter;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -15,16 +15,16 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  * exists.
  */
 public final class MsgRefreshInit extends Lambda implements Function0 {
-    public final MemberListLoader owner;
+    public final ActDetailMsgFragment.MessagesRequest owner;
 
-    public MsgRefreshInit(MemberListLoader memberListLoader) {
+    public MsgRefreshInit(ActDetailMsgFragment.MessagesRequest memberListLoader) {
         super(0);
         this.owner = memberListLoader;
     }
 
     @Override
     public Object invoke() {
-        CstmSmartRefreshLayout viewPager2RefreshLayout = (CstmSmartRefreshLayout) this.owner.outer._$_findCachedViewById(R.id.msgRefreshView);
+        CstmSmartRefreshLayout viewPager2RefreshLayout = (CstmSmartRefreshLayout) this.owner.fragment._$_findCachedViewById(R.id.msgRefreshView);
         // Throws if the view is not found, such as before creation or after destruction.
         Intrinsics.checkExpressionValueIsNotNull(viewPager2RefreshLayout, "msgRefreshView");
         AppUtils.finishRefresh((RefreshLayout) viewPager2RefreshLayout);

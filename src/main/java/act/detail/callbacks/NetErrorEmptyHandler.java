@@ -20,7 +20,7 @@ public final class NetErrorEmptyHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object error) {
         if (error == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ActDetailCommentFragment.commentAdapterOf(owner.fragment).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);

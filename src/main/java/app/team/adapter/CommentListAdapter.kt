@@ -24,7 +24,7 @@ import java.util.LinkedList
  *
  */
 
-class CommentListAdapter(context: Context) : BaseRecyclerAdapter<ActCommentModel>(context) {
+class CommentListAdapter(val context: Context) : BaseRecyclerAdapter<ActCommentModel>(context) {
 
     /**
      * Pool of ImageViews taken out of comment image containers, handed back out by obtainImageView

@@ -60,11 +60,10 @@ public final class MessageAdapter extends BaseRecyclerAdapter {
         RCImageView imageView = holder.getContainerView().findViewById(R.id.msgUserHead);
         ImageLoaderKt.loadAvatar$default(imageView, model.getUser().getAvatarUrl(), null, 2);
         AppUtils.onClick((View) imageView,
-                new MessageReadJob(null, this, model));
+                it -> { AppUtils.openUserHome(getMContext(), model.getUser().getUserId()); return kotlin.Unit.INSTANCE; });
 
         TextView msgTime = holder.getContainerView().findViewById(R.id.msgTime);
-        msgTime.setText(AppUtils.formatTime(model.getAddTime(),
-                null, 1));
+        msgTime.setText(AppUtils.formatTime(model.getAddTime()));
 
         TextView userName = holder.getContainerView().findViewById(R.id.msgUserName);
         userName.setText(model.getUser().getNickname());

@@ -91,6 +91,9 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
      */
     private var isNoMoreData = true
 
+    /** Whether the last page has been added. */
+    fun isLastPage() = isNoMoreData
+
     init {
         dataList = arrayListOf()
     }

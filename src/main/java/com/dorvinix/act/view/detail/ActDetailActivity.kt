@@ -1,5 +1,7 @@
 package com.dorvinix.act.view.detail
 
+import act.detail.callbacks.ActDetailCommentFragment
+import act.detail.callbacks.ActDetailMsgFragment
 import act.detail.callbacks.CancelSignUpHandler
 import act.detail.callbacks.CollectRequestAction
 import act.detail.callbacks.DetailLoadAction
@@ -18,7 +20,11 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiServices
 import app.api.error.request
 import app.image.preview.BaseActivity
@@ -28,6 +34,7 @@ import app.widget.dialog.loading.LoadingDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvinix.act.R
+import com.dorvinix.act.cstmview.ActIntroItemView
 import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
 import com.dorvinix.baselibrary.model.BaseActModel
@@ -35,6 +42,8 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import com.dorvinix.titlebarlib.CustomTitleBar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty
@@ -72,6 +81,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     }
 
     override fun initListener() {
+        viewModel.actResult.observe(this, Observer { findViewById<ActIntroItemView>(R.id.actDetailHeaderIntroView).setSignUpInfo(it) })
         // 点赞/取消点赞
         findViewById<LoadingButtonGroup>(R.id.actDetailLike).setOnClickListener {
             onActionClick(R.id.actDetailLike, R.id.actDetailLikeIcon) { model, icon, group ->
@@ -118,8 +128,20 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         findViewById<android.view.View>(R.id.actDetailLoading).visibility = android.view.View.GONE
     }
 
+    /** The header and, once, the comment and message tabs; modifier opens on the messages. */
     fun initDetailViews(data: ActDetailModel) {
+        findViewById<ActIntroItemView>(R.id.actDetailHeaderIntroView).setDataWithModel(data)
         updateSignButton(data)
+        val pager = findViewById<ViewPager2>(R.id.actDetailViewPager)
+        if (pager.adapter != null) return
+        val pages = listOf("评价" to { ActDetailCommentFragment() }, "留言" to { ActDetailMsgFragment() })
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int): Fragment =
+                pages[position].second().apply { arguments = Bundle().apply { putString("activity_id", activityId) } }
+        }
+        TabLayoutMediator(findViewById<TabLayout>(R.id.actDetailTab), pager) { tab, position -> tab.text = pages[position].first }.attach()
+        if (intent.getBooleanExtra("modifier", false)) pager.setCurrentItem(1, false)
     }
 
     /** Rebinds the screen from a loaded model. */

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.dorvinix.act.R;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
@@ -204,5 +210,41 @@ public class ActDetailActivityTest {
         try (Response response = http.newCall(request).execute()) {
             assertEquals(404, response.code());
         }
+    }
+
+    /** The texts a list's rows show in the given view. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void commentTabFiltersByTagAndMessageTabListsTheMessages() throws Exception {
+        String id = publish("Harbour tour");
+        JsonObject visitor = signIn("13800000004");
+        String token = visitor.get("access_token").getAsString();
+        String comments = "api/users/" + visitor.get("userId").getAsString() + "/comments";
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2").build(), token);
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3").build(), token);
+        post("api/activities/" + id + "/messages", new FormBody.Builder().add("userMsgInfo", "See you there").build(), token);
+
+        ActDetailActivity detail = open(id);
+        waitFor("comments listed", () -> detail.findViewById(R.id.actDetailCommentList) != null
+                && rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent).size() == 2);
+        ViewGroup tags = detail.findViewById(R.id.actDetailCommentTag);
+        waitFor("tags shown", () -> tags.getChildCount() == 2);
+        tags.getChildAt(0).performClick();
+        waitFor("filtered by the tag", () -> rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent)
+                .equals(Collections.singletonList("Great fun")));
+
+        ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(1, false);
+        waitFor("messages listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
+                && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("See you there")));
     }
 }
