@@ -24,8 +24,6 @@ public final class OpenActDetailLambda extends Lambda implements Function2 {
             Intrinsics.throwParameterIsNullException("baseActModel");
             throw null;
         }
-        // Mask 12 is binary 1100, so the third and fourth arguments take their defaults and the
-        // null and false passed there are placeholders.
         ActDetailActivity.start(ActListFragment.getFragmentContext(owner.this$0), actModel.getActivityId());
         return Unit.INSTANCE;
     }
