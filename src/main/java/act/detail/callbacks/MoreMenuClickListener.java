@@ -2,7 +2,7 @@ package act.detail.callbacks;
 
 import android.view.View;
 
-import act.detail.dialog.ActDetailBubbleListDialog;
+import app.video.comment.StringTextConverter;
 import app.base.ui.widget.BubbleListDialog;
 import kotlin.collections.CollectionsKt;
 import com.dorvinix.act.R;
@@ -31,7 +31,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BubbleListDialog dialog = new ActDetailBubbleListDialog(ActDetailActivity.activityContextOf(this.activity));
+        BubbleListDialog dialog = new StringTextConverter(ActDetailActivity.activityContextOf(this.activity));
         dialog.setBubbleItems(CollectionsKt.listOf(new String[]{"首页", "举报"}),
                 CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.act_ic_bubble_home),
                         Integer.valueOf(R.drawable.ic_bubble_report)}));
@@ -43,7 +43,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 int pos = ((Number) o1).intValue();
                 String data = (String) o2;
                 if (data == null) {
-                    Intrinsics.throwParameterIsNullException("data");
+                    Intrinsics.checkNotNullParameter(null, "data");
                     throw null;
                 } else {
                     if (pos == 0) {

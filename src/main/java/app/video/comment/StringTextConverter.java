@@ -17,15 +17,15 @@ public final class StringTextConverter extends BubbleListDialog<String> {
      * @param data 传输的数据
      */
     @Override
-    public String toText(String data) {
+    public String getBubbleTitle(String data) {
         // Items are shown exactly as given. A null item throws instead of being shown.
-        if (data == null) Intrinsics.throwParameterIsNullException("data");
+        if (data == null) Intrinsics.checkNotNullParameter(null, "data");
         return data;
     }
 
     public StringTextConverter(Context mContext) {
         super(mContext);
         // This check runs after super(), so the base constructor already received a null context.
-        if (mContext == null) Intrinsics.throwParameterIsNullException("mContext");
+        if (mContext == null) Intrinsics.checkNotNullParameter(null, "mContext");
     }
 }

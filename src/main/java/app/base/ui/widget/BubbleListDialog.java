@@ -127,7 +127,7 @@ public abstract class BubbleListDialog<M> extends BubbleDialog {
             if (leftDrawables != null && !leftDrawables.isEmpty()) {
                 if (index < leftDrawables.size()) {
                     int leftArrowViewId = leftDrawables.get(index);
-                    AppUtils.setLeftDrawable(textView, leftArrowViewId);
+                    AppUtils.setLeftDrawable(textView, AppUtils.getDrawable(leftArrowViewId));
                 }
             }
 

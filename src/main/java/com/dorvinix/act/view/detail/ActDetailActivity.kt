@@ -8,6 +8,7 @@ import act.detail.callbacks.DetailLoadAction
 import act.detail.callbacks.DetailMapSetup
 import act.detail.callbacks.LikeRequestAction
 import act.detail.callbacks.LoadingStateFragment
+import act.detail.callbacks.MoreMenuClickListener
 import act.detail.callbacks.OptionButtonResetAction
 import act.detail.callbacks.ShowSignUpProgress
 import act.detail.callbacks.SignUpAction
@@ -74,7 +75,11 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     @JvmField var signSuccessDialog: BasePopupView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<CustomTitleBar>(R.id.actDetailTitleBar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
+        findViewById<CustomTitleBar>(R.id.actDetailTitleBar).apply {
+            addLeftBackImageButton().setOnClickListener { onBackPressed() }
+            // 首页/举报
+            addRightImageButton(R.drawable.user_titlebar_more).setOnClickListener(MoreMenuClickListener(this@ActDetailActivity))
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.actDetailLoading, LoadingStateFragment(), LOADING_TAG).commitNow()
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -246,5 +247,20 @@ public class ActDetailActivityTest {
         ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(1, false);
         waitFor("messages listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
                 && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("See you there")));
+    }
+
+    @Test
+    public void moreMenuLeadsHome() throws Exception {
+        ActDetailActivity detail = open(publish("Book swap"));
+        CustomTitleBar titleBar = detail.findViewById(R.id.actDetailTitleBar);
+        ArrayList<View> buttons = new ArrayList<>();
+        for (View view : titleBar.getTouchables()) if (view.hasOnClickListeners()) buttons.add(view);
+        buttons.get(buttons.size() - 1).performClick();
+        ArrayList<View> home = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(home, "首页", View.FIND_VIEWS_WITH_TEXT);
+        home.get(0).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.dorvinix.act.view.home.HomeTabActivity", started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("clearAllTask", false));
     }
 }
