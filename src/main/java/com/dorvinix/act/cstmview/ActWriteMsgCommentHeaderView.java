@@ -54,7 +54,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
     public ActWriteMsgCommentHeaderView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.view_write_msg_comment, this, true);
@@ -71,7 +71,7 @@ public final class ActWriteMsgCommentHeaderView extends CardView {
 
     public final void setActData(BaseActModel baseActModel) {
         if (baseActModel == null) {
-            Intrinsics.throwParameterIsNullException("baseActModel");
+            Intrinsics.checkNotNullParameter(null, "baseActModel");
             throw null;
         }
         RCImageView rCImageView = (RCImageView) getCachedView(R.id.viewActCover);

@@ -1,6 +1,7 @@
 package com.dorvinix.baselibrary.model
 
 import com.dorvinix.baselibrary.room.model.UserFollowRecordModel
+import java.io.Serializable
 
 open class BaseUserModel(
     var userId: String = "",
@@ -14,7 +15,7 @@ open class BaseUserModel(
     var userAId: String = "",
     var userBId: String = "",
     var selected: Boolean = false
-) {
+) : Serializable {
     fun toggleSelected() {
         selected = !selected
     }

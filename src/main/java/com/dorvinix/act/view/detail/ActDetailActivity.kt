@@ -37,6 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvinix.act.R
 import com.dorvinix.act.cstmview.ActIntroItemView
 import com.dorvinix.act.model.ActDetailModel
+import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
@@ -94,6 +95,11 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
                 else SignUpAction(model, this, model, icon, group)
             }
         }
+        // 写留言：留言成功后列在留言页的最前
+        findViewById<TextView>(R.id.actDetailWriteMsg).setOnClickListener {
+            val model = viewModel.actDetail.value ?: return@setOnClickListener
+            AppUtils.checkLoginThen(this) { ActWriteMsgActivity.start(this, model, REQUEST_WRITE_MSG) }
+        }
         // 收藏/取消收藏
         findViewById<LoadingButtonGroup>(R.id.actDetailCollect).setOnClickListener {
             onActionClick(R.id.actDetailCollect, R.id.actDetailCollectIcon) { model, icon, group ->
@@ -119,6 +125,15 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
 
     override fun initData() {
         request { DetailMapSetup(this@ActDetailActivity).invoke(this) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_WRITE_MSG && resultCode == RESULT_OK) {
+            val message = data?.getSerializableExtra("result_act_msg") as? ActMessageModel ?: return
+            viewModel.messages.value = message
+            findViewById<ViewPager2>(R.id.actDetailViewPager).setCurrentItem(1, false)
+        }
     }
 
     /** The loading fragment's retry. */
@@ -202,6 +217,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
 
     companion object {
         private const val LOADING_TAG = "loading"
+        private const val REQUEST_WRITE_MSG = 1
 
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(ActDetailActivity::latitude, ActDetailActivity::longitude)

@@ -8,11 +8,6 @@ import android.widget.TextView
 import app.api.ActService
 import app.api.error.ApiClient
 import com.lxj.xpopup.core.BasePopupView
-import common.ext.clickNoRepeat
-import common.ext.hideKeyboard
-import common.ext.request
-import common.ext.showLoading
-import common.ext.statusBar
 import common.ext.clickWithTrigger
 import app.util.AppUtils
 import app.api.error.request
@@ -21,6 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.dorvinix.act.R
 import com.dorvinix.act.cstmview.ActWriteMsgCommentHeaderView
 import com.dorvinix.act.model.ActDetailModel
+import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.baselibrary.model.BaseActModel
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
@@ -60,22 +56,22 @@ class ActWriteMsgActivity : BaseActivity(R.layout.act_activity_write_msg) {
             }
             request {
                 call = ApiClient.create(ActService::class.java).postActivityMessage(
-                    actId = actDetailModel.activityId,
-                    messageInfo = content
+                    actDetailModel.activityId,
+                    content
                 )
                 showLoading = true
-                // On success the caller gets the same model back with RESULT_OK, and this screen
+                // On success the caller gets the posted message back with RESULT_OK, and this screen
                 // closes.
-                onSuccess = { _, _ ->
+                onSuccess = { data, _ ->
                     Intent().also { intent ->
-                        intent.putExtra("act_detail_model", actDetailModel)
+                        intent.putExtra("result_act_msg", data as ActMessageModel)
                         setResult(RESULT_OK, intent)
                         finish()
                     }
                 }
                 // Clear the reference only after dismissing, so the next submit creates a fresh
                 // dialog.
-                onDismissDialog = {
+                onComplete = {
                     loadingDialog?.let {
                         if(it.isShow){
                             loadingDialog!!.dismiss()

@@ -263,4 +263,26 @@ public class ActDetailActivityTest {
         assertEquals("com.dorvinix.act.view.home.HomeTabActivity", started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("clearAllTask", false));
     }
+
+    @Test
+    public void writtenMessageReachesTheServerAndTopsTheMessageTab() throws Exception {
+        String id = publish("Kite day");
+        signInApp("13800000006");
+        ActDetailActivity detail = open(id);
+        waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
+        detail.findViewById(R.id.actDetailWriteMsg).performClick();
+        Intent write = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActWriteMsgActivity writer = Robolectric.buildActivity(ActWriteMsgActivity.class, write).setup().get();
+        ((TextView) writer.findViewById(R.id.actMsgContent)).setText("Bring string");
+        writer.findViewById(R.id.actSubmitMsg).performClick();
+        waitFor("message posted", writer::isFinishing);
+        shadowOf(detail).receiveResult(write, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+
+        waitFor("message listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
+                && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("Bring string")));
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + id + "/messages").build();
+        try (Response response = http.newCall(request).execute()) {
+            assertTrue(response.body().string().contains("Bring string"));
+        }
+    }
 }
