@@ -1,11 +1,14 @@
 package com.dorvinix.act.view.detail
 
+import act.detail.callbacks.ActDetailCommentFragment
+import act.detail.callbacks.ActDetailMsgFragment
 import act.detail.callbacks.CancelSignUpHandler
 import act.detail.callbacks.CollectRequestAction
 import act.detail.callbacks.DetailLoadAction
 import act.detail.callbacks.DetailMapSetup
 import act.detail.callbacks.LikeRequestAction
 import act.detail.callbacks.LoadingStateFragment
+import act.detail.callbacks.MoreMenuClickListener
 import act.detail.callbacks.OptionButtonResetAction
 import act.detail.callbacks.ShowSignUpProgress
 import act.detail.callbacks.SignUpAction
@@ -18,7 +21,11 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiServices
 import app.api.error.request
 import app.image.preview.BaseActivity
@@ -28,13 +35,17 @@ import app.widget.dialog.loading.LoadingDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvinix.act.R
+import com.dorvinix.act.cstmview.ActIntroItemView
 import com.dorvinix.act.model.ActDetailModel
+import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import com.dorvinix.titlebarlib.CustomTitleBar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty
@@ -65,19 +76,29 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     @JvmField var signSuccessDialog: BasePopupView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<CustomTitleBar>(R.id.actDetailTitleBar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
+        findViewById<CustomTitleBar>(R.id.actDetailTitleBar).apply {
+            addLeftBackImageButton().setOnClickListener { onBackPressed() }
+            // 首页/举报
+            addRightImageButton(R.drawable.user_titlebar_more).setOnClickListener(MoreMenuClickListener(this@ActDetailActivity))
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.actDetailLoading, LoadingStateFragment(), LOADING_TAG).commitNow()
         }
     }
 
     override fun initListener() {
+        viewModel.actResult.observe(this, Observer { findViewById<ActIntroItemView>(R.id.actDetailHeaderIntroView).setSignUpInfo(it) })
         // 点赞/取消点赞
         findViewById<LoadingButtonGroup>(R.id.actDetailLike).setOnClickListener {
             onActionClick(R.id.actDetailLike, R.id.actDetailLikeIcon) { model, icon, group ->
                 if (model.alreadyLikeFlag) UnlikeRequestAction(model, this, model, icon, group)
                 else SignUpAction(model, this, model, icon, group)
             }
+        }
+        // 写留言：留言成功后列在留言页的最前
+        findViewById<TextView>(R.id.actDetailWriteMsg).setOnClickListener {
+            val model = viewModel.actDetail.value ?: return@setOnClickListener
+            AppUtils.checkLoginThen(this) { ActWriteMsgActivity.start(this, model, REQUEST_WRITE_MSG) }
         }
         // 收藏/取消收藏
         findViewById<LoadingButtonGroup>(R.id.actDetailCollect).setOnClickListener {
@@ -106,6 +127,15 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         request { DetailMapSetup(this@ActDetailActivity).invoke(this) }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_WRITE_MSG && resultCode == RESULT_OK) {
+            val message = data?.getSerializableExtra("result_act_msg") as? ActMessageModel ?: return
+            viewModel.messages.value = message
+            findViewById<ViewPager2>(R.id.actDetailViewPager).setCurrentItem(1, false)
+        }
+    }
+
     /** The loading fragment's retry. */
     override fun onTriggered() {
         initData()
@@ -118,8 +148,20 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         findViewById<android.view.View>(R.id.actDetailLoading).visibility = android.view.View.GONE
     }
 
+    /** The header and, once, the comment and message tabs; modifier opens on the messages. */
     fun initDetailViews(data: ActDetailModel) {
+        findViewById<ActIntroItemView>(R.id.actDetailHeaderIntroView).setDataWithModel(data)
         updateSignButton(data)
+        val pager = findViewById<ViewPager2>(R.id.actDetailViewPager)
+        if (pager.adapter != null) return
+        val pages = listOf("评价" to { ActDetailCommentFragment() }, "留言" to { ActDetailMsgFragment() })
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int): Fragment =
+                pages[position].second().apply { arguments = Bundle().apply { putString("activity_id", activityId) } }
+        }
+        TabLayoutMediator(findViewById<TabLayout>(R.id.actDetailTab), pager) { tab, position -> tab.text = pages[position].first }.attach()
+        if (intent.getBooleanExtra("modifier", false)) pager.setCurrentItem(1, false)
     }
 
     /** Rebinds the screen from a loaded model. */
@@ -175,6 +217,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
 
     companion object {
         private const val LOADING_TAG = "loading"
+        private const val REQUEST_WRITE_MSG = 1
 
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(ActDetailActivity::latitude, ActDetailActivity::longitude)

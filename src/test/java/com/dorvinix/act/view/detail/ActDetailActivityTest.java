@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.dorvinix.act.R;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
@@ -24,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
@@ -203,6 +210,79 @@ public class ActDetailActivityTest {
                 .header("Authorization", "Bearer " + token).build();
         try (Response response = http.newCall(request).execute()) {
             assertEquals(404, response.code());
+        }
+    }
+
+    /** The texts a list's rows show in the given view. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void commentTabFiltersByTagAndMessageTabListsTheMessages() throws Exception {
+        String id = publish("Harbour tour");
+        JsonObject visitor = signIn("13800000004");
+        String token = visitor.get("access_token").getAsString();
+        String comments = "api/users/" + visitor.get("userId").getAsString() + "/comments";
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2").build(), token);
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3").build(), token);
+        post("api/activities/" + id + "/messages", new FormBody.Builder().add("userMsgInfo", "See you there").build(), token);
+
+        ActDetailActivity detail = open(id);
+        waitFor("comments listed", () -> detail.findViewById(R.id.actDetailCommentList) != null
+                && rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent).size() == 2);
+        ViewGroup tags = detail.findViewById(R.id.actDetailCommentTag);
+        waitFor("tags shown", () -> tags.getChildCount() == 2);
+        tags.getChildAt(0).performClick();
+        waitFor("filtered by the tag", () -> rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent)
+                .equals(Collections.singletonList("Great fun")));
+
+        ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(1, false);
+        waitFor("messages listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
+                && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("See you there")));
+    }
+
+    @Test
+    public void moreMenuLeadsHome() throws Exception {
+        ActDetailActivity detail = open(publish("Book swap"));
+        CustomTitleBar titleBar = detail.findViewById(R.id.actDetailTitleBar);
+        ArrayList<View> buttons = new ArrayList<>();
+        for (View view : titleBar.getTouchables()) if (view.hasOnClickListeners()) buttons.add(view);
+        buttons.get(buttons.size() - 1).performClick();
+        ArrayList<View> home = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(home, "首页", View.FIND_VIEWS_WITH_TEXT);
+        home.get(0).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.dorvinix.act.view.home.HomeTabActivity", started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("clearAllTask", false));
+    }
+
+    @Test
+    public void writtenMessageReachesTheServerAndTopsTheMessageTab() throws Exception {
+        String id = publish("Kite day");
+        signInApp("13800000006");
+        ActDetailActivity detail = open(id);
+        waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
+        detail.findViewById(R.id.actDetailWriteMsg).performClick();
+        Intent write = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActWriteMsgActivity writer = Robolectric.buildActivity(ActWriteMsgActivity.class, write).setup().get();
+        ((TextView) writer.findViewById(R.id.actMsgContent)).setText("Bring string");
+        writer.findViewById(R.id.actSubmitMsg).performClick();
+        waitFor("message posted", writer::isFinishing);
+        shadowOf(detail).receiveResult(write, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+
+        waitFor("message listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
+                && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("Bring string")));
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + id + "/messages").build();
+        try (Response response = http.newCall(request).execute()) {
+            assertTrue(response.body().string().contains("Bring string"));
         }
     }
 }
