@@ -18,7 +18,7 @@ public final class UploadCallbackAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.action.callback.onStart();

@@ -31,7 +31,7 @@ public final class UploadFilesAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         AccountRequest builder = (AccountRequest) obj;
         if (builder == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // The request is only built here; the builder's owner sends it and calls onSuccess or

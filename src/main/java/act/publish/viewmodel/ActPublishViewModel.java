@@ -53,15 +53,15 @@ public final class ActPublishViewModel extends ViewModel {
     public final Lazy tabSelectedLiveDataDelegate;
     public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActPublishViewModel.class), "tabSelectedLiveData", "getTabSelectedLiveData()Landroidx/lifecycle/MutableLiveData;"))};
 
-    public final MutableLiveData<BaseActModel> getPublishSuccessActModel() {
+    public final MutableLiveData<BaseActModel> getResultLiveData() {
         return this.publishSuccessActModel;
     }
 
-    public final MutableLiveData<ActPublishRequestModel> getActEditModel() {
+    public final MutableLiveData<ActPublishRequestModel> getPublishModelLiveData() {
         return this.actEditModel;
     }
 
-    public final ActPublishRequestModel getActPublishModel() {
+    public final ActPublishRequestModel getPublishModel() {
         return this.actPublishModel;
     }
 
@@ -73,7 +73,7 @@ public final class ActPublishViewModel extends ViewModel {
         this.actPublishModel = model;
     }
 
-    public final List<String> getSaveUpdImaPaths() {
+    public final List<String> getSelectedImages() {
         final List<String> list = Collections.unmodifiableList(this.saveSelectInfoFile);
         Intrinsics.checkNotNullExpressionValue(list, "Collections.unmodifiableList(saveSelectInfoFile)");
         return list;
@@ -86,11 +86,11 @@ public final class ActPublishViewModel extends ViewModel {
         actPublishViewModel.saveUpdImgPaths(imgPaths, reset);
     }
 
-    public final boolean isActWithImage() {
+    public final boolean hasPoster() {
         return !StringsKt.isBlank(actPublishModel.getActivityCoverImgUrl());
     }
 
-    public final boolean isActWithVideo() {
+    public final boolean hasVideo() {
         return !StringsKt.isBlank(actPublishModel.getFileUrl());
     }
 
@@ -108,7 +108,7 @@ public final class ActPublishViewModel extends ViewModel {
         this.actPublishModel = new ActPublishRequestModel(MapsKt.mutableMapOf(new Pair("activityCoverImgId", ""), new Pair("coverFileId", ""), new Pair("coverFileUrl", ""), new Pair("activityTypeId", ""), new Pair("address", ""), new Pair("title", ""), new Pair("fileUrl", ""), new Pair("fileId", ""), new Pair("activityCoverImgUrl", ""), new Pair("info", ""), new Pair("endTime", "0"), new Pair("longitude", ""), new Pair("payType", ""), new Pair("fee", ""), new Pair("duration", ""), new Pair("maxMembersNum", ""), new Pair("minMembersNum", ""), new Pair("signUpEndTime", "0"), new Pair("cityCode", ""), new Pair("ruleAgreeFlag", "true"), new Pair("latitude", ""), new Pair("signUpEndFlag", "false"), new Pair("beginTime", "0")));
     }
 
-    public final boolean checkActNum(final Context context) {
+    public final boolean checkMembers(final Context context) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -132,7 +132,7 @@ public final class ActPublishViewModel extends ViewModel {
         return true;
     }
 
-    public final boolean checkActTitle(final Context context) {
+    public final boolean checkTitle(final Context context) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -150,7 +150,7 @@ public final class ActPublishViewModel extends ViewModel {
         return true;
     }
 
-    public final boolean checkActAddress(final Context context) {
+    public final boolean checkAddress(final Context context) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -175,7 +175,7 @@ public final class ActPublishViewModel extends ViewModel {
         return true;
     }
 
-    public final boolean checkStartDate(final Context context, final String beginTime) {
+    public final boolean checkBeginTime(final Context context, final String beginTime) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -202,7 +202,7 @@ public final class ActPublishViewModel extends ViewModel {
         }
     }
 
-    public final boolean checkEndDate(final Context context, final String endTime) {
+    public final boolean checkEndTime(final Context context, final String endTime) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -238,7 +238,7 @@ public final class ActPublishViewModel extends ViewModel {
         }
     }
 
-    public final boolean checkSignEndDate(final Context context, final String signUpEnd) {
+    public final boolean checkSignUpEnd(final Context context, final String signUpEnd) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -274,7 +274,7 @@ public final class ActPublishViewModel extends ViewModel {
         }
     }
 
-    public final boolean checkPayType(final Context context, final String fee, final List<PayWay> localPayWayDatas) {
+    public final boolean checkFee(final Context context, final String fee, final List<PayWay> localPayWayDatas) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -313,7 +313,7 @@ public final class ActPublishViewModel extends ViewModel {
         }
     }
 
-    public final void setSelectedTab(final int n) {
+    public final void setStep(final int n) {
         this.getTabSelectedLiveData().postValue(n);
     }
 
@@ -332,7 +332,7 @@ public final class ActPublishViewModel extends ViewModel {
         this.saveSelectInfoFile.add(s);
     }
 
-    public final void setImageInfo(final String activityCoverImgUrl) {
+    public final void submitCover(final String activityCoverImgUrl) {
         if (activityCoverImgUrl == null) {
             Intrinsics.checkNotNullParameter(null, "url");
             throw (RuntimeException)null;
@@ -340,7 +340,7 @@ public final class ActPublishViewModel extends ViewModel {
         this.actPublishModel.setActivityCoverImgUrl(activityCoverImgUrl);
     }
 
-    public final void setVideoInfo(final String fileId, final String fileUrl, final String coverFileUrl) {
+    public final void setCoverAndVideoPath(final String fileId, final String fileUrl, final String coverFileUrl) {
         if (fileId == null) {
             Intrinsics.checkNotNullParameter(null, "id");
             throw (RuntimeException)null;
@@ -371,5 +371,13 @@ public final class ActPublishViewModel extends ViewModel {
             return;
         }
         this.saveSelectInfoFile.addAll(list);
+    }
+
+    /**
+     * The member limits themselves are checked in checkMembers (lower limit at least 1, not above
+     * the upper one); no further rule on the upper number is known.
+     */
+    public final boolean checkUpperNum(final Context context) {
+        return true;
     }
 }

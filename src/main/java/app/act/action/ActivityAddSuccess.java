@@ -11,22 +11,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ActivityAddSuccess extends Lambda implements Function2 {
-    public final GroupShareOwner owner;
+    public final PublishFragment owner;
 
     @Override
     public Object invoke(Object param,Object errorParam) {
         BaseActModel it= (BaseActModel)param;
         String message= (String)errorParam;
-        AppUtils.showToast(owner.this$0.activity, "添加活动成功");
-        // 在协程中运行 ActivityCacheClearer
-        BuildersKt.launch(this.owner.this$0, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActivityCacheClearer(null));
+        AppUtils.showToast(owner.requireContext(), "添加活动成功");
         // Same result post and step 2 as the edit path in ActivityEditSuccess.
-        this.owner.this$0.getViewModel().getResultLiveData().postValue(it);
-        this.owner.this$0.getViewModel().setStep(2);
+        this.owner.getViewModel().getResultLiveData().postValue(it);
+        this.owner.getViewModel().setStep(2);
         return Unit.INSTANCE;
     }
 
-    public ActivityAddSuccess(GroupShareOwner owner) {
+    public ActivityAddSuccess(PublishFragment owner) {
         super(2);
         this.owner = owner;
     }

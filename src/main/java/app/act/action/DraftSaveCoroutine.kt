@@ -18,7 +18,7 @@ object DraftSaveCoroutine {
         scope: CoroutineScope,
         activity: ActPublishActivity,
     ) {
-        val draftContent = CommonUtilsKt.toJsonString(activity.viewModel.requestModel.dataMap)
+        val draftContent = CommonUtilsKt.toJsonString(activity.viewModel.publishModel.dataMap)
         // Only one draft is kept: earlier rows go before this insert, so getDraft below finds this
         // one.
         DatabaseFactory.getInstance().actDraftDao().deleteAll()
@@ -37,7 +37,7 @@ object DraftSaveCoroutine {
         val draftId = draft?._id ?: 0
         // 9 is only the initial capacity. More selected files still fit.
         val filePathList = ArrayList<ActDraftInfoFile>(9)
-        for (filePath in activity.publishViewModel.selectedFiles) {
+        for (filePath in activity.publishViewModel.selectedImages) {
             filePathList.add(ActDraftInfoFile(draftId, filePath))
         }
         DatabaseFactory.getInstance().draftInfoFileDao().insert(filePathList)

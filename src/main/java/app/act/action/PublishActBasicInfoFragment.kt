@@ -15,7 +15,7 @@ import act.publish.viewmodel.ActPublishViewModel
 import app.constant.permission.PermissionGroups
 import app.ui.base.fragment.BaseFragment
 import app.base.ui.widget.DialogCallbacks
-import app.base.ui.widget.ActionSheetItem
+import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
 
 import common.ext.getVideoDuration
 import common.ext.onClickLaunch
@@ -155,7 +155,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                                     }
                                 }
                                 // 开始执行提交
-                                actPublishViewModel.submit(1)
+                                actPublishViewModel.setStep(1)
                             } // else 人数上限错误无需额外逻辑
                         } // else 费用错误无需额外逻辑
                     } // else 人数错误不需要额外逻辑
@@ -174,7 +174,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
      */
     @AfterPermissionGranted(4)
     private fun storagePermissionTask() {
-        val perms = PermissionGroups.getCameraStoragePermissions()
+        val perms = PermissionGroups.CAMERA_STORAGE_PERMISSIONS
         if (EasyPermissions.hasPermissions(mContext, *perms)) {
             val actionSheetItems = listOf(
                 ActionSheetItem("选择图片", "0"),
@@ -185,7 +185,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
 
             AppUtils.showActionSheet(
                 requireActivity(), "添加活动海报",
-                actionSheetItems, onItemClick = CoverPickActionHolder(this)
+                actionSheetItems, onItemClick = { id, label -> MediaPickerDispatch(this).invoke(id, label) }
             )
         } else {
             // 没有权限请求 权限
@@ -471,7 +471,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
 
         // 活动类型
         actType.setOnClickListener {
-            ActTypeSelectActivity.start(this, 1014)
+            ActTypeSelectActivity.launchForResult(this, 1014)
         }
 
         // start time
@@ -664,7 +664,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 launch(Dispatchers.IO) {
                     // The type name comes from the local table on IO. If no row matches, the label
                     // keeps its current text.
-                    val type = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes(publishModel.activityTypeId)
+                    val type = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes(publishModel.activityTypeId).firstOrNull()
                     withContext(Dispatchers.Main) {
                         type?.let { actType.setItemContent(it.name) }
                     }
@@ -698,5 +698,11 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 return
             }
         }
+    }
+
+    companion object {
+        /** The shared capture helper, for the picker sheet's "拍照" item. */
+        @JvmStatic
+        fun getMediaStoreCompat(fragment: PublishActBasicInfoFragment): MediaStoreCompat = fragment.mediaStoreCompatLazy.value
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.act.viewmodel.PublishViewModel;
+import act.publish.viewmodel.ActPublishViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,10 +27,10 @@ public final class PublishCallbackImpl implements app.cos.upload.UploadListener 
         } else {
             // Only the first URL becomes the cover. An empty list throws from get(0) before the
             // view model changes.
-            PublishViewModel viewModel = PublishFragment.getPublishViewModel(this.fragment);
+            ActPublishViewModel viewModel = PublishFragment.getPublishViewModel(this.fragment);
             String str = (String) arrayList.get(0);
             Intrinsics.checkNotNullExpressionValue((Object) str, "url[0]");
-            viewModel.setCoverUrl(str);
+            viewModel.submitCover(str);
             // The cover is stored in the view model first, so the refresh reads the new URL.
             this.fragment.refreshCover();
         }

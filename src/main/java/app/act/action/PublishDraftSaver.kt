@@ -5,7 +5,6 @@ import com.dorvinix.act.model.ActPublishRequestModel
 import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActDraftModel
-import app.click.isUrl
 import app.util.AppUtils
 import org.json.JSONObject
 
@@ -46,13 +45,13 @@ object PublishDraftSaver {
             DatabaseFactory.getInstance().draftInfoFileDao().getFilesByActId(selected._id)
         // Cleanup runs only when file rows are stored under this draft's _id.
         if (draftInfoFiles.isNotEmpty()) {
-            activity.viewModel.cleanupFiles(
-                draftInfoFiles.map { it.filePath }
+            activity.viewModel.saveUpdImgPaths(
+                draftInfoFiles.map { it.filePath }, true
             )
         }
         val model = ActPublishRequestModel(draftMap)
-        activity.viewModel.publish(model)
+        activity.viewModel.setActPublishModel(model)
         // Re-posts the current value so liveData observers receive it again.
-        activity.publishViewModel.liveData.postValue(activity.publishViewModel.currentValue)
+        activity.publishViewModel.publishModelLiveData.postValue(activity.publishViewModel.publishModel)
     }
 }

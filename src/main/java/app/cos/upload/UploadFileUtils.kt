@@ -184,7 +184,7 @@ object UploadFileUtils : CoroutineScope {
                 if (uploadCompleteFileSize == -1) continue
 
                 if (!model.result)
-                    resultListener?.onUploadFileFailure(model.url)
+                    failedUploadFileUrl.add(model.fileUrl)
 
                 // Failures count as completed too, so the completion callback still fires when
                 // some files fail.
@@ -192,17 +192,17 @@ object UploadFileUtils : CoroutineScope {
                 // A successful URL is added only if no stored entry already contains it, so a
                 // repeat still counts toward progress but is listed once.
                 if (model.result && uploadFileUrl.count {
-                        it.contains(model.url)
+                        it.contains(model.fileUrl)
                     } <= 0) {
-                    uploadFileUrl.add(model.url)
+                    uploadFileUrl.add(model.fileUrl)
                 }
 
                 // Integer percent, e.g. 3 of 8 files gives 37. The total is never 0 here, because
                 // a message is only sent when at least one path was given.
                 val pro = (uploadCompleteFileSize * 100 / totalUploadFileSize)
-                resultListener?.onProgress(pro)
+                resultListener?.onProgress(pro, 100)
                 if (uploadCompleteFileSize == totalUploadFileSize) {
-                    resultListener?.onUploadCompleteListener(uploadFileUrl, failedUploadFileUrl)
+                    resultListener?.onResult(uploadFileUrl, failedUploadFileUrl)
                     uploadCompleteFileSize = -1
                 }
             }

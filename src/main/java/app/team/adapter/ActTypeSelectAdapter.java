@@ -63,10 +63,10 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
             ActTypeSelectModel selectModel = (ActTypeSelectModel) (lastSelected);
             // The previous row's types are loaded again. The first type whose id equals
             // lastSelectedId is deselected, then the search stops.
-            List<ActivityType> types = AppUtils.loadActivityTypes(this.typeProvider,
+            List<ActivityType> types = this.typeProvider.getActivityTypeById(
                selectModel.getActivityType().getActivityTypeId(),
                selectModel.getShowAllTypes(),
-               0, 4, null);
+               8);
             Iterator iterator = types.iterator();
 
             while (iterator.hasNext()) {
@@ -136,7 +136,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
             position
          ));
          // The tag container was emptied above, so a rebind never adds tags twice.
-         Iterator i = typeProvider.getActivityTypes(
+         Iterator i = typeProvider.getActivityTypeById(
             itemControllerObj.getActivityType().getActivityTypeId(),
             itemControllerObj.getShowAllTypes(),
             8).iterator();

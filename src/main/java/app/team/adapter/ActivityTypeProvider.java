@@ -14,5 +14,5 @@ public interface ActivityTypeProvider {
      * Returns one page of activity types for name; never null.
      */
     @NotNull
-    List<ActivityType> loadActivityTypes(@NotNull String name, boolean ascend, int pageNo);
+    List<ActivityType> getActivityTypeById(@NotNull String superId, boolean showAllTypes, int limitCountSize);
 }

@@ -57,7 +57,7 @@ public final class ActPublishToolBar extends ConstraintLayout {
     public ActPublishToolBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.act_publish_tool_bar, this, true);

@@ -10,7 +10,7 @@ import app.common.util.DimenUtils
 import app.util.AppUtils
 import com.dorvinix.act.R
 import app.team.adapter.ActTypeSelectAdapter
-import com.dorvinix.act.adapter.OnActTypeSelectAdapterListener
+import app.team.adapter.ActivityTypeProvider
 import com.dorvinix.act.model.ActTypeSelectModel
 import com.dorvinix.baselibrary.room.DatabaseFactory
 import com.dorvinix.baselibrary.room.model.ActivityType
@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 /*
 * 活动分类选择页面
 * */
-class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),OnActTypeSelectAdapterListener{
+class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),ActivityTypeProvider{
 
 
     private val actTypeMapData by lazy { HashMap<String, List<ActivityType>>() }
 
     private val actTypeAdapter by lazy {
-        ActTypeSelectAdapter(mContext).apply {typeSelectAdapterListener = this@ActTypeSelectActivity }
+        ActTypeSelectAdapter(mContext).apply {typeProvider = this@ActTypeSelectActivity }
     }
 
     override fun getActivityTypeById(superId: String, showAllTypes: Boolean, limitCountSize: Int): List<ActivityType> {
@@ -69,7 +69,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
                 }
 
                 //更新数据
-                launch(Dispatchers.Main) {actTypeAdapter.setData(childData,true)}
+                launch(Dispatchers.Main) {actTypeAdapter.setNewDataList(ArrayList<Any?>(childData))}
 
             }
         }
@@ -78,7 +78,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
 
     /*空视图显示*/
     private fun setEmptyView(){
-        actTypeAdapter.setEmptyView(marginTop = DimenUtils.dp2px(this, 180))
+        actTypeAdapter.setEmptyStatus(marginTop = DimenUtils.dp2px(this, 180))
     }
 
     override fun initListener() {
@@ -96,19 +96,19 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
         backBtn.setOnClickListener { onBackPressed() }
 
         //添加确定按钮
-        val check = titleBar.addLeftTextButton("确定")
+        val check = titleBar.addRightTextButton("确定")
         check.setOnClickListener {
             val adapter = actTypeAdapter
 
             val actType:ActivityType? =
-                if (adapter.lastSelectedPosition==-1||adapter.lastSelectedId.isBlank()||adapter.typeSelectAdapterListener==null){
+                if (adapter.lastSelectedPosition==-1||adapter.lastSelectedId.isBlank()||adapter.typeProvider==null){
                     null
                 }else{
                     // The cast relies on initData giving the adapter only ActTypeSelectModel rows.
                     val childModel = adapter.dataList[adapter.lastSelectedPosition] as ActTypeSelectModel
                     // The lookup uses the row's own showAllTypes, so it searches the same list
                     // that getActivityTypeById gives for that row.
-                    adapter.typeSelectAdapterListener!!.getActivityTypeById(childModel.activityType.activityTypeId,childModel.showAllTypes).firstOrNull { it.activityTypeId == adapter.lastSelectedId }
+                    adapter.typeProvider!!.getActivityTypeById(childModel.activityType.activityTypeId,childModel.showAllTypes,8).firstOrNull { it.activityTypeId == adapter.lastSelectedId }
                 }
 
             // With no match, setResult is never called and the caller receives RESULT_CANCELED.
@@ -132,6 +132,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),On
         /**
          * The result is delivered to the fragment's onActivityResult under rqProductType.
          */
+        @JvmStatic
         fun launchForResult(fragment: Fragment, rqProductType: Int) {
             val intent = Intent(fragment.activity, ActTypeSelectActivity::class.java)
             fragment.startActivityForResult(intent, rqProductType)

@@ -64,7 +64,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
             windowManager.defaultDisplay.getRealSize(point)
             point.x
         } ?: 0
-        (screenWidth - AppUtils.getDimension(R.dimen.screen_margin) * 2) / previewSize
+        ((screenWidth - AppUtils.getDimension(R.dimen.screen_margin) * 2) / previewSize).toInt()
     }
     private val previewImageHeight by lazy { DimenUtils.dp2px(this, 80) }
     private var videoRatio = 16F / 9F
