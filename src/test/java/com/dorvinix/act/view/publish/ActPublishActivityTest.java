@@ -1,0 +1,297 @@
+package com.dorvinix.act.view.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.map.view.ChooseMapAddrActivity;
+import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.room.model.PayWay;
+import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.api.error.ApiClient;
+import app.user.login.action.SaveUserOauthInfoKt;
+import backend.BackendServer;
+import kotlinx.coroutines.GlobalScope;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Publishing an activity: the two-step form on /act/publish, the checks of its first step, and the activity landing on the server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ActPublishActivityTest {
+    private static final String MOBILE = "13900000001";
+    private final OkHttpClient http = new OkHttpClient();
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private BackendServer server;
+    private ActPublishActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        post("message/sms/code", new FormBody.Builder().add("mobile", MOBILE)).close();
+        try (Response response = post("uaa/oauth/token", new FormBody.Builder().add("username", MOBILE)
+                .add("password", server.sentCode(MOBILE)).add("auth_type", "sms").add("grant_type", "password"))) {
+            UserOauthInfo info = new Gson().fromJson(response.body().string(), UserOauthInfo.class);
+            SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, info, null);
+        }
+        onIo(() -> {
+            DatabaseFactory.getInstance().actDraftDao().deleteAll();
+            DatabaseFactory.getInstance().payWayDao().insert(Arrays.asList(new PayWay(0, false, "FREE", "0", "免费"),
+                    new PayWay(0, true, "CHARGE", "2", "收费")));
+            return null;
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        ARouter.getInstance().build("/act/publish").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        screen = Robolectric.buildActivity(ActPublishActivity.class, started).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        io.shutdown();
+    }
+
+    private Response post(String path, FormBody.Builder form) throws Exception {
+        return http.newCall(new Request.Builder().url(server.baseUrl() + path).post(form.build()).build()).execute();
+    }
+
+    private <T> T onIo(Callable<T> work) throws Exception {
+        return io.submit(work).get();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(what, condition.call());
+    }
+
+    private View view(int id) {
+        return screen.findViewById(id);
+    }
+
+    /** The edit field inside a form row. */
+    private EditText field(int row) {
+        return find((ViewGroup) view(row), EditText.class);
+    }
+
+    private static <T extends View> T find(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) return type.cast(child);
+            if (child instanceof ViewGroup) {
+                T found = find((ViewGroup) child, type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    /** Picks an item of the open action sheet. */
+    private void choose(String item) {
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
+        withText(sheet.getDialog().getWindow().getDecorView(), item).performClick();
+        idle();
+    }
+
+    /** Opens a date row's picker and sets the day (days from today) and the hour. */
+    private void pickDate(int row, int days, int hour) {
+        click(row);
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, days);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private void pickPoster() throws Exception {
+        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(R.id.uploadView);
+        choose("选择图片");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(poster.getAbsolutePath()))));
+        idle();
+    }
+
+    private void pickAddress(String address) {
+        click(R.id.actAddress);
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(30.66);
+        here.setLongitude(104.06);
+        here.setCityCode("028");
+        here.setCity("成都");
+        AMapLocationClient.setLocation(here);
+        ChooseMapAddrActivity chooser = Robolectric.buildActivity(ChooseMapAddrActivity.class, request).setup().get();
+        idle();
+        ((EditText) chooser.findViewById(R.id.chooseAddrText)).setText(address);
+        chooser.findViewById(R.id.chooseAddrConfirm).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle();
+    }
+
+    private void nextStep() throws Exception {
+        Thread.sleep(1100);
+        click(R.id.nextStep);
+    }
+
+    private int step() {
+        return screen.getViewModel().getTabSelectedLiveData().getValue();
+    }
+
+    private JsonObject listed(String title) throws Exception {
+        try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + "api/activities/list?page=0&size=20").build()).execute()) {
+            for (JsonElement a : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("content")) {
+                if (title.equals(a.getAsJsonObject().get("title").getAsString())) return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fillingTheFormAndSubmittingCreatesTheActivity() throws Exception {
+        waitFor("pay ways loaded", () -> {
+            click(R.id.actPayWay);
+            boolean listed = screen.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null;
+            return listed && withText(((DialogFragment) screen.getSupportFragmentManager()
+                    .findFragmentByTag("ActionSheetDialog")).getDialog().getWindow().getDecorView(), "免费") != null;
+        });
+        choose("免费");
+        pickPoster();
+        field(R.id.actTitle).setText("周末城郊徒步");
+        pickAddress("青城山前山门");
+        pickDate(R.id.startDate, 2, 9);
+        pickDate(R.id.endDate, 2, 17);
+        pickDate(R.id.signEndTime, 1, 20);
+        field(R.id.upperNum).setText("20");
+        field(R.id.floorNum).setText("2");
+        nextStep();
+        waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
+
+        ((EditText) view(R.id.actInfo)).setText("早上九点山门集合");
+        click(R.id.publishSubmit);
+        waitFor("published", () -> screen.isFinishing());
+
+        JsonObject published = listed("周末城郊徒步");
+        assertEquals("青城山前山门", published.get("address").getAsString());
+        assertEquals("早上九点山门集合", published.get("info").getAsString());
+        assertEquals("028", published.get("cityCode").getAsString());
+        assertEquals(20, published.get("maxMembersNum").getAsInt());
+        assertTrue(published.get("activityCoverImgUrl").getAsString(), published.get("activityCoverImgUrl").getAsString().startsWith("file:"));
+        assertEquals("添加活动成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Each check of the first step stops it with its own message, in the order they run. */
+    @Test
+    public void theBasicInfoChecksStopTheNextStep() throws Exception {
+        nextStep();
+        assertEquals("请添加活动海报或视频", ShadowToast.getTextOfLatestToast());
+        pickPoster();
+        nextStep();
+        assertEquals("请输入活动主题", ShadowToast.getTextOfLatestToast());
+        field(R.id.actTitle).setText("徒步");
+        nextStep();
+        assertEquals("活动主题至少四个字", ShadowToast.getTextOfLatestToast());
+        field(R.id.actTitle).setText("周末城郊徒步");
+        nextStep();
+        assertEquals("请选择活动地点", ShadowToast.getTextOfLatestToast());
+        pickAddress("青城山前山门");
+        nextStep();
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        pickDate(R.id.startDate, 2, 9);
+        pickDate(R.id.endDate, 2, 8);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        pickDate(R.id.endDate, 2, 17);
+        field(R.id.upperNum).setText("2");
+        field(R.id.floorNum).setText("5");
+        nextStep();
+        assertEquals("下限人数不能大于上限人数", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, step());
+        assertNull(listed("周末城郊徒步"));
+    }
+}
