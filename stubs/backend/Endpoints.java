@@ -662,7 +662,9 @@ final class Endpoints {
             }
         }
         for (JsonElement pay : seed.getAsJsonArray("payWays")) {
-            if (str(pay.getAsJsonObject(), "value").equals(str(activity, "payType"))) {
+            // The publish form posts the pay way's name (PayWay.name), filters may send its value.
+            if (str(pay.getAsJsonObject(), "value").equals(str(activity, "payType"))
+                    || str(pay.getAsJsonObject(), "name").equals(str(activity, "payType"))) {
                 view.add("payWay", pay);
                 view.addProperty("payTypeCH", str(pay.getAsJsonObject(), "valueCH"));
             }

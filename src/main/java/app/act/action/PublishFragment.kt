@@ -57,12 +57,13 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
         val form = viewModel.publishModel
         val edited = (activity as? ActPublishActivity)?.editModel
         request {
-            call = if (edited == null) {
-                ApiClient.create(ActService::class.java).createActivity(form.dataMap, viewModel.selectedImages)
+            if (edited == null) {
+                call = ApiClient.create(ActService::class.java).createActivity(form.dataMap, viewModel.selectedImages)
+                onSuccess = { data, message -> ActivityAddSuccess(this@PublishFragment).invoke(data, message) }
             } else {
-                ApiClient.create(ActService::class.java).updateActivity(edited.activityId, form.dataMap, viewModel.selectedImages)
+                call = ApiClient.create(ActService::class.java).updateActivity(edited.activityId, form.dataMap, viewModel.selectedImages)
+                onSuccess = { data, message -> ActivityEditSuccess(this@PublishFragment).invoke(data, message) }
             }
-            onSuccess = { data, message -> ActivityAddSuccess(this@PublishFragment).invoke(data, message) }
             onComplete = { hideLoading(this@PublishFragment) }
         }
     }

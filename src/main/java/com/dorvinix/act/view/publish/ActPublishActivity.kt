@@ -56,6 +56,7 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<ActPublishToolBar>(R.id.publishToolBar).setEditMode(editModel != null)
         if (savedInstanceState == null) {
+            editModel?.let { fillForm(it) }
             viewModel.setStep(0)
         }
     }
@@ -73,10 +74,34 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
             withContext(Dispatchers.Main) {
                 AppUtils.showConfirmDialog(mContext, message = "是否继续编辑上次的草稿？", cancelText = "不用了",
                     confirmText = "继续编辑", onYes = {
-                        launch(Dispatchers.IO) { PublishDraftSaver.save(this@ActPublishActivity, draft) }
+                        this@ActPublishActivity.launch(Dispatchers.IO) { PublishDraftSaver.save(this@ActPublishActivity, draft) }
                     })
             }
         }
+    }
+
+    /** The form starts from the activity being edited. */
+    private fun fillForm(model: BaseActModel) {
+        draftForm.apply {
+            title = model.title
+            activityTypeId = model.activityType.activityTypeId
+            activityCoverImgUrl = model.activityCoverImgUrl
+            fileUrl = model.video?.fileUrl ?: ""
+            fileId = model.video?.videoId ?: ""
+            coverFileUrl = model.video?.coverFileUrl ?: ""
+            address = model.address
+            latitude = model.latitude.toString()
+            longitude = model.longitude.toString()
+            beginTime = model.beginTime.toString()
+            endTime = model.endTime.toString()
+            signUpEndTime = model.signUpEndTime.toString()
+            signUpEndFlag = (model.signUpEndTime == 0L).toString()
+            payType = model.payWay?.name ?: ""
+            fee = model.fee.toString()
+            maxMembersNum = model.maxMembersNum.toString()
+            minMembersNum = model.minMembersNum.toString()
+        }
+        viewModel.publishModelLiveData.postValue(draftForm)
     }
 
     private fun showStep(step: Int) {

@@ -262,6 +262,10 @@ public class ActPublishActivityTest {
         assertEquals("早上九点山门集合", published.get("info").getAsString());
         assertEquals("028", published.get("cityCode").getAsString());
         assertEquals(20, published.get("maxMembersNum").getAsInt());
+        assertEquals("免费", published.get("payTypeCH").getAsString());
+        try (Response feed = http.newCall(new Request.Builder().url(server.baseUrl() + "api/index/recommend?page=0&size=20").build()).execute()) {
+            assertTrue(feed.body().string().contains(published.get("activityId").getAsString()));
+        }
         assertTrue(published.get("activityCoverImgUrl").getAsString(), published.get("activityCoverImgUrl").getAsString().startsWith("file:"));
         assertEquals("添加活动成功", ShadowToast.getTextOfLatestToast());
     }
@@ -293,5 +297,22 @@ public class ActPublishActivityTest {
         assertEquals("下限人数不能大于上限人数", ShadowToast.getTextOfLatestToast());
         assertEquals(0, step());
         assertNull(listed("周末城郊徒步"));
+    }
+
+    /** Leaving an edited form keeps it as the draft (t_actDraft), and the next visit offers it back. */
+    @Test
+    public void anEditedFormIsKeptAsTheDraftAndOfferedBack() throws Exception {
+        field(R.id.actTitle).setText("周末城郊徒步");
+        screen.onBackPressed();
+        idle();
+        withText(screen.getWindow().getDecorView(), "保存").performClick();
+        waitFor("draft saved", () -> screen.isFinishing());
+
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/act/publish").navigation(app);
+        screen = Robolectric.buildActivity(ActPublishActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor("draft offered", () -> withText(screen.getWindow().getDecorView(), "继续编辑") != null);
+        withText(screen.getWindow().getDecorView(), "继续编辑").performClick();
+        waitFor("draft restored", () -> "周末城郊徒步".equals(field(R.id.actTitle).getText().toString()));
     }
 }
