@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.map.ActMapActivity;
+import com.dorvinix.act.view.publish.ActPublishActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -57,6 +58,12 @@ public class HomeTabActivityTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("028", map.getStringExtra("city_code"));
+        controller.pause().resume();
+        assertEquals(R.id.item_home, bar.getSelectedItemId());
+
+        // publish opens the publish screen through its route
+        bar.setSelectedItemId(R.id.item_publish);
+        assertEquals(ActPublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().resume();
         assertEquals(R.id.item_home, bar.getSelectedItemId());
 
