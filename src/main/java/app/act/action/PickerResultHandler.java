@@ -51,7 +51,7 @@ public final class PickerResultHandler extends Lambda implements Function2 {
                 }
             } else if (id.equals("0")) {
                 // "0": take a photo
-                PublishFragment.getMediaPicker(this.fragment).start(this.fragment.getMContext(), 1005);
+                PublishFragment.getMediaPicker(this.fragment).startCapture(this.fragment.getMContext(), 1005);
             }
             return Unit.INSTANCE;
         }

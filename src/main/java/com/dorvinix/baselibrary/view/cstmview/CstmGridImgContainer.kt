@@ -12,7 +12,6 @@ import app.base.ui.widget.BubbleActionListener
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.dorvinix.baselibrary.R
-import app.util.ext.dimen.dp
 import app.util.AppUtils
 import java.util.ArrayList
 import java.util.LinkedList

@@ -185,17 +185,22 @@ public class ActPublishActivityTest {
         idle();
     }
 
-    private void pickPoster() throws Exception {
-        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(poster)) {
+    /** Answers the picker the open action sheet started with a new picture file. */
+    private void pickPicture(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(R.id.uploadView);
         choose("选择图片");
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(poster.getAbsolutePath()))));
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picture.getAbsolutePath()))));
         idle();
+    }
+
+    private void pickPoster() throws Exception {
+        click(R.id.uploadView);
+        pickPicture("poster.png");
     }
 
     private void pickAddress(String address) {
@@ -254,6 +259,12 @@ public class ActPublishActivityTest {
         waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
 
         ((EditText) view(R.id.actInfo)).setText("早上九点山门集合");
+        ViewGroup pictures = (ViewGroup) view(R.id.previewContainer);
+        waitFor("add tile", () -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick();
+        idle();
+        pickPicture("route.png");
+        waitFor("picture shown", () -> pictures.getChildCount() == 2);
         click(R.id.publishSubmit);
         waitFor("published", () -> screen.isFinishing());
 
@@ -263,6 +274,8 @@ public class ActPublishActivityTest {
         assertEquals("028", published.get("cityCode").getAsString());
         assertEquals(20, published.get("maxMembersNum").getAsInt());
         assertEquals("免费", published.get("payTypeCH").getAsString());
+        assertEquals(1, published.getAsJsonArray("images").size());
+        assertTrue(published.getAsJsonArray("images").get(0).getAsJsonObject().get("resourcesUrl").getAsString().startsWith("file:"));
         try (Response feed = http.newCall(new Request.Builder().url(server.baseUrl() + "api/index/recommend?page=0&size=20").build()).execute()) {
             assertTrue(feed.body().string().contains(published.get("activityId").getAsString()));
         }
