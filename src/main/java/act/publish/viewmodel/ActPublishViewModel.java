@@ -162,7 +162,7 @@ public final class ActPublishViewModel extends ViewModel {
         return false;
     }
 
-    public final boolean checkActType(final Context context) {
+    public final boolean checkUpperNum(final Context context) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "mContext");
             throw (RuntimeException)null;
@@ -371,13 +371,5 @@ public final class ActPublishViewModel extends ViewModel {
             return;
         }
         this.saveSelectInfoFile.addAll(list);
-    }
-
-    /**
-     * The member limits themselves are checked in checkMembers (lower limit at least 1, not above
-     * the upper one); no further rule on the upper number is known.
-     */
-    public final boolean checkUpperNum(final Context context) {
-        return true;
     }
 }

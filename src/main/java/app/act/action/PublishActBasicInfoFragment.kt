@@ -112,7 +112,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
 
     /**
      * Checks run in a fixed order and stop at the first one that fails: media, title, address,
-     * begin and end time, members, fee, upper limit, then the sign-up deadline. submit(1) runs
+     * begin and end time, members, fee, activity type, then the sign-up deadline. submit(1) runs
      * only when all of them pass. The deadline is checked only when signUpEndFlag is not "true"
      * (ignoring case). Any other value, including empty, makes the deadline required.
      */
@@ -136,7 +136,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                                 localPayWays
                             )
                         ) {
-                            // 人数上限
+                            // 活动类型
                             if (actPublishViewModel.checkUpperNum(mContext)) {
                                 // 开关打开时 不需要报名截止时间
                                 if (actPublishModel.signUpEndFlag.toBoolean()) {
@@ -156,7 +156,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                                 }
                                 // 开始执行提交
                                 actPublishViewModel.setStep(1)
-                            } // else 人数上限错误无需额外逻辑
+                            } // else 类型错误无需额外逻辑
                         } // else 费用错误无需额外逻辑
                     } // else 人数错误不需要额外逻辑
                 } // else 时间错误无需额外逻辑

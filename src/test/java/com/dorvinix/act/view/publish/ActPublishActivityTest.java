@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.map.view.ChooseMapAddrActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.room.model.ActivityType;
 import com.dorvinix.baselibrary.room.model.PayWay;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 import com.google.gson.Gson;
@@ -88,6 +89,10 @@ public class ActPublishActivityTest {
             DatabaseFactory.getInstance().actDraftDao().deleteAll();
             DatabaseFactory.getInstance().payWayDao().insert(Arrays.asList(new PayWay(0, false, "FREE", "0", "免费"),
                     new PayWay(0, true, "CHARGE", "2", "收费")));
+            Gson gson = new Gson();
+            DatabaseFactory.getInstance().activityTypeDao().insert(Arrays.asList(
+                    gson.fromJson("{activityTypeId: '2', activityTypeSuperiorId: '0', name: '户外'}", ActivityType.class),
+                    gson.fromJson("{activityTypeId: '21', activityTypeSuperiorId: '2', name: '徒步'}", ActivityType.class)));
             return null;
         });
         Application app = RuntimeEnvironment.getApplication();
@@ -220,6 +225,29 @@ public class ActPublishActivityTest {
         idle();
     }
 
+    private void choosePayWay(String name) throws Exception {
+        waitFor("pay ways loaded", () -> {
+            click(R.id.actPayWay);
+            DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
+            return sheet != null && withText(sheet.getDialog().getWindow().getDecorView(), name) != null;
+        });
+        choose(name);
+    }
+
+    /** Picks a type in the type picker the row opens. */
+    private void pickType(String name) throws Exception {
+        click(R.id.actType);
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActTypeSelectActivity picker = Robolectric.buildActivity(ActTypeSelectActivity.class, request).setup().get();
+        View list = picker.findViewById(R.id.actTypeList);
+        waitFor("types listed", () -> withText(list, name) != null);
+        withText(list, name).performClick();
+        idle();
+        withText(picker.findViewById(R.id.actTypeTitleBar), "确定").performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
     private void nextStep() throws Exception {
         Thread.sleep(1100);
         click(R.id.nextStep);
@@ -240,15 +268,10 @@ public class ActPublishActivityTest {
 
     @Test
     public void fillingTheFormAndSubmittingCreatesTheActivity() throws Exception {
-        waitFor("pay ways loaded", () -> {
-            click(R.id.actPayWay);
-            boolean listed = screen.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null;
-            return listed && withText(((DialogFragment) screen.getSupportFragmentManager()
-                    .findFragmentByTag("ActionSheetDialog")).getDialog().getWindow().getDecorView(), "免费") != null;
-        });
-        choose("免费");
+        choosePayWay("免费");
         pickPoster();
         field(R.id.actTitle).setText("周末城郊徒步");
+        pickType("徒步");
         pickAddress("青城山前山门");
         pickDate(R.id.startDate, 2, 9);
         pickDate(R.id.endDate, 2, 17);
@@ -272,6 +295,7 @@ public class ActPublishActivityTest {
         assertEquals("青城山前山门", published.get("address").getAsString());
         assertEquals("早上九点山门集合", published.get("info").getAsString());
         assertEquals("028", published.get("cityCode").getAsString());
+        assertEquals("21", published.get("activityTypeId").getAsString());
         assertEquals(20, published.get("maxMembersNum").getAsInt());
         assertEquals("免费", published.get("payTypeCH").getAsString());
         assertEquals(1, published.getAsJsonArray("images").size());
@@ -308,6 +332,10 @@ public class ActPublishActivityTest {
         field(R.id.floorNum).setText("5");
         nextStep();
         assertEquals("下限人数不能大于上限人数", ShadowToast.getTextOfLatestToast());
+        field(R.id.floorNum).setText("2");
+        choosePayWay("免费");
+        nextStep();
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
         assertEquals(0, step());
         assertNull(listed("周末城郊徒步"));
     }
