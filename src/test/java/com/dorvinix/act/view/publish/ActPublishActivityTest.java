@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.map.view.ChooseMapAddrActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.room.model.ActivityType;
 import com.dorvinix.baselibrary.room.model.PayWay;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 import com.google.gson.Gson;
@@ -88,6 +89,10 @@ public class ActPublishActivityTest {
             DatabaseFactory.getInstance().actDraftDao().deleteAll();
             DatabaseFactory.getInstance().payWayDao().insert(Arrays.asList(new PayWay(0, false, "FREE", "0", "免费"),
                     new PayWay(0, true, "CHARGE", "2", "收费")));
+            Gson gson = new Gson();
+            DatabaseFactory.getInstance().activityTypeDao().insert(Arrays.asList(
+                    gson.fromJson("{activityTypeId: '2', activityTypeSuperiorId: '0', name: '户外'}", ActivityType.class),
+                    gson.fromJson("{activityTypeId: '21', activityTypeSuperiorId: '2', name: '徒步'}", ActivityType.class)));
             return null;
         });
         Application app = RuntimeEnvironment.getApplication();
@@ -185,17 +190,22 @@ public class ActPublishActivityTest {
         idle();
     }
 
-    private void pickPoster() throws Exception {
-        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(poster)) {
+    /** Answers the picker the open action sheet started with a new picture file. */
+    private void pickPicture(String name) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(R.id.uploadView);
         choose("选择图片");
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(poster.getAbsolutePath()))));
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picture.getAbsolutePath()))));
         idle();
+    }
+
+    private void pickPoster() throws Exception {
+        click(R.id.uploadView);
+        pickPicture("poster.png");
     }
 
     private void pickAddress(String address) {
@@ -212,6 +222,29 @@ public class ActPublishActivityTest {
         ((EditText) chooser.findViewById(R.id.chooseAddrText)).setText(address);
         chooser.findViewById(R.id.chooseAddrConfirm).performClick();
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle();
+    }
+
+    private void choosePayWay(String name) throws Exception {
+        waitFor("pay ways loaded", () -> {
+            click(R.id.actPayWay);
+            DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
+            return sheet != null && withText(sheet.getDialog().getWindow().getDecorView(), name) != null;
+        });
+        choose(name);
+    }
+
+    /** Picks a type in the type picker the row opens. */
+    private void pickType(String name) throws Exception {
+        click(R.id.actType);
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActTypeSelectActivity picker = Robolectric.buildActivity(ActTypeSelectActivity.class, request).setup().get();
+        View list = picker.findViewById(R.id.actTypeList);
+        waitFor("types listed", () -> withText(list, name) != null);
+        withText(list, name).performClick();
+        idle();
+        withText(picker.findViewById(R.id.actTypeTitleBar), "确定").performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
     }
 
@@ -235,15 +268,10 @@ public class ActPublishActivityTest {
 
     @Test
     public void fillingTheFormAndSubmittingCreatesTheActivity() throws Exception {
-        waitFor("pay ways loaded", () -> {
-            click(R.id.actPayWay);
-            boolean listed = screen.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog") != null;
-            return listed && withText(((DialogFragment) screen.getSupportFragmentManager()
-                    .findFragmentByTag("ActionSheetDialog")).getDialog().getWindow().getDecorView(), "免费") != null;
-        });
-        choose("免费");
+        choosePayWay("免费");
         pickPoster();
         field(R.id.actTitle).setText("周末城郊徒步");
+        pickType("徒步");
         pickAddress("青城山前山门");
         pickDate(R.id.startDate, 2, 9);
         pickDate(R.id.endDate, 2, 17);
@@ -254,6 +282,12 @@ public class ActPublishActivityTest {
         waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
 
         ((EditText) view(R.id.actInfo)).setText("早上九点山门集合");
+        ViewGroup pictures = (ViewGroup) view(R.id.previewContainer);
+        waitFor("add tile", () -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick();
+        idle();
+        pickPicture("route.png");
+        waitFor("picture shown", () -> pictures.getChildCount() == 2);
         click(R.id.publishSubmit);
         waitFor("published", () -> screen.isFinishing());
 
@@ -261,8 +295,11 @@ public class ActPublishActivityTest {
         assertEquals("青城山前山门", published.get("address").getAsString());
         assertEquals("早上九点山门集合", published.get("info").getAsString());
         assertEquals("028", published.get("cityCode").getAsString());
+        assertEquals("21", published.get("activityTypeId").getAsString());
         assertEquals(20, published.get("maxMembersNum").getAsInt());
         assertEquals("免费", published.get("payTypeCH").getAsString());
+        assertEquals(1, published.getAsJsonArray("images").size());
+        assertTrue(published.getAsJsonArray("images").get(0).getAsJsonObject().get("resourcesUrl").getAsString().startsWith("file:"));
         try (Response feed = http.newCall(new Request.Builder().url(server.baseUrl() + "api/index/recommend?page=0&size=20").build()).execute()) {
             assertTrue(feed.body().string().contains(published.get("activityId").getAsString()));
         }
@@ -295,6 +332,10 @@ public class ActPublishActivityTest {
         field(R.id.floorNum).setText("5");
         nextStep();
         assertEquals("下限人数不能大于上限人数", ShadowToast.getTextOfLatestToast());
+        field(R.id.floorNum).setText("2");
+        choosePayWay("免费");
+        nextStep();
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
         assertEquals(0, step());
         assertNull(listed("周末城郊徒步"));
     }
