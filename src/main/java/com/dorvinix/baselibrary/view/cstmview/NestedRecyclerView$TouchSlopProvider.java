@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
  * Supplies the scaled touch slop in pixels for the given context. It is evaluated through the lazy
  * delegate in NestedRecyclerView.
  */
-public final class NestedRecyclerView$TouchSlopProvider extends Lambda implements Function0<Integer> {
+public final class NestedRecyclerView$TouchSlopProvider extends Lambda<Integer> implements Function0<Integer> {
     public final Context context;
 
     public NestedRecyclerView$TouchSlopProvider(Context context) {
