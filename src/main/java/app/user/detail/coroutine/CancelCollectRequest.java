@@ -35,7 +35,7 @@ public final class CancelCollectRequest extends Lambda implements Function1 {
         AccountRequest accountRequest = (AccountRequest) obj;
         // A null receiver throws before any request is built.
         if (accountRequest == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).addCollection(AppUtils.getUserId(), this.model.getActivityId());

@@ -34,7 +34,7 @@ public final class CancelLikeRequest extends Lambda implements Function1 {
         AccountRequest accountRequest = (AccountRequest) obj;
         // A null receiver throws before any request is built.
         if (accountRequest == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivity(AppUtils.getUserId(), this.model.getActivityId());

@@ -34,7 +34,7 @@ public final class LikeRequest extends Lambda implements Function1 {
         AccountRequest accountRequest = (AccountRequest) obj;
         // A null receiver throws before any request is built.
         if (accountRequest == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivityIdFirst(this.model.getActivityId(), AppUtils.getUserId());

@@ -21,6 +21,9 @@ import com.dorvinix.baselibrary.room.model.ActStateChangeRecordModel
 import com.dorvinix.user.R
 import com.dorvinix.user.view.detail.UserActJoinRvAdapter
 import com.dorvinix.user.view.detail.UserActPubRvAdapter
+import com.dorvinix.user.view.detail.OnUserActPubRvAdapterListener
+import com.chad.library.adapter.base.BaseDiffCallback
+import app.api.error.ActListResult
 
 
 import app.api.error.request
@@ -54,6 +57,10 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
             fragment.arguments = args
             return fragment
         }
+
+        /** The list's adapter, for the collect and like callbacks that redraw a row. */
+        @JvmStatic
+        fun accessActAdapter(fragment: UserActStateFragment): BaseQuickAdapter<BaseActModel, BaseViewHolder> = fragment.mAdapter
     }
 
     /**
@@ -75,7 +82,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
     private val mAdapter: BaseQuickAdapter<BaseActModel, BaseViewHolder> by lazy(LazyThreadSafetyMode.NONE) {
         // Only the publish adapter gets this fragment as its listener.
         if (flagArg == "initiator") UserActPubRvAdapter(typeArg == "all").apply {
-            setAdapterListener(this@UserActStateFragment)
+            adapterListener = this@UserActStateFragment
         }
         else UserActJoinRvAdapter(typeArg == "all")
     }
@@ -102,9 +109,9 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
             }
             // Set only after a page loads, so saved state can tell a restorable list from one that
             // must be reloaded.
-            onSuccess = {
+            onSuccess = { data, _ ->
                 isLoadingSuccess = true
-                setAdapterNewData(it)
+                setAdapterNewData((data as ActListResult<BaseActModel>).content)
             }
             onError = {
                 mAdapter.loadMoreFail()
@@ -168,7 +175,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
             mAdapter.setNewData(null)
             mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有活动哦~")
         } else {
-            mAdapter.setDiffData(ActDiffCallback(newData))
+            mAdapter.setDiffData(ActDiffCallback(newData) as BaseDiffCallback<BaseActModel>)
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.api.error.request
+import app.api.error.AccountRequest
 
 import common.ext.onClickLaunch
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,7 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.user.R
-import com.dorvinix.user.cstView.UserCascadingImageLayout
+import com.dorvinix.baselibrary.view.cstmview.HorizonStackImageView
+import app.user.detail.coroutine.*
 
 class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
         BaseQuickAdapter<BaseActModel, BaseViewHolder>(R.layout.user_item_act_pub_state) {
@@ -61,9 +63,9 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                     if (item.alreadyCollectionFlag) {
                         // adapterPosition is read when the click happens, so it gives the row's
                         // current position rather than the one at bind time.
-                        fragment.request(CollectRequest(fragment, item, adapterPosition))
+                        fragment.request(CollectRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
                     } else {
-                        fragment.request(CancelCollectRequest(fragment, item, adapterPosition))
+                        fragment.request(CancelCollectRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
                     }
                 }
             }
@@ -72,9 +74,9 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                 adapterListener?.let {
                     val fragment = it as UserActStateFragment
                     if (item.alreadyLikeFlag) {
-                        fragment.request(LikeRequest(fragment, item, adapterPosition))
+                        fragment.request(LikeRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
                     } else {
-                        fragment.request(CancelLikeRequest(fragment, item, adapterPosition))
+                        fragment.request(CancelLikeRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
                     }
                 }
             }
@@ -89,8 +91,8 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                 setImageResource(if (item.alreadyLikeFlag) R.drawable.act_ic_liked else R.drawable.user_act_like)
             }
 
-            val avatarLayout = getView<UserCascadingImageLayout>(R.id.listAvatarLayout)
-            avatarLayout.setAvatarList(item.member)
+            val avatarLayout = getView<HorizonStackImageView>(R.id.listAvatarLayout)
+            avatarLayout.setAvatarUrls(item.member)
 
             if (isShowStateIv) {
                 setVisible(R.id.stateIv, true)
