@@ -18,7 +18,7 @@ public final class ItemSelectAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The checked state is flipped before the view is updated.
-        UserDetailVideoFragment.accessAdapter(this.owner).toggleChecked(this.$position);
+        this.owner.getMAdapter().toggleChecked(this.$position);
         this.owner.getMAdapter().updateCheckState(this.$view, this.$position, true);
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import app.user.ui.decoration.MarginDecoration
 import app.user.detail.coroutine.ItemSelectAction
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.ActListResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dorvinix.baselibrary.model.BaseVideoModel
@@ -40,7 +41,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
 
 
     /** 视频列表 */
-    private val mAdapter: UserDetailVideoRvAdapter by lazy(
+    val mAdapter: UserDetailVideoRvAdapter by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         UserDetailVideoRvAdapter()
@@ -128,7 +129,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             val baseVideoModel = data[i] as BaseVideoModel
             val videoFromType = baseVideoModel.videoFromType
             // Upper-casing makes the match ignore the case of videoFromType.
-            when (videoFromType.toUpperCase()) {
+            when (videoFromType.uppercase()) {
                 "ACTIVITY" -> {
                     // Deletion of an activity cover video is handed to the dialog's confirm action
                     // with the item index and view.
@@ -201,7 +202,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         }
 
         request {
-            request = { UserProfileApiHolder.INSTANCE.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
+            call = run { UserProfileApiHolder.INSTANCE.getUserVideos(userId,pageInfo.page , pageInfo.size, pageInfo.qTime)
             }
 
             onComplete = {
@@ -210,27 +211,14 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                 ).finishRefresh()
             }
 
-            onSuccess = { t ->
-                val list = t?.resultMap?.items
+            onSuccess = { data, _ -> val t = data as? ActListResult<BaseVideoModel>
+                val list = t?.content
                 mAdapter.setEditMode(false)
-                userVideoToDouyinModel = UserVideoToDouyinModel(list = ArrayList(list?.map {
-                        UserVideoToDouyinModel.DouyinVideoItemModel(
-                            it.videoUrl,
-                            it.videoCover,
-                            it.userId,
-                            it.userHeadPic,
-                            it.videoId,
-                            it.nickName,
-                            it.attentionCount,
-                            it.videoDesc,
-                            it.videoWaterMark,
-                            it.videoNoWaterMark
-                        )
-                    } ?: emptyList()))
+                userVideoToDouyinModel = UserVideoToDouyinModel(ArrayList(list ?: emptyList()), pageInfo.qTime, pageInfo.page, 0, t?.last ?: true, userId)
                 when {
                     // The page is compared before it is advanced, so this branch reflects the page
                     // just requested: later pages are appended, the rest replace the list.
-                    pageInfo.page > 1 -> {
+                    pageInfo.page > 0 -> {
                         mAdapter.addData(list ?: listOf())
                         requireView().findViewById<SmartRefreshLayout>(
                             R.id.refreshLayout
@@ -252,10 +240,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                     else -> {
                         // Later pages are requested with the qTime and page size the server
                         // returned; a null qTime or resultMap here throws.
-                        pageInfo.qTime = t?.qTime!!
-                        pageInfo.size = t.resultMap!!.pageSize
                         pageInfo.page++
-                        if (pageInfo.page >= t.resultMap!!.pageCount) {
+                        if (t!!.last) {
                             mAdapter.loadMoreEnd()
                         } else {
                             mAdapter.loadMoreComplete()
@@ -264,8 +250,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                 }
             }
 
-            onError = { _, message, _ ->
-                mAdapter.setEmptyView(AppUtils.createEmptyView(mContext, "${message}，点击重试", onRetry = {
+            onError = { e ->
+                mAdapter.setEmptyView(AppUtils.createEmptyView(mContext, "${e.message}，点击重试", onRetry = {
                     loadVideoData()
                 }))
                 requireView().findViewById<SmartRefreshLayout>(
@@ -283,7 +269,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             it.videoId
         }
         request {
-            request = { UserProfileApiHolder.INSTANCE.deleteUserVideos(AppUtils.getUserId(), ids, false)
+            call = run { UserProfileApiHolder.INSTANCE.deleteUserVideos(AppUtils.getUserId(), ids, false)
             }
 
             onSuccess = { _, _ ->
@@ -291,8 +277,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
 
             }
 
-            onError = { _, message, _ ->
-                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "${message}，点击重试", onRetry = {
+            onError = { e ->
+                mAdapter.emptyView = AppUtils.createEmptyView(mContext, "${e.message}，点击重试", onRetry = {
                     loadVideoData()
                 })
             }
