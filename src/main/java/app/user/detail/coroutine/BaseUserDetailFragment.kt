@@ -23,9 +23,9 @@ abstract class BaseUserDetailFragment : BaseFragment(R.layout.user_fragment_deta
 
     abstract fun isMine(): Boolean
 
-    abstract fun getUserId(): String
+    abstract fun userId(): String
 
-    abstract fun getTabArray(): Array<String>
+    abstract fun tabArray(): Array<String>
 
     /**
      * Read once, on the first offset callback after layout, so later height changes are ignored.
@@ -45,15 +45,15 @@ abstract class BaseUserDetailFragment : BaseFragment(R.layout.user_fragment_deta
         }
     }
 
-    private val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { UserDetailTabAdapter(getTabArray()) }
+    private val tabAdapter by lazy(LazyThreadSafetyMode.NONE) { UserDetailTabAdapter(tabArray()) }
 
     inner class ViewPageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> PublishJoinTabsFragment.newInstance("initiator", getUserId(), isMine())
-                1 -> PublishJoinTabsFragment.newInstance("participant", getUserId(), isMine())
-                2 -> VideoListFragment.newInstance(getUserId(), isMine())
+                0 -> PublishJoinTabsFragment.newInstance("initiator", userId(), isMine())
+                1 -> PublishJoinTabsFragment.newInstance("participant", userId(), isMine())
+                2 -> VideoListFragment.newInstance(userId(), isMine())
                 3 -> getFourthFragment()
                 else -> return Fragment()
             }
