@@ -12,6 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.widget.BDConfirmDialog
 import app.util.AppUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.dorvinix.baselibrary.router.providerImp.IIMProvider
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
 import com.lxj.xpopup.XPopup
@@ -117,4 +125,15 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2) {
 /** query 在 IO 线程查库，结果回到本协程所在的线程交给 onResult */
 fun <T> CoroutineScope.asyncQuery(query: () -> T, onResult: (T) -> Unit) = launch {
     onResult(withContext(Dispatchers.IO) { query() })
+}
+
+/** 先回调一次，之后每收到聊天消息回调一次，直到 owner 销毁 */
+fun IIMProvider.observeUnReadNum(owner: LifecycleOwner, onChange: () -> Unit) {
+    onChange()
+    val observer = Observer<List<IMMessage>> { onChange() }
+    val service = NIMClient.getService(MsgServiceObserve::class.java)
+    service.observeReceiveMessage(observer, true)
+    owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) service.observeReceiveMessage(observer, false)
+    })
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DismissLoadingAction extends Lambda implements Function0 {
-    public final GroupSearchOwner host;
+    public final TabMineFragment host;
 
-    public DismissLoadingAction(GroupSearchOwner groupSearchFragment) {
+    public DismissLoadingAction(TabMineFragment groupSearchFragment) {
         super(0);
         this.host = groupSearchFragment;
     }
@@ -19,7 +19,7 @@ public final class DismissLoadingAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        LoadingDialog uploadImgDialog = TabMineFragment.getUploadImgDialog(this.host.owner);
+        LoadingDialog uploadImgDialog = TabMineFragment.getUploadImgDialog(this.host);
         if (uploadImgDialog != null) {
             uploadImgDialog.dismiss();
         }

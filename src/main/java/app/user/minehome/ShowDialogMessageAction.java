@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 public final class ShowDialogMessageAction extends Lambda implements Function1 {
-    public final GroupSearchOwner host;
+    public final TabMineFragment host;
 
-    public ShowDialogMessageAction(GroupSearchOwner groupSearchFragment) {
+    public ShowDialogMessageAction(TabMineFragment groupSearchFragment) {
         super(1);
         this.host = groupSearchFragment;
     }
@@ -27,7 +27,7 @@ public final class ShowDialogMessageAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast((Fragment) this.host.owner, (CharSequence) apiException.message);
+            AppUtils.showToast((Fragment) this.host, (CharSequence) apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(apiException, "it");

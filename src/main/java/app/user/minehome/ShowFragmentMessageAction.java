@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 public final class ShowFragmentMessageAction extends Lambda implements Function1 {
-    public final GroupShareOwner host;
+    public final TabMineFragment host;
 
-    public ShowFragmentMessageAction(GroupShareOwner groupShareFragment) {
+    public ShowFragmentMessageAction(TabMineFragment groupShareFragment) {
         super(1);
         this.host = groupShareFragment;
     }
@@ -27,7 +27,7 @@ public final class ShowFragmentMessageAction extends Lambda implements Function1
     public Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException != null) {
-            AppUtils.showToast((Fragment) this.host.owner, (CharSequence) apiException.message);
+            AppUtils.showToast((Fragment) this.host, (CharSequence) apiException.message);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(apiException, "it");

@@ -3,16 +3,17 @@ package app.user.minehome;
 import app.util.AppUtils;
 import app.constant.permission.PermissionGroups;
 import app.image.load.ImageLoaderKt;
-import app.module.base.net.upload.ImageUploader;
+import app.upload.UploadFileHelper;
 import app.click.CommonUtilsKt;
 import app.click.NumberFormat;
-import app.module.base.widget.popup.BottomListPopup;
-import app.module.request.ActState;
-import app.user.detail.coroutine.UserActStateFragment;
-import app.module.user.api.service.AuthToken;
+import app.base.ui.widget.SimpleBottomDialogView;
+import app.api.error.AccountRequest;
+import app.user.login.viewmodel.UserDetailViewModel;
+import app.user.network.api.UserProfileApiHolder;
 import app.user.detail.coroutine.BaseUserDetailFragment;
 
 import app.image.preview.BaseActivity;
+import app.widget.dialog.loading.LoadingDialog;
 import app.api.error.RequestLauncherKt;
 import common.ext.CommonExt;
 
@@ -58,6 +59,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -69,7 +71,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public final class TabMineFragment extends BaseUserDetailFragment implements EasyPermissions.PermissionCallbacks {
 
     // 加载中弹窗
-    public BasePopupView uploadImgDialog;
+    public LoadingDialog uploadImgDialog;
 
     /**
      * View lookup cache keyed by resource id; cleared in onDestroyView so views from a destroyed
@@ -113,7 +115,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         return fragment.getMContext();
     }
 
-    public static final BasePopupView getUploadImgDialog(TabMineFragment fragment) {
+    public static final LoadingDialog getUploadImgDialog(TabMineFragment fragment) {
         return fragment.uploadImgDialog;
     }
 
@@ -178,10 +180,10 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         messageTv.setVisibility(View.VISIBLE);
 
         // Left button opens the drawer (tag 0), right button opens settings (tag 1).
-        View leftTextButton = CustomTitleBar.addLeftTextButton((CustomTitleBar) _$_findCachedViewById(R.id.titleBar), R.drawable.user_tab_home_more, null, 2);
+        View leftTextButton = ((CustomTitleBar) _$_findCachedViewById(R.id.titleBar)).addLeftImageButton(R.drawable.user_tab_home_more);
         CommonExt.clickWithTrigger(leftTextButton, new MineSettingClickListener(0, this));
 
-        View rightImageButton = CustomTitleBar.addRightImageButton((CustomTitleBar) _$_findCachedViewById(R.id.titleBar), R.drawable.user_tab_home_setting, null, 2);
+        View rightImageButton = ((CustomTitleBar) _$_findCachedViewById(R.id.titleBar)).addRightImageButton(R.drawable.user_tab_home_setting);
         CommonExt.clickWithTrigger(rightImageButton, new MineSettingClickListener(1, this));
 
     }
@@ -281,9 +283,9 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                     String absolutePath = AppUtils.getFilePathFromUri(output, "_data").getAbsolutePath();
                     // The loading dialog is kept in a field so it can be reached through
                     // getUploadImgDialog while the upload runs.
-                    uploadImgDialog = CommonExt.showLoadingDialog(getMContext(), false, "上传中...");
-                    ImageUploader.upload(this, CollectionsKt.arrayListOf(new String[]{absolutePath}),
-                            new UploadCallback(this));
+                    uploadImgDialog = AppUtils.showLoading(getMContext(), false, "上传中...");
+                    UploadFileHelper.INSTANCE.uploadFile(this, CollectionsKt.arrayListOf(new String[]{absolutePath}),
+                            new UploadResultListener(this));
                 }
             }
         }
@@ -317,13 +319,13 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
     public final void loadSelfData() {
         // Loads the home info for the current user id; the result is applied by
         // LoadDataSuccessCallback.
-        RequestLauncherKt.request(this, new Function1<ActState, Unit>() {
+        RequestLauncherKt.request(this, new Function1<AccountRequest, Unit>() {
 
             @Override
-            public Unit invoke(ActState actState) {
-                actState.request = AuthToken.mineHomeInfo(AppUtils.getUserId());
-                actState.onSuccess = new LoadDataSuccessCallback(this);
-                actState.onFinish = new LoadDataFinishCallback(this);
+            public Unit invoke(AccountRequest actState) {
+                actState.call = UserProfileApiHolder.INSTANCE.getUserHome(AppUtils.getUserId());
+                actState.onSuccess = new UpdateUserInfoAction(TabMineFragment.this);
+                actState.onError = new ShowFragmentMessageAction(TabMineFragment.this);
 
                 return Unit.INSTANCE;
             }
@@ -376,18 +378,18 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                         return Unit.INSTANCE;
                     }
 
-                }, null, null, 12, null);
+                });
             }
         }
 
-        final UserActStateFragment userActStateFragment = new UserActStateFragment(data.getOrganizeAndEndNum(), data.getOrganizeAndIngNum(), data
+        final UserDetailViewModel.Statistics userActStateFragment = new UserDetailViewModel.Statistics(data.getOrganizeAndEndNum(), data.getOrganizeAndIngNum(), data
                 .getOrganizeAndNotStartedNum(), data.getOrganizeAndWaitCommentNum(), data.getJoinAndEndNum(), data.getJoinAndIngNum(), data
                 .getJoinAndNotStartedNum(), data.getJoinAndWaitCommentNum());
         // Act counts are published keyed by the current user id; onLoginOut publishes an empty map
         // instead.
-        HashMap<String, UserActStateFragment> actMap = new HashMap<>();
+        HashMap<String, UserDetailViewModel.Statistics> actMap = new HashMap<>();
         actMap.put(AppUtils.getUserId(), userActStateFragment);
-        getVm().getActData().setValue(actMap);
+        getVm().getStatisticsMap().setValue(actMap);
     }
 
     /**
@@ -395,14 +397,14 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
      * handled by its own callback.
      */
     public final void updateUserInfo(final String urlStr) {
-        RequestLauncherKt.request(this, new Function1<ActState, Unit>() {
+        RequestLauncherKt.request(this, new Function1<AccountRequest, Unit>() {
 
             @Override
-            public Unit invoke(ActState actState) {
-                actState.request = AuthToken.updateUserInfo(AppUtils.getUserId(), urlStr);
-                actState.onFailed = new UpdateInfoFailedCallback(this);
-                actState.onSuccess = new UpdateInfoSuccessCallback(this);
-                actState.onFinish = new UpdateInfoFinishCallback(this);
+            public Unit invoke(AccountRequest actState) {
+                actState.call = UserProfileApiHolder.INSTANCE.updateBackgroundImage(AppUtils.getUserId(), urlStr);
+                actState.onError = new ShowDialogMessageAction(TabMineFragment.this);
+                actState.onSuccess = new UpdateCoverAction(TabMineFragment.this, urlStr);
+                actState.onComplete = new DismissLoadingAction(TabMineFragment.this);
 
                 return Unit.INSTANCE;
             }
@@ -415,7 +417,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
      */
     public final void getPhotoFromAlbum() {
         BaseActivity mContext = getMContext();
-        String[] perms = PermissionGroups.storage();
+        String[] perms = PermissionGroups.STORAGE_PERMISSIONS;
         if (EasyPermissions.hasPermissions(mContext, Arrays.copyOf(perms, perms.length))) {
             Set<MimeType> mimeTypes = MimeType.ofImage();
             // GIF is excluded, so the cover always goes through the static-image crop.
@@ -429,7 +431,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
             // 180 must match the album branch in onActivityResult.
             selectionCreator.forResult(180);
         } else {
-            String[] requestPerms = PermissionGroups.storage();
+            String[] requestPerms = PermissionGroups.STORAGE_PERMISSIONS;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n访问设备上的照片", 10,
                     Arrays.copyOf(requestPerms, requestPerms.length));
         }
@@ -439,7 +441,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
      * Bottom list with a single "change cover" entry that starts the album flow.
      */
     public final void showChooseBgDialog() {
-        BottomListPopup.Item changeCoverItem = new BottomListPopup.Item("更换封面", new Function1<View, Unit>() {
+        SimpleBottomDialogView.SimpleItemData changeCoverItem = new SimpleBottomDialogView.SimpleItemData("更换封面", new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
@@ -447,8 +449,8 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                 return Unit.INSTANCE;
             }
         });
-        new XPopup.Builder(getMContext()).asCustom(new BottomListPopup(getMContext(),
-                CollectionsKt.arrayListOf(new BottomListPopup.Item[]{changeCoverItem}))).show();
+        new XPopup.Builder(getMContext()).asCustom(new SimpleBottomDialogView(getMContext(),
+                CollectionsKt.arrayListOf(new SimpleBottomDialogView.SimpleItemData[]{changeCoverItem}))).show();
     }
 
     @Override
@@ -479,7 +481,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         ratingBar.setRatingNum(0);
 
         resetViewPager();
-        getVm().getActData().setValue(new HashMap<>());
+        getVm().getStatisticsMap().setValue(new HashMap<>());
     }
 
     @Override
@@ -546,7 +548,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
         public void onCreate() {
             super.onCreate();
             UserTabHomeDrawerItem userTabFavorites = (UserTabHomeDrawerItem) _$_findCachedViewById(R.id.userTabFavorites);
-            CommonExt.initDrawerItem(userTabFavorites);
+            Intrinsics.checkNotNullExpressionValue(userTabFavorites, "userTabFavorites");
             // Same id as above, so this returns the cached view that was just initialised.
             UserTabHomeDrawerItem favoritesItem = (UserTabHomeDrawerItem) _$_findCachedViewById(R.id.userTabFavorites);
             CommonExt.clickWithTrigger(favoritesItem, new DrawerItemClickListener(0, this));
@@ -556,7 +558,7 @@ public final class TabMineFragment extends BaseUserDetailFragment implements Eas
                 @Override
                 public Unit invoke(View it) {
                     // The invite action runs only after the drawer has finished dismissing.
-                    CustomDrawerPopupView.this.dismissWith(new InviteDismissTask(this));
+                    CustomDrawerPopupView.this.dismissWith(new ShareAppRunnable(TabMineFragment.this));
                     return Unit.INSTANCE;
                 }
             });

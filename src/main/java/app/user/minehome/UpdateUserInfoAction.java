@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import com.dorvinix.user.model.UserMineHomeInfoModel;
 
 public final class UpdateUserInfoAction extends Lambda implements Function2 {
-    public final GroupShareOwner host;
+    public final TabMineFragment host;
 
-    public UpdateUserInfoAction(GroupShareOwner groupShareFragment) {
+    public UpdateUserInfoAction(TabMineFragment groupShareFragment) {
         super(2);
         this.host = groupShareFragment;
     }
@@ -23,7 +23,7 @@ public final class UpdateUserInfoAction extends Lambda implements Function2 {
         UserMineHomeInfoModel userMineHomeInfoModel = (UserMineHomeInfoModel) obj;
         String result = (String) obj2;
         if (userMineHomeInfoModel != null) {
-            TabMineFragment.setViewData(this.host.owner, userMineHomeInfoModel);
+            TabMineFragment.applyViewData(this.host, userMineHomeInfoModel);
         }
         return Unit.INSTANCE;
     }

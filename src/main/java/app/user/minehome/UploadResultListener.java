@@ -33,7 +33,7 @@ public final class UploadResultListener implements UploadListener {
             Intrinsics.checkNotNullParameter(arrayList, "url");
             throw null;
         } else if (arrayList2 != null) {
-            TabMineFragment.updateUserInfo(this.uploadResultListener, arrayList.get(0));
+            TabMineFragment.applyUserInfo(this.uploadResultListener, arrayList.get(0));
         } else {
             Intrinsics.checkNotNullParameter(arrayList2, "failedImgPaths");
             throw null;
