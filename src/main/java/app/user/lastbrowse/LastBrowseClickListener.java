@@ -20,7 +20,7 @@ public final class LastBrowseClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClickCoroutineBlock(null));
+        BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> BrowseHistoryClearJobKt.clearBrowseHistory(continuation));
         return Unit.INSTANCE;
     }
 

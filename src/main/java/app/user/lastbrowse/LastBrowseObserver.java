@@ -24,7 +24,7 @@ import java.util.List;
  * Turns view records into a flat list of date-header rows and activity rows. Same-day records must
  * sit next to each other in the list, or that day's header appears again.
  */
-public final class LastBrowseObserver<T> implements Observer<List<? extends ActViewRecordModel>> {
+public final class LastBrowseObserver implements Observer<List<? extends ActViewRecordModel>> {
 
     public final LastBrowseActivity activity;
 
@@ -41,7 +41,7 @@ public final class LastBrowseObserver<T> implements Observer<List<? extends ActV
         // A null list and an empty list are handled the same way: the data is cleared and the
         // empty view is shown.
         if (isEmpty) {
-            LastBrowseActivity.accessAdapter(activity).setNewData(null);
+            activity.getMAdapter().setNewData(null);
             View contentText = AppUtils.createEmptyView(activity, "暂时没有浏览记录~", R.drawable.user_ic_no_data,
                     AppUtils.getColor(R.color.textColorBlack), 0, R.drawable.user_shape_item_rc_bg);
             activity.getMAdapter().setEmptyView(contentText);
@@ -50,7 +50,7 @@ public final class LastBrowseObserver<T> implements Observer<List<? extends ActV
             // The first header and the first day's bounds both come from list.get(0), so the loop
             // adds no second header for that day.
             destination.add(new RvRecentlyModel(0, AppUtils.formatTime(
-                    ((ActViewRecordModel) list.get(0)).getTimestamp()), null, 4, null));
+                    ((ActViewRecordModel) list.get(0)).getTimestamp()), new BaseActModel()));
             Calendar modelCalendar = Calendar.getInstance();
             modelCalendar.setTimeInMillis(((ActViewRecordModel) list.get(0)).getTimestamp());
             long startTime = AppUtils.getDayStart(modelCalendar);
@@ -68,7 +68,7 @@ public final class LastBrowseObserver<T> implements Observer<List<? extends ActV
                     startTime = AppUtils.getDayStart(calendar);
                     endTime = AppUtils.getDayEnd(calendar);
                     destination.add(new RvRecentlyModel(0,
-                            AppUtils.formatTime(modelInfo.getTimestamp()), null, 4, null));
+                            AppUtils.formatTime(modelInfo.getTimestamp()), new BaseActModel()));
                 }
 
                 gson = new Gson();
@@ -77,13 +77,13 @@ public final class LastBrowseObserver<T> implements Observer<List<? extends ActV
                 // A row gets type 2 only when the activity has a video with a non-blank id.
                 // Otherwise it gets type 1.
                 if (baseActModel.getVideo() != null && !StringsKt.isBlank(baseActModel.getVideo().getVideoId())) {
-                    destination.add(new RvRecentlyModel(2, null, baseActModel, 2, null));
+                    destination.add(new RvRecentlyModel(2, "", baseActModel));
                 } else {
-                    destination.add(new RvRecentlyModel(1, null, baseActModel, 2, null));
+                    destination.add(new RvRecentlyModel(1, "", baseActModel));
                 }
             }
             // Each change replaces all of the adapter's data rather than updating it item by item.
-            LastBrowseActivity.accessAdapter(activity).setNewData(destination);
+            activity.getMAdapter().setNewData(destination);
         }
     }
 

@@ -19,12 +19,15 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.image.preview.BaseActivity
 import com.dorvinix.user.R
 import com.dorvinix.user.model.RvRecentlyModel
+import app.user.lastbrowse.LastBrowseClickListener
+import app.user.lastbrowse.LastBrowseObserver
+import app.user.lastbrowse.RecentSpacingDecoration
 
 import kotlinx.android.synthetic.main.user_activity_last_browse.*
 
 class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
 
-    private val mAdapter: LastBrowseRvAdapter by lazy {
+    val mAdapter: LastBrowseRvAdapter by lazy {
         LastBrowseRvAdapter()
     }
 
@@ -80,7 +83,7 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
 
         // editBtn is lateinit, so this must run before initListener uses it, or that access
         // throws.
-        editBtn = titleBar.addLeftTextButton("编辑")
+        editBtn = titleBar.addRightTextButton("编辑")
 
         recyclerView.addItemDecoration(RecentSpacingDecoration())
 
@@ -117,7 +120,7 @@ class LastBrowseActivity : BaseActivity(R.layout.user_activity_last_browse) {
     private fun showBottomDialog() {
         // The listener is set again before each showing; the popup instance is shared across
         // showings.
-        editDialogView.setOkItemListener(LastBrowseClickListener(this))
+        editDialogView.setOkItemListener(LastBrowseClickListener(this) as (View) -> Unit)
 
         XPopup.Builder(mContext)
                 .asCustom(editDialogView)
