@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Sets up the follow or unfollow request together with its callbacks
-public final class ChangeFollowAction extends Lambda implements Function1<AccountRequest, Unit> {
+public final class ChangeFollowAction extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
     public final BaseFollowListActivity activity;
     public final boolean isFollow;
     public final String followedUserId;

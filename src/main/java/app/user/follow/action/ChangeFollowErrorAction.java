@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for a follow change. It shows the error message and leaves the row as it was.
  */
-public final class ChangeFollowErrorAction extends Lambda implements Function1<ApiException, Unit> {
+public final class ChangeFollowErrorAction extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public final ChangeFollowAction action;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Registered as onFinish. It stops the loading state on the button that started the request.
  */
-public final class ChangeFollowFinishAction extends Lambda implements Function0<Unit> {
+public final class ChangeFollowFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChangeFollowAction action;
 
     @Override

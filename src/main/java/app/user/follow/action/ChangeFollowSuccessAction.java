@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success callback for a follow change. It shows the matching notice and then updates the row.
  */
-public final class ChangeFollowSuccessAction extends Lambda implements Function2<UserFollowModel, String, Unit> {
+public final class ChangeFollowSuccessAction extends Lambda<Unit> implements Function2<UserFollowModel, String, Unit> {
     public final ChangeFollowAction action;
 
     @Override

@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import app.api.error.ApiException;
 
-import com.dorvinix.user.view.mine.MineFansActivity$FansOwner;
+import com.dorvinix.user.view.mine.MineFansActivity.FansOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fans list load error handler.
  */
-public final class FansErrorAction extends Lambda implements Function1<ApiException, Unit> {
-    public final MineFansActivity$FansOwner $owner;
+public final class FansErrorAction extends Lambda<Unit> implements Function1<ApiException, Unit> {
+    public final FansOwner $owner;
 
     @Override
     public Unit invoke(ApiException apiException) {
@@ -27,7 +27,7 @@ public final class FansErrorAction extends Lambda implements Function1<ApiExcept
         throw null;
     }
 
-    public FansErrorAction(MineFansActivity$FansOwner fansOwner) {
+    public FansErrorAction(FansOwner fansOwner) {
         super(1);
         this.$owner = fansOwner;
     }

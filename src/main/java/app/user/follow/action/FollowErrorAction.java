@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import app.api.error.ApiException;
 
-import com.dorvinix.user.view.mine.MineFollowActivity$FollowOwner;
+import com.dorvinix.user.view.mine.MineFollowActivity.FollowOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Follow list load error handler.
  */
-public final class FollowErrorAction extends Lambda implements Function1<ApiException, Unit> {
-    public final MineFollowActivity$FollowOwner $owner;
+public final class FollowErrorAction extends Lambda<Unit> implements Function1<ApiException, Unit> {
+    public final FollowOwner $owner;
 
     @Override
     public Unit invoke(ApiException apiException) {
@@ -27,7 +27,7 @@ public final class FollowErrorAction extends Lambda implements Function1<ApiExce
         throw null;
     }
 
-    public FollowErrorAction(MineFollowActivity$FollowOwner followOwner) {
+    public FollowErrorAction(FollowOwner followOwner) {
         super(1);
         this.$owner = followOwner;
     }

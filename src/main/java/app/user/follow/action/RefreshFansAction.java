@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvinix.user.R;
-import com.dorvinix.user.view.mine.MineFansActivity$FansOwner;
+import com.dorvinix.user.view.mine.MineFansActivity.FansOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Acts on the fans page refresh layout.
  */
 public final class RefreshFansAction extends Lambda<Unit> implements Function0<Unit> {
-    public final MineFansActivity$FansOwner $owner;
+    public final FansOwner $owner;
 
     @Override
     public Unit invoke() {
@@ -20,7 +20,7 @@ public final class RefreshFansAction extends Lambda<Unit> implements Function0<U
         return Unit.INSTANCE;
     }
 
-    public RefreshFansAction(MineFansActivity$FansOwner fansOwner) {
+    public RefreshFansAction(FansOwner fansOwner) {
         super(0);
         this.$owner = fansOwner;
     }

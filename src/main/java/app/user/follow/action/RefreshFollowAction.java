@@ -2,7 +2,7 @@ package app.user.follow.action;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dorvinix.user.R;
-import com.dorvinix.user.view.mine.MineFollowActivity$FollowOwner;
+import com.dorvinix.user.view.mine.MineFollowActivity.FollowOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Acts on the follow page refresh layout.
  */
 public final class RefreshFollowAction extends Lambda<Unit> implements Function0<Unit> {
-    public final MineFollowActivity$FollowOwner $owner;
+    public final FollowOwner $owner;
 
     @Override
     public Unit invoke() {
@@ -20,7 +20,7 @@ public final class RefreshFollowAction extends Lambda<Unit> implements Function0
         return Unit.INSTANCE;
     }
 
-    public RefreshFollowAction(MineFollowActivity$FollowOwner followOwner) {
+    public RefreshFollowAction(FollowOwner followOwner) {
         super(0);
         this.$owner = followOwner;
     }

@@ -5,6 +5,7 @@ import app.click.CommonUtilsKt
 import android.widget.ImageView
 import android.widget.TextView
 import app.user.adapter.follow.UserFollowDiffCallback
+import com.chad.library.adapter.base.BaseDiffCallback
 import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -50,7 +51,7 @@ class MineFollowFansAdapter(type: Int) : BaseQuickAdapter<UserFollowFansModel, B
 
     }
     fun setDiffList(list: MutableList<UserFollowFansModel>) {
-        super.setDiffData(UserFollowDiffCallback(list))
+        super.setDiffData(UserFollowDiffCallback(list) as BaseDiffCallback<UserFollowFansModel>)
     }
 
     private fun checkFollow(followTv: TextView,followGroup: LoadingButtonGroup,followFlag: String?,userAId: String?,userBId: String?){
