@@ -28,9 +28,9 @@ import static backend.BackendServer.page;
 /**
  * Everything the app posts is kept here and listed back: accounts and tokens, follows,
  * activities with sign-ups, likes, collections, messages and comments, groups and members,
- * videos with likes, collections and comments, notices, reports, shares. Only reference data
- * (cities, activity types, pay ways, comment tags, report reasons, system info) comes from
- * seed.json. Field names are those the app's models read.
+ * videos with likes, collections and comments, notices, reports, shares. Reference data
+ * (cities, activity types, pay ways, comment tags, report reasons, system info) come from seed.json, and
+ * the users, activities and groups the server starts with from the file named by -Dbackend.content. Field names are those the app's models read.
  */
 final class Endpoints {
     private static final long TOKEN_SECONDS = 7200;
@@ -67,6 +67,9 @@ final class Endpoints {
 
     Endpoints(BackendServer server, JsonObject seed) {
         this.seed = seed;
+        load("users", "userId", users);
+        load("activities", "activityId", activities);
+        load("groups", "groupId", groups);
         reference(server);
         accounts(server);
         profiles(server);
@@ -74,6 +77,15 @@ final class Endpoints {
         groups(server);
         videos(server);
         messages(server);
+    }
+
+    /** The content the server starts with, where the seed file has some. */
+    private void load(String key, String id, Map<String, JsonObject> into) {
+        if (seed.has(key)) {
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                into.put(str(e.getAsJsonObject(), id), e.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     // ---- helpers ----
@@ -662,7 +674,9 @@ final class Endpoints {
             }
         }
         for (JsonElement pay : seed.getAsJsonArray("payWays")) {
-            if (str(pay.getAsJsonObject(), "value").equals(str(activity, "payType"))) {
+            // The publish form posts the pay way's name (PayWay.name), filters may send its value.
+            if (str(pay.getAsJsonObject(), "value").equals(str(activity, "payType"))
+                    || str(pay.getAsJsonObject(), "name").equals(str(activity, "payType"))) {
                 view.add("payWay", pay);
                 view.addProperty("payTypeCH", str(pay.getAsJsonObject(), "valueCH"));
             }
@@ -726,6 +740,19 @@ final class Endpoints {
         List<JsonObject> sorted = new ArrayList<>(list);
         sorted.sort(by);
         return sorted;
+    }
+
+    /** A pay filter names a pay way by its name (the list's) or its value (the search's); none, or ALL, lets all pass. */
+    private boolean payMatches(String pay, JsonObject activity) {
+        if (pay == null || pay.isEmpty() || "ALL".equals(pay)) {
+            return true;
+        }
+        for (JsonElement way : seed.getAsJsonArray("payWays")) {
+            if (pay.equals(str(way.getAsJsonObject(), "name"))) {
+                pay = str(way.getAsJsonObject(), "value");
+            }
+        }
+        return pay.equals(str(activity, "payType"));
     }
 
     private boolean inRange(JsonObject activity, Req req) {
@@ -795,7 +822,7 @@ final class Endpoints {
             List<JsonObject> list = ordered(filter(actViews(new ArrayList<>(activities.values()), req.me), a ->
                     (type == null || type.isEmpty() || type.equals(str(a, "activityTypeId")))
                             && (city == null || city.isEmpty() || city.equals(str(a, "cityCode")))
-                            && (pay == null || pay.isEmpty() || pay.equals(str(a, "payType"))) && inRange(a, req)), req);
+                            && payMatches(pay, a) && inRange(a, req)), req);
             String first = req.param("activityId");
             list.sort(Comparator.comparing((JsonObject a) -> !str(a, "activityId").equals(first)));
             return page(list, req);
@@ -825,7 +852,7 @@ final class Endpoints {
             String pay = req.param("payType");
             return page(ordered(filter(actViews(new ArrayList<>(activities.values()), req.me), a ->
                     (contains(str(a, "title"), q) || contains(str(a, "address"), q))
-                            && (pay == null || pay.isEmpty() || "ALL".equals(pay) || pay.equals(str(a, "payType"))) && inRange(a, req)), req), req);
+                            && payMatches(pay, a) && inRange(a, req)), req), req);
         });
         s.open("GET", "api/activities/{activityId}", req -> {
             JsonObject view = actView(activity(req.var("activityId")), req.me);
