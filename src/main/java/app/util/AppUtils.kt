@@ -68,6 +68,8 @@ import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.BaseVideoModel
 import com.dorvinix.baselibrary.room.model.SysInfoModel
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
+import com.dorvinix.baselibrary.view.cstmview.CheckableTextView
+import androidx.appcompat.widget.AppCompatImageView
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.dorvinix.baselibrary.R
@@ -574,6 +576,24 @@ object AppUtils {
         "follow" -> "已关注"
         "each" -> "互相关注"
         else -> "关注"
+    }
+
+    /**
+     * 关注按钮与头像角标：each 为互相关注；follow（我是 userA）或 followed（我是 userB）为已关注；其余为关注。
+     * showTip 时弹出关注或取消关注的提示
+     */
+    @JvmStatic
+    fun updateFollowButton(button: CheckableTextView, followType: String?, menIv: AppCompatImageView,
+                           userAId: String?, userBId: String?, showTip: Boolean) {
+        val type = followType?.lowercase(Locale.ENGLISH)
+        val me = getUserId()
+        val followed = type == "each" || type == "follow" && me == userAId || type == "followed" && me == userBId
+        button.text = if (type == "each") "互相关注" else if (followed) "已关注" else "关注"
+        button.isChecked = followed
+        menIv.setImageResource(if (followed) R.drawable.user_home_avatar_men_followed else R.drawable.user_home_avatar_men)
+        if (showTip) {
+            if (followed) showFollowTip(button.context) else showUnfollowTip(button.context)
+        }
     }
 
     @JvmStatic

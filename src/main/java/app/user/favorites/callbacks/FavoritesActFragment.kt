@@ -1,4 +1,4 @@
-package app.user.favorites.callbacks
+package com.dorvinix.user.view.favorites
 
 import app.constant.permission.PermissionGroups
 import app.map.location.LocationResult
@@ -7,6 +7,9 @@ import app.user.network.api.UserProfileApiHolder
 import app.user.ui.decoration.MarginDecoration
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.ActListResult
+import app.user.favorites.callbacks.FavoritesViewModel
+import com.dorvinix.baselibrary.model.UserFollowModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -31,7 +34,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
 
     private lateinit var vm: FavoritesViewModel
     private val pageInfo = PageInfo()
-    private val locationLiveData by lazy { LocationLiveData(mContext) }
+    private val locationLiveData by lazy { LocationLiveData(mContext, null, 2) }
     private var tempLatitude = ""
     private var tempLongitude = ""
     private val mAdapter by lazy { FavoritesActRvAdapter() }
@@ -103,7 +106,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
                 R.id.followTv -> {
                     val model = adapter.data[position] as BaseActModel
                     // The request is chosen from the inverse of the current checked state: true
-                    // follows, false calls checkFollowing.
+                    // follows, false unfollows.
                     changeFollow((view as CheckableTextView).isChecked.not(), model.user.userId, position)
                 }
                 R.id.avatarIv -> {
@@ -162,23 +165,23 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
             onComplete = {
                 mRefreshLayout.finishRefresh()
             }
-            onSuccess = {
-                mAdapter.setActTypeMore(data = it.result.entities,
-                        isRefresh = pageInfo.isRefresh,
-                        isFull = pageInfo.isFull(it.result.entities.size), pageInfo = pageInfo)
+            onSuccess = { data, _ -> val result = data as ActListResult<BaseActModel>
+                if (pageInfo.page == 0) mAdapter.setNewData(result.content) else mAdapter.addData(result.content)
+                if (result.last) { pageInfo.resetPage(); mAdapter.loadMoreEnd() } else { pageInfo.nextPage(); mAdapter.loadMoreComplete() }
+                if (mAdapter.data.isEmpty()) mAdapter.emptyView = AppUtils.createEmptyView(mContext, "暂时没有收藏的活动~")
             }
             onError = { e ->
-                mAdapter.setActTypeMoreLoadError(e, pageInfo)
+                if (pageInfo.page == 0) mAdapter.emptyView = AppUtils.createEmptyView(mContext, e.message) else mAdapter.loadMoreFail()
             }
         }
     }
 
     // 有定位权限时重新定位，否则申请权限
     private fun getDataWithLocation() {
-        if (EasyPermissions.hasPermissions(mContext, *PermissionGroups.locationPermissions())) {
-            locationLiveData.restartLocation()
+        if (EasyPermissions.hasPermissions(mContext, *PermissionGroups.LOCATION_PERMISSIONS)) {
+            locationLiveData.startLocation()
         } else {
-            EasyPermissions.requestPermissions(this, "为了提供更好的服务，需要获取您的当前位置", 500, *PermissionGroups.locationPermissions())
+            EasyPermissions.requestPermissions(this, "为了提供更好的服务，需要获取您的当前位置", 500, *PermissionGroups.LOCATION_PERMISSIONS)
         }
     }
 
@@ -203,11 +206,11 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
 
         request {
             call = UserProfileApiHolder.INSTANCE.deleteCollections(AppUtils.getUserId(), activityIds)
-            onSuccess = { success ->
-                if (success) {
-                    // The rows removed come from vm.getDeleteData(), not from the list whose ids
-                    // were just sent.
-                    notifyCancelCollection(vm.getDeleteData())
+            onSuccess = { data, _ ->
+                if (data != null) {
+                    vm.loadingState.value = false
+                    AppUtils.showToast(this@FavoritesActFragment, "取消收藏成功")
+                    notifyCancelCollection(data as List<DeleteCollectionModel>)
                 }
             }
             onError = {
@@ -223,7 +226,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
             val index = mAdapter.data.indexOfFirst { m -> m.activityId == it.activityId }
             mAdapter.remove(index)
             //刷新标题
-            (requireActivity() as? FavoritesActivity)?.refreshTitle()
+            (requireActivity() as? FavoritesActivity)?.loadAccountRequest()
             //当移除到空布局时，刷新一下
             if (mAdapter.data.isEmpty()) {
                 // The refresh indicator is closed once the last row is removed.
@@ -239,12 +242,12 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
             } else {
                 UserProfileApiHolder.INSTANCE.unfollowUser(AppUtils.getUserId(), followedUserId)
             }
-            onSuccess = {
-                if (it.result.isFollow) {
-                    mAdapter.refreshViewState(position, true)
+            onSuccess = { data, _ -> mAdapter.data[position].user.copyNewFollowType(data as UserFollowModel)
+                if (isFollow) {
+                    mAdapter.notifyItemChanged(position, 2)
                     AppUtils.showToast(this@FavoritesActFragment, AppUtils.getString(R.string.already_follow))
                 } else {
-                    mAdapter.refreshViewState(position, false)
+                    mAdapter.notifyItemChanged(position, 2)
                 }
             }
             onError = {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * 根据收藏数量设置标签标题
  */
 public final class FavoritesTitlesHandler extends Lambda implements Function2 {
-    public final FavoritesHost host;
+    public final FavoritesActivity host;
 
     @Override
     public Object invoke(Object numModelArg, Object textArg) {
@@ -24,12 +24,12 @@ public final class FavoritesTitlesHandler extends Lambda implements Function2 {
         if (numModel != null) {
             // Two titles in fixed order, activities then videos, each with its count in
             // parentheses. For example, counts 3 and 5 give 活动专辑(3) and 视频专辑(5).
-            FavoritesActivity.setTitles(host.activity, CollectionsKt.listOf(new String[]{StringUtils.newBuilderFromString("活动专辑(").append(numModel.getActivityNumber()).append(')').toString(), StringUtils.newBuilderFromString("视频专辑(").append(numModel.getVideoNumber()).append(')').toString()}));
+            host.setIndicatorTitle(CollectionsKt.arrayListOf(new String[]{StringUtils.newBuilderFromString("活动专辑(").append(numModel.getActivityNumber()).append(')').toString(), StringUtils.newBuilderFromString("视频专辑(").append(numModel.getVideoNumber()).append(')').toString()}));
         }
         return Unit.INSTANCE;
     }
 
-    public FavoritesTitlesHandler(FavoritesHost favoritesHost) {
+    public FavoritesTitlesHandler(FavoritesActivity favoritesHost) {
         super(2);
         this.host = favoritesHost;
     }

@@ -37,7 +37,7 @@ public final class VideoFavoriteAdapter extends MultiSelectRvAdapter {
         ImageLoaderKt.loadImageWhitFade$default(imageView, baseVideoModel.getCoverFileUrl(), 0, null, 6);
         // Play count is turned into text with toString, so getPlayNum must not be null here. The
         // other counts go through String.valueOf.
-        BaseViewHolder text = baseViewHolder.setText(R.id.titleTv, baseVideoModel.getTitle()).setText(R.id.viewsTv, baseVideoModel.getPlayNum().toString()).setText(R.id.durationTv, NumberFormat.formatDuration(baseVideoModel.getDuration())).setText(R.id.leaveTv, String.valueOf(baseVideoModel.getCommentNum())).setText(R.id.collectionTv, String.valueOf(baseVideoModel.getCollectionNum())).setText(R.id.likeTv, String.valueOf(baseVideoModel.getLikeNum()));
+        BaseViewHolder text = baseViewHolder.setText(R.id.titleTv, baseVideoModel.getTitle()).setText(R.id.viewsTv, baseVideoModel.getPlayNum().toString()).setText(R.id.durationTv, NumberFormat.formatVideoDuration(baseVideoModel.getDuration())).setText(R.id.leaveTv, String.valueOf(baseVideoModel.getCommentNum())).setText(R.id.collectionTv, String.valueOf(baseVideoModel.getCollectionNum())).setText(R.id.likeTv, String.valueOf(baseVideoModel.getLikeNum()));
         int nickNameId = R.id.nickNameTv;
         BaseUserModel user = baseVideoModel.getUser();
         // A video without a user shows a null nickname and loads a null avatar URL instead of

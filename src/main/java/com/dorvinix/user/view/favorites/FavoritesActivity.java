@@ -4,9 +4,12 @@ import app.common.util.DimenUtils;
 import kotlin.LazyKt;
 import common.ext.CommonExt;
 import kotlin.collections.CollectionsKt;
-import com.dorvinix.http.RequestScope;
+import app.api.error.AccountRequest;
 import app.user.network.api.UserProfileApiHolder;
 import com.dorvinix.user.view.magicIndicatorUtil.UserFavoritesTabAdapter;
+import app.user.favorites.callbacks.FavoritesTitlesHandler;
+import app.user.favorites.callbacks.FavoritesViewModel;
+import app.user.favorites.callbacks.ViewPagerPageHandler;
 
 import app.util.AppUtils;
 import app.api.error.RequestLauncherKt;
@@ -40,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 public final class FavoritesActivity extends app.image.preview.BaseActivity {
     public android.widget.Button editBtn;
     public boolean isEdit = false;
-    public com.dorvinix.user.view.favorites.FavoritesEditVM vm;
+    public FavoritesViewModel vm;
     public final kotlin.Lazy commonNavigator$delegate;
     public final kotlin.Lazy tabAdapter$delegate;
     public final kotlin.Lazy actFragment$delegate;
@@ -64,13 +67,13 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     android.os.Bundle savedInstanceState) {
         AppUtils.setStatusBarColor(this);
         AppUtils.setStatusBarColor(this, AppUtils.getColor(com.dorvinix.user.R.color.appDarkBlack));
-        ViewModel model = ViewModelProviders.of(getMContext()).get(FavoritesEditVM.class);
-        vm = (FavoritesEditVM) model;
-        AppUtils.onClick(((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).getLeftView(), view -> {
+        ViewModel model = ViewModelProviders.of(getMContext()).get(FavoritesViewModel.class);
+        vm = (FavoritesViewModel) model;
+        AppUtils.onClick(((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).addLeftBackImageButton(), view -> {
                     onBackPressed();
                     return Unit.INSTANCE;
                 });
-        editBtn = ((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).addRightButton("\u7f16\u8f91");
+        editBtn = ((CustomTitleBar) _$_findCachedViewById(com.dorvinix.user.R.id.titleBar)).addRightTextButton("\u7f16\u8f91");
         setIndicatorTitle(CollectionsKt.arrayListOf(new String[]{"\u6d3b\u52a8\u4e13\u8f91",
                 "\u89c6\u9891\u4e13\u8f91"}));
         ViewPager2 pager = (ViewPager2) _$_findCachedViewById(com.dorvinix.user.R.id.viewPager);
@@ -90,11 +93,11 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     public void initListener() {
         Button button = editBtn;
         AppUtils.onClick(button, view -> {
-            FavoritesEditVM model = vm;
-            model.getEditState().setValue(!isEdit);
+            FavoritesViewModel model = vm;
+            model.getLoadingState().setValue(!isEdit);
             return Unit.INSTANCE;
         });
-        vm.getEditState().observe(this, new Observer<Boolean>() {
+        vm.getLoadingState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 isEdit = b;
@@ -113,12 +116,11 @@ public final class FavoritesActivity extends app.image.preview.BaseActivity {
     }
     
     public final void loadAccountRequest() {
-        RequestLauncherKt.request(this, new Function1<RequestScope, Unit>() {
+        RequestLauncherKt.request(this, new Function1<AccountRequest, Unit>() {
             @Override
-            public Unit invoke(RequestScope scope) {
+            public Unit invoke(AccountRequest scope) {
                 scope.call = UserProfileApiHolder.INSTANCE.getCollectionsCount(AppUtils.getUserId());
-                // the callback is handed this setup block, not the activity
-                scope.callback = new FavoritesRequestCallback(this);
+                scope.onSuccess = new FavoritesTitlesHandler(FavoritesActivity.this);
                 return Unit.INSTANCE;
             }
         });

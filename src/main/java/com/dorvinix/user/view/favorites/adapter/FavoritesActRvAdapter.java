@@ -17,7 +17,7 @@ import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.baselibrary.view.cstmview.CheckableTextView;
 import com.dorvinix.user.R;
-import com.dorvinix.user.cstView.UserCascadingImageLayout;
+import com.dorvinix.baselibrary.view.cstmview.HorizonStackImageView;
 import com.dorvinix.user.view.adapter.MultiSelectRvAdapter;
 
 import java.util.List;
@@ -76,8 +76,8 @@ public final class FavoritesActRvAdapter extends MultiSelectRvAdapter<BaseActMod
                 .setText(R.id.likeTv, String.valueOf(baseActModel.getLikeNumber()));
         ImageLoaderKt.loadImageWhitFade$default((ImageView) baseViewHolder.getView(R.id.actIv),
                 baseActModel.getRealCoverImage(), 0, null, 6);
-        ((UserCascadingImageLayout) baseViewHolder.getView(R.id.listAvatarLayout))
-                .setAvatarList(baseActModel.getMember());
+        ((HorizonStackImageView) baseViewHolder.getView(R.id.listAvatarLayout))
+                .setAvatarUrls(baseActModel.getMember());
         ImageLoaderKt.loadAvatar$default((ImageView) baseViewHolder.getView(R.id.avatarIv),
                 baseActModel.getUser().getAvatarUrl(), null, 2);
         baseViewHolder.setText(R.id.nickNameTv, baseActModel.getUser().getNickname())
