@@ -6,17 +6,17 @@ import com.dorvinix.user.view.setting.SettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClearCacheCoroutine(private val owner: ClearCacheAction) {
+class ClearCacheCoroutine(private val owner: LaunchSettingTask) {
     suspend operator fun invoke() {
         // Glide requires clearMemory on the main thread and clearDiskCache off it, hence the split
         // around withContext.
-        Glide.get(owner.host.activity.applicationContext).clearMemory()
+        Glide.get(owner.owner.applicationContext).clearMemory()
         withContext(Dispatchers.IO) {
-            Glide.get(owner.host.activity.applicationContext).clearDiskCache()
-            AppUtils.deleteDir(owner.host.activity.cacheDir)
-            AppUtils.deleteDir(owner.host.activity.externalCacheDir)
+            Glide.get(owner.owner.applicationContext).clearDiskCache()
+            AppUtils.deleteDir(owner.owner.cacheDir)
+            AppUtils.deleteDir(owner.owner.externalCacheDir)
         }
         // Runs only after the IO block finishes, so the recalculated size reflects the deletions.
-        SettingActivity.runCalculateCache(owner.host.activity)
+        owner.owner.calculationCache()
     }
 }

@@ -15,7 +15,7 @@ public final class LaunchSettingTask extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public Object invoke() {
-        BuildersKt.launch(owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCacheCoroutine(this, null));
+        BuildersKt.launch(owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClearCacheCoroutine(this).invoke(continuation));
         return Unit.INSTANCE;
     }
 

@@ -23,8 +23,8 @@ public final class LogoutAction extends kotlin.jvm.internal.Lambda implements ko
         if (token != null) {
             // The provider is set up with the token before afterLogout, which is handed
             // LogoutSuccessAction for the cleanup.
-            AppUtils.setupProvider(activity, new app.user.login.action.SetupProviderFunction(token));
-            AppUtils.afterLogout(activity, successAction);
+            app.api.error.RequestLauncherKt.request(activity, new app.user.login.action.SetupProviderFunction(token));
+            kotlinx.coroutines.BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.user.login.action.LoginOutOnlyLocalKt.loginOutOnlyLocal(successAction, continuation));
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class LogoutSuccessAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke() {
-        BuildersKt.launch(owner.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearDatabaseCoroutine(null));
+        BuildersKt.launch(owner.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ClearDatabaseCoroutine().invoke(continuation));
         AppUtils.showToast((Context) owner.owner, (CharSequence) "已退出登录");
         return Unit.INSTANCE;
     }

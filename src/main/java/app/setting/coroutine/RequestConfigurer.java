@@ -20,7 +20,7 @@ public final class RequestConfigurer extends kotlin.jvm.internal.Lambda implemen
         }
         request.call = app.api.error.ApiClient.create(app.api.service.CommonApi.class).getSystemInfo();
         request.onSuccess = new VersionCheckCallback(this);
-        request.failureCallback = new VersionCheckFailureAction(this);
+        request.onError = new VersionCheckFailureAction(this);
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ public final class VersionCheckCallback extends kotlin.jvm.internal.Lambda imple
         if (model != null) {
             // The fetched system info is saved before the comparison, so it is stored whichever
             // branch follows.
-            BuildersKt.launch(owner.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveSysInfoCoroutine(model, null));
+            BuildersKt.launch(owner.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SaveSysInfoCoroutine(model).invoke(continuation));
             // Same version name and no newer version code: already up to date
             if (!!kotlin.jvm.internal.Intrinsics.areEqual((Object) model.getAppAndroidVersion(),
                     (Object) AppUtils.getVersionName(owner.owner))

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless no-op with no arguments. SetupProviderFunction passes its shared INSTANCE.
  */
-public final class NoopFunction0 extends Lambda implements Function0<Unit> {
+public final class NoopFunction0 extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopFunction0 INSTANCE = new NoopFunction0();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Two-argument no-op. The Unit payload and the message are both ignored, so either may be null.
  */
-public final class NoopStringFunction2 extends Lambda implements Function2<Unit, String, Unit> {
+public final class NoopStringFunction2 extends Lambda<Unit> implements Function2<Unit, String, Unit> {
     public static final NoopStringFunction2 INSTANCE = new NoopStringFunction2();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as NullCheckPayload: the exception is dropped, so errors passed here have no effect.
  */
-public final class NullCheckPayloadTwo extends Lambda implements Function1<ApiException, Unit> {
+public final class NullCheckPayloadTwo extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public static final NullCheckPayloadTwo INSTANCE = new NullCheckPayloadTwo();
 
     @Override

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Builds a request that calls checkPassword with providerName and attaches only no-op handlers, so
  * every outcome is discarded.
  */
-public final class SetupProviderFunction extends Lambda implements Function1<AccountRequest, Unit> {
+public final class SetupProviderFunction extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
     public final String providerName;
 
     @Override
     public Unit invoke(AccountRequest request) {
         // providerName is passed as given. Null is not checked here.
-        request.call = ApiClient.create(UserAccountApi.class).checkPassword(this.providerName);
-        request.invalidate(NoopStringFunction2.INSTANCE);
-        request.providerName(NoopFunction0.INSTANCE);
-        request.setMaintenanceConfig(NullCheckPayloadTwo.INSTANCE);
+        request.call = ApiClient.create(UserAccountApi.class).revokeToken(this.providerName);
+        request.onSuccess(NoopStringFunction2.INSTANCE);
+        request.onComplete(NoopFunction0.INSTANCE);
+        request.onError(NullCheckPayloadTwo.INSTANCE);
         return Unit.INSTANCE;
     }
 

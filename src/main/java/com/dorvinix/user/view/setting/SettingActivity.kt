@@ -26,7 +26,7 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
 
     private var loadingView: BasePopupView? = null
 
-    private fun calculationCache(){
+    fun calculationCache(){
         launch {
             // size is measured and formatted off the main thread
             val size = withContext(Dispatchers.IO){
@@ -78,7 +78,7 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
         }
         AppUtils.onClick(findViewById<UserInfoItem>(R.id.updateItem)) {
             AppUtils.showToast(this@SettingActivity, "检查新版本中...")
-            request(RequestConfigurer(this@SettingActivity))
+            request(RequestConfigurer(this@SettingActivity)::invoke)
         }
         AppUtils.onClick(findViewById<UserInfoItem>(R.id.reportItem)) {
             ARouter.getInstance()
@@ -87,17 +87,17 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
                 .navigation()
         }
         AppUtils.onClick(findViewById<UserInfoItem>(R.id.cleanCacheItem)) {
-            AppUtils.showDialog(this@SettingActivity, null, "要清除所有缓存数据吗？",
+            AppUtils.showConfirmDialog(this@SettingActivity, null, "要清除所有缓存数据吗？",
                 cancelText = null,
-                positiveAction = LaunchSettingTask(this@SettingActivity))
+                onYes = LaunchSettingTask(this@SettingActivity)::invoke)
         }
         AppUtils.onClick(findViewById<UserInfoItem>(R.id.aboutItem)) {
             startActivity(Intent(this@SettingActivity, AboutActivity::class.java))
         }
         AppUtils.onClick(findViewById<MaterialButton>(R.id.loginOutBtn)) {
-            AppUtils.showDialog(this@SettingActivity, null, "确定退出登录吗？",
+            AppUtils.showConfirmDialog(this@SettingActivity, null, "确定退出登录吗？",
                 cancelText = null,
-                negativeAction = LogoutAction(this@SettingActivity))
+                onYes = LogoutAction(this@SettingActivity)::invoke)
         }
     }
 
