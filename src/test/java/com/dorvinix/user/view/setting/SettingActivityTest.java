@@ -1,0 +1,122 @@
+package com.dorvinix.user.view.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import app.api.error.ApiClient;
+import app.base.ui.widget.BDConfirmDialog;
+import app.user.login.action.SaveUserOauthInfoKt;
+import app.util.AppUtils;
+import backend.BackendServer;
+import kotlinx.coroutines.GlobalScope;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The settings screen of a signed-in user: signing out and checking for a new version. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingActivityTest {
+    private static final String MOBILE = "13900000031";
+    private final OkHttpClient http = new OkHttpClient();
+    private BackendServer server;
+    private UserOauthInfo signedIn;
+    private SettingActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        post("message/sms/code", new FormBody.Builder().add("mobile", MOBILE)).close();
+        try (Response response = post("uaa/oauth/token", new FormBody.Builder().add("username", MOBILE)
+                .add("password", server.sentCode(MOBILE)).add("auth_type", "sms").add("grant_type", "password"))) {
+            signedIn = new Gson().fromJson(response.body().string(), UserOauthInfo.class);
+            SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, signedIn, null);
+        }
+        screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void logoutRevokesTheTokenAndSignsOut() throws Exception {
+        assertEquals(View.VISIBLE, screen.findViewById(com.dorvinix.user.R.id.loginOutBtn).getVisibility());
+        screen.findViewById(com.dorvinix.user.R.id.loginOutBtn).performClick();
+        idle();
+        shownDialog().findViewById(com.dorvinix.baselibrary.R.id.rightBtn).performClick();
+
+        waitFor("signed out", () -> !AppUtils.isLogin()
+                && screen.findViewById(com.dorvinix.user.R.id.loginOutBtn).getVisibility() == View.GONE);
+        waitFor("token revoked", () -> selfStatus() == 401);
+        assertEquals("", AppUtils.getUserId());
+    }
+
+    @Test
+    public void updateCheckToastsWhenCurrentAndOffersANewerVersion() throws Exception {
+        // The server's systemInfo names version 1.0.0, code 1, like the manifest.
+        screen.findViewById(com.dorvinix.user.R.id.updateItem).performClick();
+        waitFor("up-to-date toast", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shownDialog());
+
+        shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionName = "0.9.0";
+        Thread.sleep(AppUtils.DEBOUNCE_TIME + 50);
+        screen.findViewById(com.dorvinix.user.R.id.updateItem).performClick();
+        waitFor("update dialog", () -> shownDialog() != null);
+    }
+
+    private int selfStatus() throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/users/" + signedIn.getUserId() + "/self")
+                .header("Authorization", "Bearer " + signedIn.getAccessToken()).build();
+        try (Response response = http.newCall(request).execute()) {
+            return response.code();
+        }
+    }
+
+    private BDConfirmDialog<?> shownDialog() {
+        ViewGroup decorView = (ViewGroup) screen.getWindow().getDecorView();
+        for (int i = decorView.getChildCount() - 1; i >= 0; i--) {
+            if (decorView.getChildAt(i) instanceof BDConfirmDialog) return (BDConfirmDialog<?>) decorView.getChildAt(i);
+        }
+        return null;
+    }
+
+    private Response post(String path, FormBody.Builder form) throws Exception {
+        return http.newCall(new Request.Builder().url(server.baseUrl() + path).post(form.build()).build()).execute();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(what, condition.call());
+    }
+}
