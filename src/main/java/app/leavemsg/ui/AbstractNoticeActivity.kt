@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.widget.ActionSheetItem
+import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
 import app.image.preview.BaseActivity
 import app.user.network.api.UserMessageApiHolder
 import app.user.ui.decoration.SpacingDecoration
@@ -25,6 +25,8 @@ import com.dorvinix.user.view.adapter.MultiSelectRvAdapter
 import app.common.util.DimenUtils
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.AccountRequest
+import app.api.error.ApiException
 
 /**
  * Base screen for one notice list. Subclasses supply the adapter, the title and the type whose
@@ -36,7 +38,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      * The label is the value sent as noticeType to the notice API, so changing a label changes
      * which list the server returns.
      */
-    enum class NoticeType(val label: String) {
+    enum class Type(val label: String) {
 
         SYS("system"),
         DYNAMIC("dynamic"),
@@ -46,17 +48,25 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
 
     private lateinit var editButton: Button
 
-    private var firstLoad: Boolean = true
+    @JvmField var firstLoad: Boolean = true
 
     private var editing = false
 
     abstract val noticeAdapter: MultiSelectRvAdapter<UserNoticeModel, BaseViewHolder>
     abstract val titleText: String
-    abstract val noticeType: NoticeType
+    abstract val noticeType: Type
 
     val pageInfo = PageInfo()
 
-    private fun applyEditMode(edit: Boolean) {
+    /** One page request: [refresh] replaces the list, otherwise the page is appended. */
+    class NoticeListLoader(@JvmField val activity: AbstractNoticeActivity, @JvmField val refresh: Boolean)
+
+    companion object {
+        @JvmStatic
+        fun applyEditMode(activity: AbstractNoticeActivity, edit: Boolean) = activity.applyEditMode(edit)
+    }
+
+    fun applyEditMode(edit: Boolean) {
         this.editing = edit
         editButton.text = if (this.editing) "取消" else "编辑"
         val l = findViewById<RelativeLayout>(R.id.editLayout)
@@ -76,7 +86,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
             // This method never sets visibility itself. That is left to the listener attached to
             // the slide.
             if (edit) {
-                inAnimation.setAnimationListener(Lazy(l))
+                inAnimation.setAnimationListener(ShowViewListener(l))
             }else{
                 inAnimation.setAnimationListener(ViewVisibilityListener(l))
             }
@@ -104,9 +114,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
         )
         AppUtils.showActionSheet(this, "门会申请", list) { id, _ ->
             if (id == "0") {
-                request(ApproveJoinAction(this))
+                request(RequestReadMessageAction(DetailFragmentHolder(this, gId, uId, data)) as AccountRequest.() -> Unit)
             } else if (id == "1") {
-                request(RejectJoinAction(this))
+                request(RequestUnreadMessageAction(DetailFragmentHolder(this, gId, uId, data)) as AccountRequest.() -> Unit)
             }
         }
     }
@@ -115,7 +125,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      * Matches by messageId and copies only watched. Entries not in the current list are ignored.
      */
     @Synchronized
-    private fun updateWatchedStatus(datas: List<UserNoticeModel>) {
+    fun updateWatchedStatus(datas: List<UserNoticeModel>) {
         for (data in datas) {
             val pos = this.noticeAdapter.data.indexOfFirst {
                 it.messageId == data.messageId
@@ -133,7 +143,7 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
      * whenever a removal empties the list.
      */
     @Synchronized
-    private fun removeDeletedNotices(datas: List<UserNoticeModel>) {
+    fun removeDeletedNotices(datas: List<UserNoticeModel>) {
         for (data in datas) {
             val pos = this.noticeAdapter.data.indexOfFirst {
                 it.messageId == data.messageId
@@ -160,9 +170,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
                 pageInfo.size,
                 pageInfo.qTime
             )
-            onSuccess = ActTypeMoreListener(this@AbstractNoticeActivity)
-            onFail = Metadata(this@AbstractNoticeActivity)
-            onError = ShowLoadFailAction(this@AbstractNoticeActivity)
+            onSuccess = LoadPageResultAction(NoticeListLoader(this@AbstractNoticeActivity, refresh)) as (Any?, String?) -> Unit
+            onComplete = RefreshLayoutAction(NoticeListLoader(this@AbstractNoticeActivity, refresh)) as () -> Unit
+            onError = ShowLoadFailAction(NoticeListLoader(this@AbstractNoticeActivity, refresh)) as (ApiException) -> Unit
         }
     }
 
@@ -188,9 +198,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
                 this@AbstractNoticeActivity.noticeType.label,
                 params
             )
-            onSuccess = EnableButtonsOnReceiverAction(this@AbstractNoticeActivity)
-            onFail = GroupListMyGroupView(this@AbstractNoticeActivity)
-            onError = CommentAdapter(this@AbstractNoticeActivity)
+            onSuccess = MarkAllReadAction(GroupMemListOwner(this@AbstractNoticeActivity, all)) as (Any?, String?) -> Unit
+            onComplete = EnableButtonsOnReceiverAction(this@AbstractNoticeActivity) as () -> Unit
+            onError = ShowItemToastAction(GroupMemListOwner(this@AbstractNoticeActivity, all)) as (ApiException) -> Unit
         }
     }
 
@@ -215,9 +225,9 @@ abstract class AbstractNoticeActivity : BaseActivity(R.layout.user_activity_noti
                 this@AbstractNoticeActivity.noticeType.label,
                 params
             )
-            onSuccess = EnableButtonsAction(this@AbstractNoticeActivity)
-            onFail = DeleteResultAction(this@AbstractNoticeActivity)
-            onError = ShowToastAction(this@AbstractNoticeActivity)
+            onSuccess = DeleteResultAction(MemberListLoader(this@AbstractNoticeActivity, all)) as (Any?, String?) -> Unit
+            onComplete = EnableButtonsAction(this@AbstractNoticeActivity) as () -> Unit
+            onError = ShowToastAction(this@AbstractNoticeActivity) as (ApiException) -> Unit
         }
     }
 

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  * found.
  */
 public final class ActUserClickAction extends Lambda implements Function0 {
-    public final ViewModelBinder binder;
+    public final NoticeFragment.ViewModelBinder binder;
 
     @Override
     public Object invoke() {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binder.activity._$_findCachedViewById(R.id.refreshLayout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.binder.fragment._$_findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
         }
         return Unit.INSTANCE;
     }
 
-    public ActUserClickAction(ViewModelBinder binder) {
+    public ActUserClickAction(NoticeFragment.ViewModelBinder binder) {
         super(0);
         this.binder = binder;
     }

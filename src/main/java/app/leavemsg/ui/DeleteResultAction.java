@@ -21,7 +21,7 @@ public final class DeleteResultAction extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
         AbstractNoticeActivity.applyEditMode(this.owner, false);
-        MemberListLoader memberListLoader = this.owner;
+        MemberListLoader memberListLoader = this.loader;
         // Delete-all clears the adapter and shows the empty view instead of removing items one by
         // one. A null list skips removal.
         if (memberListLoader.deleteAll) {
@@ -40,5 +40,13 @@ public final class DeleteResultAction extends Lambda implements Function2 {
     public DeleteResultAction(AbstractNoticeActivity memberListLoader) {
         super(2);
         this.owner = memberListLoader;
+    }
+
+    /** The request that carries whether everything of the type is deleted. */
+    public MemberListLoader loader;
+
+    public DeleteResultAction(MemberListLoader loader) {
+        this(loader.activity);
+        this.loader = loader;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EmptyViewHandler extends Lambda implements Function1<ApiException, Unit> {
+public final class EmptyViewHandler extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public final NoticeFragment.ViewModelBinder binder;
 
     public EmptyViewHandler(NoticeFragment.ViewModelBinder viewModelBinder) {

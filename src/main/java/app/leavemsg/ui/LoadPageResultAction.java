@@ -27,14 +27,14 @@ public final class LoadPageResultAction extends Lambda implements Function2 {
         ActListResult actListResult = (ActListResult) obj;
         if (actListResult != null) {
             if (this.owner.refresh) {
-                Collection collection = actListResult.list;
+                Collection collection = actListResult.content;
                 // A null list and an empty list are treated alike: the adapter gets a new empty
                 // list and shows the empty view.
                 if (collection == null || collection.isEmpty()) {
                     this.owner.activity.getNoticeAdapter().setNewData(new ArrayList<>());
                     this.owner.activity.getNoticeAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.activity, "暂时没有任何消息哦~"));
                 } else {
-                    this.owner.activity.getNoticeAdapter().setDiffData(new NoticeDiffCallback(actListResult.list));
+                    this.owner.activity.getNoticeAdapter().setDiffData(new NoticeDiffCallback(actListResult.content));
                     AbstractNoticeActivity abstractNoticeActivity = this.owner.activity;
                     // The layout animation runs only on the first non-empty refresh. The flag is
                     // cleared so later refreshes don't replay it.
@@ -44,12 +44,12 @@ public final class LoadPageResultAction extends Lambda implements Function2 {
                     }
                 }
             } else {
-                this.owner.activity.getNoticeAdapter().addData(actListResult.list);
+                this.owner.activity.getNoticeAdapter().addData(actListResult.content);
             }
             // The page advances after every non-null result, whether it was a refresh or an
             // append. isLast then decides whether load-more ends or stays open.
             this.owner.activity.getPageInfo().nextPage();
-            if (actListResult.isLast) {
+            if (actListResult.last) {
                 this.owner.activity.getNoticeAdapter().loadMoreEnd();
             } else {
                 this.owner.activity.getNoticeAdapter().loadMoreComplete();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class NewsCountsHandler extends Lambda implements Function2<UserClassifyModel, String, Unit> {
+public final class NewsCountsHandler extends Lambda<Unit> implements Function2<UserClassifyModel, String, Unit> {
     public final NoticeFragment.ViewModelBinder binder;
 
     public NewsCountsHandler(NoticeFragment.ViewModelBinder viewModelBinder) {

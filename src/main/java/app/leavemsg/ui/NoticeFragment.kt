@@ -8,7 +8,11 @@ import app.ui.base.fragment.LazyLoadFragment
 import com.dorvinix.user.R
 import app.user.network.api.UserMessageApiHolder
 import com.dorvinix.user.view.mine.message.adapter.NoticeAdapter
-import com.dorvinix.user.view.mine.message.adapter.NoticeModel
+import app.user.notice.diff.NewsItem as NoticeModel
+import app.api.error.request
+import com.dorvinix.user.view.mine.message.DynamicNoticeActivity
+import com.dorvinix.user.view.mine.message.GroupNoticeActivity
+import com.dorvinix.user.view.mine.message.SystemNoticeActivity
 import app.user.ui.decoration.SpacingDecoration
 import com.dorvinix.user.vm.MineMessageViewModel
 import app.util.AppUtils
@@ -16,29 +20,29 @@ import kotlinx.android.synthetic.main.user_fragment_message_notice.*
 
 class NoticeFragment : LazyLoadFragment(R.layout.user_fragment_message_notice) {
 
-    private val mAdapter: NoticeAdapter by lazy { NoticeAdapter() }
-    private lateinit var viewModel: MineMessageViewModel
+    val mAdapter: NoticeAdapter by lazy { NoticeAdapter() }
+    lateinit var vm: MineMessageViewModel
 
     // Rebuilds the request configuration on every resume, so coming back from a notice screen
     // reloads with the current user id.
     override fun onResume() {
         super.onResume()
-        AppUtils.configureRequest(this) {
-            this.api = UserMessageApiHolder.create(AppUtils.getUserId())
-            this.onUserClick = ActUserClickAction(this@NoticeFragment)
-            onActivityClick = ActivityItemClickListener(this@NoticeFragment)
-            onItemChildClick = ItemChildClickListener(this@NoticeFragment)
+        request {
+            call = UserMessageApiHolder.INSTANCE.getNewsClassify(AppUtils.getUserId())
+            onSuccess = NewsCountsHandler(ViewModelBinder(this@NoticeFragment)) as (Any?, String?) -> Unit
+            onError = EmptyViewHandler(ViewModelBinder(this@NoticeFragment))
+            onComplete = ActUserClickAction(ViewModelBinder(this@NoticeFragment)) as () -> Unit
 
         }
 
     }
 
     private fun observeData() {
-        AppUtils.configureRequest(this) {
-            this.api = UserMessageApiHolder.create(AppUtils.getUserId())
-            this.onUserClick = ActUserClickAction(this@NoticeFragment)
-            onActivityClick = ActivityItemClickListener(this@NoticeFragment)
-            onItemChildClick = ItemChildClickListener(this@NoticeFragment)
+        request {
+            call = UserMessageApiHolder.INSTANCE.getNewsClassify(AppUtils.getUserId())
+            onSuccess = NewsCountsHandler(ViewModelBinder(this@NoticeFragment)) as (Any?, String?) -> Unit
+            onError = EmptyViewHandler(ViewModelBinder(this@NoticeFragment))
+            onComplete = ActUserClickAction(ViewModelBinder(this@NoticeFragment)) as () -> Unit
         }
     }
 
@@ -72,7 +76,7 @@ class NoticeFragment : LazyLoadFragment(R.layout.user_fragment_message_notice) {
     override fun initView(bundle: Bundle?) {
         // The view model comes from mContext rather than this fragment, so it is shared with
         // anything else using that provider.
-        viewModel = ViewModelProviders.of(mContext).get(MineMessageViewModel::class.java)
+        vm = ViewModelProviders.of(mContext).get(MineMessageViewModel::class.java)
         noticeRecyclerView.addItemDecoration(SpacingDecoration())
         mAdapter.bindToRecyclerView(noticeRecyclerView)
     }
@@ -80,6 +84,14 @@ class NoticeFragment : LazyLoadFragment(R.layout.user_fragment_message_notice) {
 
     override fun lazyLoad() {
         mAdapter.setEmptyView(AppUtils.createEmptyView(mContext))
+    }
+
+    /** Hands the fragment to its request callbacks. */
+    class ViewModelBinder(@JvmField val fragment: NoticeFragment)
+
+    companion object {
+        @JvmStatic
+        fun adapterOf(fragment: NoticeFragment): NoticeAdapter = fragment.mAdapter
     }
 
     override fun onDestroyView() {

@@ -22,11 +22,11 @@ public final class RequestReadMessageAction extends Lambda implements Function1 
         if (accountRequest != null) {
             accountRequest.call = ApiClient.create(GroupExamineApi.class).updateExamineStatus(this.owner.groupId, this.owner.message.getMessageId(), true, this.owner.userId);
             accountRequest.showLoading = true;
-            accountRequest.callback = new SetCheckFlag2Action(this);
+            accountRequest.onSuccess = new SetCheckFlag2Action(this);
             return Unit.INSTANCE;
         }
         // A null builder throws instead of silently sending nothing.
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

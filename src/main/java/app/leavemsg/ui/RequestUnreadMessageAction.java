@@ -22,11 +22,11 @@ public final class RequestUnreadMessageAction extends Lambda implements Function
         if (accountRequest != null) {
             accountRequest.call = ApiClient.create(GroupExamineApi.class).updateExamineStatus(this.owner.groupId, this.owner.message.getMessageId(), false, this.owner.userId);
             accountRequest.showLoading = true;
-            accountRequest.callback = new SetCheckFlag3Action(this);
+            accountRequest.onSuccess = new SetCheckFlag3Action(this);
             return Unit.INSTANCE;
         }
         // A null builder throws instead of silently sending nothing.
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

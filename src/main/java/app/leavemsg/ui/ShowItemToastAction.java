@@ -24,7 +24,7 @@ public final class ShowItemToastAction extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         // A null exception throws here, so a toast is only ever shown for a real error.
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 
