@@ -1608,9 +1608,15 @@ final class Endpoints {
         return views;
     }
 
+    /** The app asks for the activity notices as "dynamic". */
+    private static String noticeType(Req req) {
+        String type = req.param("type");
+        return "dynamic".equals(type) ? "activity" : type;
+    }
+
     private List<JsonObject> userNotices(Req req) {
         String me = req.self();
-        String type = req.param("type");
+        String type = noticeType(req);
         boolean all = Boolean.parseBoolean(req.param("isAllFlag"));
         List<String> ids = req.params("messageList");
         return filter(notices, n -> me.equals(str(n, "userId")) && (type == null || type.isEmpty()
@@ -1690,7 +1696,7 @@ final class Endpoints {
         });
         s.user("GET", "api/users/{userId}/news", req -> {
             String me = req.self();
-            String type = req.param("type");
+            String type = noticeType(req);
             return page(noticeViews(newestFirst(filter(notices, n -> me.equals(str(n, "userId"))
                     && (type == null || type.isEmpty() || type.equals(str(n, "type")))))), req);
         });
