@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.api.error.ApiClient;
+import app.base.ui.widget.ActionSheetDialog;
 import app.user.login.action.SaveUserOauthInfoKt;
 import backend.BackendServer;
 import kotlinx.coroutines.GlobalScope;
@@ -37,7 +39,7 @@ import okhttp3.Response;
 
 /**
  * The messages screen shows the notice categories with their unread counts; the group category
- * lists a join application and tapping it marks it read on the server.
+ * lists a join application and tapping it marks it read on the server and offers to agree to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,11 +83,15 @@ public class MineMessageActivityTest {
         return list.getChildAt(position);
     }
 
-    @Test
-    public void showsUnreadGroupNoticeAndMarksItRead() throws Exception {
-        UserOauthInfo me = signIn("13800000011");
-        UserOauthInfo applicant = signIn("13800000012");
-        String group = JsonParser.parseString(call(new Request.Builder().url(server.baseUrl() + "api/group")
+    private UserOauthInfo me;
+    private UserOauthInfo applicant;
+    private String group;
+
+    /** The signed-in user owns a group that another user applied to join. */
+    private void applyToMyGroup() throws Exception {
+        me = signIn("13800000011");
+        applicant = signIn("13800000012");
+        group = JsonParser.parseString(call(new Request.Builder().url(server.baseUrl() + "api/group")
                 .header("Authorization", me.getAccessToken())
                 .post(new FormBody.Builder().add("title", "Hikers").build()))).getAsJsonObject()
                 .get("groupId").getAsString();
@@ -93,6 +99,11 @@ public class MineMessageActivityTest {
                 .header("Authorization", applicant.getAccessToken())
                 .post(new FormBody.Builder().add("groupNickname", "Walker").build()));
         SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, me, null);
+    }
+
+    @Test
+    public void showsUnreadGroupNoticeAndMarksItRead() throws Exception {
+        applyToMyGroup();
 
         MineMessageActivity screen = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
         CustomTitleBar titleBar = screen.findViewById(R.id.titleBar);
@@ -114,5 +125,20 @@ public class MineMessageActivityTest {
                 () -> classify(me).get("groupNewsTotal").getAsInt() == 0);
         ActServer.waitFor("the row shows it read", () -> notices.rvAdapter().getData().get(0).getWatched());
         assertTrue(classify(me).get("newsTotal").getAsInt() == 0);
+    }
+
+    @Test
+    public void agreeingToAnApplicationMakesTheApplicantAMember() throws Exception {
+        applyToMyGroup();
+        GroupNoticeActivity notices = Robolectric.buildActivity(GroupNoticeActivity.class).setup().get();
+        ActServer.waitFor("the application is listed", () -> notices.rvAdapter().getData().size() == 1);
+        row(notices.findViewById(R.id.noticeRecyclerView), 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ActionSheetDialog sheet = (ActionSheetDialog) notices.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
+        ((ViewGroup) sheet.rootView.findViewById(R.id.lLayout_content)).getChildAt(0).performClick();
+        ActServer.waitFor("the application is agreed", () -> "2".equals(notices.rvAdapter().getData().get(0).getCheckFlag()));
+        JsonObject detail = JsonParser.parseString(call(new Request.Builder().header("Authorization", applicant.getAccessToken())
+                .url(server.baseUrl() + "api/group/" + group))).getAsJsonObject();
+        assertTrue(detail.get("groupMemberFlag").getAsBoolean());
     }
 }
