@@ -168,11 +168,12 @@ public class ActDetailActivityTest {
     @Test
     public void missingActivityShowsTheErrorWithRetry() throws Exception {
         ActDetailActivity detail = open("no-such-activity");
-        waitFor("error shown", () -> detail.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
-        assertTrue(text(detail, R.id.emptyTextView).contains("no-such-activity"));
-        detail.findViewById(R.id.emptyRetry).performClick();
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.loadingView).getVisibility());
-        waitFor("error shown again", () -> detail.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
+        View cover = detail.findViewById(R.id.emptyContainer); // the tabs' lists have views with the same ids
+        waitFor("error shown", () -> cover.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) cover.findViewById(R.id.emptyTextView)).getText().toString().contains("no-such-activity"));
+        cover.findViewById(R.id.emptyRetry).performClick();
+        assertEquals(View.VISIBLE, cover.findViewById(R.id.loadingView).getVisibility());
+        waitFor("error shown again", () -> cover.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
     }
 
     @Test
