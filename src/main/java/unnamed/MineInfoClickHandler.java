@@ -45,7 +45,7 @@ public final class MineInfoClickHandler extends Lambda implements Function1 {
                 // Each screen started for a result has its own request code: 101 avatar, 100
                 // nickname, 103 phone binding, 102 real name, 104 identity number. Reusing a code
                 // would make their results indistinguishable.
-                UserAvatarActivity.companion.startForResult((MineInfoActivity) owner,
+                UserAvatarActivity.Companion.start4((MineInfoActivity) owner,
                     ((MineInfoActivity) owner).userInfo, 101);
                 return Unit.INSTANCE;
             }

@@ -247,6 +247,25 @@ object AppUtils {
     }
 
     /**
+     * 日期选择弹窗：从 selected 开始，可选 start 到 end 之间的日期，选好后交给 onSelect；
+     * type 依次为年、月、日、时、分、秒，只选日期时不再弹时间
+     */
+    @JvmStatic
+    fun showDatePicker(context: Context, selected: Calendar, title: String?, start: Calendar, end: Calendar,
+                       type: BooleanArray, onSelect: (Date, View?) -> Unit) {
+        val chosen = selected.clone() as Calendar
+        android.app.DatePickerDialog(context, { _, year, month, day ->
+            chosen.set(year, month, day)
+            onSelect(chosen.time, null)
+        }, chosen.get(Calendar.YEAR), chosen.get(Calendar.MONTH), chosen.get(Calendar.DAY_OF_MONTH)).apply {
+            if (title != null) setTitle(title)
+            datePicker.minDate = start.timeInMillis
+            datePicker.maxDate = end.timeInMillis
+            show()
+        }
+    }
+
+    /**
      * 确认弹窗：左边按钮 cancelText（为空时不显示）点后执行 onNo，右边按钮 confirmText 点后执行 onYes；
      * cancelable 为 false 时只能点按钮关闭
      */

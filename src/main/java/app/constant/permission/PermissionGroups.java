@@ -38,7 +38,7 @@ public final class PermissionGroups {
         return CAMERA_STORAGE_PERMISSIONS;
     }
 
-    public final String[] getStoragePermissions() { return STORAGE_PERMISSIONS; }
+    public static String[] getStoragePermissions() { return STORAGE_PERMISSIONS; }
 
     public final String[] getAudioCameraPermissions() {
         return AUDIO_CAMERA_PERMISSIONS;

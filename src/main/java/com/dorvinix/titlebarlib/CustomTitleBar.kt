@@ -437,6 +437,12 @@ class CustomTitleBar @JvmOverloads constructor(
         addView(view, layoutParams)
     }
 
+    fun addLeftTextButton(buttonText: String): Button {
+        val button = generateTopBarTextButton(buttonText)
+        addLeftView(button, button.hashCode(), generateTopBarTextButtonLayoutParams())
+        return button
+    }
+
     fun addRightTextButton(buttonText: String): Button {
         val button = generateTopBarTextButton(buttonText)
 

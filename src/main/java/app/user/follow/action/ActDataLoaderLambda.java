@@ -22,7 +22,7 @@ public final class ActDataLoaderLambda extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         Calendar instance = Calendar.getInstance();

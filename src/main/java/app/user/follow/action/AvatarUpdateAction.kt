@@ -1,7 +1,7 @@
 package app.user.follow.action
 
 import androidx.appcompat.widget.AppCompatImageView
-import com.dorvinix.base.util.ImageUrlUtils
+import app.click.NumberFormat
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
 import com.dorvinix.user.R
@@ -17,9 +17,8 @@ class AvatarUpdateAction(private val activity: UserAvatarActivity) :
         userInfo?.let {
             AppUtils.showToast(activity, "修改头像成功")
             // The activity keeps its own copy, and the original goes to the database below.
-            activity.userInfo = it.copy()
-            AppUtils.glideWith(activity).load(ImageUrlUtils.imageUrl(it.avatarUrl))
-                .dontTransition()
+            activity.modifyUserInfo = it.copy()
+            AppUtils.glideWith(activity).load(NumberFormat.convertAppUrl(it.avatarUrl))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(activity.findViewById<AppCompatImageView>(R.id.photoView))
             //更新头像

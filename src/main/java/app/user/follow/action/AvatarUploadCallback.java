@@ -27,7 +27,7 @@ public final class AvatarUploadCallback implements UploadListener {
         // This only checks for null. A successful upload does nothing else here, and the profile
         // update happens in onResult.
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
     }
@@ -49,7 +49,7 @@ public final class AvatarUploadCallback implements UploadListener {
     @Override
     public void onResult(ArrayList<String> arrayList, ArrayList<String> arrayList2) {
         if (arrayList == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         } else if (arrayList2 != null) {
             // The screen is marked changed before the profile update, which uses only the first
@@ -61,7 +61,7 @@ public final class AvatarUploadCallback implements UploadListener {
             Intrinsics.checkExpressionValueIsNotNull(str, "url[0]");
             userAvatarActivity.updateUserInfo(str);
         } else {
-            Intrinsics.throwParameterIsNullException("failedImgPaths");
+            Intrinsics.checkNotNullParameter(null, "failedImgPaths");
             throw null;
         }
     }

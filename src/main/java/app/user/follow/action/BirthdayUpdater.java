@@ -33,7 +33,7 @@ public final class BirthdayUpdater extends Lambda implements Function2 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("date");
+        Intrinsics.checkNotNullParameter(null, "date");
         throw null;
     }
 

@@ -13,7 +13,7 @@ public final class DismissDialogAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.owner.dialog.dismiss();
+        this.owner.loadingDialog.dismiss();
         return Unit.INSTANCE;
     }
 

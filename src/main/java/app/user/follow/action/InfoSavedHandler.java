@@ -23,7 +23,7 @@ public final class InfoSavedHandler extends Lambda implements Function2 {
         UserSelfInfoModel userSelfInfoModel = (UserSelfInfoModel) obj;
         String str = (String) obj2;
         if (userSelfInfoModel != null) {
-            BuildersKt.launch(this.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModifyUserInfoCoroutine(userSelfInfoModel, null));
+            BuildersKt.launch(this.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> { ModifyUserInfoCoroutineKt.modifyUserInfo(userSelfInfoModel); return kotlin.Unit.INSTANCE; });
             MineInfoActivity.bindUserInfo(this.owner, userSelfInfoModel);
         }
         // This is set even when the returned model is null, so the activity still counts its info

@@ -21,10 +21,10 @@ public final class RealNameAuthRequestBuilder extends Lambda implements Function
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
             UserProfileApi api = UserProfileApiHolder.INSTANCE;
-            // A new request id is generated for every submission.
-            String generateRequestId = AppUtils.generateRequestId();
+            // The path takes the signed-in user id.
+            String generateRequestId = AppUtils.getUserId();
             String userName = this.owner.activity.userInfo.getUserName();
-            // The arguments go in the order request id, phone, name, ID number. They are read from
+            // The arguments go in the order user id, phone, name, ID number. They are read from
             // userInfo when the request is built, after RealNameAuthValidator has checked they are
             // not blank.
             accountRequest.call = api.submitCertification(generateRequestId, this.owner.activity.userInfo.getPhone(), userName, this.owner.activity.userInfo.getIdNumber());
@@ -35,7 +35,7 @@ public final class RealNameAuthRequestBuilder extends Lambda implements Function
             accountRequest.onError = new ShowAuthErrorToast(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

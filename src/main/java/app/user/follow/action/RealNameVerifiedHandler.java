@@ -28,7 +28,7 @@ public final class RealNameVerifiedHandler extends Lambda implements Function2 {
         // The flag is set before the coroutine is launched and before the verified row gets its
         // new icon.
         mineInfoActivity.userInfo.setRealName(true);
-        BuildersKt.launch(mineInfoActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubmitRealNameCoroutine(null));
+        BuildersKt.launch(mineInfoActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> { SubmitRealNameCoroutineKt.submitRealName(); return Unit.INSTANCE; });
         ((UserInfoItem) this.owner.owner.activity._$_findCachedViewById(com.dorvinix.user.R.id.verifiedItem)).setRightImage(com.dorvinix.user.R.drawable.user_info_verified);
         return Unit.INSTANCE;
     }

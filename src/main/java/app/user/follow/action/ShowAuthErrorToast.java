@@ -22,7 +22,7 @@ public final class ShowAuthErrorToast extends Lambda implements Function1 {
             AppUtils.showToast(this.owner.owner.activity, apiException.message);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

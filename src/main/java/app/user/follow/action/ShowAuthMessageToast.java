@@ -23,7 +23,7 @@ public final class ShowAuthMessageToast extends Lambda implements Function1 {
             AppUtils.showToast(this.owner, apiException.message);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -6,14 +6,14 @@ import app.util.AppUtils
 
 fun submitRealName() {
     val dao = DatabaseFactory.getInstance().userSelfInfoDao()
-    val token = AppUtils.getToken()
+    val token = AppUtils.getUserId()
     val daoImpl = dao as UserSelfInfoDaoImpl
     // Throws if called inside a suspending Room transaction, because this update opens a blocking
     // one.
     daoImpl.__database.assertNotSuspendingTransaction()
     val statement = daoImpl.__preparedStmtOfUpdateRealName.acquire()
     daoImpl.__boolIntConverter.toInt(true)
-    // Parameter 1 is bound to 1; parameter 2 gets the token, or NULL when none is stored.
+    // Parameter 1 is bound to 1; parameter 2 gets the signed-in user id, or NULL when none is stored.
     statement.bindLong(1, 1)
     if (token == null) {
         statement.bindNull(2)

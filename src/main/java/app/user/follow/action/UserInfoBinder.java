@@ -61,7 +61,7 @@ public final class UserInfoBinder extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(userInfoItem8, "verifiedItem");
             AppUtils.onClick(userInfoItem8, new MineInfoClickHandler(6, mineInfoActivity));
             // Saving starts only after the UI is bound and all listeners are set.
-            BuildersKt.launch(this.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveMineInfoCoroutine(userSelfInfoModel, null));
+            BuildersKt.launch(this.owner, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> { SaveMineInfoCoroutineKt.saveMineInfo(userSelfInfoModel); return kotlin.Unit.INSTANCE; });
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -123,7 +123,7 @@ public final class UserInfoItem extends RelativeLayout {
      */
     public final void setRightText(CharSequence text) {
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.checkNotNullParameter(null, "text");
         }
 
         this.getRightTextView().setText(text);
@@ -134,7 +134,7 @@ public final class UserInfoItem extends RelativeLayout {
      */
     public final void setRcImage(String url) {
         if (url == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(null, "url");
         }
 
         ImageLoaderKt.loadAvatar$default(this.getRcImageView(), url, null, 2);
@@ -162,7 +162,7 @@ public final class UserInfoItem extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // This check runs only after super has already received context.
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
         }
 
         Context viewContext = this.getContext();

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.ApiException
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.image.preview.BaseActivity
 import app.base.ui.widget.SimpleBottomDialogView
@@ -17,6 +18,7 @@ import app.user.follow.action.ShowAuthMessageToast
 import app.user.follow.action.ShowUserMessageToast
 import app.user.follow.action.UserInfoBinder
 import com.lxj.xpopup.core.BasePopupView
+import app.widget.dialog.loading.LoadingDialog
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel
 import com.dorvinix.user.R
 import kotlinx.android.synthetic.main.user_activity_mine_info.*
@@ -29,9 +31,9 @@ import java.util.Locale
 @Route(path = "/user/mineUserInfo")
 class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
 
-    private var isModify = false
-    private var loadingDialog: BasePopupView? = null
-    private var tempModel = UserSelfInfoModel()
+    @JvmField var infoChanged = false
+    @JvmField var loadingDialog: LoadingDialog? = null
+    @JvmField var userInfo = UserSelfInfoModel()
 
     override fun initView(savedInstanceState: Bundle?) {
         AppUtils.setStatusBarColor(this)
@@ -43,8 +45,8 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
     override fun initData() {
         request {
             call = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId())
-            onSuccess = UserInfoBinder(this@MineInfoActivity)
-            onError = ShowUserMessageToast(this@MineInfoActivity)
+            onSuccess = UserInfoBinder(this@MineInfoActivity) as (Any?, String?) -> Unit
+            onError = ShowUserMessageToast(this@MineInfoActivity) as (ApiException) -> Unit
         }
     }
 
@@ -58,9 +60,9 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
         loadingDialog = AppUtils.showLoading(this, false)
         request {
             call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getUserId(), map)
-            onSuccess = InfoSavedHandler(this@MineInfoActivity)
-            onComplete = DismissDialogAction(this@MineInfoActivity)
-            onError = ShowAuthMessageToast(this@MineInfoActivity)
+            onSuccess = InfoSavedHandler(this@MineInfoActivity) as (Any?, String?) -> Unit
+            onComplete = DismissDialogAction(this@MineInfoActivity) as () -> Unit
+            onError = ShowAuthMessageToast(this@MineInfoActivity) as (ApiException) -> Unit
         }
     }
 
@@ -71,7 +73,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
         // Kept as a copy so later local edits, such as clearing realName after a phone change, do
         // not alter the model passed in. The gender dialog compares against it to skip unchanged
         // picks.
-        tempModel = model.copy()
+        userInfo = model.copy()
         avatarItem.setRcImage(model.avatarUrl)
         nickNameItem.setRightText(model.nickname)
         // These codes match the values the gender dialog sends: 0 for "男", 1 for "女".
@@ -120,14 +122,14 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
     //性别
     private fun showBottomGenderDialog() {
         val menuData1 = SimpleBottomDialogView.SimpleItemData("男") {
-            if (tempModel.gender != 0) {
+            if (userInfo.gender != 0) {
                 val hashMap = HashMap<String, String>()
                 hashMap["gender"] = "0"
                 modifyUserInfo(hashMap)
             }
         }
         val menuData2 = SimpleBottomDialogView.SimpleItemData("女") {
-            if (tempModel.gender != 1) {
+            if (userInfo.gender != 1) {
                 val hashMap = HashMap<String, String>()
                 hashMap["gender"] = "1"
                 modifyUserInfo(hashMap)
@@ -160,7 +162,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
             }
             101 -> {
                 //修改头像
-                val getResult = UserAvatarActivity.getResult(data)
+                val getResult = UserAvatarActivity.getResultModel(data)
                 if (getResult != null) {
                     setViewData(getResult)
                 }
@@ -184,7 +186,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
                 if (phone.isNullOrBlank()) return
 
                 //已修改手机号 重新验证
-                tempModel.realName = false
+                userInfo.realName = false
                 verifiedItem.setRightImage(R.drawable.user_info_un_verified)
                 initData()
                 return
@@ -223,4 +225,16 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
      */
     private var httpBirthdayTimestamp = 0L
 
+    fun updateInfo(map: HashMap<String, String>) = modifyUserInfo(map)
+
+    companion object {
+        @JvmStatic
+        fun bindUserInfo(activity: MineInfoActivity, model: UserSelfInfoModel) = activity.setViewData(model)
+
+        @JvmStatic
+        fun showPickerDialog(activity: MineInfoActivity) = activity.showBottomGenderDialog()
+
+        @JvmStatic
+        fun getBirthdayMillis(activity: MineInfoActivity) = activity.httpBirthdayTimestamp
+    }
 }

@@ -40,7 +40,7 @@ public final class ModifyInfoActivity extends BaseActivity {
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModifyInfoActivity.class), "text", "getText()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModifyInfoActivity.class), "title", "getTitle()Ljava/lang/String;"))};
     public final Lazy text$delegate;
     public final Lazy title$delegate;
-    public static final Companion Companion;
+    public static final Companion companion;
     public HashMap _$_findViewCache;
 
     @Override
@@ -135,7 +135,12 @@ public final class ModifyInfoActivity extends BaseActivity {
     }
 
     static {
-        Companion = new Companion(null);
+        companion = new Companion(null);
+    }
+
+    /** The edited text that came back in the result; blank when none. */
+    public static String getResult(final Intent data) {
+        return companion.getResultName(data);
     }
 
     public static final class Companion

@@ -2,6 +2,10 @@ package com.dorvinix.user.view.mine
 
 import app.user.follow.action.ShowAvatarMessageToast
 import app.user.follow.action.DismissAvatarDialogAction
+import app.user.follow.action.AvatarUploadCallback
+import app.user.follow.action.AvatarUpdateAction
+import app.api.error.ApiException
+import app.widget.dialog.loading.LoadingDialog
 import app.util.AppUtils
 import android.Manifest
 import android.app.Activity
@@ -48,10 +52,10 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
      * "avatar_key" (start4 always puts it).
      */
     private val model by lazy { intent.getParcelableExtra<UserSelfInfoModel>("avatar_key") as UserSelfInfoModel }
-    private var isUploadSuccess = false
+    @JvmField var infoChanged = false
     private lateinit var cameraFile: File
-    private var modifyUserInfo = UserSelfInfoModel()
-    private var uploadImgDialog: BasePopupView? = null
+    var modifyUserInfo = UserSelfInfoModel()
+    @JvmField var loadingDialog: LoadingDialog? = null
     private var tempUploadLocalPath: String = ""
     private val defUCropOptions by lazy {
         UCrop.Options().apply {
@@ -78,7 +82,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
     }
 
     override fun initData() {
-        tempUploadLocalPath = NumberFormat.formatUrl(model.avatarUrl)
+        tempUploadLocalPath = NumberFormat.convertAppUrl(model.avatarUrl)
         GlideApp.with(this).load(tempUploadLocalPath).apply(RequestOptions().placeholder(R.drawable.user_edit_def_avatar).error(R.drawable.user_edit_def_avatar).optionalCenterInside()).transition(DrawableTransitionOptions.withCrossFade()).into(photoView)
     }
 
@@ -97,6 +101,9 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
          * RESULT_OK.
          */
         fun getResultModel(data: Intent?) = data?.getParcelableExtra<UserSelfInfoModel>("result_key") as UserSelfInfoModel
+
+        @JvmStatic
+        fun getLoadingDialog(activity: UserAvatarActivity) = activity.loadingDialog
     }
 
     private fun showBottomDialog() {
@@ -166,8 +173,8 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                             // This is updated before the upload starts, so "保存图片" now saves the
                             // cropped local file instead of the old URL.
                             tempUploadLocalPath = imageUrl
-                            uploadImgDialog = AppUtils.showLoading(this, false, "上传中...")
-                            UploadFileHelper.uploadFile(this, listOf(imageUrl), AvatarUploadCallback(this))
+                            loadingDialog = AppUtils.showLoading(this, false, "上传中...")
+                            UploadFileHelper.INSTANCE.uploadFile(this, listOf(imageUrl), AvatarUploadCallback(this))
                         }
                     }
                 }
@@ -212,7 +219,7 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
      * cancelled result and no "result_key" extra.
      */
     override fun onBackPressed() {
-        if (isUploadSuccess) {
+        if (infoChanged) {
             val intent = Intent()
             intent.putExtra("result_key", modifyUserInfo)
             setResult(RESULT_OK, intent)
@@ -220,17 +227,17 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
         super.onBackPressed()
     }
 
-    private fun updateUserInfo(urlStr: String) {
+    fun updateUserInfo(urlStr: String) {
         val params = HashMap<String, String>()
             .apply { put("avatarUrl", urlStr) }
         request {
-            call = UserProfileApiHolder.updateProfile(
+            call = UserProfileApiHolder.INSTANCE.updateUserInfo(
                 AppUtils.getUserId(),
                 params
             )
-            onComplete = DismissAvatarDialogAction(this@UserAvatarActivity)
-            onUpdate = AvatarUpdateAction(this@UserAvatarActivity)
-            onShowMessage = ShowAvatarMessageToast(this@UserAvatarActivity)
+            onComplete = DismissAvatarDialogAction(this@UserAvatarActivity) as () -> Unit
+            onSuccess = AvatarUpdateAction(this@UserAvatarActivity) as (Any?, String?) -> Unit
+            onError = ShowAvatarMessageToast(this@UserAvatarActivity) as (ApiException) -> Unit
         }
     }
 
