@@ -46,6 +46,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.error.ApiException
+import app.user.network.api.UserAccountApi
+import com.dorvinix.baselibrary.room.model.UserOauthInfo
+import retrofit2.Call
 import app.base.ui.widget.ActionSheetDialog
 import app.base.ui.widget.BDConfirmDialog
 import app.click.DownloadAppAction
@@ -138,6 +141,18 @@ object AppUtils {
 
     @JvmStatic
     fun isLogin(): Boolean = getToken().isNotBlank()
+
+    /**
+     * 账号登录的请求：authType 为 null 时 password 是密码，为 "sms" 时是短信验证码；
+     * 第三方登录传平台的 uid、token 和类型。clientId/clientSecret 是应用在 uaa 的凭据。
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun oAuth(
+        api: UserAccountApi, username: String, password: String, authType: String? = null,
+        grantType: String = "password", clientId: String = "402882d76a8c3b96016a8c3c88910000",
+        clientSecret: String = "jBJXfHmD"
+    ): Call<UserOauthInfo> = api.loginWithPassword(username, password, authType, grantType, clientId, clientSecret)
 
     /** 已登录时执行 action，未登录时转到登录页 */
     @JvmStatic

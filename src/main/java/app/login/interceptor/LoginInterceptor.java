@@ -22,7 +22,7 @@ public final class LoginInterceptor implements IInterceptor {
     @Override
     public void init(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -30,12 +30,12 @@ public final class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         if (null == postcard) {
-            Intrinsics.throwParameterIsNullException("postcard");
+            Intrinsics.checkNotNullParameter(null, "postcard");
             throw null;
         }
 
         if (null == callback) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
 

@@ -24,10 +24,10 @@ public final class ApiClientSetup extends Lambda<Unit> implements Function1<Acco
     @Override
     public Unit invoke(AccountRequest accountRequest) {
         // Stores the Call for the current user's profile; invoke never executes it.
-        accountRequest.profile = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId());
-        accountRequest.followClickListener = new FollowClickListener(this);
-        accountRequest.actUserClickAction = new ActUserClickAction(this);
-        accountRequest.activityItemClickListener = new ActivityItemClickListener(this);
+        accountRequest.call = UserProfileApiHolder.INSTANCE.getSelfInfo(AppUtils.getUserId());
+        accountRequest.onSuccess = (kotlin.jvm.functions.Function2) new UserInfoSignInFunction(this);
+        accountRequest.onComplete = new InvokeOptionalFunction(this);
+        accountRequest.onError = new ChainedFunction(this);
         return Unit.INSTANCE;
     }
 

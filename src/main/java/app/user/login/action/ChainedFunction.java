@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the error to the owner's profileApi. A null profileApi drops the error silently.
  */
-public final class ChainedFunction extends Lambda implements Function1<ApiException, Unit> {
+public final class ChainedFunction extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public final ApiClientSetup owner;
 
     @Override

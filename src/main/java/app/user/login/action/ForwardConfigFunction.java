@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the exception unchanged to SmsConfigAction.onError, which must not be null.
  */
-public final class ForwardConfigFunction extends Lambda implements Function1<ApiException, Unit> {
+public final class ForwardConfigFunction extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public final SmsConfigAction config;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the exception unchanged to OAuthConfigAction.onError, which must not be null.
  */
-public final class ForwardFunction1 extends Lambda implements Function1<ApiException, Unit> {
+public final class ForwardFunction1 extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public final OAuthConfigAction config;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Completion handler that only forwards to the owning config's onSuccess.
  */
-public final class InvalidateConfigFunction extends Lambda implements Function0<Unit> {
+public final class InvalidateConfigFunction extends Lambda<Unit> implements Function0<Unit> {
     public final OAuthConfigAction config;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Completion handler for SmsConfigAction that only forwards to its onSuccess.
  */
-public final class InvalidateForwarder extends Lambda implements Function0<Unit> {
+public final class InvalidateForwarder extends Lambda<Unit> implements Function0<Unit> {
     public final SmsConfigAction config;
 
     @Override

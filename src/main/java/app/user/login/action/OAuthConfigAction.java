@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets up an OAuth request for appName and appKey. Each handler keeps this instance, so later
  * callbacks read its scope and callbacks.
  */
-public final class OAuthConfigAction extends Lambda implements Function1<AccountRequest, Unit> {
+public final class OAuthConfigAction extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
     public final String appKey;
     public final CoroutineScope scope;
     public final Function0 onSuccess;
@@ -27,9 +27,9 @@ public final class OAuthConfigAction extends Lambda implements Function1<Account
 
     @Override
     public Unit invoke(AccountRequest request) {
-        // mask 56: the last three optional parameters take their defaults
+        // grant type and client credentials take their defaults
         request.call = AppUtils.oAuth(ApiClient.create(UserAccountApi.class),
-                this.appName, this.appKey, null, null, null, null, 56, null);
+                this.appName, this.appKey, null);
         // Completion forwards to onSuccess, a successful sign-in passes the user info to onCancel,
         // and errors reach onError.
         request.onComplete = new InvalidateConfigFunction(this);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sign-in handler for SmsConfigAction, with the same behaviour as ProfileSignInFunction.
  */
-public final class OAuthSignInFunction extends Lambda implements Function2<UserOauthInfo, String, Unit> {
+public final class OAuthSignInFunction extends Lambda<Unit> implements Function2<UserOauthInfo, String, Unit> {
     public final SmsConfigAction config;
 
     @Override

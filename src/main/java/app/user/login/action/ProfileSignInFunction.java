@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that OAuthConfigAction installs on its request.
  */
-public final class ProfileSignInFunction extends Lambda implements Function2<UserOauthInfo, String, Unit> {
+public final class ProfileSignInFunction extends Lambda<Unit> implements Function2<UserOauthInfo, String, Unit> {
     public final OAuthConfigAction config;
 
     @Override

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
  * Throws NullPointerException when no Application can be found.
  */
 suspend fun showLoginExpiredToast(){
-    var application: Application? = AppHolder.mApplication
+    var application: Application? = AppHolder.application
     // AppHolder is not set yet, so the Application is looked up through ActivityThread.
     if (application == null) {
         // 未初始化时通过 ActivityThread 反射获取 Application

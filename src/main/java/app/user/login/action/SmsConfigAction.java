@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same setup as OAuthConfigAction, except the fourth argument to oAuth is "sms" and the handlers
  * are bound to this class.
  */
-public final class SmsConfigAction extends Lambda implements Function1<AccountRequest, Unit> {
+public final class SmsConfigAction extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
     public final String appKey;
     public final CoroutineScope scope;
     public final Function0 onSuccess;
@@ -27,9 +27,9 @@ public final class SmsConfigAction extends Lambda implements Function1<AccountRe
 
     @Override
     public Unit invoke(AccountRequest request) {
-        // mask 56: the last three optional parameters take their defaults
+        // grant type and client credentials take their defaults
         request.call = AppUtils.oAuth(ApiClient.create(UserAccountApi.class),
-                this.appName, this.appKey, "sms", null, null, null, 56, null);
+                this.appName, this.appKey, "sms");
         // Handler roles mirror OAuthConfigAction: completion forwards to onSuccess, sign-in uses
         // onCancel, errors go to onError.
         request.onComplete = new InvalidateForwarder(this);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Accepts a user info, null included, and does nothing with it. INSTANCE is shared.
  */
-public final class UserInfoNullCheck extends Lambda implements Function1<UserSelfInfoModel, Unit> {
+public final class UserInfoNullCheck extends Lambda<Unit> implements Function1<UserSelfInfoModel, Unit> {
     public static final UserInfoNullCheck INSTANCE = new UserInfoNullCheck();
 
     @Override

@@ -20,7 +20,7 @@ public final class UserInfoSignInFunction extends Lambda<Unit> implements Functi
         // Null info skips both steps. The save is started first, then codeApi receives the same
         // info object.
         if (info != null) {
-            BuildersKt.launch(this.scope.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveUserSelfInfo(info, null));
+            BuildersKt.launch(this.scope.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> SaveUserSelfInfoKt.saveUserSelfInfo(info, continuation));
             this.scope.codeApi.invoke(info);
         }
         return Unit.INSTANCE;
