@@ -3,7 +3,9 @@ package com.dorvinix.user.view.loginReg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.widget.TextView;
 
 import com.dorvinix.act.view.ActServer;
@@ -20,17 +22,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.error.ApiClient;
 import app.util.AppUtils;
 import backend.BackendServer;
+import kotlin.Unit;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Phone login on LoginActivity against the backend stand-in: by password, by SMS code, and a wrong password. */
+/**
+ * Phone login on LoginActivity against the backend stand-in: reached through /user/login, by password, by SMS
+ * code, and a wrong password.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginActivityTest {
@@ -63,6 +70,19 @@ public class LoginActivityTest {
 
     private static void type(LoginActivity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void signedOutActionOpensTheLoginScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean[] ran = {false};
+        AppUtils.checkLoginThen(app, () -> {
+            ran[0] = true;
+            return Unit.INSTANCE;
+        });
+        assertFalse(ran[0]);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
