@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.map.ActMapActivity;
 import com.dorvinix.act.view.publish.ActPublishActivity;
+import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.dorvinix.user.view.loginReg.LoginActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -24,13 +29,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import app.api.error.ApiClient;
-import backend.BackendServer;
+import java.util.concurrent.Callable;
 
-/** The bottom bar switches the home screen's tabs and opens the circle and publish screens. */
+import app.api.error.ApiClient;
+import app.user.login.action.SaveUserOauthInfoKt;
+import app.user.minehome.TabMineFragment;
+import backend.BackendServer;
+import kotlinx.coroutines.GlobalScope;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The bottom bar switches the home screen's tabs (home, mine) and opens the circle and publish screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTabActivityTest {
+    private static final String MOBILE = "13900000031";
     private BackendServer server;
 
     @Before
@@ -45,8 +60,34 @@ public class HomeTabActivityTest {
         server.stop();
     }
 
+    /** Signs a new user in by SMS code, as the login screen does, and gives the nickname the server holds. */
+    private String signIn() throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        UserOauthInfo me;
+        http.newCall(new Request.Builder().url(server.baseUrl() + "message/sms/code")
+                .post(new FormBody.Builder().add("mobile", MOBILE).build()).build()).execute().close();
+        try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + "uaa/oauth/token")
+                .post(new FormBody.Builder().add("username", MOBILE).add("password", server.sentCode(MOBILE))
+                        .add("auth_type", "sms").add("grant_type", "password").build()).build()).execute()) {
+            me = new Gson().fromJson(response.body().string(), UserOauthInfo.class);
+            SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, me, null);
+        }
+        try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + "api/users/" + me.getUserId() + "/self")
+                .header("Authorization", me.getAccessToken()).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("nickname").getAsString();
+        }
+    }
+
+    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(what, condition.call());
+    }
+
     @Test
-    public void bottomBarSwitchesTabsAndOpensScreens() {
+    public void bottomBarSwitchesTabsAndOpensScreens() throws Exception {
         ActivityController<HomeTabActivity> controller = Robolectric.buildActivity(HomeTabActivity.class).setup();
         HomeTabActivity activity = controller.get();
         BottomNavigationView bar = activity.findViewById(R.id.homeNavView);
@@ -66,6 +107,18 @@ public class HomeTabActivityTest {
         assertEquals(ActPublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().resume();
         assertEquals(R.id.item_home, bar.getSelectedItemId());
+
+        // the mine tab asks the signed-out user to log in, and shows the signed-in user's data from the server
+        bar.setSelectedItemId(R.id.item_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeTabContainer) instanceof TabMineFragment);
+        TextView nickName = activity.findViewById(R.id.nickNameTv);
+        assertEquals("登录/注册", nickName.getText().toString());
+        nickName.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String nickname = signIn();
+        controller.pause().resume();
+        waitFor("the user's home loaded", () -> nickname.equals(nickName.getText().toString()));
 
         // back leaves the app for the launcher and keeps this screen
         activity.onBackPressed();
