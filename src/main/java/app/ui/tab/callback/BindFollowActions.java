@@ -31,7 +31,7 @@ public final class BindFollowActions extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Both calls target the same userId through the same API client.

@@ -30,7 +30,7 @@ public final class ChatOrLoginClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         if (AppUtils.isLogin()) {
@@ -39,7 +39,7 @@ public final class ChatOrLoginClickHandler extends Lambda implements Function1 {
             IIMProvider imProvider2 = OtherDetailFragment.getImProvider2(this.owner);
             if (imProvider2 != null) {
                 // StartChat opens the chat, and ShowMessage toasts any string handed back.
-                AppUtils.withImProvider(imProvider2, owner, new StartChat(this), null, new ShowMessage(this), 4, null);
+                imProvider2.smartLoginIM(owner, new StartChat(this), null, new ShowMessage(this));
             }
         } else {
             this.owner.startActivity(new Intent(OtherDetailFragment.getContextFor(this.owner), LoginActivity.class));

@@ -30,7 +30,7 @@ public final class FollowClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         LoadingButtonGroup loadingButtonGroup = (LoadingButtonGroup) this.owner._$_findCachedViewById(R.id.followGroup);

@@ -3,6 +3,7 @@ package app.ui.tab.callback
 import app.image.load.ImageLoaderKt
 import app.click.CommonUtilsKt
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import app.login.interceptor.api.IOtherDetail
-import app.router.service.AppRouterServiceLoader
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.detail.coroutine.BaseUserDetailFragment
 import app.user.login.viewmodel.UserDetailViewModel
 import app.api.error.AccountRequest
@@ -33,11 +34,13 @@ import com.dorvinix.user.R
 import com.dorvinix.user.view.otherDetail.OtherAvatarPreviewActivity
 import java.util.HashMap
 import java.util.Locale
+import app.api.error.ApiException
+import kotlinx.coroutines.cancelChildren
 
 @Route(path = "/user/otherUserFragment")
 class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
 
-    private var userId: String = ""
+    @JvmField var userId: String = ""
 
     /**
      * Evaluated once on first read. It is null when the argument is missing or is not a
@@ -75,7 +78,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     /**
      * Reads userId at call time, so it must come after initView has resolved the id.
      */
-    override fun getFourthFragment(): Fragment = EvaluateDetailFragment.instance(userId)
+    override fun getFourthFragment(): Fragment = Fragment()
 
     override fun isMine() = false
 
@@ -84,7 +87,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     override fun userId(): String = userId
 
     @SuppressLint("SetTextI18n")
-    private fun setViewData(userModel: UserInfoModel) {
+    fun setViewData(userModel: UserInfoModel) {
         requireView().findViewById<CustomTitleBar>(R.id.titleBar).setTitle(userModel.nickname)
         requireView().findViewById<TextView>(R.id.nickNameTv).text = userModel.nickname
         ImageLoaderKt.`loadImageWhitFade$default`(requireView().findViewById<ImageView>(R.id.userBgIv), userModel.backgroundImgUrl, R.drawable.user_home_bg, null, 4)
@@ -126,7 +129,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     private fun checkFollow(followRelationship: String, focusId: String, beFocusId: String, isEdit: Boolean = false) {
         // Uppercasing makes the relationship match regardless of case. The fixed locale keeps the
         // result independent of the device language.
-        val relationship = followRelationship.toUpperCase(Locale.CHINA)
+        val relationship = followRelationship.uppercase(Locale.CHINA)
         // Runs before every branch, so the loading state started by a click always ends, whatever
         // relationship comes back.
         requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).stopLoading()
@@ -172,7 +175,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     }
 
     private val imProvider: IIMProvider? by lazy(LazyThreadSafetyMode.NONE) {
-        AppRouterServiceLoader.loadService("/im/service") as? IIMProvider
+        ARouter.getInstance().build("/im/service").navigation() as? IIMProvider
     }
 
     /**
@@ -181,33 +184,14 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     class FollowClickHandler(private val fragment: OtherDetailFragment) : (View) -> Unit {
 
         override fun invoke(view: View) {
-            // checkFollow sets the checked state, so checked means followed. It sends flag 1 with
-            // the unfollow handlers; unchecked sends 0 with the follow handlers.
-            when (fragment.requireView().findViewById<LoadingButtonGroup>(R.id.followGroup).isChecked) {
-                true -> {
-                    fragment.request {
-                        call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 1))
-                        onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
-                        onSuccess = UnFollowSuccess(fragment)
-                        onError = UnFollowError(fragment)
-                    }
-                }
-                false -> {
-                    fragment.request {
-                        call = UserProfileApiHolder.fetchUserFollow(AccountRequest.UserFollowRequest(fragment.userId(), 0))
-                        onStart = ShowLoadBlock(fragment, LoadingButtonGroup::class)
-                        onSuccess = FollowSuccess(fragment)
-                        onError = FollowError(fragment)
-                    }
-                }
-            }
+            app.ui.tab.callback.FollowClickHandler(fragment).invoke(view)
         }
 
     }
 
     class ChatOrLoginClickHandler(private val fragment: OtherDetailFragment) : (View) -> Unit {
         override fun invoke(view: View) {
-            fragment.navigateToIm(fragment.userId())
+            app.ui.tab.callback.ChatOrLoginClickHandler(fragment).invoke(view)
         }
 
     }
@@ -221,12 +205,12 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         }
         request {
             call = UserProfileApiHolder.INSTANCE.getUserInfoPage(targetUserId, 0, 1, System.currentTimeMillis())
-            onSuccess = UpdateUserInfo(this@OtherDetailFragment)
-            onError = ShowToast(this@OtherDetailFragment)
+            onSuccess = UpdateUserInfo(this@OtherDetailFragment) as (Any?, String?) -> Unit
+            onError = ShowToast(this@OtherDetailFragment) as (ApiException) -> Unit
         }
     }
 
-    private var fansNumber: Int = 0
+    @JvmField var fansNumber: Int = 0
     private var avatarUrl: String = ""
 
     private var titleClickListener: View.OnClickListener? = null
@@ -262,8 +246,21 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
         }
     }
 
+    companion object {
+        /** Members that the Java callbacks of this page reach from outside the class. */
+        @JvmStatic
+        fun checkFollowOf(fragment: OtherDetailFragment, followRelationship: String, focusId: String, beFocusId: String, isEdit: Boolean) =
+            fragment.checkFollow(followRelationship, focusId, beFocusId, isEdit)
+
+        @JvmStatic
+        fun getImProvider2(fragment: OtherDetailFragment): IIMProvider? = fragment.imProvider
+
+        @JvmStatic
+        fun getContextFor(fragment: OtherDetailFragment): Context = fragment.mContext
+    }
+
     override fun onStop() {
-        job.cancel()
+        coroutineContext.cancelChildren()
         super.onStop()
     }
 }

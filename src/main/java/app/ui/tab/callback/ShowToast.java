@@ -31,7 +31,7 @@ public final class ShowToast extends Lambda implements Function1 {
         // A null error is rejected with Kotlin's parameter-null exception before any toast is
         // shown.
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         AppUtils.showToast((Fragment) this.owner, (CharSequence) apiException.message);

@@ -31,7 +31,7 @@ public final class ShowToastFromItem extends Lambda implements Function1 {
         // A null error fails fast with the parameter-null exception, and the throw null is never
         // reached.
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         AppUtils.showToast((Fragment) this.owner.owner, (CharSequence) apiException.message);

@@ -24,10 +24,8 @@ public final class StartChat extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Lazy lazy = this.owner.owner.imProviderDelegate;
-        KProperty property = OtherDetailFragment.delegates[2];
         // The IM provider comes from the fragment's lazy delegate.
-        IIMProvider iIMProvider = (IIMProvider) lazy.getValue();
+        IIMProvider iIMProvider = OtherDetailFragment.getImProvider2(this.owner.owner);
         // If the provider resolves to null, no chat starts and nothing else happens.
         if (iIMProvider != null) {
             iIMProvider.startP2PIM(this.owner.owner.userId);

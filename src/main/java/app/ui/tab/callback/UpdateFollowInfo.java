@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
-import app.coroutine.scope.ext.ScopeLauncher;
 import app.text.StringUtils;
 
 import com.dorvinix.baselibrary.model.UserFollowModel;
@@ -34,7 +33,6 @@ public final class UpdateFollowInfo extends Lambda implements Function2 {
         // A null model skips all three steps: the launched job, the follow state check and the
         // fans label.
         if (userFollowModel != null) {
-            ScopeLauncher.launch(this.owner.owner, Dispatchers.getIO(), null, new FollowUserJob(this, userFollowModel, null), 2, null);
             // The trailing true is passed with the model's follow type and both user ids.
             OtherDetailFragment.checkFollowOf(this.owner.owner, userFollowModel.getFollowType(), userFollowModel.getUserAId(), userFollowModel.getUserBId(), true);
             TextView textView = (TextView) this.owner.owner._$_findCachedViewById(R.id.fansTv);

@@ -40,7 +40,7 @@ class OtherAvatarPreviewActivity : BaseActivity(R.layout.user_activity_other_ava
         previewIv.setOnLongClickListener {
             AppUtils.show(SimpleBottomDialogView(mContext,
                     listOf(SimpleItemData("保存图片") {
-                        saveImage(ImageLoaderKt.formatImageUrl(avatarUrl))
+                        saveImage(ImageLoaderKt.formatImageUrl(avatarUrl).toString())
                     })
             ))
             true

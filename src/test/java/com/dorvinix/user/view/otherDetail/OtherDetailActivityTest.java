@@ -1,0 +1,95 @@
+package com.dorvinix.user.view.otherDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dorvinix.act.view.ActServer;
+import com.dorvinix.user.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import app.api.error.ApiClient;
+import app.util.AppUtils;
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Another user's page shows that user's header from the server, and its follow button follows them there. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OtherDetailActivityTest {
+    private final OkHttpClient http = new OkHttpClient();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject call(Request.Builder request) throws Exception {
+        try (Response response = http.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private JsonObject signIn(String mobile) throws Exception {
+        http.newCall(new Request.Builder().url(server.baseUrl() + "message/sms/code")
+                .post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        return call(new Request.Builder().url(server.baseUrl() + "uaa/oauth/token").post(new FormBody.Builder()
+                .add("username", mobile).add("password", server.sentCode(mobile)).add("auth_type", "sms")
+                .add("grant_type", "password").build()));
+    }
+
+    @Test
+    public void showsTheUsersHeaderAndFollowsThem() throws Exception {
+        JsonObject me = signIn("13800000031");
+        JsonObject other = signIn("13800000032");
+        String myId = me.get("userId").getAsString();
+        String otherId = other.get("userId").getAsString();
+        String otherToken = other.get("access_token").getAsString();
+        call(new Request.Builder().url(server.baseUrl() + "api/users/" + otherId).header("Authorization", otherToken)
+                .post(RequestBody.create("{\"nickname\":\"溪边人\"}", MediaType.get("application/json"))));
+        call(new Request.Builder().url(server.baseUrl() + "api/users/" + otherId + "/followers")
+                .header("Authorization", otherToken).post(new FormBody.Builder().add("followedUserId", myId).build()));
+        AppUtils.getSharedPreferences().edit().putString("login_online_userid", myId)
+                .putString("login_online_token", me.get("access_token").getAsString()).commit();
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherDetailActivity.start(list, otherId);
+        Activity screen = Robolectric.buildActivity(OtherDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView nickname = screen.findViewById(R.id.nickNameTv);
+        ActServer.waitFor("the user's header is shown", () -> "溪边人".contentEquals(nickname.getText()));
+        assertEquals("1 关注", ((TextView) screen.findViewById(R.id.followTv)).getText().toString());
+        assertEquals("0 门徒", ((TextView) screen.findViewById(R.id.fansTv)).getText().toString());
+        TextView button = screen.findViewById(R.id.followBtn);
+        assertEquals("关注", button.getText().toString());
+
+        screen.findViewById(R.id.followGroup).performClick();
+        ActServer.waitFor("the user is followed", () -> "互相关注".contentEquals(button.getText()));
+        assertEquals("1 门徒", ((TextView) screen.findViewById(R.id.fansTv)).getText().toString());
+        JsonObject page = call(new Request.Builder().url(server.baseUrl() + "api/users/" + otherId)
+                .header("Authorization", me.get("access_token").getAsString()));
+        assertEquals("each", page.getAsJsonArray("content").get(0).getAsJsonObject().get("focusRelationship").getAsString());
+    }
+}
