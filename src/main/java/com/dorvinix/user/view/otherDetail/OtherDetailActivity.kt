@@ -5,13 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.image.preview.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvinix.user.R
 
 /**
  * 其他用户的主页：承载路由 /user/otherUserFragment 的 OtherDetailFragment，参数 user_id
- * (a BaseActivity, since the page's BaseFragment takes its host as one)
+ * (a BaseActivity, since the page's BaseFragment takes its host as one). It is the user's home page that
+ * AppUtils.openUserHome and the chat rows open at /user/detail/detail.
  */
+@Route(path = "/user/detail/detail")
 class OtherDetailActivity : BaseActivity(R.layout.user_activity_other_detail) {
 
     override fun initView(savedInstanceState: Bundle?) {

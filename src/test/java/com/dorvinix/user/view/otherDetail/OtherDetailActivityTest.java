@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorvinix.act.view.ActServer;
@@ -91,5 +92,11 @@ public class OtherDetailActivityTest {
         JsonObject page = call(new Request.Builder().url(server.baseUrl() + "api/users/" + otherId)
                 .header("Authorization", me.get("access_token").getAsString()));
         assertEquals("each", page.getAsJsonArray("content").get(0).getAsJsonObject().get("focusRelationship").getAsString());
+
+        // list rows open the same page through AppUtils.openUserHome (/user/detail/detail)
+        AppUtils.openUserHome(list, otherId);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OtherDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(otherId, next.getStringExtra("user_id"));
     }
 }
