@@ -397,6 +397,12 @@ object AppUtils {
     fun postFollowChanged(user: BaseUserModel): Job =
         GlobalScope.launch(Dispatchers.IO) { handleUserFollowEvent(user) }
 
+    /** 关注、取关接口的结果（UserFollowModel）：记下 userB 的关注状态变化 */
+    @JvmStatic
+    fun postFollowChanged(follow: com.dorvinix.baselibrary.model.UserFollowModel): Job = postFollowChanged(BaseUserModel(
+        userId = follow.userBId, followType = follow.followType, fansNumber = follow.fansNumber,
+        userAId = follow.userAId, userBId = follow.userBId))
+
     /** 门会有变化（如已退出）：在 IO 线程记下，门会列表页据此刷新 */
     @JvmStatic
     fun notifyGroupChanged(groupId: String, groupIcon: String, groupTitle: String, canceled: Boolean): Job =

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import android.widget.TextView;
 
 import app.text.StringUtils;
+import app.util.AppUtils;
 
 import com.dorvinix.baselibrary.model.UserFollowModel;
 import com.dorvinix.user.R;
@@ -33,6 +34,7 @@ public final class UpdateFollowInfo extends Lambda implements Function2 {
         // A null model skips all three steps: the launched job, the follow state check and the
         // fans label.
         if (userFollowModel != null) {
+            AppUtils.postFollowChanged(userFollowModel);
             // The trailing true is passed with the model's follow type and both user ids.
             OtherDetailFragment.checkFollowOf(this.owner.owner, userFollowModel.getFollowType(), userFollowModel.getUserAId(), userFollowModel.getUserBId(), true);
             TextView textView = (TextView) this.owner.owner._$_findCachedViewById(R.id.fansTv);
