@@ -2,22 +2,24 @@ package app.setting.coroutine;
 
 import kotlin.Unit;
 
+import com.dorvinix.user.view.setting.SettingActivity;
+
 public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final LoginActivityRef owner;
+    public final SettingActivity owner;
 
     @Override
     public Object invoke() {
-        app.widget.dialog.loading.LoadingDialog dialog = owner.outer.holder.outer.loadingView;
+        app.widget.dialog.loading.LoadingDialog dialog = owner.loadingView;
         if (dialog != null) {
             dialog.dismiss();
         }
         // Cleared after dismissing, so a repeat call skips dismiss and the activity keeps no stale
         // dialog.
-        owner.outer.holder.outer.loadingView = null;
+        owner.loadingView = null;
         return Unit.INSTANCE;
     }
 
-    public DismissDialogAction(LoginActivityRef ref) {
+    public DismissDialogAction(SettingActivity ref) {
         super(0);
         owner = ref;
     }

@@ -6,11 +6,13 @@ import kotlin.Unit;
 
 import android.content.Context;
 
+import com.dorvinix.user.view.setting.SettingActivity;
+
 /**
  * Failure callback for the account-info fetch. It shows the same toast as a missing phone number.
  */
 public final class FetchInfoFailureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final LoginActivityRef owner;
+    public final SettingActivity owner;
 
     @Override
     public Object invoke(Object it) {
@@ -19,12 +21,12 @@ public final class FetchInfoFailureAction extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        AppUtils.showToast((Context) owner.outer.holder.outer,
+        AppUtils.showToast((Context) owner,
                 (CharSequence) "获取信息失败，请重新登录后尝试");
         return Unit.INSTANCE;
     }
 
-    public FetchInfoFailureAction(LoginActivityRef ref) {
+    public FetchInfoFailureAction(SettingActivity ref) {
         super(1);
         owner = ref;
     }

@@ -5,18 +5,18 @@ import app.api.service.CommonApi
 import kotlinx.coroutines.CoroutineScope
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.ApiException
+import com.dorvinix.user.view.setting.SettingActivity
 
-class ShowLoadingCoroutine(private val owner: InitListenerOwner) {
+class ShowLoadingCoroutine(private val owner: SettingActivity) {
     suspend fun CoroutineScope.invoke() {
-        owner.activity.loadingView =
-            AppUtils.showLoading(owner.activity, false, "正在获取信息...")
+        owner.loadingView =
+            AppUtils.showLoading(owner, false, "正在获取信息...")
         request {
             call = ApiClient.create(CommonApi::class.java).getUserOauthInfo(AppUtils.getUserId())
-            // this@invoke is the outer CoroutineScope, not the builder receiver, so each callback
-            // gets the scope that started the request.
-            onSuccess = UserInfoCallback(this@invoke)
-            onError = FetchInfoFailureAction(this@invoke)
-            onComplete = DismissDialogAction(this@invoke)
+            onSuccess = UserInfoCallback(owner) as (Any?, String?) -> Unit
+            onError = FetchInfoFailureAction(owner) as (ApiException) -> Unit
+            onComplete = DismissDialogAction(owner) as () -> Unit
         }
     }
 }

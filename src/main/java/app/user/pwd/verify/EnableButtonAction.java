@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * 设置按钮可点击
  */
 public final class EnableButtonAction extends Lambda implements Function0 {
-    public EnableButtonAction(ModifyPwdStepOneCapture modifyPwdStepOneAction) {
+    public EnableButtonAction(android.widget.Button modifyPwdStepOneAction) {
         super(0);
         this.owner = modifyPwdStepOneAction;
     }
@@ -16,8 +16,8 @@ public final class EnableButtonAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Only turns the button back on; it never checks whether the request succeeded.
-        this.owner.button.setEnabled(true);
+        this.owner.setEnabled(true);
         return Unit.INSTANCE;
     }
-    public final ModifyPwdStepOneCapture owner;
+    public final android.widget.Button owner;
 }

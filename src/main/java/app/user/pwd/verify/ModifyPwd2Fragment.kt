@@ -12,6 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import com.dorvinix.user.R
 import com.dorvinix.user.cstView.CheckableImageView
+import com.dorvinix.user.view.mine.modifyPwd.ModifyPwd2Action
 
 import app.api.error.request
 import common.ext.clickWithTrigger
@@ -112,9 +113,10 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
         this.loadingDialog = AppUtils.showLoading(this.mContext)
         request {
             call = ApiClient.create(UserAccountApi::class.java)
-                    .registerByPhone(phone, pwd.md5().toUpperCase(), code)
+                    .registerByPhone(phone, pwd.md5().uppercase(), code)
             onSuccess = { _, _ ->
                 loadingDialog?.dismiss()
+                action?.onModifySuccess()
             }
             onError = {
                 loadingDialog?.dismiss()

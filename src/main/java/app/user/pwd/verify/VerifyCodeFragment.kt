@@ -6,12 +6,13 @@ import android.widget.Button
 import app.ui.base.fragment.BaseLazyFragment
 import app.user.login.action.SmsCountDownTimer
 import app.user.network.api.SmsCodeApiHolder
-import app.user.widget.SimpleTextWatcher
+import app.ui.click.TextWatcherAdapter
 import com.dorvinix.user.R
 
 import common.ext.showToast
 import common.ext.clickWithTrigger
 import app.api.error.request
+import app.api.error.ApiException
 import kotlinx.android.synthetic.main.user_fragment_modify_pwd_1.*
 
 class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1) {
@@ -54,8 +55,8 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
             false
         }
         //是否允许按钮点击
-        codeInput.addTextChangedListener(SimpleTextWatcher().apply {
-            onTextChanged = { s, _, _, _ ->
+        codeInput.addTextChangedListener(TextWatcherAdapter().apply {
+            onTextChangedListener = { s, _, _, _ ->
                 codeNextBtn.isEnabled = !s.isNullOrBlank()
             }
         })
@@ -78,18 +79,18 @@ class VerifyCodeFragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_1)
         // Disabled before the request so repeat taps cannot submit again.
         view.isEnabled = false
         request {
-            call = verifySmsCodeRequest(code, phone)
-            onComplete = EnableButtonAction(view)
-            onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment, code)
-            onError = VerifyFailedHandler(this@VerifyCodeFragment)
+            call = SmsCodeApiHolder.INSTANCE.verifySmsCode(code, phone)
+            onComplete = EnableButtonAction(view) as () -> Unit
+            onSuccess = VerifyCodeResultHandler(this@VerifyCodeFragment, code) as (Any?, String?) -> Unit
+            onError = VerifyFailedHandler(this@VerifyCodeFragment) as (ApiException) -> Unit
         }
     }
 
     fun requestCode() {
         request {
-            call = sendSmsCodeRequest(phone)
-            onSuccess = SendCodeResultHandler(this@VerifyCodeFragment)
-            onError = FetchCodeFailedHandler(this@VerifyCodeFragment)
+            call = SmsCodeApiHolder.INSTANCE.requestSmsCode(phone)
+            onSuccess = SendCodeResultHandler(this@VerifyCodeFragment) as (Any?, String?) -> Unit
+            onError = FetchCodeFailedHandler(this@VerifyCodeFragment) as (ApiException) -> Unit
         }
     }
 

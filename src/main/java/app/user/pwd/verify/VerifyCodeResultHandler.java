@@ -28,7 +28,7 @@ public final class VerifyCodeResultHandler extends Lambda implements Function2 {
             // Only status 200 passes the entered code on; any other status shows the wrong-code
             // toast.
             if (response.getCode() == 200) {
-                CodeCallback codeCallback = this.owner.action;
+                CodeCallback codeCallback = this.owner.getAction();
                 if (codeCallback != null)
                     codeCallback.onResult(this.code);
             } else

@@ -5,6 +5,7 @@ import app.setting.coroutine.LaunchSettingTask
 import app.setting.coroutine.RequestConfigurer
 import app.image.preview.BaseActivity
 import com.lxj.xpopup.core.BasePopupView
+import app.widget.dialog.loading.LoadingDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.AppUtils
 import app.api.error.request
@@ -24,7 +25,7 @@ import java.util.Locale
 
 class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
 
-    private var loadingView: BasePopupView? = null
+    @JvmField var loadingView: LoadingDialog? = null
 
     fun calculationCache(){
         launch {

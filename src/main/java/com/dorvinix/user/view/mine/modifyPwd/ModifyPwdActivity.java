@@ -4,7 +4,10 @@ import kotlin.LazyKt;
 
 import app.image.preview.BaseActivity;
 
-import core.base.ui.ActMsgClickListener;
+import app.user.pwd.verify.ModifyPwd2Fragment;
+import app.user.pwd.verify.ModifyPwdStepThreeFragment;
+import app.user.pwd.verify.VerifyCodeFragment;
+import androidx.fragment.app.FragmentActivity;
 import app.util.AppUtils;
 
 import kotlin.Lazy;
@@ -45,7 +48,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
     public final Lazy fragment1$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            ModifyPwd1Fragment fragment = new ModifyPwd1Fragment();
+            VerifyCodeFragment fragment = new VerifyCodeFragment();
             Bundle bundle = new Bundle();
             bundle.putString("phone", getPhoneIntent());
             fragment.setArguments(bundle);
@@ -70,19 +73,19 @@ public final class ModifyPwdActivity extends BaseActivity implements
     public final Lazy fragment3$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            ModifyPwd3Fragment fragment = new ModifyPwd3Fragment();
+            ModifyPwdStepThreeFragment fragment = new ModifyPwdStepThreeFragment();
             // Step three gets no phone argument, only the callback target.
-            fragment.setAction((ModifyPwd3Action) ModifyPwdActivity.this);
+            fragment.listener = (ModifyPwd3Action) ModifyPwdActivity.this;
             return fragment;
         }
     });
 
-    private final ModifyPwd1Fragment getFragment1(){
+    private final VerifyCodeFragment getFragment1(){
         Lazy lazy = fragment1$delegate;
         // The index must match this property's entry in delegatedProperties, whose order is
         // fragment1, fragment2, fragment3, phoneIntent.
         KProperty kProperty = delegatedProperties[0];
-        return (ModifyPwd1Fragment)lazy.getValue();
+        return (VerifyCodeFragment)lazy.getValue();
     }
 
     private final ModifyPwd2Fragment getFragment2(){
@@ -91,10 +94,10 @@ public final class ModifyPwdActivity extends BaseActivity implements
         return (ModifyPwd2Fragment)lazy.getValue();
     }
 
-    private final ModifyPwd3Fragment getFragment3(){
+    private final ModifyPwdStepThreeFragment getFragment3(){
         Lazy lazy = fragment3$delegate;
         KProperty kProperty = delegatedProperties[2];
-        return (ModifyPwd3Fragment)lazy.getValue();
+        return (ModifyPwdStepThreeFragment)lazy.getValue();
     }
 
 
@@ -135,7 +138,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
             @Override
             public Unit invoke(View it) {
                 if (it == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 onBackPressed();
@@ -172,7 +175,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
     @Override
     public void onCodeSuccess(String code) {
         if (code == null) {
-            Intrinsics.throwParameterIsNullException("code");
+            Intrinsics.checkNotNullParameter(null, "code");
             throw null;
         }
         ViewPager2 modifyViewPager = (ViewPager2)_$_findCachedViewById(R.id.modifyViewPager);
@@ -208,7 +211,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
     public final class ViewPageAdapter extends FragmentStateAdapter {
         @Override
         public int getItemCount() {
-            return 4;
+            return 3;
         }
 
         @Override
@@ -232,10 +235,10 @@ public final class ModifyPwdActivity extends BaseActivity implements
             return fragment;
         }
 
-        public ViewPageAdapter(ActMsgClickListener activity) {
+        public ViewPageAdapter(FragmentActivity activity) {
             super(activity);
             if (activity == null) {
-                Intrinsics.throwParameterIsNullException("activity");
+                Intrinsics.checkNotNullParameter(null, "activity");
                 throw null;
             }
         }
@@ -250,11 +253,11 @@ public final class ModifyPwdActivity extends BaseActivity implements
          */
         public final void start(Context context, String phone) {
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             if (phone == null) {
-                Intrinsics.throwParameterIsNullException("phone");
+                Intrinsics.checkNotNullParameter(null, "phone");
                 throw null;
             }
             Intent intent = new Intent(context, ModifyPwdActivity.class);
