@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.dorvinix.user.view.mine.modifyPwd.ModifyPwdActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
+import app.core.Md5KtKt;
 import app.base.ui.widget.BDConfirmDialog;
 import app.user.login.action.SaveUserOauthInfoKt;
 import app.util.AppUtils;
@@ -33,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The settings screen of a signed-in user: signing out and checking for a new version. */
+/** The settings screen of a signed-in user: changing the password, signing out and checking for a new version. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingActivityTest {
@@ -86,6 +90,36 @@ public class SettingActivityTest {
         Thread.sleep(AppUtils.DEBOUNCE_TIME + 50);
         screen.findViewById(com.dorvinix.user.R.id.updateItem).performClick();
         waitFor("update dialog", () -> shownDialog() != null);
+    }
+
+    @Test
+    public void modifyPasswordGoesThroughCodeAndNewPasswordOnTheServer() throws Exception {
+        screen.findViewById(com.dorvinix.user.R.id.modifyPwdItem).performClick();
+        waitFor("password screen started", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ModifyPwdActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(MOBILE, started.getStringExtra("phone"));
+
+        ModifyPwdActivity wizard = Robolectric.buildActivity(ModifyPwdActivity.class, started).setup().get();
+        idle();
+        wizard.findViewById(com.dorvinix.user.R.id.codeTv).performClick();
+        waitFor("code sent", () -> server.sentCode(MOBILE) != null);
+        ((TextView) wizard.findViewById(com.dorvinix.user.R.id.codeInput)).setText(server.sentCode(MOBILE));
+        wizard.findViewById(com.dorvinix.user.R.id.codeNextBtn).performClick();
+        waitFor("new password step", () -> wizard.findViewById(com.dorvinix.user.R.id.submitBtn) != null
+                && wizard.findViewById(com.dorvinix.user.R.id.submitBtn).isShown());
+        ((TextView) wizard.findViewById(com.dorvinix.user.R.id.pwdInput)).setText("newpass88");
+        ((TextView) wizard.findViewById(com.dorvinix.user.R.id.againInput)).setText("newpass88");
+        wizard.findViewById(com.dorvinix.user.R.id.submitBtn).performClick();
+        waitFor("end step", () -> wizard.findViewById(com.dorvinix.user.R.id.endBtn) != null
+                && wizard.findViewById(com.dorvinix.user.R.id.endBtn).isShown());
+
+        try (Response login = post("uaa/oauth/token", new FormBody.Builder().add("username", MOBILE)
+                .add("password", Md5KtKt.md5("newpass88", null).toUpperCase()).add("grant_type", "password"))) {
+            assertEquals(200, login.code());
+        }
+        wizard.findViewById(com.dorvinix.user.R.id.endBtn).performClick();
+        assertTrue(wizard.isFinishing());
     }
 
     private int selfStatus() throws Exception {
