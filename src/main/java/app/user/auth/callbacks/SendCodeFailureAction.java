@@ -25,7 +25,7 @@ public final class SendCodeFailureAction extends Lambda implements Function1 {
         ApiException it = (ApiException)o;
         // A null exception still throws the Kotlin null-parameter exception.
         if(it==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
 
         AppUtils.showToast((Context)this.owner.activity, (CharSequence)"获取验证码失败");

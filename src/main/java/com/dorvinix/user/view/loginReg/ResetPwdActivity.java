@@ -5,10 +5,11 @@ import app.api.error.RequestLauncherKt;
 
 import kotlin.LazyKt;
 import com.lxj.xpopup.core.BasePopupView;
+import app.widget.dialog.loading.LoadingDialog;
 import app.image.preview.BaseActivity;
 import app.ui.click.TextWatcherAdapter;
 import app.user.auth.callbacks.ResetPhoneAction;
-import com.dorvinix.user.utils.CodeTimer;
+import app.user.login.action.SmsCountDownTimer;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -55,8 +56,8 @@ public final class ResetPwdActivity extends BaseActivity {
    */
   public final Lazy phoneIntent$delegate;
   public final Lazy typeIntent$delegate;
-  public BasePopupView loadingDialog;
-  public CodeTimer codeTimer;
+  public LoadingDialog loadingDialog;
+  public SmsCountDownTimer codeTimer;
   public HashMap _$_findViewCache;
   public static final KProperty[] $$delegatedProperties;
 
@@ -149,7 +150,7 @@ public final class ResetPwdActivity extends BaseActivity {
 
     CheckableTextView codeBtn1 = (CheckableTextView) activity._$_findCachedViewById(R.id.codeBtn);
     // The timer is stored on the activity before it starts, so onDestroy can cancel it.
-    activity.codeTimer = new CodeTimer(codeBtn1);
+    activity.codeTimer = new SmsCountDownTimer(codeBtn1);
     CheckableTextView codeBtn2 = (CheckableTextView) activity._$_findCachedViewById(R.id.codeBtn);
     codeBtn2.setChecked(true);
     CountDownTimer countDownTimer = activity.codeTimer;
@@ -243,7 +244,7 @@ public final class ResetPwdActivity extends BaseActivity {
         pwdShowBtn.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
       }
     }
-    watcher.onTextChanged = new PwdTextChanged();
+    watcher.onTextChangedListener = new PwdTextChanged();
     pwdEt.addTextChangedListener(watcher);
     CheckableTextView codeBtn = (CheckableTextView) _$_findCachedViewById(R.id.codeBtn);
     AppUtils.onClick(codeBtn, new ResetPwdActivity$ClickHandler(1, this));
