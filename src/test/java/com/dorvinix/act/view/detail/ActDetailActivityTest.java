@@ -169,8 +169,8 @@ public class ActDetailActivityTest {
     public void missingActivityShowsTheErrorWithRetry() throws Exception {
         ActDetailActivity detail = open("no-such-activity");
         View cover = detail.findViewById(R.id.emptyContainer); // the tabs' lists have views with the same ids
-        waitFor("error shown", () -> cover.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) cover.findViewById(R.id.emptyTextView)).getText().toString().contains("no-such-activity"));
+        waitFor("error shown", () -> ((TextView) cover.findViewById(R.id.emptyTextView)).getText().toString().contains("no-such-activity"));
+        assertEquals(View.VISIBLE, cover.findViewById(R.id.emptyRetry).getVisibility());
         cover.findViewById(R.id.emptyRetry).performClick();
         assertEquals(View.VISIBLE, cover.findViewById(R.id.loadingView).getVisibility());
         waitFor("error shown again", () -> cover.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
