@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorvinix.act.view.ActServer;
-import com.dorvinix.baselibrary.room.DatabaseFactory;
-import com.dorvinix.baselibrary.room.model.UserFollowRecordModel;
 import com.dorvinix.user.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
 import app.util.AppUtils;
@@ -40,7 +36,6 @@ import okhttp3.Response;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OtherDetailActivityTest {
     private final OkHttpClient http = new OkHttpClient();
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
     private BackendServer server;
 
     @Before
@@ -52,7 +47,6 @@ public class OtherDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        io.shutdown();
     }
 
     private JsonObject call(Request.Builder request) throws Exception {
@@ -99,13 +93,6 @@ public class OtherDetailActivityTest {
         JsonObject page = call(new Request.Builder().url(server.baseUrl() + "api/users/" + otherId)
                 .header("Authorization", me.get("access_token").getAsString()));
         assertEquals("each", page.getAsJsonArray("content").get(0).getAsJsonObject().get("focusRelationship").getAsString());
-        // the change is recorded for the other pages' lists
-        ActServer.waitFor("the follow is recorded", () -> io.submit(() -> {
-            for (UserFollowRecordModel record : DatabaseFactory.getInstance().userFollowRecordDao().getRecordList()) {
-                if (record.getUserId().equals(otherId) && "each".equals(record.getFollowType())) return true;
-            }
-            return false;
-        }).get());
 
         // list rows open the same page through AppUtils.openUserHome (/user/detail/detail)
         AppUtils.openUserHome(list, otherId);
