@@ -16,10 +16,10 @@ public final class ActImageClickHandler extends Lambda implements Function2 {
         ActDetailModel.ActImageModel actImageModel = (ActDetailModel.ActImageModel) image;
         int index = ((Number) position).intValue();
         if (actImageModel == null) {
-            Intrinsics.throwParameterIsNullException("actImageModel");
+            Intrinsics.throwNpe();
             throw null;
         }
-        ActDetailDescFragmentNew.startPreviewImage(owner, index);
+        owner.startPreviewImage(index);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package act.detail.callbacks
 
-import app.base.ui.bindImages
 import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.cstmview.ActDetailHeaderView
@@ -16,6 +15,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class HeaderRefreshCoroutine(private val listener: ActDetailDescFragmentNew.ActDetailObserver, private val model: ActDetailModel) {
+
+    fun launchIn(scope: CoroutineScope) = scope.launch { invoke() }
 
     suspend fun CoroutineScope.invoke() {
         // Waits until the stored phone number has been applied (only looked up when called on the main thread)
@@ -40,9 +41,9 @@ class HeaderRefreshCoroutine(private val listener: ActDetailDescFragmentNew.ActD
         // number has been set.
         listener.fragment.detailHeaderView.bind(model, listener.fragment)
 
-        // Images are bound only once the adapter reports it has loaded.
-        if (listener.fragment.getDetailAdapter2().isLoaded) {
-            bindImages(listener.fragment.getDetailAdapter2(), model.images, true, null, false, false, false)
+        // Images are bound only while the fragment's view exists.
+        if (listener.fragment.view != null) {
+            listener.fragment.getDetailAdapter().addDatas(model.images, true, null, false, false, false)
         }
     }
 }

@@ -24,6 +24,8 @@ public final class ActDetailViewModel extends ViewModel {
     public final MutableLiveData<ActCommentModel> comments;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> refreshing;
+    /** The activity's state for the applicant list: 0 not started, 1 going on, 2 ended. */
+    public final MutableLiveData<Integer> actStatus = new MutableLiveData<>();
 
     public ActDetailViewModel() {
         // two instances that are created but never kept
@@ -56,6 +58,10 @@ public final class ActDetailViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
+    }
+
+    public final MutableLiveData<Integer> getActStatus() {
+        return actStatus;
     }
 
     public final MutableLiveData<Boolean> getRefreshing() {

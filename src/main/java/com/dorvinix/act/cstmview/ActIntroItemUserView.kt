@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.common.util.DimenUtils
 import app.util.AppUtils
 import com.dorvinix.act.R
+import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import java.lang.ref.WeakReference
@@ -69,6 +70,22 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         val followed = user.followType == "follow" || user.followType == "each"
         followView.text = if (followed) AppUtils.getString(R.string.already_follow) else "关注"
         followView.setTextColor(AppUtils.getColor(if (followed) R.color.textColorGray else R.color.appRed))
+    }
+
+    /** 本人已验证的手机号，联系发起人时用 */
+    private var myPhoneNum: String = ""
+
+    fun setMyPhoneNum(phone: String?) {
+        myPhoneNum = phone ?: ""
+    }
+
+    /** 详情页的发起人栏 */
+    fun bindActDetail(model: ActDetailModel) {
+        setUser(model.user)
+    }
+
+    fun refreshData() {
+        user?.let { setUser(it) }
     }
 
     fun setOnActIntroItemUserViewListener(listener: OnActIntroItemUserViewListener?) {

@@ -48,6 +48,10 @@ public final class ActIntroItemView extends RelativeLayout {
         return (T) view;
     }
 
+    public View _$_findCachedViewById(int i) {
+        return getCachedView(i);
+    }
+
     public ActIntroItemView(Context context) {
         this(context, null, 0, 6, null);
     }

@@ -10,4 +10,7 @@ import java.lang.ref.WeakReference
  */
 interface OnActIntroItemUserViewListener {
     fun didClickFollow(userModel: BaseUserModel, loadingButtonGroup: WeakReference<LoadingButtonGroup>, statusView: WeakReference<TextView>)
+
+    /** 联系发起人：本人手机号与对方号码 */
+    fun didClickContact(myPhoneNum: String, phoneNum: String) {}
 }

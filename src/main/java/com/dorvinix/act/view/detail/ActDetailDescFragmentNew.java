@@ -5,7 +5,7 @@ import app.api.error.RequestLauncherKt;
 import kotlin.ranges.RangesKt;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorvinix.act.adapter.ActDetailAdapter;
+import app.team.adapter.ActDetailImageAdapter;
 import app.api.ActService;
 import com.dorvinix.act.cstmview.OnActDetailHeaderViewListener;
 import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener;
@@ -21,16 +21,14 @@ import act.detail.callbacks.NavigateToMapAction;
 import com.dorvinix.act.view.detail.OnActDetailDescFragmentListener;
 import com.dorvinix.act.view.detail.UnfollowFailureAction;
 import com.dorvinix.act.view.detail.UnfollowSuccessAction;
-import com.dorvinix.act.view.vm.ActDetailActivityViewModel;
+import act.publish.viewmodel.ActDetailViewModel;
 import app.api.service.BindPhoneApi;
 import app.api.service.FollowApi;
 import app.update.tools.PreferenceDelegate;
 import app.base.ui.widget.ActionSheetDialog;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
-import com.app.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
 import app.ui.base.fragment.BaseLazyFragment;
 import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
-import com.dorvinix.baselibrary.view.fragment.BaseViewPager2Fragment;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
 import com.lxj.xpopup.core.BasePopupView;
@@ -88,7 +86,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
     public final Lazy actDetailActivityViewModel$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            return (ActDetailActivityViewModel) ViewModelProviders.of(getMContext()).get(ActDetailActivityViewModel.class);
+            return ViewModelProviders.of(requireActivity()).get(ActDetailViewModel.class);
         }
     });
     public BasePopupView bindPhoneDialog;
@@ -97,7 +95,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
     public final Lazy detailAdapter$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            BaseRecyclerAdapter adapter = new ActDetailAdapter(getMContext());
+            BaseRecyclerAdapter adapter = new ActDetailImageAdapter(getMContext());
             adapter.setMItemClickCallback(new ActImageClickHandler(ActDetailDescFragmentNew.this));
             return adapter;
         }
@@ -110,16 +108,16 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
     });
     public OnActDetailDescFragmentListener listener;
 
-    public final ActDetailActivityViewModel getActDetailActivityViewModel() {
+    public final ActDetailViewModel getActDetailActivityViewModel() {
         Lazy lazy = this.actDetailActivityViewModel$delegate;
         KProperty kProperty = delegateProperties[1];
-        return (ActDetailActivityViewModel) lazy.getValue();
+        return (ActDetailViewModel) lazy.getValue();
     }
 
-    public final ActDetailAdapter getDetailAdapter() {
+    public final ActDetailImageAdapter getDetailAdapter() {
         Lazy lazy = this.detailAdapter$delegate;
         KProperty kProperty = delegateProperties[3];
-        return (ActDetailAdapter) lazy.getValue();
+        return (ActDetailImageAdapter) lazy.getValue();
     }
 
     public final ActDetailHeaderView getDetailHeaderView() {
@@ -130,14 +128,14 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
 
     public final void startPreviewImage(int poi) {
         ArrayList<String> arrayList = new ArrayList<>();
-        for (ActDetailModel.ActImageModel imageModel : getDetailAdapter().dataList) {
-            arrayList.add(imageModel.getResourcesUrl());
+        for (Object imageModel : getDetailAdapter().dataList) {
+            arrayList.add(((ActDetailModel.ActImageModel) imageModel).getResourcesUrl());
         }
         ImagePreviewActivity.Companion.start(getMContext(), arrayList, poi);
     }
 
     public static final void showMapNavigation(ActDetailDescFragmentNew fragment) {
-        final ActDetailModel actDetailModel = (ActDetailModel) fragment.getActDetailActivityViewModel().getActDetailDataLiveData().getValue();
+        final ActDetailModel actDetailModel = (ActDetailModel) fragment.getActDetailActivityViewModel().getActDetail().getValue();
         if (actDetailModel != null) {
             ArrayList<ActionSheetDialog.ActionSheetItem> arrayList = new ArrayList<>(3);
             if (AppUtils.isAppInstalled(fragment.getMContext(), "com.baidu.BaiduMap")) {
@@ -149,7 +147,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             if (AppUtils.isAppInstalled(fragment.getMContext(), "com.tencent.map")) {
                 arrayList.add(new ActionSheetDialog.ActionSheetItem("腾讯地图", "2", 0, 4));
             }
-            AppUtils.showBottomDialog(fragment, null, arrayList, new NavigateToMapAction(actDetailModel, fragment));
+            AppUtils.showActionSheet(fragment.requireActivity(), null, arrayList, new NavigateToMapAction(actDetailModel, fragment));
         }
     }
 
@@ -182,7 +180,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
     public void didClickContact(final String myPhoneNum, final String phoneNum) {
         Intrinsics.checkParameterIsNotNull(myPhoneNum, "myPhoneNum");
         Intrinsics.checkParameterIsNotNull(phoneNum, "phoneNum");
-        ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetailDataLiveData().getValue();
+        ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetail().getValue();
         if (actDetailModel == null) {
             Intrinsics.throwNpe();
         }
@@ -209,7 +207,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                     AccountRequest accountRequest = (AccountRequest) o;
                     Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
-                    accountRequest.call = bindPhoneApi.getContactPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
+                    accountRequest.call = bindPhoneApi.bindPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
                     accountRequest.onError(new DismissDialogAction2(ActDetailDescFragmentNew.this));
                     return Unit.INSTANCE;
@@ -244,8 +242,8 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
-                accountRequest.onSuccess = new UnfollowSuccessAction(this);
-                accountRequest.onError = new UnfollowFailureAction(this);
+                accountRequest.onSuccess = new UnfollowSuccessAction(ActDetailDescFragmentNew.this, userModel, loadingButtonGroup, statusView);
+                accountRequest.onError = new UnfollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
             }
         } : new Function1() {
@@ -254,8 +252,8 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
-                accountRequest.onSuccess = new FollowSuccessAction(this);
-                accountRequest.onError = new FollowFailureAction(this);
+                accountRequest.onSuccess = new FollowSuccessAction(ActDetailDescFragmentNew.this, userModel, loadingButtonGroup, statusView);
+                accountRequest.onError = new FollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
             }
         };
@@ -276,7 +274,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(ActService.class).getVideoNumber(videoId);
-                accountRequest.setResultHandler(IgnoredPairAction.INSTANCE);
+                accountRequest.onSuccess = IgnoredPairAction.INSTANCE;
                 return Unit.INSTANCE;
             }
         };
@@ -285,7 +283,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
 
     @Override
     public void didClickFullScreen() {
-        ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetailDataLiveData().getValue();
+        ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetail().getValue();
         if (actDetailModel != null) {
             BaseVideoModel video = actDetailModel.getVideo();
             if (video != null) {
@@ -310,12 +308,12 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
 
     @Override
     public void initListener() {
-        ActDetailActivityViewModel viewModel = getActDetailActivityViewModel();
-        viewModel.getActDetailDataLiveData().observe(this, new Observer() {
+        ActDetailViewModel viewModel = getActDetailActivityViewModel();
+        viewModel.getActDetail().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ActDetailModel actDetailModel = (ActDetailModel) o;
-                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeaderRefreshCoroutine(this, actDetailModel, null));
+                new HeaderRefreshCoroutine(new ActDetailObserver(ActDetailDescFragmentNew.this), actDetailModel).launchIn(ActDetailDescFragmentNew.this);
             }
         });
         viewModel = getActDetailActivityViewModel();
@@ -323,7 +321,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             @Override
             public void onChanged(Object o) {
                 Boolean refreshing = (Boolean) o;
-                ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetailDataLiveData().getValue();
+                ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetail().getValue();
                 if (refreshing != null && actDetailModel != null) {
                     ActIntroItemView actIntroItemView = (ActIntroItemView) getDetailHeaderView()._$_findCachedViewById(R.id.actDetailHeaderIntroView);
                     Intrinsics.checkExpressionValueIsNotNull(actIntroItemView, "detailHeaderView.actDetailHeaderIntroView");
@@ -363,7 +361,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         getDetailHeaderView().setActApplyListListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetailDataLiveData().getValue();
+                ActDetailModel actDetailModel = (ActDetailModel) getActDetailActivityViewModel().getActDetail().getValue();
                 Integer status = (Integer) getActDetailActivityViewModel().getActStatus().getValue();
                 if (actDetailModel != null && status != null) {
                     // the act status is kept in the lowest two bits
@@ -377,7 +375,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             @Override
             public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
-                BuildersKt.launch(ActDetailDescFragmentNew.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(this, null));
+                new DelayedRefreshCoroutine(new PlayListener(ActDetailDescFragmentNew.this)).launchIn(ActDetailDescFragmentNew.this);
             }
         });
     }
@@ -389,6 +387,10 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "contentRecyclerView");
         recyclerView.setAdapter(getDetailAdapter());
         getDetailHeaderView().setOnActDetailHeaderViewListener(new OnActDetailHeaderViewListener() {
+            @Override
+            public void didClickAddress() {
+                showMapNavigation(ActDetailDescFragmentNew.this);
+            }
         });
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.contentRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "contentRecyclerView");
@@ -444,5 +446,32 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
 
     public ActDetailDescFragmentNew() {
         super(R.layout.act_fragment_act_detail_desc_new_header);
+    }
+
+    /** Starts the header's video once loading has settled. */
+    public final void onPlay() {
+        getDetailHeaderView().resumePlayer();
+    }
+
+    public static Context getActivityContext(ActDetailDescFragmentNew fragment) {
+        return fragment.getMContext();
+    }
+
+    /** The holder the header refresh runs against. */
+    public static final class ActDetailObserver {
+        public final ActDetailDescFragmentNew fragment;
+
+        public ActDetailObserver(ActDetailDescFragmentNew fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The holder the delayed play runs against. */
+    public static final class PlayListener {
+        public final ActDetailDescFragmentNew fragment;
+
+        public PlayListener(ActDetailDescFragmentNew fragment) {
+            this.fragment = fragment;
+        }
     }
 }

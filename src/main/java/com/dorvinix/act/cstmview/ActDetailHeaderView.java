@@ -1,0 +1,123 @@
+package com.dorvinix.act.cstmview;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dorvinix.act.R;
+import com.dorvinix.act.model.ActDetailModel;
+import com.dorvinix.baselibrary.model.BaseActModel;
+import com.dorvinix.baselibrary.model.BaseUserModel;
+import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * 活动详情描述页的头部：活动简介（标题、时间、地址、费用、发起人及关注/联系、报名人数），
+ * 其下是活动图片列表。地址交给 OnActDetailHeaderViewListener，报名人数交给报名列表。
+ * The project's stubs hold no TX video player, only its surface, so the player calls keep the play state alone.
+ */
+public final class ActDetailHeaderView extends LinearLayout {
+    private final ActIntroItemView introView;
+    private OnActDetailHeaderViewListener headerViewListener;
+    private OnTxPlayerViewListener playerViewListener;
+    private boolean playing;
+
+    public ActDetailHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        setOrientation(VERTICAL);
+        introView = new ActIntroItemView(context);
+        introView.setId(R.id.actDetailHeaderIntroView);
+        addView(introView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        introView.getCachedView(R.id.actLocation).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (headerViewListener != null) {
+                    headerViewListener.didClickAddress();
+                }
+            }
+        });
+    }
+
+    public ActDetailHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return id == R.id.actDetailHeaderIntroView ? introView : findViewById(id);
+    }
+
+    private ActIntroItemUserView userView() {
+        return introView.getCachedView(R.id.actIntroUserInfo);
+    }
+
+    /** 简介与发起人；播放事件交给 playerListener */
+    public void bind(ActDetailModel model, OnTxPlayerViewListener playerListener) {
+        this.playerViewListener = playerListener;
+        introView.setDataWithModel(model);
+        userView().bindActDetail(model);
+    }
+
+    public void setSignUpInfo(BaseActModel model) {
+        introView.setSignUpInfo(model);
+    }
+
+    public void setFollowStatus(BaseUserModel user) {
+        userView().setFollowStatus(user);
+    }
+
+    public void setOnActIntroItemUserViewListener(OnActIntroItemUserViewListener listener) {
+        userView().setOnActIntroItemUserViewListener(listener);
+    }
+
+    public void setActApplyListListener(OnClickListener listener) {
+        introView.getCachedView(R.id.actIntroApplyNum).setOnClickListener(listener);
+    }
+
+    public void setOnActDetailHeaderViewListener(OnActDetailHeaderViewListener listener) {
+        this.headerViewListener = listener;
+    }
+
+    public void onPlayStart() {
+        playing = true;
+    }
+
+    public void onPlayEnd() {
+        playing = false;
+    }
+
+    /** 头部滚出屏幕时暂停播放 */
+    public void onScrolledOut() {
+        pausePlayer();
+    }
+
+    public void onScrolledIn() {
+    }
+
+    public void pausePlayer() {
+        if (playing && playerViewListener != null) {
+            playing = false;
+            playerViewListener.didPlayEnd();
+        }
+    }
+
+    public void resumePlayer() {
+    }
+
+    public void releasePlayer() {
+        pausePlayer();
+        playerViewListener = null;
+    }
+
+    public void saveState(Bundle outState) {
+        outState.putBoolean("act_detail_header_playing", playing);
+    }
+
+    public void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            playing = savedInstanceState.getBoolean("act_detail_header_playing");
+        }
+    }
+}
