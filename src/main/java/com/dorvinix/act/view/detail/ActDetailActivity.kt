@@ -35,7 +35,6 @@ import app.widget.dialog.loading.LoadingDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvinix.act.R
-import com.dorvinix.act.cstmview.ActIntroItemView
 import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
@@ -47,6 +46,8 @@ import com.dorvinix.titlebarlib.CustomTitleBar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty
 
@@ -57,7 +58,7 @@ import kotlin.reflect.KProperty
 @Route(path = "/act/detail")
 class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     OnBDConfirmDialogListener<ActSignSuccessOptionModel>, OnBDConfirmDialogDismissListener<ActSignSuccessOptionModel>,
-    VoidCallback {
+    VoidCallback, OnActDetailDescFragmentListener {
 
     @JvmField val TAG = "ActDetailActivity"
     @JvmField val latitudeDelegate = PreferenceDelegate("current_lat", 0.0)
@@ -87,7 +88,6 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     }
 
     override fun initListener() {
-        viewModel.actResult.observe(this, Observer { findViewById<ActIntroItemView>(R.id.actDetailHeaderIntroView).setSignUpInfo(it) })
         // 点赞/取消点赞
         findViewById<LoadingButtonGroup>(R.id.actDetailLike).setOnClickListener {
             onActionClick(R.id.actDetailLike, R.id.actDetailLikeIcon) { model, icon, group ->
@@ -132,7 +132,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         if (requestCode == REQUEST_WRITE_MSG && resultCode == RESULT_OK) {
             val message = data?.getSerializableExtra("result_act_msg") as? ActMessageModel ?: return
             viewModel.messages.value = message
-            findViewById<ViewPager2>(R.id.actDetailViewPager).setCurrentItem(1, false)
+            findViewById<ViewPager2>(R.id.actDetailViewPager).setCurrentItem(2, false)
         }
     }
 
@@ -148,20 +148,21 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         findViewById<android.view.View>(R.id.actDetailLoading).visibility = android.view.View.GONE
     }
 
-    /** The header and, once, the comment and message tabs; modifier opens on the messages. */
+    /** Once, the description, comment and message tabs, and the visit in the history; modifier opens on the messages. */
     fun initDetailViews(data: ActDetailModel) {
-        findViewById<ActIntroItemView>(R.id.actDetailHeaderIntroView).setDataWithModel(data)
+        viewModel.actStatus.value = when (data.actStatus) { "NotStarted" -> 0; "Ing" -> 1; else -> 2 }
         updateSignButton(data)
         val pager = findViewById<ViewPager2>(R.id.actDetailViewPager)
         if (pager.adapter != null) return
-        val pages = listOf("评价" to { ActDetailCommentFragment() }, "留言" to { ActDetailMsgFragment() })
+        launch(Dispatchers.IO) { AddHistoryCoroutine(data).also { it.scope = this }.invokeSuspend() }
+        val pages = listOf("详情" to { ActDetailDescFragmentNew() }, "评价" to { ActDetailCommentFragment() }, "留言" to { ActDetailMsgFragment() })
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int): Fragment =
                 pages[position].second().apply { arguments = Bundle().apply { putString("activity_id", activityId) } }
         }
         TabLayoutMediator(findViewById<TabLayout>(R.id.actDetailTab), pager) { tab, position -> tab.text = pages[position].first }.attach()
-        if (intent.getBooleanExtra("modifier", false)) pager.setCurrentItem(1, false)
+        if (intent.getBooleanExtra("modifier", false)) pager.setCurrentItem(2, false)
     }
 
     /** Rebinds the screen from a loaded model. */
@@ -201,6 +202,11 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         option.isEnabled = enabled
         findViewById<TextView>(R.id.optionButtonText).text = text
         option.setOnClickListener { onClick(option) }
+    }
+
+    /** The title bar's background turns opaque as the description's header scrolls out. */
+    override fun onScrollPercentChanged(percent: Float) {
+        findViewById<CustomTitleBar>(R.id.actDetailTitleBar).background?.mutate()?.alpha = (percent * 255).toInt()
     }
 
     override fun didClickBdConfirmLeftBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {

@@ -237,6 +237,8 @@ public class ActDetailActivityTest {
         post("api/activities/" + id + "/messages", new FormBody.Builder().add("userMsgInfo", "See you there").build(), token);
 
         ActDetailActivity detail = open(id);
+        waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
+        ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(1, false);
         waitFor("comments listed", () -> detail.findViewById(R.id.actDetailCommentList) != null
                 && rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent).size() == 2);
         ViewGroup tags = detail.findViewById(R.id.actDetailCommentTag);
@@ -245,9 +247,30 @@ public class ActDetailActivityTest {
         waitFor("filtered by the tag", () -> rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent)
                 .equals(Collections.singletonList("Great fun")));
 
-        ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(1, false);
+        ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(2, false);
         waitFor("messages listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
                 && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("See you there")));
+    }
+
+    @Test
+    public void descriptionTabShowsTheActivityWithItsImagesAndFollowsTheOrganizer() throws Exception {
+        String token = signIn("13800000001").get("access_token").getAsString();
+        String id = post("api/activities", new FormBody.Builder().add("title", "Garden day").add("address", "Old mill")
+                .add("infoFile", "images/a.png").add("infoFile", "images/b.png").build(), token).get("activityId").getAsString();
+        String visitorToken = signInApp("13800000005");
+        ActDetailActivity detail = open(id);
+        waitFor("description shown", () -> detail.findViewById(R.id.contentRecyclerView) != null
+                && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).equals(Collections.singletonList("Garden day")));
+        RecyclerView content = detail.findViewById(R.id.contentRecyclerView);
+        assertTrue(text(detail, R.id.actLocation).startsWith("Old mill"));
+        assertEquals(3, content.getChildCount()); // the header and the two images
+
+        ArrayList<View> follow = new ArrayList<>();
+        content.findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
+        ((View) follow.get(0).getParent()).performClick();
+        waitFor("followed", () -> detail.getViewModel().getActDetail().getValue().getUser().getFollowType().equals("follow"));
+        assertEquals("follow", detailFor(visitorToken, id)
+                .getAsJsonObject("user").get("followType").getAsString());
     }
 
     @Test
