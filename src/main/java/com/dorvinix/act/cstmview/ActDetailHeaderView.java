@@ -17,12 +17,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * 活动详情描述页的头部：活动简介（标题、时间、地址、费用、发起人及关注/联系、报名人数），
  * 其下是活动图片列表。地址交给 OnActDetailHeaderViewListener，报名人数交给报名列表。
- * The project's stubs hold no TX video player, only its surface, so the player calls keep the play state alone.
+ * The stubs hold no TX video player, only its surface, so there is no video here and the player calls keep the play state alone.
  */
 public final class ActDetailHeaderView extends LinearLayout {
     private final ActIntroItemView introView;
     private OnActDetailHeaderViewListener headerViewListener;
-    private OnTxPlayerViewListener playerViewListener;
     private boolean playing;
 
     public ActDetailHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -53,9 +52,8 @@ public final class ActDetailHeaderView extends LinearLayout {
         return introView.getCachedView(R.id.actIntroUserInfo);
     }
 
-    /** 简介与发起人；播放事件交给 playerListener */
+    /** 简介与发起人 */
     public void bind(ActDetailModel model, OnTxPlayerViewListener playerListener) {
-        this.playerViewListener = playerListener;
         introView.setDataWithModel(model);
         userView().bindActDetail(model);
     }
@@ -97,10 +95,7 @@ public final class ActDetailHeaderView extends LinearLayout {
     }
 
     public void pausePlayer() {
-        if (playing && playerViewListener != null) {
-            playing = false;
-            playerViewListener.didPlayEnd();
-        }
+        playing = false;
     }
 
     public void resumePlayer() {
@@ -108,7 +103,6 @@ public final class ActDetailHeaderView extends LinearLayout {
 
     public void releasePlayer() {
         pausePlayer();
-        playerViewListener = null;
     }
 
     public void saveState(Bundle outState) {
