@@ -29,7 +29,7 @@ public final class RegisterPhoneAction extends Lambda implements Function1 {
         // A null request throws the Kotlin null-parameter exception before any field is read or
         // set.
         if(accountRequest==null){
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
         }
         // Read at invoke time, so the current text of the field is sent, not its value at
         // construction.

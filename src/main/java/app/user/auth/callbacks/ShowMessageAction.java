@@ -25,7 +25,7 @@ public final class ShowMessageAction extends Lambda implements Function1 {
         ApiException it = (ApiException)o;
         // A null exception throws the Kotlin null-parameter exception instead of showing a toast.
         if(it==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         AppUtils.showToast((Context)this.owner, (CharSequence)((it).message));
         return Unit.INSTANCE;

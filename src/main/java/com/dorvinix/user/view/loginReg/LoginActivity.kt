@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.loginReg
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.api.error.request
@@ -54,6 +55,9 @@ class LoginActivity : BaseActivity(R.layout.user_activity_login) {
             showLoginMode()
         }
         loginBtn.clickWithTrigger { login() }
+        registerTv.clickWithTrigger { startActivity(Intent(this, RegisterActivity::class.java)) }
+        // ResetPwdActivity 是 Java 类：Companion 字段与同名嵌套类重名，按类型取字段
+        forgetPwdTv.clickWithTrigger { (ResetPwdActivity.Companion as ResetPwdActivity.Companion).start(this, phoneNumEt.inputText, 0) }
     }
 
     override fun initData() {}

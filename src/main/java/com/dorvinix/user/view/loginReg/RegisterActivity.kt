@@ -10,7 +10,9 @@ import app.ui.statusbar.StatusBarUtil
 import android.text.Spanned
 import app.util.AppUtils
 import app.api.error.request
-import com.lxj.xpopup.core.BasePopupView
+import app.api.error.AccountRequest
+import app.api.error.ApiException
+import app.widget.dialog.loading.LoadingDialog
 import app.api.error.ApiClient
 import app.image.preview.BaseActivity
 import app.core.md5
@@ -22,10 +24,11 @@ import app.user.auth.callbacks.RegisterAgreementCoroutine
 import app.user.auth.callbacks.RegisterPhoneAction
 import app.user.auth.callbacks.RegisterSuccessAction
 import app.user.auth.callbacks.ShowMessageAction
-import com.dorvinix.user.utils.CodeTimer
+import app.user.login.action.SmsCountDownTimer as CodeTimer
 import kotlinx.android.synthetic.main.user_activity_register.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
 
@@ -41,8 +44,11 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
             activity.codeTimer = CodeTimer(activity.codeBtn)
             activity.codeBtn.isChecked = true
             activity.codeTimer.start()
-            activity.request(RegisterPhoneAction(activity))
+            activity.request(RegisterPhoneAction(activity) as (AccountRequest) -> Unit)
         }
+
+        @JvmStatic
+        fun getHostContext(activity: RegisterActivity): android.content.Context = activity
 
         private fun checkInput(activity: RegisterActivity): Boolean {
             val msg = when {
@@ -60,7 +66,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
         }
     }
 
-    private lateinit var loadingDialog: BasePopupView
+    lateinit var loadingDialog: LoadingDialog
     private lateinit var codeTimer: CodeTimer
 
     init {
@@ -99,7 +105,7 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
         AppUtils.onClick(userAgreementTv) {
             this@RegisterActivity.launch(
                 Dispatchers.Main,
-                block = RegisterAgreementCoroutine(this@RegisterActivity)
+                block = { withContext(Dispatchers.IO) { RegisterAgreementCoroutine.run(this@RegisterActivity, UserAgreementClick(this@RegisterActivity)) } }
             )
         }
         pwdEt.addTextChangedListener(TextWatcherAdapter().apply {
@@ -129,19 +135,22 @@ class RegisterActivity : BaseActivity(R.layout.user_activity_register) {
         request {
             val api = ApiClient.create(UserAccountApi::class.java)
             call = api.registerUser(
-                userName = "",
-                mobile = phoneNumEt.inputText,
-                nickName = nickNameEt.inputText,
-                password = pwdEt.inputText.md5().toUpperCase(),
-                validateCode = codeEt.inputText,
-                questionId = "402882d76a8c3b96016a8c3c88910000",
-                aswContent = "jBJXfHmD")
+                "",
+                phoneNumEt.inputText,
+                nickNameEt.inputText,
+                pwdEt.inputText.md5().uppercase(),
+                codeEt.inputText,
+                "402882d76a8c3b96016a8c3c88910000",
+                "jBJXfHmD")
 
-            onSuccess = RegisterSuccessAction(this@RegisterActivity)
-            onComplete = DismissLoadingAction(this@RegisterActivity)
-            onError = ShowMessageAction(this@RegisterActivity)
+            onSuccess = RegisterSuccessAction(this@RegisterActivity) as (Any?, String?) -> Unit
+            onComplete = DismissLoadingAction(this@RegisterActivity) as () -> Unit
+            onError = ShowMessageAction(this@RegisterActivity) as (ApiException) -> Unit
         }
     }
+
+    /** 用户协议点击，协议页从这里取 activity */
+    class UserAgreementClick(@JvmField val activity: RegisterActivity)
 
     override fun statusBarLightMode(): Boolean = false
     override fun onDestroy() {
