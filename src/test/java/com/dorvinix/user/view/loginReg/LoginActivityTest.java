@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorvinix.act.view.ActServer;
@@ -33,10 +35,11 @@ import kotlin.Unit;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Phone login on LoginActivity against the backend stand-in: reached through /user/login, by password, by SMS
- * code, and a wrong password.
+ * code, and a wrong password; its register link opens the register screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,7 +71,7 @@ public class LoginActivityTest {
                 .add("verifyCode", server.sentCode(MOBILE)));
     }
 
-    private static void type(LoginActivity screen, int id, String text) {
+    private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
@@ -115,6 +118,31 @@ public class LoginActivityTest {
 
         ActServer.waitFor("the login screen closes", screen::isFinishing);
         assertTrue(AppUtils.isLogin());
+    }
+
+    @Test
+    public void registerLinkOpensTheRegisterScreenWhichCreatesTheUser() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.registerTv).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), started.getComponent().getClassName());
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, started).setup().get();
+        type(screen, R.id.phoneNumEt, MOBILE);
+        screen.findViewById(R.id.codeBtn).performClick();
+        ActServer.waitFor("the code is sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen, R.id.nickNameEt, "小周");
+        type(screen, R.id.codeEt, server.sentCode(MOBILE));
+        type(screen, R.id.pwdEt, "secret77");
+        type(screen, R.id.pwdAgainEt, "secret77");
+        screen.findViewById(R.id.protocolIv).performClick();
+        screen.findViewById(R.id.registerBtn).performClick();
+
+        ActServer.waitFor("the register is reported", () -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        try (Response token = http.newCall(new Request.Builder().url(server.baseUrl() + "uaa/oauth/token")
+                .post(new FormBody.Builder().add("username", MOBILE).add("grant_type", "password")
+                        .add("password", app.core.Md5KtKt.md5("secret77", null).toUpperCase()).build()).build()).execute()) {
+            assertEquals(200, token.code());
+        }
     }
 
     @Test
