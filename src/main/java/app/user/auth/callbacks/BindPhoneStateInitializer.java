@@ -33,7 +33,7 @@ extends Lambda<Unit> implements Function1<AccountRequest, Unit> {
         it.call = UserProfileApiHolder.INSTANCE.updateUserInfo(AppUtils.getUserId(), this.params);
         it.isDone = true;
         // Each callback holds this initializer and reaches the activity through it.
-        it.onSuccess = new BindPhoneResultHandler(this);
+        it.onSuccess = (kotlin.jvm.functions.Function2) new BindingPhoneResultHandler(this);
         it.onError = new BindPhoneFailToastHandler(this);
         it.onComplete = new BindPhoneSendCodeTimeoutHandler(this);
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import com.dorvinix.user.view.loginReg.LoginActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.AppUtils
+import app.user.login.action.handleOauthInfo
 
 class BindingPhoneResultHandler(
     private val holder: BindPhoneStateInitializer
@@ -24,7 +25,7 @@ class BindingPhoneResultHandler(
                 ActivityStack.finishActivitiesOf(LoginActivity::class.java)
                 holder.activity.getOauthInfo()?.let { info ->
                     val accounts = info.accounts.copy(user.phone)
-                    AppUtils.signIn(holder.activity, info.copy(accounts = accounts))
+                    handleOauthInfo(holder.activity, info.copy(accounts = accounts), null)
                     holder.activity.finish()
                 }
             } else {
