@@ -483,6 +483,10 @@ final class Endpoints {
         });
         s.user("POST", "api/users/{userId}", req -> {
             JsonObject user = user(req.self());
+            if (req.json != null && req.json.has("verifyCode")) {
+                // binding a phone: the code must be the one sent to the new number
+                checkCode(req.json.get("phone").getAsString(), req.json.remove("verifyCode").getAsString());
+            }
             if (req.json != null) {
                 for (Map.Entry<String, JsonElement> e : req.json.entrySet()) {
                     if (!e.getKey().equals("userId") && !e.getKey().equals("password")) {
