@@ -990,7 +990,9 @@ final class Endpoints {
         s.open("GET", "api/users/{userId}/comments", req -> {
             String userId = req.var("userId");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : newestFirst(filter(activityComments, c -> userId.equals(str(c, "userId"))))) {
+            // The reviews a user got: the comments on the activities that user organised.
+            for (JsonObject c : newestFirst(filter(activityComments, c -> activities.containsKey(str(c, "activityId"))
+                    && userId.equals(str(activities.get(str(c, "activityId")), "userId"))))) {
                 list.add(commentView(c, req.me));
             }
             return page(list, req);

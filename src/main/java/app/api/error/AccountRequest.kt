@@ -12,6 +12,8 @@ class AccountRequest {
     @JvmField var onError: ((e: ApiException) -> Unit)? = null
     @JvmField var onSuccess: ((data: Any?, message: String?) -> Unit)? = null
     @JvmField var call: Call<*>? = null
+    /** Runs after onSuccess when the body is empty. */
+    @JvmField var onEmpty: (() -> Unit)? = null
     @JvmField var showToast: Boolean = true
     @JvmField var isDone: Boolean = false
     /** 未登录时不发请求，转到登录页 */

@@ -79,6 +79,7 @@ class RetrofitRequestBlock internal constructor(
             deferred.await()?.apply {
                 if (isSuccessful) {
                     onSuccess?.invoke(body(), message())
+                    if (body() == null) onEmpty?.invoke()
                 } else {
                     // An empty or absent error body yields null, handled below; malformed JSON
                     // yields a generic error.

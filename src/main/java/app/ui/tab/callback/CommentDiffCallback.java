@@ -20,7 +20,7 @@ public final class CommentDiffCallback extends BaseDiffCallback {
         if (list != null) {
             return;
         }
-        Intrinsics.throwParameterIsNullException("newList");
+        Intrinsics.checkNotNullParameter(null, "newList");
         throw null;
     }
 
@@ -30,10 +30,10 @@ public final class CommentDiffCallback extends BaseDiffCallback {
         UserCommentModel userCommentModel2 = (UserCommentModel) obj2;
         // Null entries on either side throw the parameter-null exception instead of comparing.
         if (userCommentModel == null) {
-            Intrinsics.throwParameterIsNullException("oldList");
+            Intrinsics.checkNotNullParameter(null, "oldList");
             throw null;
         } else if (userCommentModel2 == null) {
-            Intrinsics.throwParameterIsNullException("newList");
+            Intrinsics.checkNotNullParameter(null, "newList");
             throw null;
         } else if (userCommentModel.getAddTime() == userCommentModel2.getAddTime() && Intrinsics.areEqual((Object) userCommentModel.getUserId(), (Object) userCommentModel2.getUserId()) && userCommentModel.getImages().size() == userCommentModel2.getImages().size() && Intrinsics.areEqual((Object) userCommentModel.getContent(), (Object) userCommentModel2.getContent()) && Intrinsics.areEqual(userCommentModel.getUser(), userCommentModel2.getUser()) && Intrinsics.areEqual((Object) userCommentModel.getActivity().getUser(), (Object) userCommentModel2.getActivity().getUser()) && Intrinsics.areEqual((Object) userCommentModel.getActivity().getActivityId(), (Object) userCommentModel2.getActivity().getActivityId()) && Intrinsics.areEqual((Object) userCommentModel.getActivity().getTitle(), (Object) userCommentModel2.getActivity().getTitle()) && userCommentModel.getActivity().getBeginTime() == userCommentModel2.getActivity().getBeginTime() && userCommentModel.getActivity().getEndTime() == userCommentModel2.getActivity().getEndTime() && userCommentModel.getActivity().getMaxMembersNum() == userCommentModel2.getActivity().getMaxMembersNum()) {
             return true;
@@ -47,14 +47,14 @@ public final class CommentDiffCallback extends BaseDiffCallback {
         UserCommentModel userCommentModel = (UserCommentModel) obj;
         UserCommentModel userCommentModel2 = (UserCommentModel) obj2;
         if (userCommentModel == null) {
-            Intrinsics.throwParameterIsNullException("oldList");
+            Intrinsics.checkNotNullParameter(null, "oldList");
             throw null;
         } else if (userCommentModel2 != null) {
             // Items are the same when their activityCommentId values are equal, and two nulls
             // count as equal.
             return Intrinsics.areEqual((Object) userCommentModel.getActivityCommentId(), (Object) userCommentModel2.getActivityCommentId());
         } else {
-            Intrinsics.throwParameterIsNullException("newList");
+            Intrinsics.checkNotNullParameter(null, "newList");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import java.util.Collection;
 /**
  * Success callback for a page of comments. The second, string argument is not read.
  */
-public final class CommentListLoadedHandler extends Lambda implements Function2 {
+public final class CommentListLoadedHandler extends Lambda<Unit> implements Function2<Object, String, Unit> {
 
     public final OtherEvaluateDetailFragment owner;
 
@@ -25,23 +25,22 @@ public final class CommentListLoadedHandler extends Lambda implements Function2 
     }
 
     @Override
-    public Object invoke(Object obj, Object status) {
+    public Unit invoke(Object obj, String status) {
         ActListResult actListResult = (ActListResult) obj;
-        String str = (String) status;
-        if (actListResult != null) {
+                if (actListResult != null) {
             // A refresh replaces the list. Empty content clears it and shows the empty view;
             // otherwise the new list is diffed against the old one.
-            if (actListResult.refresh) {
+            if (actListResult.first) {
                 Collection collection = actListResult.content;
                 if (collection == null || collection.isEmpty()) {
-                    EvaluateDetailFragment.adapterOf(this.owner).setNewData(new ArrayList<>());
+                    this.owner.getMAdapter().setNewData(new ArrayList<>());
                     this.owner.getMAdapter().setEmptyView(AppUtils.createEmptyView(this.owner.getMContext(), "暂时还没有评价哦~"));
                 } else {
-                    EvaluateDetailFragment.adapterOf(this.owner).setDiffData(new CommentDiffCallback(actListResult.content));
+                    this.owner.getMAdapter().setDiffData(new CommentDiffCallback(actListResult.content));
                 }
             } else {
                 // Non-refresh results are appended as they are.
-                EvaluateDetailFragment.adapterOf(this.owner).addData(actListResult.content);
+                this.owner.getMAdapter().addData(actListResult.content);
             }
             // The page advances for every non-null result, including an empty refresh.
             this.owner.pageInfo.nextPage();

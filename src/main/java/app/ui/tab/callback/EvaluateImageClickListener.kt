@@ -14,7 +14,7 @@ class EvaluateImageClickListener(private val adapter: OtherEvaluateDetailRvAdapt
             // The preview gets every image URL in this list and opens at the tapped position.
             // Items that are not Images fail when mapped. The context comes from the constructor's
             // adapter.
-            ImagePreviewActivity.startPreview(this.adapter.mContext, ArrayList((adapter.data as List<UserCommentModel.Images>).map { it.resourcesUrl }), position)
+            ImagePreviewActivity.start(this.adapter.mContext, ArrayList((adapter.data as List<UserCommentModel.Images>).map { it.resourcesUrl }), position)
         }
     }
 

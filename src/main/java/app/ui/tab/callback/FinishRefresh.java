@@ -11,7 +11,7 @@ import com.dorvinix.user.R;
 /**
  * No-argument callback that calls finishRefresh on the outer fragment's refreshLayout and returns Unit.
  */
-public final class FinishRefresh extends Lambda implements Function0 {
+public final class FinishRefresh extends Lambda<Unit> implements Function0<Unit> {
 
     public final OtherEvaluateDetailFragment owner;
 
@@ -21,7 +21,7 @@ public final class FinishRefresh extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ((SmartRefreshLayout) this.owner._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         return Unit.INSTANCE;
     }

@@ -78,7 +78,7 @@ class OtherDetailFragment : BaseUserDetailFragment(), IOtherDetail {
     /**
      * Reads userId at call time, so it must come after initView has resolved the id.
      */
-    override fun getFourthFragment(): Fragment = Fragment()
+    override fun getFourthFragment(): Fragment = OtherEvaluateDetailFragment.newInstance(userId)
 
     override fun isMine() = false
 

@@ -30,8 +30,8 @@ class OtherEvaluateDetailFragment : BaseLazyFragment(R.layout.user_fragment_othe
         }
     }
 
-    private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { OtherEvaluateDetailRvAdapter(mContext) }
-    private val pageInfo = PageInfo()
+    val mAdapter by lazy(LazyThreadSafetyMode.NONE) { OtherEvaluateDetailRvAdapter(mContext) }
+    @JvmField val pageInfo = PageInfo()
 
     override fun initData() {
         // Without a user id, no empty view is set and no request is made.

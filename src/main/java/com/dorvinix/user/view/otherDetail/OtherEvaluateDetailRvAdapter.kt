@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar
 import com.dorvinix.user.R
-import com.dorvinix.user.cstView.UserCascadingImageLayout
+import com.dorvinix.baselibrary.view.cstmview.HorizonStackImageView
 import com.dorvinix.user.model.UserCommentModel
 import java.lang.reflect.InvocationTargetException
 
@@ -34,7 +34,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
     override fun convert(holder: BaseViewHolder, item: UserCommentModel) {
         ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.avatarIv), item.user?.avatarUrl, null, 2)
         ImageLoaderKt.`loadAvatar$default`(holder.getView<ImageView>(R.id.actAvatarIv), item.activity.user.avatarUrl, null, 2)
-        holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum(CommonUtilsKt.halveSize(item.user?.userStar ?: 0f))
+        holder.getView<UserRatingBar>(R.id.userRatingBar).setRatingNum(CommonUtilsKt.halveSize(item.user?.userStart ?: 0f))
 
         holder.setText(R.id.nickNameTv, item.user?.nickname)
             .setText(R.id.dateTv, AppUtils.formatDate(item.addTime, "MM-dd"))
@@ -46,8 +46,8 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
             .setText(R.id.actAddressTv, item.activity.address)
             .setText(R.id.actNickNameTv, item.activity.user.nickname)
 
-        holder.getView<UserCascadingImageLayout>(R.id.actListAvatarLayout).setAvatarList(item.activity.member)
-        holder.setText(R.id.actPeopleNumTv, "${item.activity.number}/${item.activity.maxMembersNum}（报名人数）")
+        holder.getView<HorizonStackImageView>(R.id.actListAvatarLayout).setAvatarUrls(item.activity.member)
+        holder.setText(R.id.actPeopleNumTv, "${item.activity.alreadyAttendNumber}/${item.activity.maxMembersNum}（报名人数）")
         ImageLoaderKt.`loadImageDefault$default`(holder.getView<ImageView>(R.id.actIv), item.activity.activityCoverImgUrl, 0, null, null, 14)
 
         val images = item.images
@@ -155,7 +155,7 @@ class OtherEvaluateDetailRvAdapter(val activity: Activity) : BaseQuickAdapter<Us
 private fun obtainApplication(): Application {
     // If neither the stored application nor the reflective lookup gives one, a
     // NullPointerException is thrown.
-    AppHolder.mApplication?.let { return it }
+    AppHolder.application?.let { return it }
     try {
         val activityThread = Class.forName("android.app.ActivityThread")
         val thread = activityThread.getMethod("currentActivityThread").invoke(null)
