@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.view.ActServer;
 import com.dorvinix.user.R;
@@ -31,7 +35,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Another user's page shows that user's header from the server, and its follow button follows them there. */
+/** Another user's page shows that user's header from the server, its follow button follows them there, and its 评论 tab lists the reviews of their activities. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OtherDetailActivityTest {
@@ -99,5 +103,38 @@ public class OtherDetailActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OtherDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(otherId, next.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void theReviewsTabListsTheCommentsOnTheActivitiesTheUserOrganised() throws Exception {
+        JsonObject organiser = signIn("13800000033");
+        JsonObject visitor = signIn("13800000034");
+        String organiserId = organiser.get("userId").getAsString();
+        String visitorId = visitor.get("userId").getAsString();
+        String activityId = call(new Request.Builder().url(server.baseUrl() + "api/activities")
+                .header("Authorization", organiser.get("access_token").getAsString())
+                .post(new FormBody.Builder().add("title", "Lake walk").add("address", "Lakeside").build()))
+                .get("activityId").getAsString();
+        call(new Request.Builder().url(server.baseUrl() + "api/users/" + visitorId + "/comments")
+                .header("Authorization", visitor.get("access_token").getAsString())
+                .post(new FormBody.Builder().add("activityId", activityId).add("content", "A kind host").build()));
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherDetailActivity.start(list, organiserId);
+        Activity screen = Robolectric.buildActivity(OtherDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((ViewPager2) screen.findViewById(R.id.userViewPager)).setCurrentItem(3, false);
+        ActServer.waitFor("the review is listed", () -> shows(screen.getWindow().getDecorView(), "A kind host"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getId() == R.id.contentTv && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
