@@ -12,6 +12,7 @@ import com.dorvinix.titlebarlib.CustomTitleBar;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.common.util.DimenUtils;
 import app.text.StringUtils;
+import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +37,7 @@ public final class ApplyListLoadHandler extends Lambda implements Function2 {
         String msg = (String) message;
         // A null result leaves the list, paging and title untouched.
         if (bean != null) {
-            Iterator iterator = bean.getPage().items.iterator();
+            Iterator iterator = bean.getPage().content.iterator();
 
             // Follow status is formatted on every entry before the list reaches the adapter, so
             // rows bind values that are already formatted.

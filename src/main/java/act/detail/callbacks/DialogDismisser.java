@@ -15,7 +15,7 @@ public final class DialogDismisser extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        LoadingDialog dialog = owner.outer.outer.activity.presenter;
+        LoadingDialog dialog = owner.outer.outer.activity.loadingDialog;
         // A null presenter is skipped, so finishing without a dialog does not throw.
         if (dialog != null) {
             dialog.dismiss();

@@ -30,7 +30,7 @@ public final class DialogSetup extends Lambda implements Function1 {
     public Object invoke(Object entity) {
         AccountRequest builder = (AccountRequest) entity;
         if (builder == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
             builder.showLoading = true;
@@ -42,7 +42,7 @@ public final class DialogSetup extends Lambda implements Function1 {
             // The city code comes from the activity's delegated preference at index 1. It is sent
             // along with the phone and title captured at construction.
             builder.call = api.bindPhone(
-                    (String) activity.cityCodePref.getValue(activity, ActApplyPersonListActivity.delegatedProperties[1]),
+                    ActApplyPersonListActivity.cityCodeOf(activity),
                     phone, title);
         }
         // Callbacks are attached after the request is set. Each receives this instance so it can

@@ -25,7 +25,7 @@ public final class EmptyNetErrorShower extends Lambda implements Function1 {
         ApiException it = (ApiException) entity;
         // Kotlin non-null check: a null error throws before the empty view is shown.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Any request error replaces the list content with the network-error empty view and icon.

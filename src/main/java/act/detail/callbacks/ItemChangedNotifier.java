@@ -27,7 +27,7 @@ public final class ItemChangedNotifier extends Lambda implements Function1 {
         ApiException it = (ApiException) entity;
         // Kotlin non-null check: a null error throws here before the row is touched.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

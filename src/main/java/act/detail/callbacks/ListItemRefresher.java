@@ -26,7 +26,7 @@ public final class ListItemRefresher extends Lambda implements Function1 {
         ApiException it = (ApiException) entity;
         // Kotlin non-null check: a null error throws before any UI work.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Rebind the holder's row with its unchanged user so the item matches the state before the

@@ -1,6 +1,7 @@
 package act.detail.callbacks;
 
 import app.team.adapter.ApplyActionHandler;
+import com.dorvinix.user.view.otherDetail.OtherDetailActivity;
 
 /**
  * Gives the nested callbacks access to the activity through outer.
@@ -10,5 +11,11 @@ public final class OuterRefHolder implements ApplyActionHandler {
 
     public OuterRefHolder(GroupMemListOwner o) {
         this.outer = o;
+    }
+
+    /** 头像点击进入用户主页 */
+    @Override
+    public void onHeadClick(String userId) {
+        OtherDetailActivity.Companion.start(outer.activity, userId);
     }
 }

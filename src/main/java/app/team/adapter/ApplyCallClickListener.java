@@ -40,17 +40,17 @@ public final class ApplyCallClickListener implements View.OnClickListener {
             OuterRefHolder refHolder = (OuterRefHolder) holder;
             if (StringsKt.isBlank(myPhoneNum)) {
                 // 自己的手机号未验证时，提示先去验证
-                AppUtils.showConfirmDialog(refHolder.outer.this$0, null,
+                AppUtils.showConfirmDialog(refHolder.outer.activity, null,
                         "您还没有验证手机号，不能拨打电话哦",
                         false, "取消", null, "去验证",
                         new BindPhoneNavigator(refHolder));
             } else {
-                ActApplyPersonListActivity activity = refHolder.outer.this$0;
+                ActApplyPersonListActivity activity = refHolder.outer.activity;
                 // The loading dialog is stored on the activity and shown before launch, so it is
                 // already visible when the DialogSetup work starts.
                 activity.loadingDialog = AppUtils.showLoading(ActApplyPersonListActivity.contextOf(activity),
                         false, "正在获取联系方式");
-                RequestLauncherKt.request(refHolder.outer.this$0,
+                RequestLauncherKt.request(refHolder.outer.activity,
                         new DialogSetup(refHolder, myPhoneNum, calledPhone));
             }
         }

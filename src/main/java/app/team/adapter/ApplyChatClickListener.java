@@ -39,10 +39,10 @@ public final class ApplyChatClickListener implements View.OnClickListener {
             // does nothing.
             IIMProvider provider = service instanceof IIMProvider ? (IIMProvider) service : null;
             if (provider != null) {
-                // outer.this$0 是所在的报名人员列表页
-                AppUtils.loginIm(provider, refHolder.outer.this$0,
+                // outer.activity 是所在的报名人员列表页
+                provider.smartLoginIM(refHolder.outer.activity,
                         new StartPrivateChat(provider, userInfo), null,
-                        new ToastShower(refHolder), 4, null);
+                        new ToastShower(refHolder));
             }
         }
     }

@@ -47,10 +47,10 @@ public final class ApplyFollowClickListener implements View.OnClickListener {
             switch (followType) {
                 case "follow":
                 case "each":
-                    ActApplyPersonListActivity.deleteFollower(refHolder.outer.this$0, i, userInfo, buttonGroup);
+                    ActApplyPersonListActivity.deleteFollower(refHolder.outer.activity, i, userInfo, buttonGroup);
                     break;
                 default:
-                    ActApplyPersonListActivity.addFollower(refHolder.outer.this$0, i, userInfo, buttonGroup);
+                    ActApplyPersonListActivity.addFollower(refHolder.outer.activity, i, userInfo, buttonGroup);
             }
         }
     }

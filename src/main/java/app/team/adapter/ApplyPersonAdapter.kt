@@ -18,8 +18,23 @@ import kotlinx.android.synthetic.main.item_apply_person.*
 class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int, context: Context) :
     BaseRecyclerAdapter<ActApplyUserInfo>(context) {
 
+    @JvmField
     var phone = ""
+    @JvmField
     var listener: ApplyActionHandler? = null
+    var loader: Function0<*>?
+        get() = mLoadMoreCallback
+        set(value) { mLoadMoreCallback = value?.let { { it.invoke(); Unit } } }
+    val context: Context get() = mContext
+    val isRefreshing: Boolean get() = isLoadingMore
+
+    fun isNoMoreData() = isLastPage()
+
+    /** addDatas itself resets the loading and last-page flags with each page, so nothing is held here. */
+    fun resetState() {
+    }
+
+    fun setData(list: ArrayList<ActApplyUserInfo>) = setNewDataList(list)
 
     override fun initViewHolder(group: ViewGroup, i: Int): ContainerViewHolder {
         return ContainerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_apply_person, group, false))
@@ -46,7 +61,7 @@ class ApplyPersonAdapter(private val canContact: Boolean, private val mode: Int,
         holder.userName.text = data.nickname
         holder.userName.isSelected = true
         holder.applyNumTv.text = "已报名:${data.number}人"
-        holder.userScore.setRatingNum(AppUtils.toRatingNum(data.organizerStar))
+        holder.userScore.setRatingNum(AppUtils.toRatingNum(data.organizerStar.toFloatOrNull()))
         holder.timeTv.text = AppUtils.formatDate(data.signUpTime, "MM-dd HH:mm")
         val isCur = isCurrentUser(data.userId)
         // Users cannot follow or message themselves, so these buttons are hidden on their own row.

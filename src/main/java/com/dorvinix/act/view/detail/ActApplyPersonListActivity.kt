@@ -9,9 +9,9 @@ import act.detail.callbacks.LoadingButtonReset
 import act.detail.callbacks.LoadingGroupHider
 import act.detail.callbacks.ApplyListLoadHandler
 import act.detail.callbacks.RefreshLayoutFinisher
-import com.dorvinix.act.ui.callback.ActDataLoaderLambda
+import act.detail.callbacks.OuterRefHolder
 import act.detail.callbacks.NextPageLoader
-import com.dorvinix.act.adapter.SignUpPersonAdapter
+import app.team.adapter.ApplyPersonAdapter
 import app.api.ActService
 import app.api.error.ApiClient
 import app.api.service.FollowApi
@@ -19,6 +19,10 @@ import app.image.preview.BaseActivity
 import app.update.tools.PreferenceDelegate
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.ApiException
+import act.detail.callbacks.GroupMemListOwner
+import android.content.Context
+import app.widget.dialog.loading.LoadingDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -47,6 +51,12 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
 
     private var bindPhoneDialog: BasePopupView? = null
 
+    /** The dialog shown while the applicant's number is fetched for a call. */
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+
+    fun getSignUpAdapter2() = signUpAdapter
+
     private val activityId: String? by lazy { intent.getStringExtra("intent_act_id") }
 
     /**
@@ -66,8 +76,8 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
     private val signUpAdapter by lazy {
         // The first flag is true only when the current user is the activity's creator; a missing
         // creator id becomes an empty string.
-        SignUpPersonAdapter(actUserId == AppUtils.getUserId(), actStatus, mContext).also {
-            it.listener = ActDataLoaderLambda(this)
+        ApplyPersonAdapter(actUserId == AppUtils.getUserId(), actStatus, mContext).also {
+            it.listener = OuterRefHolder(GroupMemListOwner(this))
             it.loader = NextPageLoader(this)
         }
     }
@@ -198,9 +208,9 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
                             20,
                             pageInfo.page
                     )
-            onSuccess = ApplyListLoadHandler(this@ActApplyPersonListActivity)
-            onComplete = RefreshLayoutFinisher(this@ActApplyPersonListActivity)
-            onError = EmptyNetErrorShower(this@ActApplyPersonListActivity)
+            onSuccess = ApplyListLoadHandler(this@ActApplyPersonListActivity) as (Any?, String?) -> Unit
+            onComplete = RefreshLayoutFinisher(this@ActApplyPersonListActivity) as () -> Unit
+            onError = EmptyNetErrorShower(this@ActApplyPersonListActivity) as (ApiException) -> Unit
         }
     }
 
@@ -209,9 +219,9 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             call = ApiClient.create(FollowApi::class.java)
                     .follow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
-            onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity, position, userInfo)
-            onError= ItemChangedNotifier(this@ActApplyPersonListActivity, position, userInfo)
-            onComplete= LoadingGroupHider(loadingButtonGroup)
+            onSuccess = FollowStatusUpdate(this@ActApplyPersonListActivity, position, userInfo) as (Any?, String?) -> Unit
+            onError= ItemChangedNotifier(this@ActApplyPersonListActivity, position, userInfo) as (ApiException) -> Unit
+            onComplete= LoadingGroupHider(loadingButtonGroup) as () -> Unit
         }
     }
 
@@ -220,9 +230,34 @@ class ActApplyPersonListActivity : BaseActivity(R.layout.activity_sign_up_person
             call = ApiClient.create(FollowApi::class.java)
                     .unfollow(AppUtils.getUserId(), userInfo.userId)
             needLogin = true
-            onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity, position, userInfo)
-            onError = ListItemRefresher(this@ActApplyPersonListActivity, position, userInfo)
-            onComplete= LoadingButtonReset(loadingButtonGroup)
+            onSuccess = FollowStatusApplier(this@ActApplyPersonListActivity, position, userInfo) as (Any?, String?) -> Unit
+            onError = ListItemRefresher(this@ActApplyPersonListActivity, position, userInfo) as (ApiException) -> Unit
+            onComplete= LoadingButtonReset(loadingButtonGroup) as () -> Unit
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun chooseAdapter(activity: ActApplyPersonListActivity) = activity.signUpAdapter
+
+        @JvmStatic
+        fun pageContext(activity: ActApplyPersonListActivity) = activity.mContext
+
+        @JvmStatic
+        fun contextOf(activity: ActApplyPersonListActivity): Context = activity.mContext
+
+        @JvmStatic
+        fun cityCodeOf(activity: ActApplyPersonListActivity) = activity.currentCityCode
+
+        @JvmStatic
+        fun getActMembers(activity: ActApplyPersonListActivity, pageInfo: PageInfo) = activity.getActMembers(pageInfo)
+
+        @JvmStatic
+        fun addFollower(activity: ActApplyPersonListActivity, position: Int, userInfo: BaseUserModel, group: WeakReference<LoadingButtonGroup>) =
+            activity.addFollower(position, userInfo, group)
+
+        @JvmStatic
+        fun deleteFollower(activity: ActApplyPersonListActivity, position: Int, userInfo: BaseUserModel, group: WeakReference<LoadingButtonGroup>) =
+            activity.deleteFollower(position, userInfo, group)
     }
 }
