@@ -32,7 +32,7 @@ public final class CommentWriteSetup extends Lambda implements Function1 {
 
         // The images posted come from the groupImgContainer path list, which CommentSubmitSuccess
         // clears after a successful post.
-        asyncUnit.call = ApiServices.actService.postUserComment(AppUtils.getToken(),
+        asyncUnit.call = ApiServices.actService.postUserComment(AppUtils.getUserId(),
                 activity.getCommentPublishModel2().getDataMap(),
                 ((CstmGridImgContainer) activity._$_findCachedViewById(R.id.groupImgContainer)).getImagePaths(),
                 activity.getCommentPublishModel2().getActivityTagIds(),

@@ -18,6 +18,8 @@ class AccountRequest {
     @JvmField var needLogin: Boolean = false
     /** 请求进行时显示加载中弹窗 */
     @JvmField var showLoading: Boolean = false
+    /** Set by a post that may outlive its screen; the launcher runs every call off the main thread anyway. */
+    @JvmField var async: Boolean = false
 
     fun onComplete(listener: () -> Unit) {
         onComplete = listener

@@ -25,12 +25,12 @@ public final class PicChooseResultHandler extends Lambda implements Function2 {
         switch(id.hashCode()) {
             case 48:
                 if (id.equals("0")) {
-                    PicChooseActivity.mediaStoreCompatOf(this.activity).start(this.activity, 1005);
+                    PicChooseActivity.access$getMMediaStoreCompat(this.activity).startCapture(this.activity, 1005);
                 }
                 break;
             case 49:
                 if (id.equals("1")) {
-                    PicChooseActivity.startSelectPicFrom(this.activity);
+                    PicChooseActivity.access$startSelectPic(this.activity);
                 }
         }
 

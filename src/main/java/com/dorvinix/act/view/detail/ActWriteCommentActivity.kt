@@ -5,15 +5,7 @@ import app.common.util.DimenUtils
 import app.click.CommonUtilsKt
 import act.detail.callbacks.ActivityTagAdapter
 import act.detail.callbacks.OrganizerTagAdapter
-import act.detail.callbacks.SubmitCommentCallback
-import com.common.util.dp2px
-import core.ext.drawableLeft2View
-import core.ext.getResColor
-import core.ext.getUserId
-import core.ext.requestWithLoading
-import core.ext.setStatusBar
-import core.ext.showToast
-import core.ext.throttleClick
+import act.detail.callbacks.CommentWriteSetup
 import app.api.error.request
 import common.ext.showToast
 import common.ext.clickWithTrigger
@@ -65,6 +57,12 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
             intent.putExtra("act_detail_model", actModel)
             mContext.startActivityForResult(intent, requestCode)
         }
+
+        @JvmStatic
+        fun buildCommentTagView(activity: ActWriteCommentActivity, content: String) = activity.getCommentTagView(content)
+
+        @JvmStatic
+        fun dismissLoadingDialog(activity: ActWriteCommentActivity) = activity.dismissDialog()
     }
 
 
@@ -72,7 +70,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
      * Decides whether the organizer section is shown, whether organizer tags are required and
      * whether an organizer star is sent.
      */
-    private val isMyAct by lazy { actDetailModel.getUser().getUserId() == AppUtils.getUserId() }
+    private val isMyAct by lazy { actDetailModel!!.user.userId == AppUtils.getUserId() }
 
     /**
      * The extra key must match the one written in start(); isMyAct reads this model, so it
@@ -99,7 +97,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
         findViewById<ActWriteMsgCommentHeaderView>(R.id.actHeaderView).setActData(actDetailModel)
         //加载活動評價標簽數據
         DatabaseFactory.getInstance().commentTagDao().getCommentTagsByType("FOR_ACT").observe(this, Observer { tagList ->
-            tagList?.run { findViewById<TagFlowLayout>(R.id.actCommentTag).adapter = ActivityTagAdapter(tagList, this@ActWriteCommentActivity, tagList) }
+            tagList?.run { findViewById<TagFlowLayout>(R.id.actCommentTag).adapter = ActivityTagAdapter(tagList, ActivityTagsCallback(this@ActWriteCommentActivity), tagList) }
         })
         //如果不是自己发布的活动 可以评价发起者
         if (!isMyAct) {
@@ -109,13 +107,13 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
                 .commentTagDao()
                 .getCommentTagsByType("FOR_USER")
                 .observe(this, Observer { tagList ->
-                    tagList?.run { findViewById<TagFlowLayout>(R.id.organizerCommentTag).adapter = OrganizerTagAdapter(tagList, this@ActWriteCommentActivity, tagList) }
+                    tagList?.run { findViewById<TagFlowLayout>(R.id.organizerCommentTag).adapter = OrganizerTagAdapter(tagList, OrganizerTagsCallback(this@ActWriteCommentActivity), tagList) }
                 })
         }
     }
 
     override fun initListener() {
-        findViewById<CstmGridImgContainer>(R.id.groupImgContainer).setOnCstmGridImgContainerListener(this)
+        findViewById<CstmGridImgContainer>(R.id.groupImgContainer).onCstmGridImgContainerListener = this
 
         //提交评价
         findViewById<MaterialButton>(R.id.actSubmitComment).clickWithTrigger {
@@ -223,7 +221,7 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
     }
 
     private fun uploadImage() {
-        UploadFileHelper.uploadFile(this, findViewById<CstmGridImgContainer>(R.id.groupImgContainer).getImagePaths(), object : UploadListener {
+        UploadFileHelper.INSTANCE.uploadFile(this, findViewById<CstmGridImgContainer>(R.id.groupImgContainer).getImagePaths(), object : UploadListener {
             override fun onStart() {
                 showToast("文件上传失败，请重试")
                 dismissDialog()
@@ -284,13 +282,13 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
     private fun submitComment() {
         with(commentPublishModel) {
             setContent(findViewById<OneKeyClearEditText>(R.id.actCommentContent).text.toString().trim())
-            setActivityId(actDetailModel.getActivityId())
+            setActivityId(actDetailModel!!.activityId)
             setActivityStar(findViewById<RatingBarWithDescView>(R.id.actScoreView).getScore().toString())
             if (!isMyAct)
                 setOrganizerStar(findViewById<RatingBarWithDescView>(R.id.organizerScoreView).getScore().toString())
             setAnonymousFlag(anoymousFlagStatus.toString())
         }
-        request(SubmitCommentCallback(this))
+        request { CommentWriteSetup(this@ActWriteCommentActivity).invoke(this) }
     }
 
     override fun onBackPressed() {
@@ -316,4 +314,12 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
             }
         }
     }
+
+    fun getCommentPublishModel2() = commentPublishModel
+
+    /** What the activity tag adapter writes through. */
+    class ActivityTagsCallback(@JvmField val activity: ActWriteCommentActivity)
+
+    /** What the organizer tag adapter writes through. */
+    class OrganizerTagsCallback(@JvmField val activity: ActWriteCommentActivity)
 }

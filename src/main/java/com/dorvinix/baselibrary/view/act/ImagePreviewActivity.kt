@@ -1,5 +1,6 @@
 package com.dorvinix.baselibrary.view.act
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,6 +9,7 @@ import app.image.load.ImageLoaderKt
 import app.image.preview.BaseActivity
 import app.util.AppUtils
 import com.dorvinix.act.R
+import java.lang.ref.WeakReference
 
 /**
  * 图片预览：从给定位置起逐张查看，点图关闭
@@ -19,6 +21,7 @@ class ImagePreviewActivity : BaseActivity(R.layout.activity_image_preview) {
 
     override fun initView(savedInstanceState: Bundle?) {
         position = intent.getIntExtra("preview_position", 0)
+        shown = WeakReference(this)
         show()
     }
 
@@ -35,6 +38,21 @@ class ImagePreviewActivity : BaseActivity(R.layout.activity_image_preview) {
     }
 
     companion object {
+        private var shown: WeakReference<ImagePreviewActivity>? = null
+
+        /** From a form: the form hears back under requestCode. */
+        @JvmStatic
+        fun start(context: Activity, urls: ArrayList<String>, position: Int, requestCode: Int) {
+            context.startActivityForResult(Intent(context, ImagePreviewActivity::class.java)
+                .putStringArrayListExtra("preview_urls", urls).putExtra("preview_position", position), requestCode)
+        }
+
+        /** The form, having the result, closes the preview if it is still open. */
+        @JvmStatic
+        fun finishPreview() {
+            shown?.get()?.finish()
+        }
+
         @JvmStatic
         fun start(context: Context, urls: ArrayList<String>, position: Int) {
             context.startActivity(Intent(context, ImagePreviewActivity::class.java)

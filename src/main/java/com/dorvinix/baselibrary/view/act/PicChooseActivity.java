@@ -116,14 +116,14 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
 
     @AfterPermissionGranted(REQUEST_PERMISSION_CAMERA_AND_STORAGE)
     private final void storageAndCameraPermissionTask() {
-        String[] permissions = PermissionGroups.getCameraStoragePermissions();
+        String[] permissions = PermissionGroups.INSTANCE.getCameraStoragePermissions();
         if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             ArrayList items = CollectionsKt.arrayListOf(new ActionSheetDialog.ActionSheetItem[]{new ActionSheetDialog.ActionSheetItem("拍照", "0", 0, 4), new ActionSheetDialog.ActionSheetItem("本地选择", "1", 0, 4)});
             final PicChooseResultHandler picChooseResultHandler = new PicChooseResultHandler(this);
             AppUtils.showActionSheet(this, "选择图片", items, new PicChooseDelayedPost(this), picChooseResultHandler);
             return;
         }
-        String[] requestedPermissions = PermissionGroups.getCameraStoragePermissions();
+        String[] requestedPermissions = PermissionGroups.INSTANCE.getCameraStoragePermissions();
         ActivityUtils.requestPermissions(this, R.string.permission_camera, REQUEST_PERMISSION_CAMERA_AND_STORAGE, Arrays.copyOf(requestedPermissions, requestedPermissions.length));
     }
 
@@ -231,6 +231,11 @@ public final class PicChooseActivity extends AppCompatActivity implements EasyPe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+    }
+
+    /** The form that wants pictures opens the picker here; they come back under requestCode. */
+    public static void start(AppCompatActivity mContext, int maxSelectSize, int requestCode, boolean needCrop) {
+        Companion.start5(mContext, maxSelectSize, requestCode, needCrop);
     }
 
     public static final class Companion {

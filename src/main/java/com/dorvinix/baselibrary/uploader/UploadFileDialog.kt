@@ -1,0 +1,31 @@
+package com.dorvinix.baselibrary.uploader
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+
+/** The progress dialog shown while files upload and the form posts: a title and "current/max". */
+class UploadFileDialog : DialogFragment() {
+    private var title = ""
+    private var progress = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { setPadding(40, 40, 40, 40) }.also { show(it) }
+
+    fun setTitle(title: String) {
+        this.title = title
+        (view as? TextView)?.let { show(it) }
+    }
+
+    fun updateProgress(current: Int, max: Int) {
+        progress = "$current/$max"
+        (view as? TextView)?.let { show(it) }
+    }
+
+    private fun show(text: TextView) {
+        text.text = if (progress.isEmpty()) title else "$title $progress"
+    }
+}
