@@ -129,6 +129,10 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_WRITE_COMMENT && resultCode == RESULT_OK) {
+            initData()
+            findViewById<ViewPager2>(R.id.actDetailViewPager).setCurrentItem(1, false)
+        }
         if (requestCode == REQUEST_WRITE_MSG && resultCode == RESULT_OK) {
             val message = data?.getSerializableExtra("result_act_msg") as? ActMessageModel ?: return
             viewModel.messages.value = message
@@ -224,6 +228,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     companion object {
         private const val LOADING_TAG = "loading"
         private const val REQUEST_WRITE_MSG = 1
+        private const val REQUEST_WRITE_COMMENT = 2
 
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(ActDetailActivity::latitude, ActDetailActivity::longitude)
@@ -257,11 +262,15 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
             }
         }
 
-        /** A visitor signs up until sign-up ends, and may cancel a sign-up. */
+        /** A visitor signs up until sign-up ends, may cancel a sign-up, and reviews an ended activity they attended. */
         @JvmStatic
         fun dealNotOwnerStatus(activity: ActDetailActivity) {
             val model = activity.optionModel ?: return
             when {
+                model.alreadyAttentFlag && model.isActStatusFinished() -> activity.setOption("评价活动", true) { option ->
+                    option.stopLoading()
+                    ActWriteCommentActivity.start(activity, model as ActDetailModel, REQUEST_WRITE_COMMENT)
+                }
                 model.alreadyAttentFlag -> activity.setOption("取消报名", true) { option ->
                     AppUtils.showConfirmDialog(activity, message = "确定要取消报名吗？", onNo = { option.stopLoading() },
                         onYes = {

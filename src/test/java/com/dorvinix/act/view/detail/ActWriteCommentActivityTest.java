@@ -11,9 +11,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.dorvinix.act.R;
-import com.dorvinix.act.model.ActDetailModel;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.CommentTagModel;
 import com.google.gson.JsonArray;
@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** A visitor who attended an activity reviews it from its detail. */
+/** A visitor who attended an activity that has ended reviews it from its detail. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ActWriteCommentActivityTest {
@@ -89,6 +89,10 @@ public class ActWriteCommentActivityTest {
         JsonObject visitor = signIn("13800000005");
         String token = visitor.get("access_token").getAsString();
         call("api/activities/" + id + "/users", new FormBody.Builder().build(), token);
+        long now = System.currentTimeMillis(); // the activity then ends
+        http.newCall(new Request.Builder().url(server.baseUrl() + "api/activities/" + id).header("Authorization", "Bearer " + organizer)
+                .put(new FormBody.Builder().add("title", "Hill walk").add("beginTime", String.valueOf(now - 7200000))
+                        .add("endTime", String.valueOf(now - 3600000)).build()).build()).execute().close();
         AppUtils.getSharedPreferences().edit().putString("login_online_token", token)
                 .putString("login_online_userid", visitor.get("userId").getAsString()).commit();
         Executors.newSingleThreadExecutor().submit(() -> DatabaseFactory.getInstance().commentTagDao().insert(Arrays.asList(
@@ -97,8 +101,8 @@ public class ActWriteCommentActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActDetailActivity.start(host, id);
         ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
-        ActWriteCommentActivity.Companion.start(detail, (ActDetailModel) detail.getViewModel().getActDetail().getValue(), 7);
+        waitFor("review offered", () -> "评价活动".contentEquals(((TextView) detail.findViewById(R.id.optionButtonText)).getText()));
+        detail.findViewById(R.id.optionButton).performClick();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         ActWriteCommentActivity write = Robolectric.buildActivity(ActWriteCommentActivity.class, started).setup().get();
 
