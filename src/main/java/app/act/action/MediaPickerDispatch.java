@@ -1,7 +1,7 @@
 package app.act.action;
 
 import com.dorvinix.act.R;
-import android.content.Intent;
+import com.dorvinix.baselibrary.view.act.TxVideoRecordActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +71,7 @@ public final class MediaPickerDispatch extends Lambda implements Function2 {
 
                 break;
             case "3":
-                owner.startActivityForResult(new Intent().setClassName(owner.requireContext(), "com.dorvinix.baselibrary.view.act.TxVideoRecordActivity"), 1003);
+                TxVideoRecordActivity.companion.start(owner, 1003);
                 break;
         }
         return Unit.INSTANCE;

@@ -40,6 +40,10 @@ public final class PermissionGroups {
 
     public static String[] getStoragePermissions() { return STORAGE_PERMISSIONS; }
 
+    public static String[] camera() { return new String[]{android.Manifest.permission.CAMERA}; }
+
+    public static String[] microphone() { return new String[]{android.Manifest.permission.RECORD_AUDIO}; }
+
     public final String[] getAudioCameraPermissions() {
         return AUDIO_CAMERA_PERMISSIONS;
     }

@@ -21,7 +21,7 @@ public final class SensorServiceConnection implements ServiceConnection {
         Intrinsics.checkNotNullParameter(service, "service");
         // The cast throws if the service returns any other binder type. A null binder already
         // fails the check above.
-        this.host.sensorServiceBinder = (SensorCalService.SensorBinder)service;
+        this.host.calServiceBinder = (SensorCalService.MyBinder)service;
     }
 
     public SensorServiceConnection(TxVideoRecordActivity host) {

@@ -2,6 +2,9 @@ package com.dorvinix.baselibrary.view.act;
 
 import app.image.preview.SensorServiceConnection;
 import app.image.preview.BaseActivity;
+import app.image.preview.VideoPreviewListener;
+import app.image.preview.VideoRecordDoneListener;
+import app.image.preview.VideoRecordResetListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +26,7 @@ import com.tencent.ugc.TXVideoEditer;
 import com.dorvinix.baselibrary.R;
 import app.constant.permission.PermissionGroups;
 import com.dorvinix.baselibrary.service.SensorCalService;
-import com.dorvinix.baselibrary.utils.PermissionUtils;
+import app.click.CommonUtilsKt;
 import com.dorvinix.baselibrary.view.cstmview.RecordButton;
 import com.dorvinix.baselibrary.view.cstmview.RecordListener;
 import com.dorvinix.baselibrary.view.cstmview.ScaleDetectorView;
@@ -55,6 +58,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 public final class TxVideoRecordActivity extends BaseActivity
         implements TXRecordCommon.ITXVideoRecordListener, EasyPermissions.PermissionCallbacks {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+    /** Pinch zoom progress as ScaleDetectorView reads it: the last detector factor and the zoom in [0, 1]. */
+    public float scaleFactor;
+    public float lastScaleFactor;
     public boolean mFront;
     public float mScaleFactor;
     public float mLastScaleFactor;
@@ -91,7 +98,7 @@ public final class TxVideoRecordActivity extends BaseActivity
             requestBuilder.addSpread(PermissionGroups.camera());
             requestBuilder.addSpread(PermissionGroups.microphone());
             String[] requestPermissions = (String[]) requestBuilder.toArray(new String[requestBuilder.size()]);
-            PermissionUtils.requestPermissions(this, rationale, 0, requestPermissions);
+            CommonUtilsKt.requestPermissions(this, rationale, 0, requestPermissions);
         }
     }
 
@@ -115,9 +122,23 @@ public final class TxVideoRecordActivity extends BaseActivity
     @Override
     public void initListener() {
         ((ScaleDetectorView) _$_findCachedViewById(R.id.scaleDetector))
-                .setScaleListener(new ScaleListener() {});
+                .setScaleListener(new TxVideoRecordActivityZoomListener(this));
         ((RecordButton) _$_findCachedViewById(R.id.recordButton))
-                .setRecordListener(new RecordListener() {});
+                .setRecordListener(new RecordListener() {
+            @Override
+            public void onRecordStart() {
+                // A take starts from zero with the preview menu hidden; onRecordProgress counts it.
+                recordTime = 0;
+                currentState = 1;
+                _$_findCachedViewById(R.id.previewMenu).setVisibility(View.GONE);
+                getMTXCameraRecord().startRecord();
+            }
+
+            @Override
+            public void onRecordStop() {
+                stopRecord();
+            }
+        });
         ((ImageView) _$_findCachedViewById(R.id.switchCamera))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
@@ -455,6 +476,27 @@ public final class TxVideoRecordActivity extends BaseActivity
                 return instance;
             }
         });
+    }
+
+    public static int getCurrentState(TxVideoRecordActivity activity) {
+        return activity.currentState;
+    }
+
+    public static void setScaleFactor(TxVideoRecordActivity activity, float factor) {
+        activity.scaleFactor = factor;
+    }
+
+    public final TXUGCRecord getMTXCameraRecord2() {
+        return getMTXCameraRecord();
+    }
+
+    /** The scale listener ScaleDetectorView expects: it reaches this screen through this0. */
+    public static final class TxVideoRecordActivityZoomListener implements ScaleListener {
+        public final TxVideoRecordActivity this0;
+
+        public TxVideoRecordActivityZoomListener(TxVideoRecordActivity this0) {
+            this.this0 = this0;
+        }
     }
 
     @Override
