@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,8 @@ import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.ActivityType;
 import com.dorvinix.baselibrary.room.model.PayWay;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.dorvinix.baselibrary.service.SensorCalService;
+import com.dorvinix.baselibrary.view.act.TxVideoRecordActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,11 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -355,5 +361,30 @@ public class ActPublishActivityTest {
         waitFor("draft offered", () -> withText(screen.getWindow().getDecorView(), "继续编辑") != null);
         withText(screen.getWindow().getDecorView(), "继续编辑").performClick();
         waitFor("draft restored", () -> "周末城郊徒步".equals(field(R.id.actTitle).getText().toString()));
+    }
+
+    /** 录制视频 opens the record screen for 1003; a take held on its button and kept with 完成 is handed back as video_path. */
+    @Test
+    public void recordingAVideoHandsItBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SensorCalService.class),
+                new SensorCalService.MyBinder());
+        click(R.id.uploadView);
+        choose("录制视频");
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1003, request.requestCode & 0xffff); // the fragment's index rides in the upper bits
+        assertEquals(TxVideoRecordActivity.class.getName(), request.intent.getComponent().getClassName());
+        TxVideoRecordActivity recorder = Robolectric.buildActivity(TxVideoRecordActivity.class, request.intent).setup().get();
+        View button = recorder.findViewById(R.id.recordButton);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.recordOverMenu).getVisibility());
+        recorder.findViewById(R.id.complete).performClick();
+        assertTrue(recorder.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        assertTrue(new File(shadowOf(recorder).getResultIntent().getStringExtra("video_path")).isFile());
     }
 }
