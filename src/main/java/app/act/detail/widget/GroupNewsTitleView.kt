@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvinix.act.R
+import com.dorvinix.act.cstmview.OnGroupNewsTitleViewListener
 import common.ext.onClickLaunch
 import app.util.AppUtils
 import core.util.coroutinesClickListener
@@ -59,7 +60,7 @@ class GroupNewsTitleView @JvmOverloads constructor(
         isRefreshingDatas = true
         findViewById<TextView>(R.id.newsChange).text = "正在刷新数据"
         rotateAnimation.start()
-        refreshListener?.onRefresh()
+        refreshListener?.didClickRefresh()
     }
 
     /**

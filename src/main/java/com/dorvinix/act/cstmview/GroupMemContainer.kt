@@ -59,7 +59,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
         }
         typedArray.recycle()
         AppUtils.onClick(findViewById<TextView>(R.id.joinNum)) { view: View ->
-            groupMemContainerListener?.onMemberAdded()
+            groupMemContainerListener?.didClickAllMems()
         }
     }
 
@@ -124,7 +124,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             AppUtils.onClick(info) {
                 // The listener is read at click time, so it may be assigned after this view is
                 // built.
-                groupMemContainerListener?.onMemberSelected(mem)
+                groupMemContainerListener?.didClickMemItem(mem)
             }
             memContainer.addView(info)
         }
@@ -153,7 +153,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable)
         if (inviteEnable) {
             AppUtils.onClick(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
-                groupMemContainerListener?.onMemberRemoved()
+                groupMemContainerListener?.didClickInviteMem()
             }
         } else {
             findViewById<CstmShapeTextView>(R.id.inviteMem).setOnClickListener(null)

@@ -63,7 +63,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     OnGroupMemContainerListener, OnGroupNewsTitleViewListener {
 
     /**
-     * Read once from the launch intent. launch2 always supplies it.
+     * Read once from the launch intent. start always supplies it.
      */
     private val groupId by lazy { intent.getStringExtra(INTENT_GROUP_ID) }
     private val groupDetailDesc: GroupDetailDesc by lazy {
@@ -621,7 +621,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
          */
         private const val RESULT_GROUP_DETAIL_DELETED = 100
 
-        fun launch2(mContext: Context, groupId: String) {
+        fun start(mContext: Context, groupId: String) {
             val intent = Intent(mContext, GroupDetailActivity::class.java)
             intent.putExtra(INTENT_GROUP_ID, groupId)
             mContext.startActivity(intent)
