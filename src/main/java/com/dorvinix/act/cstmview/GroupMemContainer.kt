@@ -19,7 +19,6 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
 import app.common.util.DimenUtils
-import common.base.image.loader.loadImageDefault
 import app.util.AppUtils
 
 class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -150,7 +149,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             AppUtils.getColor(if (inviteEnable) R.color.appRed else R.color.textColorHint))
         AppUtils.setLeftDrawable(
             findViewById<CstmShapeTextView>(R.id.inviteMem),
-            if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable)
+            AppUtils.getDrawable(if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable))
         if (inviteEnable) {
             AppUtils.onClick(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
                 groupMemContainerListener?.didClickInviteMem()
