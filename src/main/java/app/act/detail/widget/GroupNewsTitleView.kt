@@ -11,7 +11,6 @@ import com.dorvinix.act.R
 import com.dorvinix.act.cstmview.OnGroupNewsTitleViewListener
 import common.ext.onClickLaunch
 import app.util.AppUtils
-import core.util.coroutinesClickListener
 
 class GroupNewsTitleView @JvmOverloads constructor(
     context: Context,
@@ -40,13 +39,13 @@ class GroupNewsTitleView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.newsChangeRefreshView).visibility = if (number > 3) VISIBLE else GONE
         findViewById<TextView>(R.id.newsNum).text = "门会动态($number)"
         // Both controls use the same guard, so a tap on either starts at most one refresh.
-        findViewById<TextView>(R.id.newsChange).coroutinesClickListener action@{
+        findViewById<TextView>(R.id.newsChange).onClickLaunch action@{
             if (isRefreshingDatas) {
                 return@action
             }
             refreshingData(refreshListener)
         }
-        findViewById<ImageView>(R.id.newsChangeRefreshView).coroutinesClickListener action@{
+        findViewById<ImageView>(R.id.newsChangeRefreshView).onClickLaunch action@{
             if (isRefreshingDatas) {
                 return@action
             }
