@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvinix.act.R
+import com.dorvinix.act.cstmview.OnGroupNewsTitleViewListener
 import common.ext.onClickLaunch
 import app.util.AppUtils
-import core.util.coroutinesClickListener
 
 class GroupNewsTitleView @JvmOverloads constructor(
     context: Context,
@@ -39,13 +39,13 @@ class GroupNewsTitleView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.newsChangeRefreshView).visibility = if (number > 3) VISIBLE else GONE
         findViewById<TextView>(R.id.newsNum).text = "门会动态($number)"
         // Both controls use the same guard, so a tap on either starts at most one refresh.
-        findViewById<TextView>(R.id.newsChange).coroutinesClickListener action@{
+        findViewById<TextView>(R.id.newsChange).onClickLaunch action@{
             if (isRefreshingDatas) {
                 return@action
             }
             refreshingData(refreshListener)
         }
-        findViewById<ImageView>(R.id.newsChangeRefreshView).coroutinesClickListener action@{
+        findViewById<ImageView>(R.id.newsChangeRefreshView).onClickLaunch action@{
             if (isRefreshingDatas) {
                 return@action
             }
@@ -59,7 +59,7 @@ class GroupNewsTitleView @JvmOverloads constructor(
         isRefreshingDatas = true
         findViewById<TextView>(R.id.newsChange).text = "正在刷新数据"
         rotateAnimation.start()
-        refreshListener?.onRefresh()
+        refreshListener?.didClickRefresh()
     }
 
     /**

@@ -19,7 +19,6 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.rclib.RCImageView
 import app.common.util.DimenUtils
-import common.base.image.loader.loadImageDefault
 import app.util.AppUtils
 
 class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -59,7 +58,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
         }
         typedArray.recycle()
         AppUtils.onClick(findViewById<TextView>(R.id.joinNum)) { view: View ->
-            groupMemContainerListener?.onMemberAdded()
+            groupMemContainerListener?.didClickAllMems()
         }
     }
 
@@ -124,7 +123,7 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             AppUtils.onClick(info) {
                 // The listener is read at click time, so it may be assigned after this view is
                 // built.
-                groupMemContainerListener?.onMemberSelected(mem)
+                groupMemContainerListener?.didClickMemItem(mem)
             }
             memContainer.addView(info)
         }
@@ -150,10 +149,10 @@ class GroupMemContainer @JvmOverloads constructor( context: Context, attrs: Attr
             AppUtils.getColor(if (inviteEnable) R.color.appRed else R.color.textColorHint))
         AppUtils.setLeftDrawable(
             findViewById<CstmShapeTextView>(R.id.inviteMem),
-            if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable)
+            AppUtils.getDrawable(if (inviteEnable) R.drawable.team_mem_add else R.drawable.team_mem_add_disable))
         if (inviteEnable) {
             AppUtils.onClick(findViewById<CstmShapeTextView>(R.id.inviteMem)) {
-                groupMemContainerListener?.onMemberRemoved()
+                groupMemContainerListener?.didClickInviteMem()
             }
         } else {
             findViewById<CstmShapeTextView>(R.id.inviteMem).setOnClickListener(null)
