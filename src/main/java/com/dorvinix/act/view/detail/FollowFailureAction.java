@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The organizer's follow failed (the request shows the error): the button stops loading.
  */
-public final class FollowFailureAction extends Lambda implements Function1 {
+public class FollowFailureAction extends Lambda implements Function1 {
     public final WeakReference<LoadingButtonGroup> loadingButtonGroup;
 
     public FollowFailureAction(WeakReference<LoadingButtonGroup> loadingButtonGroup) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The organizer's follow went through: the user takes the server's follow type and the header's button shows it.
  */
-public final class FollowSuccessAction extends Lambda implements Function2 {
+public class FollowSuccessAction extends Lambda implements Function2 {
     public final ActDetailDescFragmentNew fragment;
     public final BaseUserModel userModel;
     public final WeakReference<LoadingButtonGroup> loadingButtonGroup;

@@ -4,27 +4,11 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * The organizer's unfollow failed (the request shows the error): the button stops loading.
+ * The organizer's unfollow failed (the request shows the error): the button stops loading, as for a follow.
  */
-public final class UnfollowFailureAction extends Lambda implements Function1 {
-    public final WeakReference<LoadingButtonGroup> loadingButtonGroup;
-
+public final class UnfollowFailureAction extends FollowFailureAction {
     public UnfollowFailureAction(WeakReference<LoadingButtonGroup> loadingButtonGroup) {
-        super(1);
-        this.loadingButtonGroup = loadingButtonGroup;
-    }
-
-    @Override
-    public Object invoke(Object e) {
-        LoadingButtonGroup group = loadingButtonGroup.get();
-        if (group != null) {
-            group.stopLoading();
-        }
-        return Unit.INSTANCE;
+        super(loadingButtonGroup);
     }
 }

@@ -3,44 +3,16 @@ package com.dorvinix.act.view.detail;
 import android.widget.TextView;
 
 import com.dorvinix.baselibrary.model.BaseUserModel;
-import com.dorvinix.baselibrary.model.UserFollowModel;
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * The organizer's unfollow went through: the user takes the server's follow type and the header's button shows it.
+ * The organizer's unfollow went through: handled as a follow's answer, the server's follow type shown on the button.
  */
-public final class UnfollowSuccessAction extends Lambda implements Function2 {
-    public final ActDetailDescFragmentNew fragment;
-    public final BaseUserModel userModel;
-    public final WeakReference<LoadingButtonGroup> loadingButtonGroup;
-    public final WeakReference<TextView> statusView;
-
+public final class UnfollowSuccessAction extends FollowSuccessAction {
     public UnfollowSuccessAction(ActDetailDescFragmentNew fragment, BaseUserModel userModel,
-                             WeakReference<LoadingButtonGroup> loadingButtonGroup, WeakReference<TextView> statusView) {
-        super(2);
-        this.fragment = fragment;
-        this.userModel = userModel;
-        this.loadingButtonGroup = loadingButtonGroup;
-        this.statusView = statusView;
-    }
-
-    @Override
-    public Object invoke(Object data, Object message) {
-        UserFollowModel followModel = (UserFollowModel) data;
-        if (followModel != null) {
-            userModel.copyNewFollowType(followModel);
-        }
-        LoadingButtonGroup group = loadingButtonGroup.get();
-        if (group != null) {
-            group.stopLoading();
-        }
-        fragment.getDetailHeaderView().setFollowStatus(userModel);
-        return Unit.INSTANCE;
+                                 WeakReference<LoadingButtonGroup> loadingButtonGroup, WeakReference<TextView> statusView) {
+        super(fragment, userModel, loadingButtonGroup, statusView);
     }
 }
