@@ -1,11 +1,11 @@
 package com.dorvinix.act.view.detail;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
 import app.util.AppUtils;
@@ -69,13 +68,6 @@ public class ActApplyPersonListActivityTest {
                 .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build(), null);
     }
 
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 
     @Test
     public void listsTheSignedUpUserAndFollowsThemFromTheRow() throws Exception {

@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.detail;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
 import app.base.ui.widget.BDConfirmDialog;
@@ -83,13 +82,6 @@ public class ActDetailActivityTest {
                 .build(), token).get("activityId").getAsString();
     }
 
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 
     /** Opens the detail the way the app's callers do, through ActDetailActivity.start. */
     private ActDetailActivity open(String activityId) {

@@ -1,13 +1,12 @@
 package com.dorvinix.act.view.detail;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
@@ -73,13 +71,6 @@ public class ActWriteCommentActivityTest {
                 .add("auth_type", "sms").add("grant_type", "password").build(), null);
     }
 
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 
     @Test
     public void reviewWithRatingsTagsAndTextIsPostedAndReturned() throws Exception {

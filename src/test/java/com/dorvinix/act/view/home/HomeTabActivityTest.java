@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.home;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
 import app.user.login.action.SaveUserOauthInfoKt;
@@ -78,13 +78,6 @@ public class HomeTabActivityTest {
         }
     }
 
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 
     @Test
     public void bottomBarSwitchesTabsAndOpensScreens() throws Exception {
