@@ -13,6 +13,7 @@ object ActivityStack {
 
     private val tracker = LifecycleTracker()
 
+    @JvmStatic
     val allActivity: LinkedList<Activity>
         get() = tracker.activities
 

@@ -17,6 +17,14 @@ import android.content.Context
 import android.os.Process
 
 import com.alibaba.android.arouter.launcher.ARouter
+import app.im.provider.PushReceiver
+import com.dorvinix.baselibrary.router.providerImp.IIMProvider
+import com.mob.pushsdk.MobPush
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.doorView.attachment.CustomAttachParser
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import kotlinx.coroutines.MainScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -70,6 +78,17 @@ open class BaseApplication : Application() {
             Logger.ENABLE = false
             // Live event bus 配置
             LiveEventBus.config().lifecycleObserverAlwaysActive(false).autoClear(false)
+            // IM 初始化：自定义消息的解析，推送的点开
+            NimUIKit.init(this)
+            NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
+            MobPush.addPushReceiver(PushReceiver())
+            // 已登录时启动即登录 IM，之后每次登录也登录 IM
+            if (AppUtils.isLogin()) loginIM()
+            LiveEventBus.get<Boolean>("bus_login_status").observeForever { if (it == true) loginIM() }
         }
+    }
+
+    private fun loginIM() {
+        (ARouter.getInstance().build("/im/service").navigation() as? IIMProvider)?.smartLoginIM(MainScope(), null, null, null)
     }
 }

@@ -26,7 +26,7 @@ public final class GroupInfoProvider implements IMGroupProvider {
     }
 
     @Override
-    public List<RecentMsgModel> getRecentMessages() {
+    public List<RecentMsgModel> queryUnReadMsgCount() {
         List<RecentContact> msgs = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
         List<RecentMsgModel> list = new ArrayList<>();
         // A null or empty contact list yields an empty list, never null.

@@ -34,14 +34,18 @@ public final class PushReceiver implements MobPushReceiver {
         // The link comes from the extras entry "mobpush_link_k" and is logged before use.
         String link = (String) it.getExtrasMap().get("mobpush_link_k");
         Logger.log(link);
+        // A push without a link leaves the intents alone.
+        if (link == null) {
+            return;
+        }
 
         // No activity is started here. The link only becomes the intent data of every live
-        // activity whose simple class name is SplashActivity.
+        // activity whose simple class name is HomeTabActivity, the launcher.
         Iterator<Activity> iterator = ActivityStack.getAllActivity().iterator();
 
         while (true) {
             Activity activityStack;
-            // Skips activities until the next SplashActivity, and returns once the stack is
+            // Skips activities until the next HomeTabActivity, and returns once the stack is
             // exhausted.
             do {
                 if (!iterator.hasNext()) {
@@ -49,7 +53,7 @@ public final class PushReceiver implements MobPushReceiver {
                 }
 
                 activityStack = iterator.next();
-            } while (!"SplashActivity".equals(activityStack.getClass().getSimpleName()));
+            } while (!"HomeTabActivity".equals(activityStack.getClass().getSimpleName()));
 
             Intent intentStack = activityStack.getIntent();
             intentStack.setData(Uri.parse(link));

@@ -1,4 +1,4 @@
-// Stand-in for the NIM SDK's MsgService and its server: messages are kept in process, one mailbox per account; a P2P message is also delivered to the peer's mailbox.
+// Stand-in for the NIM SDK's MsgService and its server: messages are kept in process, one mailbox per account; a P2P message is also delivered to the peer's mailbox, its custom attachment sent as JSON and read back by the registered parser.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -6,9 +6,11 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
@@ -31,6 +33,12 @@ public class MsgService {
     private String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
     private SessionTypeEnum chattingType = SessionTypeEnum.None;
     private long lastTime;
+    private MsgAttachmentParser customParser;
+
+    /** Reads custom attachments back on the receiving side; without one they arrive empty. */
+    public synchronized void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+        customParser = parser;
+    }
 
     public synchronized InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         message.setFromAccount(me());
@@ -43,7 +51,11 @@ public class MsgService {
         message.setStatus(sent ? MsgStatusEnum.success : MsgStatusEnum.fail);
         store(me(), message);
         if (sent && message.getSessionType() == SessionTypeEnum.P2P && !message.getSessionId().equals(me())) {
-            store(message.getSessionId(), message.receivedCopy());
+            IMMessage copy = message.receivedCopy();
+            if (message.getMsgType() == MsgTypeEnum.custom) {
+                copy.setAttachment(customParser == null ? null : customParser.parse(message.getAttachment().toJson(false)));
+            }
+            store(message.getSessionId(), copy);
         }
         MsgServiceObserve.notify(observe().statusObservers, message);
         return new InvocationFuture<>(sent ? ResponseCode.RES_SUCCESS : ResponseCode.RES_FAILED, null);

@@ -11,6 +11,7 @@ import act.detail.callbacks.LoadingStateFragment
 import act.detail.callbacks.MoreMenuClickListener
 import act.detail.callbacks.OptionButtonResetAction
 import act.detail.callbacks.ShowSignUpProgress
+import act.detail.callbacks.SignSuccessTeamChat
 import act.detail.callbacks.SignUpAction
 import act.detail.callbacks.UnlikeRequestAction
 import act.detail.callbacks.VoidCallback
@@ -39,6 +40,7 @@ import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
 import com.dorvinix.baselibrary.model.BaseActModel
+import com.dorvinix.baselibrary.router.providerImp.IIMProvider
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
@@ -213,8 +215,11 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         findViewById<CustomTitleBar>(R.id.actDetailTitleBar).background?.mutate()?.alpha = (percent * 255).toInt()
     }
 
+    /** 进入群聊: signs in to IM if needed, then opens the activity's team chat. */
     override fun didClickBdConfirmLeftBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
         signSuccessDialog?.dismiss()
+        val imProvider = ARouter.getInstance().build("/im/service").navigation() as? IIMProvider ?: return
+        if (data != null) imProvider.smartLoginIM(this, { SignSuccessTeamChat(data, imProvider).invoke() }, null) { AppUtils.showToast(this, it) }
     }
 
     override fun didClickBdConfirmRightBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {

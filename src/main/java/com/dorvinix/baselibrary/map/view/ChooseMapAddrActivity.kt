@@ -55,10 +55,10 @@ class ChooseMapAddrActivity : BaseActivity(R.layout.activity_choose_map_addr) {
         private const val RESULT_CITY_CODE = "result_city_code"
 
         @JvmStatic
-        fun getLatLonPoint(data: Intent): LatLonPoint? = data.getParcelableExtra(RESULT_POINT)
+        fun getLatLonPoint(data: Intent?): LatLonPoint? = data?.getParcelableExtra(RESULT_POINT)
 
         @JvmStatic
-        fun getAddress(data: Intent): String = data.getStringExtra(RESULT_ADDRESS) ?: ""
+        fun getAddress(data: Intent?): String = data?.getStringExtra(RESULT_ADDRESS) ?: ""
 
         @JvmStatic
         fun getCityCode(data: Intent): String = data.getStringExtra(RESULT_CITY_CODE) ?: ""

@@ -525,6 +525,11 @@ public final class TxVideoRecordActivity extends BaseActivity
      * Starts the screen for a result with the bottom_in enter animation. The Fragment variant
      * skips the animation when the fragment has no activity.
      */
+    /** Starts the recorder for a result, as Companion.start does. */
+    public static void start(AppCompatActivity mContext, int requestCode) {
+        Companion.start(mContext, requestCode);
+    }
+
     public static final class Companion {
 
         public final void start(AppCompatActivity mContext, int requestCode) {

@@ -481,7 +481,7 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
                 createImageMessage(filePath)
             }
             CHOOSE_LOCATION_REQUEST -> {
-                val chooseLatLonPoint = ChooseMapAddrActivity.getPoint(data)
+                val chooseLatLonPoint = ChooseMapAddrActivity.getLatLonPoint(data)
                 val address = ChooseMapAddrActivity.getAddress(data)
                 // Without a chosen point nothing is sent.
                 chooseLatLonPoint ?: return
@@ -540,7 +540,7 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
      */
     private fun isInvalidVideoFile(f: File): Boolean {
         // Accepts any lowercased file name that contains "3gp" or "mp4" anywhere, e.g. "CLIP.MP4".
-        val name = f.name.toLowerCase(Locale.getDefault())
+        val name = f.name.lowercase(Locale.getDefault())
         return name.contains("3gp") || name.contains("mp4")
     }
 

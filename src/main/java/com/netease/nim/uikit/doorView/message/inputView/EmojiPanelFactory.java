@@ -26,7 +26,7 @@ final class EmojiPanelFactory extends Lambda<EmojiPanelView> implements Function
 
     @Override
     public final EmojiPanelView invoke() {
-        EmojiPanelView panelView = new EmojiPanelView(this.context, null, 0, 6, null);
+        EmojiPanelView panelView = new EmojiPanelView(this.context);
         Context context = panelView.getContext();
         panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(context, 180)));
         panelView.setOnEmojiClick(new EmojiClickCallback(this));

@@ -322,7 +322,7 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
         EmojiAppCompatEditText messageInputEt = (EmojiAppCompatEditText) this.view.findViewById(R.id.messageInputEt);
         AppUtils.onClick(messageInputEt, new HidePanelsClick(this));
         TextWatcherAdapter textWatcher = new TextWatcherAdapter();
-        textWatcher.onTextChanged = new TextChangeListener(this);
+        textWatcher.onTextChangedListener = new TextChangeListener(this);
         messageInputEt.addTextChangedListener(textWatcher);
         TextView sendMessageBtn = (TextView) this.view.findViewById(R.id.sendMessageBtn);
         AppUtils.onClick(sendMessageBtn, new SendClick(this));

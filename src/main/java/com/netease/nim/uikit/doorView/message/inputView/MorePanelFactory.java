@@ -26,7 +26,7 @@ final class MorePanelFactory extends Lambda<MorePanelView> implements Function0<
 
     @Override
     public final MorePanelView invoke() {
-        MorePanelView panelView = new MorePanelView(this.context, null, 0, 6, null);
+        MorePanelView panelView = new MorePanelView(this.context);
         Context context = panelView.getContext();
         panelView.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dp2px(context, 160)));
         panelView.setOnPicClick(new PicClickCallback(this));

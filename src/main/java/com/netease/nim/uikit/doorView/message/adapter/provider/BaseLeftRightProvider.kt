@@ -473,4 +473,18 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
     }
 
 
+    /** The row providers call the view helpers above with the view as first argument. */
+    @JvmName("imageAttachmentOf")
+    protected fun imageAttachment(imageView: ImageView, message: IMMessage) = imageView.imageAttachment(message)
+
+    @JvmName("videoThumbOf")
+    protected fun videoThumb(imageView: ImageView, message: IMMessage) = imageView.videoThumb(message)
+
+    @JvmName("stopOf")
+    protected fun stop(imageView: ImageView) = imageView.stop()
+
+    companion object {
+        /** The audio message played last, on whichever side its row is. */
+        private var beforePlayAudioIMMessage: IMMessage? = null
+    }
 }

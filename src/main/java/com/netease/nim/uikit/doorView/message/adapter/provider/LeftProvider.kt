@@ -192,6 +192,7 @@ class LeftProvider : BaseLeftRightProvider() {
                 }
 
             }
+            else -> Unit
         }
     }
 

@@ -179,6 +179,7 @@ open class RightProvider : BaseLeftRightProvider() {
                     actIntro.text = attachment.intro
                 }
             }
+            else -> Unit
         }
 
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.netease.nim.uikit.R
+import com.dorvinix.baselibrary.view.cstmview.banner.BannerCircleNavigator
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
