@@ -56,6 +56,7 @@ public class MsgService {
                 copy.setAttachment(customParser == null ? null : customParser.parse(message.getAttachment().toJson(false)));
             }
             store(message.getSessionId(), copy);
+            observe().received(message.getSessionId(), Collections.singletonList(copy));
         }
         MsgServiceObserve.notify(observe().statusObservers, message);
         return new InvocationFuture<>(sent ? ResponseCode.RES_SUCCESS : ResponseCode.RES_FAILED, null);
@@ -89,7 +90,7 @@ public class MsgService {
         }
         store(me(), message);
         if (notify) {
-            MsgServiceObserve.notify(observe().receiveObservers, Collections.singletonList(message));
+            observe().received(me(), Collections.singletonList(message));
         }
         return new InvocationFuture<>(ResponseCode.RES_SUCCESS, null);
     }

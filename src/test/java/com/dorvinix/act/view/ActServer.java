@@ -1,13 +1,18 @@
 package com.dorvinix.act.view;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 
 import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
+import app.util.AppUtils;
 import backend.BackendServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -48,6 +53,45 @@ public final class ActServer {
         try (Response response = http.newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().get("activityId").getAsString();
         }
+    }
+
+    /** Signs a user in by SMS code; gives the token response (userId, access_token). */
+    public JsonObject signIn(String mobile) throws Exception {
+        post("message/sms/code", new FormBody.Builder().add("mobile", mobile).build()).close();
+        try (Response response = post("uaa/oauth/token", new FormBody.Builder().add("username", mobile)
+                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build())) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Signs a user in and keeps them as the app's signed-in user; gives the token response. */
+    public JsonObject signInApp(String mobile) throws Exception {
+        JsonObject user = signIn(mobile);
+        AppUtils.getSharedPreferences().edit().putString("login_online_userid", user.get("userId").getAsString())
+                .putString("login_online_token", user.get("access_token").getAsString()).commit();
+        return user;
+    }
+
+    /** What the server answers the user's GET of the api path. */
+    public JsonObject get(String path, String token) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/" + path).header("Authorization", token).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The view under root that shows the text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Response post(String path, FormBody form) throws Exception {
