@@ -1056,7 +1056,7 @@ final class Endpoints {
         JsonObject view = actView(activity, me);
         JsonObject sign = new JsonObject();
         sign.addProperty("activityId", str(activity, "activityId"));
-        sign.addProperty("applyNumber", num(view, "applyNumber"));
+        sign.addProperty("applyNumber", num(view, "alreadyAttendNumber")); // the people signed up, as the detail shows them
         sign.addProperty("alreadyAttendNumber", num(view, "alreadyAttendNumber"));
         sign.addProperty("signState", attends(me, str(activity, "activityId")));
         sign.addProperty("imTid", str(activity, "imTid"));
@@ -1082,6 +1082,12 @@ final class Endpoints {
     private JsonObject commentView(JsonObject comment, String me) {
         JsonObject view = comment.deepCopy();
         view.add("user", userView(str(comment, "userId"), me));
+        if (Boolean.parseBoolean(str(comment, "anonymousFlag"))) {
+            // An anonymous review names no writer.
+            view.remove("userId");
+            view.add("user", blank("userId"));
+            view.getAsJsonObject("user").addProperty("nickname", "匿名用户");
+        }
         view.addProperty("rootCommentId", str(comment, "activityCommentId"));
         view.add("images", resources(comment.get("images")));
         numbers(view, "activityStar", "organizerStar");
@@ -1548,7 +1554,8 @@ final class Endpoints {
         s.open("GET", "file/sign/file", req -> {
             JsonArray keys = new JsonArray();
             for (String extension : req.params("extensions")) {
-                keys.add("images/" + req.param("userId", "anonymous") + "/" + newId() + "." + extension);
+                // The app sends the suffix with its dot (".jpg").
+                keys.add("images/" + req.param("userId", "anonymous") + "/" + newId() + "." + extension.replaceFirst("^\\.", ""));
             }
             JsonObject sign = new JsonObject();
             sign.add("appInfo", credentials());
@@ -1643,7 +1650,7 @@ final class Endpoints {
             String content = req.required("userMsgInfo");
             JsonObject message = new JsonObject();
             message.addProperty("activityMessageId", newId());
-            message.addProperty("rootMessageId", "0");
+            message.addProperty("rootMessageId", str(message, "activityMessageId")); // a top-level message is its own root
             message.addProperty("activityId", str(activity, "activityId"));
             message.addProperty("userId", req.me);
             message.addProperty("content", content);

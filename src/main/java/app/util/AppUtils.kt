@@ -15,7 +15,6 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -48,6 +47,7 @@ import androidx.fragment.app.FragmentManager
 import app.api.error.ApiException
 import app.user.network.api.UserAccountApi
 import com.dorvinix.baselibrary.room.model.UserOauthInfo
+import com.tencent.ugc.TXVideoInfoReader
 import retrofit2.Call
 import app.base.ui.widget.ActionSheetDialog
 import app.base.ui.widget.BDConfirmDialog
@@ -522,6 +522,11 @@ object AppUtils {
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = formatDate(date.time, pattern)
 
+    /** 表单里的毫秒数文本按 yyyy-MM-dd HH:mm 显示；未设的 "0" 显示为空 */
+    @JvmStatic
+    fun formatDateText(time: String): String =
+        time.toLongOrNull()?.takeIf { it > 0 }?.let { formatDate(it, "yyyy-MM-dd HH:mm") } ?: ""
+
     /**
      * 消息、评论的发表时间：一分钟内“刚刚”，一小时内“N分钟前”，当天“N小时前”，前一天“昨天”，
      * 今年内“MM-dd”，更早“yyyy-MM-dd”
@@ -606,9 +611,9 @@ object AppUtils {
 
     // ---------------- 数字与文字 ----------------
 
-    /** 评分换算成星数，四舍五入 */
+    /** 评分（满分 10）换算成五星中的星数，四舍五入 */
     @JvmStatic
-    fun toRatingNum(star: Number?): Int = Math.round(star?.toFloat() ?: 0f)
+    fun toRatingNum(star: Number?): Int = Math.round((star?.toFloat() ?: 0f) / 2)
 
     /** follow / each（不分大小写）以外都是未关注 */
     @JvmStatic
@@ -829,21 +834,17 @@ object AppUtils {
         return File(uri.path ?: "")
     }
 
-    /** 取视频 timeUs 微秒处的一帧存为 jpg，返回路径；取不到时为空 */
+    /** 取视频 timeUs 微秒处的一帧（LiteAV 读取）存为 jpg，返回路径；取不到时为空 */
     @JvmStatic
-    fun saveVideoFrame(context: Context, uri: Uri, timeUs: Long): String? {
-        val retriever = MediaMetadataRetriever()
-        return try {
-            retriever.setDataSource(context, uri)
-            val frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: return null
+    fun saveVideoFrame(context: Context, uri: Uri, timeUs: Long): String? = try {
+        val frame = TXVideoInfoReader.getInstance().getSampleImage(timeUs / 1000, uri.path ?: uri.toString())
+        frame?.let {
             val file = File(getDiskCacheDir(context), "cover_${System.currentTimeMillis()}.jpg")
-            FileOutputStream(file).use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            FileOutputStream(file).use { out -> it.compress(Bitmap.CompressFormat.JPEG, 90, out) }
             file.absolutePath
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        } finally {
-            retriever.release()
         }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 }

@@ -84,8 +84,8 @@ public class AppUtilsTest {
 
     @Test
     public void ratingsAndFollowLabels() {
-        assertEquals(4, AppUtils.toRatingNum(4.4));
-        assertEquals(5, AppUtils.toRatingNum(4.5f));
+        assertEquals(4, AppUtils.toRatingNum(8.8));
+        assertEquals(3, AppUtils.toRatingNum(5f));
         assertEquals(0, AppUtils.toRatingNum(null));
         assertEquals("已关注", AppUtils.getFollowLabel("FOLLOW"));
         assertEquals("互相关注", AppUtils.getFollowLabel("each"));

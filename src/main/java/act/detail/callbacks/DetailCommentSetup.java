@@ -35,8 +35,8 @@ public final class DetailCommentSetup extends Lambda implements Function1 {
         //成功回调
         asyncUnit.onSuccess = new SignUpSuccessHandler(this);
 
-        // Failure dismisses the sign-up dialog. No onCancel handler is set here.
-        asyncUnit.onError(new DismissSignUpDialog(this));
+        // The end of the call, success or failure, dismisses the sign-up dialog. No onCancel handler is set here.
+        asyncUnit.onComplete(new DismissSignUpDialog(this));
         return Unit.INSTANCE;
     }
 

@@ -670,8 +670,8 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                     }
                 }
 
-                startDate.setItemContent(AppUtils.formatDate(publishModel.beginTime.toLong(), "yyyy-MM-dd HH:mm"))
-                endDate.setItemContent(AppUtils.formatDate(publishModel.endTime.toLong(), "yyyy-MM-dd HH:mm"))
+                startDate.setItemContent(AppUtils.formatDateText(publishModel.beginTime))
+                endDate.setItemContent(AppUtils.formatDateText(publishModel.endTime))
 
                 // actAddress 地址 address
                 actAddress.setItemContent(publishModel.address)
@@ -693,7 +693,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 // Kept the opposite of the switch state set just above, matching the listener on
                 // signBeforeEnd.
                 signEndTime.visibility = if (!publishModel.signUpEndFlag.toBoolean()) View.VISIBLE else View.GONE
-                signEndTime.setItemContent(AppUtils.formatDate(publishModel.signUpEndTime.toLong(), "yyyy-MM-dd HH:mm"))
+                signEndTime.setItemContent(AppUtils.formatDateText(publishModel.signUpEndTime))
             } else {
                 return
             }

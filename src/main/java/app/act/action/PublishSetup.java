@@ -30,11 +30,11 @@ public final class PublishSetup extends Lambda implements Function1 {
         //成功回调
         asyncUnit.onSuccess = new PublishDetailResult(this);
 
-        // Both a cancel and a null success lead to the default publish screen. Failure only closes
-        // the dialog.
-        asyncUnit.onCancel = new PublishEmptyCheck(this);
+        // Both an error and a null success lead to the default publish screen. The end of the call
+        // only closes the dialog.
+        asyncUnit.onError(new PublishEmptyCheck(this));
 
-        asyncUnit.onError(new PublishDismiss(this));
+        asyncUnit.onComplete(new PublishDismiss(this));
         return Unit.INSTANCE;
     }
 

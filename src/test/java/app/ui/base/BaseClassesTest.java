@@ -97,7 +97,13 @@ public class BaseClassesTest {
 
         @Override
         public void onItemChecked(String item, int position, View view, Boolean isChecked) {
-            checked.add(item + (isChecked ? "+" : "-"));
+            checked.add(item + "+");
+        }
+
+        /** An uncheck. */
+        @Override
+        public void onItemSelected(String item, int position, View view) {
+            checked.add(item + "-");
         }
     }
 
@@ -109,6 +115,7 @@ public class BaseClassesTest {
         layout.setOnSelectListener((Set<Integer> selected, boolean changed) -> selections.add(selected + " " + changed));
         layout.setAdapter(tags);
         assertTrue(((CheckableTagView) layout.getChildAt(0)).isChecked());
+        tags.checked.clear();
 
         layout.getChildAt(2).performClick();
         assertFalse(((CheckableTagView) layout.getChildAt(0)).isChecked());

@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import app.common.util.DimenUtils;
+import app.util.AppUtils;
 import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActDetailModel;
 import com.dorvinix.baselibrary.model.BaseActModel;
@@ -15,12 +18,13 @@ import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * 活动详情描述页的头部：活动简介（标题、时间、地址、费用、发起人及关注/联系、报名人数），
+ * 活动详情描述页的头部：活动简介（标题、时间、地址、费用、发起人及关注/联系、报名人数）和发布时写的活动详情，
  * 其下是活动图片列表。地址交给 OnActDetailHeaderViewListener，报名人数交给报名列表。
  * The stubs hold no TX video player, only its surface, so there is no video here and the player calls keep the play state alone.
  */
 public final class ActDetailHeaderView extends LinearLayout {
     private final ActIntroItemView introView;
+    private final TextView infoView;
     private OnActDetailHeaderViewListener headerViewListener;
     private boolean playing;
 
@@ -30,6 +34,12 @@ public final class ActDetailHeaderView extends LinearLayout {
         introView = new ActIntroItemView(context);
         introView.setId(R.id.actDetailHeaderIntroView);
         addView(introView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        infoView = new TextView(context);
+        infoView.setId(R.id.actDetailInfo);
+        int padding = DimenUtils.dp2px(context, 15);
+        infoView.setPadding(padding, padding / 2, padding, padding / 2);
+        infoView.setTextColor(AppUtils.getColor(R.color.textColorBlack));
+        addView(infoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         introView.getCachedView(R.id.actLocation).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,9 +62,11 @@ public final class ActDetailHeaderView extends LinearLayout {
         return introView.getCachedView(R.id.actIntroUserInfo);
     }
 
-    /** 简介与发起人 */
+    /** 简介、发起人与活动详情的文字 */
     public void bind(ActDetailModel model, OnTxPlayerViewListener playerListener) {
         introView.setDataWithModel(model);
+        infoView.setText(model.getInfo());
+        infoView.setVisibility(model.getInfo().isEmpty() ? GONE : VISIBLE);
         userView().bindActDetail(model);
     }
 

@@ -28,6 +28,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiServices
 import app.api.error.request
+import app.base.ui.widget.ShareDialog
+import app.click.CommonUtilsKt
 import app.image.preview.BaseActivity
 import app.update.tools.PreferenceDelegate
 import app.util.AppUtils
@@ -38,6 +40,7 @@ import com.dorvinix.act.R
 import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
+import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
@@ -152,7 +155,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         findViewById<android.view.View>(R.id.actDetailLoading).visibility = android.view.View.GONE
     }
 
-    /** Once, the description, comment and message tabs, and the visit in the history; modifier opens on the messages. */
+    /** Once, the description, comment and message tabs, the visit in the history and the organizer's edit; modifier opens on the messages. */
     fun initDetailViews(data: ActDetailModel) {
         viewModel.actStatus.value = when (data.actStatus) { "NotStarted" -> 0; "Ing" -> 1; else -> 2 }
         updateSignButton(data)
@@ -167,6 +170,12 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         }
         TabLayoutMediator(findViewById<TabLayout>(R.id.actDetailTab), pager) { tab, position -> tab.text = pages[position].first }.attach()
         if (intent.getBooleanExtra("modifier", false)) pager.setCurrentItem(2, false)
+        // 发起人在活动结束前可以编辑活动
+        if (data.user.userId == AppUtils.getUserId() && !data.isActStatusFinished()) {
+            findViewById<CustomTitleBar>(R.id.actDetailTitleBar).addRightTextButton("编辑").setOnClickListener {
+                ARouter.getInstance().build("/act/publish").withString(ActPublishActivity.EXTRA_ACT_ID, activityId).navigation(this)
+            }
+        }
     }
 
     /** Rebinds the screen from a loaded model. */
@@ -217,8 +226,12 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         signSuccessDialog?.dismiss()
     }
 
+    /** 分享活动 */
     override fun didClickBdConfirmRightBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
         signSuccessDialog?.dismiss()
+        val model = data?.actDetailModel ?: return
+        ShareDialog.create2(this, model.activityId, "activities", model.title,
+            CommonUtilsKt.buildWebPageUrl(model.activityId, "actShare"), model.realCoverImage, model.info).showPopup()
     }
 
     override fun didClickBdConfirmDismiss(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {

@@ -1,8 +1,6 @@
 package com.dorvinix.act.view.publish
 
 import act.publish.viewmodel.ActPublishViewModel
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -11,6 +9,8 @@ import app.act.action.GarbageCleanupCoroutine
 import app.act.action.PublishActBasicInfoFragment
 import app.act.action.PublishDraftSaver
 import app.act.action.PublishFragment
+import app.act.action.PublishSetup
+import app.api.error.request
 import app.image.preview.BaseActivity
 import app.util.AppUtils
 import app.widget.dialog.loading.LoadingDialog
@@ -29,7 +29,8 @@ import kotlinx.coroutines.withContext
  * 发布活动: step 0 fills the basic info (PublishActBasicInfoFragment), step 1 the details and
  * submits them (PublishFragment), step 2 is reached once the server holds the activity. Both steps
  * fill the one form of the screen's view model. Leaving an edited form offers to keep it as the
- * draft, and a stored draft is offered back when the screen opens.
+ * draft, and a stored draft is offered back when the screen opens. Opened with an activity id, the
+ * screen edits that activity: it loads it (PublishSetup) and starts the form from it.
  */
 @Route(path = "/act/publish")
 class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
@@ -49,15 +50,20 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
     @JvmField
     var loadingDialog: LoadingDialog? = null
 
-    /** The activity being edited, when the screen was opened with one. */
+    /** The activity being edited, once it has been loaded. */
     val editModel: BaseActModel?
         get() = intent.getParcelableExtra(EXTRA_ACT_MODEL)
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<ActPublishToolBar>(R.id.publishToolBar).setEditMode(editModel != null)
         if (savedInstanceState == null) {
-            editModel?.let { fillForm(it) }
-            viewModel.setStep(0)
+            val activityId = intent.getStringExtra(EXTRA_ACT_ID)
+            if (activityId == null) {
+                startPublish(this, null)
+            } else {
+                loadingDialog = AppUtils.showLoading(mContext)
+                request { PublishSetup(this@ActPublishActivity, activityId).invoke(this) }
+            }
         }
     }
 
@@ -66,7 +72,7 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
     }
 
     override fun initData() {
-        if (editModel != null) {
+        if (intent.hasExtra(EXTRA_ACT_ID)) {
             return
         }
         launch(Dispatchers.IO) {
@@ -81,9 +87,10 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
     }
 
     /** The form starts from the activity being edited. */
-    private fun fillForm(model: BaseActModel) {
+    private fun fillForm(model: ActDetailModel) {
         draftForm.apply {
             title = model.title
+            dataMap["info"] = model.info
             activityTypeId = model.activityType.activityTypeId
             activityCoverImgUrl = model.activityCoverImgUrl
             fileUrl = model.video?.fileUrl ?: ""
@@ -141,18 +148,23 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
 
     companion object {
         const val EXTRA_ACT_MODEL = "act_detail_model"
+        /** The id of the activity to edit. */
+        const val EXTRA_ACT_ID = "activity_id"
         private const val TAG_BASIC = "publish_basic_info"
         private const val TAG_DETAIL = "publish_detail"
 
-        /** Opens the form, filled from model when one is given (editing it). */
+        /** Shows the form, filled from model when one is given (editing it). */
         @JvmStatic
-        fun startPublish(context: Context, model: ActDetailModel?) {
-            context.startActivity(Intent(context, ActPublishActivity::class.java).putExtra(EXTRA_ACT_MODEL, model))
+        fun startPublish(activity: ActPublishActivity, model: ActDetailModel?) {
+            activity.intent.putExtra(EXTRA_ACT_MODEL, model)
+            activity.findViewById<ActPublishToolBar>(R.id.publishToolBar).setEditMode(model != null)
+            model?.let { activity.fillForm(it) }
+            activity.viewModel.setStep(0)
         }
 
         /** startPublish with its defaults: bit 1 of mask leaves model out. */
         @JvmStatic
-        fun startPublishDefault(context: Context, model: ActDetailModel?, mask: Int) =
-            startPublish(context, if (mask and 1 != 0) null else model)
+        fun startPublishDefault(activity: ActPublishActivity, model: ActDetailModel?, mask: Int) =
+            startPublish(activity, if (mask and 1 != 0) null else model)
     }
 }

@@ -3,11 +3,13 @@ package com.dorvinix.act.view.detail;
 import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,11 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.api.error.ApiClient;
+import app.base.ui.widget.ShareDialog;
 import app.base.ui.widget.BDConfirmDialog;
 import app.util.AppUtils;
 import backend.BackendServer;
@@ -155,6 +161,10 @@ public class ActDetailActivityTest {
         waitFor("title shown", () -> "River walk".contentEquals(String.valueOf(titleBar.getTitle())));
         assertEquals(id, detail.getViewModel().getActDetail().getValue().getActivityId());
         assertEquals(View.GONE, detail.findViewById(R.id.actDetailLoading).getVisibility());
+        waitFor("description shown", () -> detail.findViewById(R.id.contentRecyclerView) != null
+                && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).size() == 1);
+        View spinner = detail.findViewById(R.id.contentRecyclerView).findViewById(R.id.loadingView);
+        assertTrue("no pictures, no spinner", spinner == null || spinner.getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -168,9 +178,14 @@ public class ActDetailActivityTest {
         waitFor("error shown again", () -> cover.findViewById(R.id.emptyRetry).getVisibility() == View.VISIBLE);
     }
 
+    /** Another user has signed up for two; the header counts people, and 分享活动 opens the share dialog. */
     @Test
     public void visitorSignsUpAndCancelsFromTheDetail() throws Exception {
-        String id = publish("Lake swim");
+        String id = post("api/activities", new FormBody.Builder().add("title", "Lake swim").add("address", "Riverside")
+                .add("maxMembersNum", "12").build(), signIn("13800000001").get("access_token").getAsString())
+                .get("activityId").getAsString();
+        post("api/activities/" + id + "/users", new FormBody.Builder().add("userNumber", "2").build(),
+                signIn("13800000004").get("access_token").getAsString());
         String token = signInApp("13800000003");
         ActDetailActivity detail = open(id);
         waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
@@ -178,14 +193,18 @@ public class ActDetailActivityTest {
         detail.findViewById(R.id.optionButton).performClick();
         waitFor("signed up", () -> "取消报名".equals(text(detail, R.id.optionButtonText)));
         assertTrue(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
-        assertEquals(1, detail.getViewModel().getActDetail().getValue().getAlreadyAttendNumber());
+        waitFor("header counts three", () -> "3/12(报名人数)".equals(text(detail, R.id.actIntroApplyNum)));
+        assertNull("正在报名中... closed", ActDetailActivity.getLoadingDialog(detail));
         assertEquals("报名成功", ((TextView) shownDialog(detail).findViewById(R.id.alertTitle)).getText().toString());
         shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        ViewGroup decorView = (ViewGroup) detail.getWindow().getDecorView();
+        waitFor("share dialog shown", () -> decorView.getChildAt(decorView.getChildCount() - 1) instanceof ShareDialog);
 
         detail.findViewById(R.id.optionButton).performClick();
         shownDialog(detail).findViewById(R.id.rightBtn).performClick();
         waitFor("sign-up cancelled", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
         assertFalse(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
+        waitFor("header counts two", () -> "2/12(报名人数)".equals(text(detail, R.id.actIntroApplyNum)));
     }
 
     @Test
@@ -195,6 +214,11 @@ public class ActDetailActivityTest {
         signInApp("13800000001");
         ActDetailActivity detail = open(id);
         waitFor("cancel offered", () -> "取消活动".equals(text(detail, R.id.optionButtonText)));
+        waitFor("description shown", () -> detail.findViewById(R.id.contentRecyclerView) != null
+                && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).size() == 1);
+        ArrayList<View> follow = new ArrayList<>();
+        detail.findViewById(R.id.contentRecyclerView).findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no 关注 beside their own name", follow.isEmpty() || !follow.get(0).isShown());
         detail.findViewById(R.id.optionButton).performClick();
         shownDialog(detail).findViewById(R.id.rightBtn).performClick();
         waitFor("cancelled", () -> shownDialog(detail) != null
@@ -224,7 +248,8 @@ public class ActDetailActivityTest {
         JsonObject visitor = signIn("13800000004");
         String token = visitor.get("access_token").getAsString();
         String comments = "api/users/" + visitor.get("userId").getAsString() + "/comments";
-        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2").build(), token);
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2")
+                .add("activityStar", "6").build(), token);
         post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3").build(), token);
         post("api/activities/" + id + "/messages", new FormBody.Builder().add("userMsgInfo", "See you there").build(), token);
 
@@ -235,9 +260,13 @@ public class ActDetailActivityTest {
                 && rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent).size() == 2);
         ViewGroup tags = detail.findViewById(R.id.actDetailCommentTag);
         waitFor("tags shown", () -> tags.getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a layout pass with the tags shown
+        assertTrue("the list has room under the tags", detail.findViewById(R.id.commentRefreshView).getHeight() > 0);
         tags.getChildAt(0).performClick();
         waitFor("filtered by the tag", () -> rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent)
                 .equals(Collections.singletonList("Great fun")));
+        RecyclerView list = detail.findViewById(R.id.actDetailCommentList);
+        assertEquals("6 of 10 is three stars", 3, ((UserRatingBar) list.getChildAt(0).findViewById(R.id.actScore)).getRatingNum());
 
         ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(2, false);
         waitFor("messages listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
@@ -248,13 +277,15 @@ public class ActDetailActivityTest {
     public void descriptionTabShowsTheActivityWithItsImagesAndFollowsTheOrganizer() throws Exception {
         String token = signIn("13800000001").get("access_token").getAsString();
         String id = post("api/activities", new FormBody.Builder().add("title", "Garden day").add("address", "Old mill")
-                .add("infoFile", "images/a.png").add("infoFile", "images/b.png").build(), token).get("activityId").getAsString();
+                .add("info", "Bring gloves").add("infoFile", "images/a.png").add("infoFile", "images/b.png").build(), token)
+                .get("activityId").getAsString();
         String visitorToken = signInApp("13800000005");
         ActDetailActivity detail = open(id);
         waitFor("description shown", () -> detail.findViewById(R.id.contentRecyclerView) != null
                 && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).equals(Collections.singletonList("Garden day")));
         RecyclerView content = detail.findViewById(R.id.contentRecyclerView);
         assertTrue(text(detail, R.id.actLocation).startsWith("Old mill"));
+        assertEquals("Bring gloves", text(detail, R.id.actDetailInfo));
         assertEquals(3, content.getChildCount()); // the header and the two images
 
         ArrayList<View> follow = new ArrayList<>();
@@ -286,16 +317,19 @@ public class ActDetailActivityTest {
         signInApp("13800000006");
         ActDetailActivity detail = open(id);
         waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
-        detail.findViewById(R.id.actDetailWriteMsg).performClick();
-        Intent write = shadowOf(detail).getNextStartedActivityForResult().intent;
-        ActWriteMsgActivity writer = Robolectric.buildActivity(ActWriteMsgActivity.class, write).setup().get();
-        ((TextView) writer.findViewById(R.id.actMsgContent)).setText("Bring string");
-        writer.findViewById(R.id.actSubmitMsg).performClick();
-        waitFor("message posted", writer::isFinishing);
-        shadowOf(detail).receiveResult(write, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
-
-        waitFor("message listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
-                && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).equals(Collections.singletonList("Bring string")));
+        for (String message : new String[]{"Bring string", "Bring snacks"}) {
+            detail.findViewById(R.id.actDetailWriteMsg).performClick();
+            Intent write = shadowOf(detail).getNextStartedActivityForResult().intent;
+            ActWriteMsgActivity writer = Robolectric.buildActivity(ActWriteMsgActivity.class, write).setup().get();
+            ((TextView) writer.findViewById(R.id.actMsgContent)).setText(message);
+            writer.findViewById(R.id.actSubmitMsg).performClick();
+            waitFor("message posted", writer::isFinishing);
+            shadowOf(detail).receiveResult(write, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
+            waitFor("message listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
+                    && rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent).indexOf(message) == 0);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the insert's animation ends
+        assertEquals(Arrays.asList("Bring snacks", "Bring string"), rows(detail.findViewById(R.id.actDetailMsgList), R.id.msgContent));
         Request request = new Request.Builder().url(server.baseUrl() + "api/activities/" + id + "/messages").build();
         try (Response response = http.newCall(request).execute()) {
             assertTrue(response.body().string().contains("Bring string"));

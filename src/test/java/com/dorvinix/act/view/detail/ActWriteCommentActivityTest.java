@@ -100,6 +100,8 @@ public class ActWriteCommentActivityTest {
         ViewGroup actTags = write.findViewById(R.id.actCommentTag);
         ViewGroup organizerTags = write.findViewById(R.id.organizerCommentTag);
         waitFor("tags shown", () -> actTags.getChildCount() == 1 && organizerTags.getChildCount() == 1);
+        actTags.getChildAt(0).performClick(); // checked, unchecked, checked again
+        actTags.getChildAt(0).performClick();
         actTags.getChildAt(0).performClick();
         organizerTags.getChildAt(0).performClick();
         ((RatingBar) write.findViewById(R.id.actScoreView).findViewById(R.id.scoreRatingBar)).setRating(4);
@@ -116,7 +118,8 @@ public class ActWriteCommentActivityTest {
         assertEquals("Lovely views", comment.get("content").getAsString());
         assertEquals(8, comment.get("activityStar").getAsInt());
         assertEquals(10, comment.get("organizerStar").getAsInt());
-        assertEquals("2", comment.getAsJsonArray("activityTagIds").get(0).getAsString());
-        assertEquals("4", comment.getAsJsonArray("organizerTagIds").get(0).getAsString());
+        assertEquals("[\"2\"]", comment.getAsJsonArray("activityTagIds").toString());
+        assertEquals("[\"4\"]", comment.getAsJsonArray("organizerTagIds").toString());
+        assertEquals("anonymous by default", "匿名用户", comment.getAsJsonObject("user").get("nickname").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvinix.act.view.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.dorvinix.act.R;
+import com.dorvinix.act.view.detail.ActDetailActivity;
+import com.dorvinix.baselibrary.view.cstmview.SettingItem;
 import com.dorvinix.baselibrary.map.view.ChooseMapAddrActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.ActivityType;
@@ -80,6 +83,7 @@ public class ActPublishActivityTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private BackendServer server;
     private ActPublishActivity screen;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
@@ -90,6 +94,7 @@ public class ActPublishActivityTest {
                 .add("password", server.sentCode(MOBILE)).add("auth_type", "sms").add("grant_type", "password"))) {
             UserOauthInfo info = new Gson().fromJson(response.body().string(), UserOauthInfo.class);
             SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, info, null);
+            token = info.getAccessToken();
         }
         onIo(() -> {
             DatabaseFactory.getInstance().actDraftDao().deleteAll();
@@ -310,6 +315,7 @@ public class ActPublishActivityTest {
             assertTrue(feed.body().string().contains(published.get("activityId").getAsString()));
         }
         assertTrue(published.get("activityCoverImgUrl").getAsString(), published.get("activityCoverImgUrl").getAsString().startsWith("file:"));
+        assertFalse("one dot before the suffix", published.get("activityCoverImgUrl").getAsString().contains(".."));
         assertEquals("添加活动成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -361,11 +367,45 @@ public class ActPublishActivityTest {
         waitFor("draft offered", () -> withText(screen.getWindow().getDecorView(), "继续编辑") != null);
         withText(screen.getWindow().getDecorView(), "继续编辑").performClick();
         waitFor("draft restored", () -> "周末城郊徒步".equals(field(R.id.actTitle).getText().toString()));
+        assertEquals("unset dates stay empty", "", ((SettingItem) view(R.id.startDate)).getItemContent());
+        assertEquals("", ((SettingItem) view(R.id.signEndTime)).getItemContent());
+    }
+
+    /** The organizer's 编辑 on the detail opens this form filled from the activity, and submitting it updates the activity. */
+    @Test
+    public void theOrganizerEditsAnActivityFromItsDetail() throws Exception {
+        long day = 86_400_000L;
+        long begin = System.currentTimeMillis() + 2 * day;
+        FormBody form = new FormBody.Builder().add("title", "周末城郊徒步").add("info", "山门集合").add("activityTypeId", "21")
+                .add("address", "青城山前山门").add("cityCode", "028").add("latitude", "30.66").add("longitude", "104.06")
+                .add("payType", "FREE").add("maxMembersNum", "20").add("minMembersNum", "2").add("activityCoverImgUrl", "http://127.0.0.1/cover.png")
+                .add("beginTime", String.valueOf(begin)).add("endTime", String.valueOf(begin + 8 * 3_600_000L)).build();
+        String id;
+        try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + "api/activities")
+                .header("Authorization", "Bearer " + token).post(form).build()).execute()) {
+            id = JsonParser.parseString(response.body().string()).getAsJsonObject().get("activityId").getAsString();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActDetailActivity.start(host, id);
+        ActDetailActivity detail = Robolectric.buildActivity(ActDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor("edit offered", () -> withText(detail.findViewById(R.id.actDetailTitleBar), "编辑") != null);
+        withText(detail.findViewById(R.id.actDetailTitleBar), "编辑").performClick();
+        screen = Robolectric.buildActivity(ActPublishActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor("form filled", () -> view(R.id.actTitle) != null && "周末城郊徒步".equals(field(R.id.actTitle).getText().toString()));
+
+        field(R.id.actTitle).setText("周末城郊徒步二日");
+        nextStep();
+        waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
+        assertEquals("山门集合", ((EditText) view(R.id.actInfo)).getText().toString());
+        click(R.id.publishSubmit);
+        waitFor("edited", () -> screen.isFinishing());
+        assertEquals("编辑活动成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(id, listed("周末城郊徒步二日").get("activityId").getAsString());
     }
 
     /** 录制视频 opens the record screen for 1003; a take held on its button and kept with 完成 is handed back as video_path. */
     @Test
-    public void recordingAVideoHandsItBack() {
+    public void recordingAVideoHandsItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SensorCalService.class),
@@ -386,5 +426,10 @@ public class ActPublishActivityTest {
         assertTrue(recorder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
         assertTrue(new File(shadowOf(recorder).getResultIntent().getStringExtra("video_path")).isFile());
+
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
+        idle();
+        withText(screen.getWindow().getDecorView(), "取消").performClick(); // no cover picked: one is taken from the video
+        waitFor("poster taken from the take", () -> new File(screen.getDraftForm().getCoverFileUrl()).isFile());
     }
 }

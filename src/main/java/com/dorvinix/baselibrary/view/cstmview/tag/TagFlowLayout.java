@@ -16,7 +16,8 @@ import app.flexbox.tag.TagAdapter;
 /**
  * Wrapping row of single-select tags. Each tag view from the adapter sits in a CheckableTagView, and
  * the tag views see its checked state. A tap checks the tag and unchecks the others; with
- * atLeastOneSelect a checked tag cannot be unchecked by tapping it again.
+ * atLeastOneSelect a checked tag cannot be unchecked by tapping it again. The adapter hears a check
+ * through onItemChecked and an uncheck through onItemSelected.
  */
 public class TagFlowLayout extends FlexboxLayout implements TagAdapter.DataChangedListener {
 
@@ -99,14 +100,14 @@ public class TagFlowLayout extends FlexboxLayout implements TagAdapter.DataChang
             if (!atLeastOneSelect) {
                 container.setChecked(false);
                 selectedIndex.remove(position);
-                adapter.onItemChecked(item, position, tagView, false);
+                adapter.onItemSelected(item, position, tagView);
                 changed = true;
             }
         } else {
             for (Integer checked : selectedIndex) {
                 CheckableTagView other = (CheckableTagView) getChildAt(checked);
                 other.setChecked(false);
-                adapter.onItemChecked(adapter.items.get(checked), checked, other.getTagView(), false);
+                adapter.onItemSelected(adapter.items.get(checked), checked, other.getTagView());
             }
             selectedIndex.clear();
             container.setChecked(true);
