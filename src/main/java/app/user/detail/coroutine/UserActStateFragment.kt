@@ -111,7 +111,12 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
             // must be reloaded.
             onSuccess = { data, _ ->
                 isLoadingSuccess = true
-                setAdapterNewData((data as ActListResult<BaseActModel>).content)
+                val result = data as ActListResult<BaseActModel>
+                // A first page replaces the list, a later one is appended; the page then advances.
+                if (result.first) setAdapterNewData(result.content) else mAdapter.addData(result.content)
+                pageInfo.nextPage()
+                pageInfo.last = result.last
+                if (result.last) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
             }
             onError = {
                 mAdapter.loadMoreFail()

@@ -27,7 +27,7 @@ import app.holder.AppHolder;
 
 /**
  * The app's Room database (schema in DatabaseFactory_Impl). One instance, opened on first use
- * with the application's context.
+ * with the application's context; the app's code also queries it on the main thread.
  */
 public abstract class DatabaseFactory extends RoomDatabase {
     private static volatile DatabaseFactory instance;
@@ -36,7 +36,7 @@ public abstract class DatabaseFactory extends RoomDatabase {
         if (instance == null) {
             synchronized (DatabaseFactory.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(AppHolder.application, DatabaseFactory.class, "app.db").build();
+                    instance = Room.databaseBuilder(AppHolder.application, DatabaseFactory.class, "app.db").allowMainThreadQueries().build();
                 }
             }
         }

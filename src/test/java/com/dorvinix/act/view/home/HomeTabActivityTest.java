@@ -16,6 +16,7 @@ import com.dorvinix.act.view.map.ActMapActivity;
 import com.dorvinix.act.view.publish.ActPublishActivity;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 import com.dorvinix.user.view.loginReg.LoginActivity;
+import com.dorvinix.user.view.mine.message.MineMessageActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -101,7 +102,7 @@ public class HomeTabActivityTest {
         controller.pause().resume();
         assertEquals(R.id.item_home, bar.getSelectedItemId());
 
-        // the mine tab asks the signed-out user to log in, and shows the signed-in user's data from the server
+        // the mine tab asks the signed-out user to log in, and shows the signed-in user's data from the server and its 消息 entry
         bar.setSelectedItemId(R.id.item_mine);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeTabContainer) instanceof TabMineFragment);
@@ -112,6 +113,10 @@ public class HomeTabActivityTest {
         String nickname = signIn();
         controller.pause().resume();
         waitFor("the user's home loaded", () -> nickname.equals(nickName.getText().toString()));
+        TextView messages = activity.findViewById(R.id.messageTv);
+        assertTrue(messages.isShown());
+        messages.performClick();
+        assertEquals(MineMessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // back leaves the app for the launcher and keeps this screen
         activity.onBackPressed();
