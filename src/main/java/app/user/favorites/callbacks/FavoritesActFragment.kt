@@ -150,6 +150,11 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         if (requestCode == 500) {
             mAdapter.setShowLocationDistance(true)

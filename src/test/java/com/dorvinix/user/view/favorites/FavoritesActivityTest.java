@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.user.login.action.SaveUserOauthInfoKt;
 import kotlinx.coroutines.GlobalScope;
@@ -38,7 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The favourites screen lists the collected activity with the counts in its tabs; deleting it in edit mode uncollects it. */
+/** The favourites screen lists the collected activity with the counts in its tabs; deleting it in edit mode uncollects it; the location it asks for, once allowed, loads the list. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FavoritesActivityTest {
@@ -58,8 +59,6 @@ public class FavoritesActivityTest {
             me = new Gson().fromJson(response.body().string(), UserOauthInfo.class);
             SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, me, null);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
@@ -77,11 +76,16 @@ public class FavoritesActivityTest {
         return ((TextView) titles.getChildAt(index)).getText().toString();
     }
 
-    @Test
-    public void listsCollectedActivityAndDeletesItInEditMode() throws Exception {
-        String activityId = backend.createActivity("周末徒步", "1");
+    private void collect(String activityId) throws Exception {
         http.newCall(new Request.Builder().url(collections()).header("Authorization", me.getAccessToken())
                 .post(new FormBody.Builder().add("activityId", activityId).build()).build()).execute().close();
+    }
+
+    @Test
+    public void listsCollectedActivityAndDeletesItInEditMode() throws Exception {
+        collect(backend.createActivity("周末徒步", "1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
 
         FavoritesActivity screen = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ActServer.waitFor("the counts are in the tab titles", () -> "活动专辑(1)".equals(tabTitle(screen, 0)));
@@ -109,6 +113,19 @@ public class FavoritesActivityTest {
             JsonArray content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("content");
             assertEquals(0, content.size());
         }
+    }
+
+    @Test
+    public void listsTheCollectedActivityOnceTheLocationAskedForIsAllowed() throws Exception {
+        collect(backend.createActivity("周末徒步", "1"));
+        FavoritesActivity screen = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        ActServer.waitFor("the location is asked for", () -> shadowOf(screen).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // each PERMISSION_GRANTED (0)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        RecyclerView list = actFragment(screen).getView().findViewById(R.id.mRecyclerView);
+        ActServer.waitFor("the collected activity is listed", () -> rows(list) == 1);
     }
 
     private static int rows(RecyclerView list) {
