@@ -340,18 +340,19 @@ final class Endpoints {
 
     private JsonObject findAccount(String name) {
         for (JsonObject user : users.values()) {
-            if (name.equals(str(user, "userName")) || name.equals(str(user, "phone"))) {
+            if (name.equals(str(user, "account")) || name.equals(str(user, "phone"))) {
                 return user;
             }
         }
         return null;
     }
 
+    /** The login name is kept as account; userName is the real name, as the app's models read it. */
     private JsonObject createAccount(String userName, String nickname, String password) {
         JsonObject user = new JsonObject();
         String userId = newId();
         user.addProperty("userId", userId);
-        user.addProperty("userName", userName);
+        user.addProperty("account", userName);
         user.addProperty("phone", userName.matches("\\+?\\d{5,}") ? userName : "");
         user.addProperty("nickname", nickname == null || nickname.isEmpty() ? userName : nickname);
         user.addProperty("password", password);
@@ -408,7 +409,7 @@ final class Endpoints {
             }
             checkCode(userName, req.param("verifyCode"));
             JsonObject user = createAccount(userName, req.param("nickname"), req.required("password"));
-            user.addProperty("name", req.param("realName", ""));
+            user.addProperty("userName", req.param("realName", ""));
             return ok();
         });
         s.open("PUT", "users/users", req -> {
@@ -458,7 +459,7 @@ final class Endpoints {
             accounts.addProperty("PHONE", str(user, "phone"));
             JsonObject info = new JsonObject();
             info.addProperty("userId", userId);
-            info.addProperty("userName", str(user, "userName"));
+            info.addProperty("userName", str(user, "account"));
             info.add("accounts", accounts);
             return info;
         });
@@ -539,7 +540,7 @@ final class Endpoints {
         });
         s.user("POST", "api/users/{userId}/certification", req -> {
             JsonObject user = user(req.self());
-            user.addProperty("name", req.required("name"));
+            user.addProperty("userName", req.required("name"));
             user.addProperty("idNumber", req.required("idNumber"));
             user.addProperty("certificationPhone", req.param("phone", ""));
             user.addProperty("realName", 1);

@@ -42,7 +42,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The edit-profile screen shows the signed-in user's own data, and a nickname edited on ModifyInfoActivity reaches the server and the row. */
+/** The edit-profile screen shows the signed-in user's own data (the certified real name too), and a nickname edited on ModifyInfoActivity reaches the server and the row. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineInfoActivityTest {
@@ -89,6 +89,9 @@ public class MineInfoActivityTest {
                 .header("Authorization", me.getAccessToken())
                 .post(RequestBody.create("{\"nickname\":\"山行者\",\"gender\":1,\"birthday\":\"19900102\","
                         + "\"idNumber\":\"110101199001021234\"}", MediaType.get("application/json"))).build()).execute().close();
+        http.newCall(new Request.Builder().url(server.baseUrl() + "api/users/" + me.getUserId() + "/certification")
+                .header("Authorization", me.getAccessToken())
+                .post(new FormBody.Builder().add("name", "林小雨").add("idNumber", "110101199001021234").build()).build()).execute().close();
 
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/user/mineUserInfo").navigation(app);
@@ -96,6 +99,7 @@ public class MineInfoActivityTest {
         ActServer.waitFor("the profile is shown", () -> "山行者".equals(row(screen, R.id.nickNameItem)));
         assertEquals("女", row(screen, R.id.genderItem));
         assertEquals("1990-01-02", row(screen, R.id.birthdayItem));
+        assertEquals("林**", row(screen, R.id.realNameItem));
         assertEquals("110*************34", row(screen, R.id.identityNumItem));
 
         screen.findViewById(R.id.nickNameItem).performClick();
