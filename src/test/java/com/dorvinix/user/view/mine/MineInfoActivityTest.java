@@ -7,6 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvinix.act.R;
@@ -18,6 +24,8 @@ import com.dorvinix.user.cstView.UserInfoItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yalantis.ucrop.UCropActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
+import app.constant.permission.PermissionGroups;
 import app.user.login.action.SaveUserOauthInfoKt;
 import backend.BackendServer;
 import kotlinx.coroutines.GlobalScope;
@@ -42,7 +54,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The edit-profile screen shows the signed-in user's own data (the certified real name too), and a nickname edited on ModifyInfoActivity reaches the server and the row. */
+/** The edit-profile screen shows the signed-in user's own data (the certified real name too), and a nickname edited on ModifyInfoActivity reaches the server and the row; an avatar picked and cropped is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineInfoActivityTest {
@@ -117,5 +129,44 @@ public class MineInfoActivityTest {
             UserSelfInfoModel stored = DatabaseFactory.getInstance().userSelfInfoDao().getUserSelfInfo(me.getUserId());
             return stored != null && "林间客".equals(stored.getNickname());
         }).get());
+    }
+
+    @Test
+    public void avatarPickedAndCroppedIsUploadedAndSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionGroups.getStoragePermissions());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity screen = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        ActServer.waitFor("the profile is shown", () -> !row(screen, R.id.nickNameItem).isEmpty());
+        screen.findViewById(R.id.avatarItem).performClick();
+        Activity avatar = Robolectric.buildActivity(UserAvatarActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup titleBar = avatar.findViewById(R.id.titleBar);
+        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(avatar.getWindow().getDecorView(), "从手机相册选择").performClick();
+        for (Class<? extends Activity> next : List.of(MatisseActivity.class, UCropActivity.class)) {
+            Intent asked = shadowOf(avatar).getNextStartedActivityForResult().intent;
+            Activity started = Robolectric.buildActivity(next, asked).setup().get();
+            shadowOf(avatar).receiveResult(asked, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        }
+        ActServer.waitFor("the cropped avatar is uploaded and saved", () -> self().get("avatarUrl").getAsString().startsWith("file:"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
