@@ -554,7 +554,7 @@ final class Endpoints {
                 throw badRequest("You cannot follow yourself");
             }
             if (follows.putIfAbsent(me + ">" + other, now()) == null) {
-                notice(other, "system", me, str(user(me), "nickname") + " followed you", me);
+                notice(other, "system", me, str(user(me), "nickname") + "关注了你", me);
             }
             return followResult(me, other);
         });
@@ -910,8 +910,8 @@ final class Endpoints {
             member.addProperty("userNumber", number);
             member.addProperty("addTime", now());
             signUps.add(member);
-            notice(str(activity, "userId"), "activity", req.me, str(user(req.me), "nickname") + " signed up for "
-                    + str(activity, "title"), id);
+            notice(str(activity, "userId"), "activity", req.me, str(user(req.me), "nickname") + "报名了活动《"
+                    + str(activity, "title") + "》", id);
             return signResult(activity, req.me);
         });
         s.user("DELETE", "api/activities/{activityId}/users", req -> {
@@ -1588,14 +1588,16 @@ final class Endpoints {
     }
 
     /**
-     * A notice as UserNoticeModel reads it, with a link to what it is about; a group join
-     * application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
+     * A notice as UserNoticeModel reads it, with a link to what it is about: the app opens the
+     * route that is the link's path, with its query as extras, and answers a group's /GROUPS link
+     * itself; a group join application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
      */
     private static JsonObject noticeView(JsonObject notice) {
         JsonObject view = notice.deepCopy();
         String type = str(notice, "type");
-        String url = "app://notice/" + (type.equals("group") ? "GROUPS" : type.toUpperCase()) + "?rid="
-                + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId");
+        String url = type.equals("group") ? "app://notice/GROUPS?rid=" + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId")
+                : type.equals("activity") ? "app://notice/act/detail?activity_id=" + str(notice, "objId")
+                : "app://notice/user/detail/detail?user_id=" + str(notice, "objId");
         String checkFlag = "";
         if (type.equals("group")) {
             String result = str(notice, "examineResult");

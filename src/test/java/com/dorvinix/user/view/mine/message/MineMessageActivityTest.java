@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.ActServer;
+import com.dorvinix.act.view.detail.ActDetailActivity;
+import com.dorvinix.baselibrary.scheme.SchemeActivity;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.Gson;
@@ -39,7 +41,8 @@ import okhttp3.Response;
 
 /**
  * The messages screen shows the notice categories with their unread counts; the group category
- * lists a join application and tapping it marks it read on the server and offers to agree to it.
+ * lists a join application and tapping it marks it read on the server and offers to agree to it;
+ * tapping an activity notice opens that activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -140,5 +143,28 @@ public class MineMessageActivityTest {
         JsonObject detail = JsonParser.parseString(call(new Request.Builder().header("Authorization", applicant.getAccessToken())
                 .url(server.baseUrl() + "api/group/" + group))).getAsJsonObject();
         assertTrue(detail.get("groupMemberFlag").getAsBoolean());
+    }
+
+    @Test
+    public void tappingASignUpNoticeOpensTheActivity() throws Exception {
+        me = signIn("13800000011");
+        applicant = signIn("13800000012");
+        String act = JsonParser.parseString(call(new Request.Builder().url(server.baseUrl() + "api/activities")
+                .header("Authorization", me.getAccessToken()).post(new FormBody.Builder().add("title", "周末徒步")
+                        .add("activityTypeId", "1").add("cityCode", "028").add("address", "成都").add("payType", "0")
+                        .add("beginTime", String.valueOf(System.currentTimeMillis() + 86_400_000L)).build())))
+                .getAsJsonObject().get("activityId").getAsString();
+        call(new Request.Builder().url(server.baseUrl() + "api/activities/" + act + "/users")
+                .header("Authorization", applicant.getAccessToken()).post(new FormBody.Builder().build()));
+        SaveUserOauthInfoKt.handleOauthInfo(GlobalScope.INSTANCE, me, null);
+
+        DynamicNoticeActivity notices = Robolectric.buildActivity(DynamicNoticeActivity.class).setup().get();
+        ActServer.waitFor("the sign-up is listed", () -> notices.rvAdapter().getData().size() == 1);
+        row(notices.findViewById(R.id.noticeRecyclerView), 0).performClick();
+        Intent link = shadowOf(notices).getNextStartedActivity();
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        Intent opened = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(ActDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(act, opened.getStringExtra("activity_id"));
     }
 }
