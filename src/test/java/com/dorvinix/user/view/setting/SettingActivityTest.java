@@ -69,6 +69,7 @@ public class SettingActivityTest {
     @Test
     public void logoutRevokesTheTokenAndSignsOut() throws Exception {
         assertEquals(View.VISIBLE, screen.findViewById(com.dorvinix.user.R.id.loginOutBtn).getVisibility());
+        assertEquals("退出登录", ((TextView) screen.findViewById(com.dorvinix.user.R.id.loginOutBtn)).getText().toString());
         screen.findViewById(com.dorvinix.user.R.id.loginOutBtn).performClick();
         idle();
         shownDialog().findViewById(com.dorvinix.baselibrary.R.id.rightBtn).performClick();
