@@ -340,18 +340,19 @@ final class Endpoints {
 
     private JsonObject findAccount(String name) {
         for (JsonObject user : users.values()) {
-            if (name.equals(str(user, "userName")) || name.equals(str(user, "phone"))) {
+            if (name.equals(str(user, "account")) || name.equals(str(user, "phone"))) {
                 return user;
             }
         }
         return null;
     }
 
+    /** The login name is kept as account; userName is the real name, as the app's models read it. */
     private JsonObject createAccount(String userName, String nickname, String password) {
         JsonObject user = new JsonObject();
         String userId = newId();
         user.addProperty("userId", userId);
-        user.addProperty("userName", userName);
+        user.addProperty("account", userName);
         user.addProperty("phone", userName.matches("\\+?\\d{5,}") ? userName : "");
         user.addProperty("nickname", nickname == null || nickname.isEmpty() ? userName : nickname);
         user.addProperty("password", password);
@@ -408,7 +409,7 @@ final class Endpoints {
             }
             checkCode(userName, req.param("verifyCode"));
             JsonObject user = createAccount(userName, req.param("nickname"), req.required("password"));
-            user.addProperty("name", req.param("realName", ""));
+            user.addProperty("userName", req.param("realName", ""));
             return ok();
         });
         s.open("PUT", "users/users", req -> {
@@ -458,7 +459,7 @@ final class Endpoints {
             accounts.addProperty("PHONE", str(user, "phone"));
             JsonObject info = new JsonObject();
             info.addProperty("userId", userId);
-            info.addProperty("userName", str(user, "userName"));
+            info.addProperty("userName", str(user, "account"));
             info.add("accounts", accounts);
             return info;
         });
@@ -539,7 +540,7 @@ final class Endpoints {
         });
         s.user("POST", "api/users/{userId}/certification", req -> {
             JsonObject user = user(req.self());
-            user.addProperty("name", req.required("name"));
+            user.addProperty("userName", req.required("name"));
             user.addProperty("idNumber", req.required("idNumber"));
             user.addProperty("certificationPhone", req.param("phone", ""));
             user.addProperty("realName", 1);
@@ -553,7 +554,7 @@ final class Endpoints {
                 throw badRequest("You cannot follow yourself");
             }
             if (follows.putIfAbsent(me + ">" + other, now()) == null) {
-                notice(other, "system", me, str(user(me), "nickname") + " followed you", me);
+                notice(other, "system", me, str(user(me), "nickname") + "关注了你", me);
             }
             return followResult(me, other);
         });
@@ -909,8 +910,8 @@ final class Endpoints {
             member.addProperty("userNumber", number);
             member.addProperty("addTime", now());
             signUps.add(member);
-            notice(str(activity, "userId"), "activity", req.me, str(user(req.me), "nickname") + " signed up for "
-                    + str(activity, "title"), id);
+            notice(str(activity, "userId"), "activity", req.me, str(user(req.me), "nickname") + "报名了活动《"
+                    + str(activity, "title") + "》", id);
             return signResult(activity, req.me);
         });
         s.user("DELETE", "api/activities/{activityId}/users", req -> {
@@ -1594,14 +1595,16 @@ final class Endpoints {
     }
 
     /**
-     * A notice as UserNoticeModel reads it, with a link to what it is about; a group join
-     * application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
+     * A notice as UserNoticeModel reads it, with a link to what it is about: the app opens the
+     * route that is the link's path, with its query as extras, and answers a group's /GROUPS link
+     * itself; a group join application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
      */
     private static JsonObject noticeView(JsonObject notice) {
         JsonObject view = notice.deepCopy();
         String type = str(notice, "type");
-        String url = "app://notice/" + (type.equals("group") ? "GROUPS" : type.toUpperCase()) + "?rid="
-                + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId");
+        String url = type.equals("group") ? "app://notice/GROUPS?rid=" + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId")
+                : type.equals("activity") ? "app://notice/act/detail?activity_id=" + str(notice, "objId")
+                : "app://notice/user/detail/detail?user_id=" + str(notice, "objId");
         String checkFlag = "";
         if (type.equals("group")) {
             String result = str(notice, "examineResult");
