@@ -798,6 +798,14 @@ final class Endpoints {
                     topUser = userId;
                 }
             }
+            for (JsonElement c : seed.getAsJsonArray("cities")) {
+                // The request names only the city: the top activity's distance is from its centre.
+                JsonObject centre = c.getAsJsonObject();
+                if (!acts.isEmpty() && str(centre, "cityCode").equals(city)) {
+                    acts.get(0).addProperty("distance", distanceKm(dbl(centre, "latitude"), dbl(centre, "longitude"),
+                            dbl(acts.get(0), "latitude"), dbl(acts.get(0), "longitude")));
+                }
+            }
             JsonObject top = new JsonObject();
             top.add("activity", acts.isEmpty() ? blank("activityId") : acts.get(0));
             top.add("video", vids.isEmpty() ? blank("videoId") : vids.get(0));
@@ -834,7 +842,7 @@ final class Endpoints {
         s.open("GET", "api/activities/map", req -> {
             double lat = req.doubleParam("latitude", 0);
             double lng = req.doubleParam("longitude", 0);
-            double radiusKm = req.doubleParam("radius", 10);
+            double radiusKm = req.doubleParam("radius", 10_000) / 1000; // the app sends metres
             return page(filter(actViews(newestFirst(new ArrayList<>(activities.values())), req.me),
                     a -> distanceKm(lat, lng, dbl(a, "latitude"), dbl(a, "longitude")) <= radiusKm), req);
         });

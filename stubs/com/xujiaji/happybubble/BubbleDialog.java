@@ -73,11 +73,16 @@ public class BubbleDialog extends Dialog {
             return;
         }
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = Gravity.TOP | Gravity.START;
-        params.x = clickedViewLocation[0] + (mClickedView.getWidth() - mBubbleLayout.getWidth()) / 2;
-        params.y = mPosition == Position.BOTTOM
+        int x = clickedViewLocation[0] + (mClickedView.getWidth() - mBubbleLayout.getWidth()) / 2;
+        int y = mPosition == Position.BOTTOM
                 ? clickedViewLocation[1] + mClickedView.getHeight()
                 : clickedViewLocation[1] - mBubbleLayout.getHeight();
-        getWindow().setAttributes(params);
+        // setting the attributes lays the window out again: only a new place is set
+        if (params.gravity != (Gravity.TOP | Gravity.START) || params.x != x || params.y != y) {
+            params.gravity = Gravity.TOP | Gravity.START;
+            params.x = x;
+            params.y = y;
+            getWindow().setAttributes(params);
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView recyclerView;
     private LinearLayout headerLayout;
     private View emptyView;
+    /** The empty row: it holds the current empty view, so a new one shows in the row already bound. */
+    private FrameLayout emptyLayout;
     private int[] childClickIds = new int[0];
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
@@ -179,6 +182,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+        if (emptyLayout == null) {
+            emptyLayout = new FrameLayout(emptyView.getContext());
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        ViewGroup.LayoutParams size = emptyView.getLayoutParams();
+        if (size != null) {
+            // the row takes the size the view asks for; its params stay the ones the list holds
+            emptyLayout.getLayoutParams().width = size.width;
+            emptyLayout.getLayoutParams().height = size.height;
+        }
+        emptyLayout.removeAllViews();
+        detach(emptyView);
+        emptyLayout.addView(emptyView);
         notifyDataSetChanged();
     }
 
@@ -306,8 +322,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 detach(headerLayout);
                 return createBaseViewHolder(headerLayout);
             case EMPTY_VIEW:
-                detach(emptyView);
-                return createBaseViewHolder(emptyView);
+                detach(emptyLayout);
+                return createBaseViewHolder(emptyLayout);
             case LOADING_VIEW:
                 TextView footer = new TextView(mContext);
                 footer.setGravity(android.view.Gravity.CENTER);

@@ -295,7 +295,7 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
         // position < 0 表示顶部推荐用户
         if (position < 0) {
             userModel.copyNewFollowType(followModel)
-            requireView().findViewById<HomeRecommendUser>(R.id.homeRecommendUser).refreshFollowStatus(userModel)
+            homeRecommendContainerView.findViewById<HomeRecommendUser>(R.id.homeRecommendUser).refreshFollowStatus(userModel)
         } else {
             // Every row from this user is updated, since one user can own several items.
             for ((index, recommendModel) in homeListAdapter.dataList.withIndex()) {
@@ -305,6 +305,8 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
                 }
             }
         }
+        // The top card and the rows of this user are one user: the follow observer above syncs them.
+        AppUtils.postFollowChanged(userModel)
     }
 
     override fun onLoginInOut() {

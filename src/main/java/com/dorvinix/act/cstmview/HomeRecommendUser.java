@@ -154,6 +154,8 @@ public final class HomeRecommendUser extends CardView {
             TextView textView = (TextView) findCachedViewById(R.id.userRecommendFollowStatus);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "userRecommendFollowStatus");
             textView.setText(AppUtils.getFollowLabel(baseUserModel.getFollowType()));
+            // a follow changes the user's 门徒 count too
+            ((TextView) findCachedViewById(R.id.homeRecommendUserLogo)).setText(NumberFormat.formatNumTooLarge(baseUserModel.getFansNumber()) + "门徒");
             return;
         }
         Intrinsics.checkNotNullParameter(null, "userModel");

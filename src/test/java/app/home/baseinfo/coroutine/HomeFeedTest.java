@@ -194,12 +194,18 @@ public class HomeFeedTest {
     }
 
     private View item(int position) {
+        RecyclerView list = scroll(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays the list out at the position, with nothing else run on the main looper. */
+    private RecyclerView scroll(int position) {
         RecyclerView list = list();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list;
     }
 
     /** The text of the list's empty view, shown below the headers. */
@@ -233,6 +239,7 @@ public class HomeFeedTest {
         View top = item(0);
         assertEquals(View.VISIBLE, top.findViewById(R.id.homeRecommendAct).getVisibility());
         assertEquals(View.VISIBLE, top.findViewById(R.id.homeRecommendVideo).getVisibility());
+        assertTrue(((TextView) top.findViewById(R.id.actLocation)).getText().toString().startsWith("Park  "));
 
         row(19);
         waitFor("second page", () -> rows().size() == 21);
@@ -295,6 +302,36 @@ public class HomeFeedTest {
         waitFor("uncollected", () -> "收藏".contentEquals(((TextView) row(0).findViewById(R.id.actHomeItemCollectStatus)).getText()));
         assertEquals(0, get("api/users/" + me + "/collections").get("activityNumber").getAsInt());
         assertEquals(act, rows().get(0).getObjId());
+    }
+
+    /** The label of the top card's follow button and its 门徒 count. */
+    private String topCardFollow() {
+        View card = item(0).findViewById(R.id.homeRecommendUser);
+        return ((TextView) card.findViewById(R.id.userRecommendFollowStatus)).getText() + " " + ((TextView) card.findViewById(R.id.homeRecommendUserLogo)).getText();
+    }
+
+    @Test
+    public void followingTheTopUserLandsOnTheCardAndTheRowsWhenTheHeaderWasScrolledAway() throws Exception {
+        publish("028", 20);
+        openHome(true);
+        waitFor("rows", () -> rows().size() == 20);
+        click(item(0).findViewById(R.id.recommendUserFollow));
+        assertNull(scroll(adapter().getItemCount() - 1).findViewById(R.id.homeRecommendUser));
+        waitFor("followed", () -> "已关注".contentEquals(((TextView) row(0).findViewById(R.id.homeItemFollowStatus)).getText()));
+        assertEquals("已关注 1门徒", topCardFollow());
+    }
+
+    @Test
+    public void aRowFollowedStaysFollowedWhenRedrawnAndTheTopCardAgrees() throws Exception {
+        publish("028", 20);
+        openHome(true);
+        waitFor("rows", () -> rows().size() == 20);
+        click(row(0).findViewById(R.id.homeItemFollow));
+        waitFor("card followed", () -> topCardFollow().equals("已关注 1门徒"));
+        row(19);
+        assertEquals("已关注", ((TextView) row(0).findViewById(R.id.homeItemFollowStatus)).getText().toString());
+        click(row(0).findViewById(R.id.homeItemFollow));
+        waitFor("unfollowed", () -> get("api/users/" + me + "/followers").getAsJsonArray("content").size() == 0);
     }
 
     @Test

@@ -41,10 +41,18 @@ public final class ActServer {
 
     /** Creates an activity of the type and pay way (its value) in Chengdu (028) and gives back its id. */
     public String createActivity(String title, String typeId, String payType) throws Exception {
-        FormBody form = new FormBody.Builder().add("title", title).add("activityTypeId", typeId).add("cityCode", "028")
-                .add("address", "成都").add("payType", payType).add("beginTime", String.valueOf(System.currentTimeMillis() + 86_400_000L))
-                .build();
-        Request request = new Request.Builder().url(server.baseUrl() + "api/activities").header("Authorization", token).post(form).build();
+        return create(new FormBody.Builder().add("title", title).add("activityTypeId", typeId).add("cityCode", "028")
+                .add("address", "成都").add("payType", payType).add("beginTime", String.valueOf(System.currentTimeMillis() + 86_400_000L)));
+    }
+
+    /** Creates a free activity of type 1 in Chengdu at the place and gives back its id. */
+    public String createActivityAt(String title, double latitude, double longitude) throws Exception {
+        return create(new FormBody.Builder().add("title", title).add("activityTypeId", "1").add("cityCode", "028").add("address", "成都")
+                .add("latitude", String.valueOf(latitude)).add("longitude", String.valueOf(longitude)));
+    }
+
+    private String create(FormBody.Builder form) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/activities").header("Authorization", token).post(form.build()).build();
         try (Response response = http.newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().get("activityId").getAsString();
         }

@@ -8,6 +8,8 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 
 import java.lang.ref.WeakReference;
 
+import app.util.AppUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -35,6 +37,8 @@ public class FollowSuccessAction extends Lambda implements Function2 {
         UserFollowModel followModel = (UserFollowModel) data;
         if (followModel != null) {
             userModel.copyNewFollowType(followModel);
+            // the lists that show the organizer, as the home feed's rows, follow the change
+            AppUtils.postFollowChanged(userModel);
         }
         LoadingButtonGroup group = loadingButtonGroup.get();
         if (group != null) {

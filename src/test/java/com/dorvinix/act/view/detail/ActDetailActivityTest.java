@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
 import app.base.ui.widget.BDConfirmDialog;
@@ -261,6 +265,9 @@ public class ActDetailActivityTest {
         content.findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
         ((View) follow.get(0).getParent()).performClick();
         waitFor("followed", () -> detail.getViewModel().getActDetail().getValue().getUser().getFollowType().equals("follow"));
+        // posted for the lists that show the organizer, as the home feed's rows
+        waitFor("follow posted", () -> Executors.newSingleThreadExecutor().submit(() -> DatabaseFactory.getInstance().userFollowRecordDao()
+                .getRecordList()).get().stream().anyMatch(record -> record.getFollowType().equals("follow")));
         assertEquals("follow", detailFor(visitorToken, id)
                 .getAsJsonObject("user").get("followType").getAsString());
     }
@@ -274,6 +281,9 @@ public class ActDetailActivityTest {
         buttons.get(buttons.size() - 1).performClick();
         ArrayList<View> home = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(home, "首页", View.FIND_VIEWS_WITH_TEXT);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue("the open menu lets the looper go idle", looper.isIdle());
         home.get(0).performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.dorvinix.act.view.home.HomeTabActivity", started.getComponent().getClassName());

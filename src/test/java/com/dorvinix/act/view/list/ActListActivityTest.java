@@ -83,6 +83,7 @@ public class ActListActivityTest {
         });
         ActListFragment page = (ActListFragment) screen.getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(Arrays.asList("跑步", "羽毛球"), titles(page));
+        assertEquals("运动", ((TextView) ((ViewGroup) screen.findViewById(R.id.filterMenu)).getChildAt(0)).getText().toString());
 
         // the price filter of the shown page reloads it with the charged activities only
         new FilterSelectionHandler(screen).invoke(2, Arrays.asList(new PopupListModel("CHARGE", "收费", "收费", true)));

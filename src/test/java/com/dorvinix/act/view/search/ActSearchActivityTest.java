@@ -69,6 +69,17 @@ public class ActSearchActivityTest {
         ActServer.waitFor("history shown", () -> texts(historyTags).contains("羽毛球"));
     }
 
+    @Test
+    public void aSearchWithNoMatchSaysSo() throws Exception {
+        backend.createActivity("城郊爬山", "2");
+        ActSearchActivity screen = Robolectric.buildActivity(ActSearchActivity.class).setup().get();
+        EditText input = screen.findViewById(R.id.searchEditText);
+        input.setText("潜水");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = screen.findViewById(R.id.searchResultList);
+        ActServer.waitFor("no results said", () -> titles(results).isEmpty() && texts(results).contains("没有搜索结果哦～"));
+    }
+
     private static List<String> titles(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
