@@ -293,20 +293,19 @@ class HomeRecommendListenerImpl : BaseFragment(R.layout.home_tab_fragment_home),
 
     private fun refreshRecommendUserStatus(position: Int, userModel: BaseUserModel, followModel: UserFollowModel) {
         // position < 0 表示顶部推荐用户
-        if (position < 0) {
-            userModel.copyNewFollowType(followModel)
-            homeRecommendContainerView.findViewById<HomeRecommendUser>(R.id.homeRecommendUser).refreshFollowStatus(userModel)
-        } else {
-            // Every row from this user is updated, since one user can own several items.
-            for ((index, recommendModel) in homeListAdapter.dataList.withIndex()) {
-                if (recommendModel.userInfo.userId == userModel.userId) {
-                    recommendModel.userInfo.copyNewFollowType(followModel)
-                    homeListAdapter.notifyItemChangeWithHeader(index, recommendModel.userInfo)
-                }
+        // The top card and the rows show this user alike, whichever was tapped: each takes the answer.
+        val card = homeRecommendContainerView.findViewById<HomeRecommendUser>(R.id.homeRecommendUser)
+        card.recommendUserModel?.takeIf { it.userId == userModel.userId }?.let {
+            it.copyNewFollowType(followModel)
+            card.refreshFollowStatus(it)
+        }
+        // Every row from this user is updated, since one user can own several items.
+        for ((index, recommendModel) in homeListAdapter.dataList.withIndex()) {
+            if (recommendModel.userInfo.userId == userModel.userId) {
+                recommendModel.userInfo.copyNewFollowType(followModel)
+                homeListAdapter.notifyItemChangeWithHeader(index, recommendModel.userInfo)
             }
         }
-        // The top card and the rows of this user are one user: the follow observer above syncs them.
-        AppUtils.postFollowChanged(userModel)
     }
 
     override fun onLoginInOut() {
