@@ -234,7 +234,7 @@ class UserActStateFragment : BaseLazyFragment(R.layout.user_fragment_act_state),
                                 // Stops at the removal, since later indices have shifted.
                                 break
                             }
-                            actModel.copyRecordModel(recordModel)
+                            if (actModel.activityId == recordModel.actId) actModel.copyRecordModel(recordModel)
                             // Adapter positions count header views, so the header count is added
                             // to the data index.
                             mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)

@@ -1,6 +1,7 @@
 package app.user.detail.coroutine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
 import android.view.View;
@@ -97,9 +98,10 @@ public class UserActStateFragmentTest {
     }
 
     @Test
-    public void appliesACollectRecordedWhileListedAndClearsIt() throws Exception {
+    public void appliesACollectRecordedWhileListedToItsRowAndClearsIt() throws Exception {
+        backend.createActivity("周末徒步", "1");
         UserActStateFragment page = organiserPage(backend.createActivity("读书会", "2"));
-        ActServer.waitFor("the act is listed", () -> adapter(page).getData().size() == 1);
+        ActServer.waitFor("the acts are listed", () -> adapter(page).getData().size() == 2);
         BaseActModel collected = new Gson().fromJson(new Gson().toJson(adapter(page).getData().get(0)), BaseActModel.class);
         collected.setAlreadyCollectionFlag(true);
         collected.setCollectionNumber(1);
@@ -110,5 +112,6 @@ public class UserActStateFragmentTest {
                 return ((BaseActModel) adapter(page).getData().get(0)).getAlreadyCollectionFlag() && records.getCount() == 0;
             }
         });
+        assertFalse("the other row stays uncollected", ((BaseActModel) adapter(page).getData().get(1)).getAlreadyCollectionFlag());
     }
 }
