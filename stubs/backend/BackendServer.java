@@ -82,6 +82,11 @@ public final class BackendServer {
         return endpoints.sentCode(mobile);
     }
 
+    /** What the app posted of a kind it never reads back (report, advice, share), oldest first. */
+    public List<JsonObject> records(String kind) {
+        return endpoints.records(kind);
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

@@ -274,6 +274,10 @@ final class Endpoints {
         notices.add(notice);
     }
 
+    List<JsonObject> records(String kind) {
+        return filter(records, m -> kind.equals(str(m, "kind")));
+    }
+
     private void record(String kind, Req req, JsonObject fields) {
         fields.addProperty("kind", kind);
         fields.addProperty("userId", req.me);

@@ -87,6 +87,10 @@ fun <M> Activity.showConfirmDialog(
     return dialog.show()
 }
 
+/** 确认弹窗：“确定”后执行 doActionListener */
+fun Activity.showDialog(contentText: String, doActionListener: () -> Any?) =
+    AppUtils.showConfirmDialog(this, message = contentText, onYes = { doActionListener() })
+
 /** 定位失败的提示：“去设置”执行 onSetting，两个按钮都再执行 onClose */
 fun Fragment.showLocationFailedDialog(onSetting: () -> Unit, onClose: () -> Unit) =
     AppUtils.showConfirmDialog(requireContext(), "定位失败", "没有获取到你的位置，将显示默认城市的活动", false,

@@ -12,6 +12,10 @@ import java.util.List;
 public abstract class ReportDao {
     public abstract LiveData<List<ReportModel>> getReports();
 
+    public LiveData<List<ReportModel>> getAllReports() {
+        return getReports();
+    }
+
     public abstract void deleteAll();
 
     public abstract void insert(java.util.List<ReportModel> reports);

@@ -13,6 +13,7 @@ import com.dorvinix.user.R
 import common.ext.clickWithTrigger
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.ApiException
 
 import common.ext.showDialog
 import common.ext.showToast
@@ -57,9 +58,9 @@ class CustomerServiceActivity : BaseActivity(R.layout.user_activity_customer_ser
 
     private fun postContent() {
         request {
-            call = UserProfileApiHolder.INSTANCE.submitAdvice(msgInput = msgInputEt.text.toString())
-            onSuccess = SubmitAdviceAction(this@CustomerServiceActivity)
-            onError = ShowMessageAction(this@CustomerServiceActivity)
+            call = UserProfileApiHolder.INSTANCE.submitAdvice(msgInputEt.text.toString())
+            onSuccess = SubmitAdviceAction(this@CustomerServiceActivity) as (Any?, String?) -> Unit
+            onError = ShowMessageAction(this@CustomerServiceActivity) as (ApiException) -> Unit
         }
     }
 

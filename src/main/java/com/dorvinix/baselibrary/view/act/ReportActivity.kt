@@ -12,13 +12,6 @@ import com.dorvinix.baselibrary.room.DatabaseFactory
 import app.report.ui.ReportAdapter
 import com.dorvinix.baselibrary.view.ext.recycler.refresh
 import app.api.error.ApiClient
-import common.ext.dialogEx
-import common.ext.immersiveStatusBar
-import common.ext.request2
-import common.ext.singleClick
-import common.ext.toast
-import common.ext.refresh
-import com.dorvinix.network.ApiProvider
 import app.util.AppUtils
 import app.api.error.request
 import common.ext.clickWithTrigger
