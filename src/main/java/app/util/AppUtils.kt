@@ -48,6 +48,7 @@ import androidx.fragment.app.FragmentManager
 import app.api.error.ApiException
 import app.user.network.api.UserAccountApi
 import com.dorvinix.baselibrary.room.model.UserOauthInfo
+import app.user.login.action.handleOauthInfo
 import retrofit2.Call
 import app.base.ui.widget.ActionSheetDialog
 import app.base.ui.widget.BDConfirmDialog
@@ -85,6 +86,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -155,6 +157,11 @@ object AppUtils {
         grantType: String = "password", clientId: String = "402882d76a8c3b96016a8c3c88910000",
         clientSecret: String = "jBJXfHmD"
     ): Call<UserOauthInfo> = api.loginWithPassword(username, password, authType, grantType, clientId, clientSecret)
+
+    /** 第三方登录换得的授权信息：和账号登录一样保存（handleOauthInfo），之后交给 onLogin */
+    @JvmStatic
+    fun signIn(scope: CoroutineScope, info: UserOauthInfo, onLogin: (UserOauthInfo) -> Unit) =
+        handleOauthInfo(scope, info, onLogin)
 
     /** 已登录时执行 action，未登录时转到登录页 */
     @JvmStatic

@@ -21,7 +21,7 @@ public final class FinishActivityAction extends Lambda implements Function1 {
         ApiException it = (ApiException)o;
         // A null exception throws the Kotlin null-parameter exception before finishing.
         if(it==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
 
         this.owner.activity.finish();

@@ -31,9 +31,9 @@ public final class OauthDialogAction extends Lambda implements Function1 {
         AccountRequest request = (AccountRequest)o;
         // A null request throws the Kotlin null-parameter exception before any field is set.
         if(request==null){
-           Intrinsics.throwParameterIsNullException("$receiver");
+           Intrinsics.checkNotNullParameter(null, "$receiver");
         }
-        request.call = AppUtils.showDialog(ApiClient.create(UserAccountApi.class), this.title, this.message, this.buttonText, null, null, null, 56, null);
+        request.call = AppUtils.oAuth(ApiClient.create(UserAccountApi.class), this.title, this.message, this.buttonText);
         // Both handlers get this action so they can reach host and buttonText.
         request.onSuccess = new OauthLoginAction(this);
         request.onError = new OauthErrorAction(this);

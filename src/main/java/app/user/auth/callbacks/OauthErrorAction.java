@@ -26,7 +26,7 @@ public final class OauthErrorAction extends Lambda implements  Function1 {
     public Object invoke(Object o) {
         ApiException it =(ApiException)o;
         if(it==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         AppUtils.showToast((Context)owner.host, (CharSequence)it.message);
         LoadingDialog dialog = ThirdPartyLoginActivity.getLoadingDialog(owner.host);

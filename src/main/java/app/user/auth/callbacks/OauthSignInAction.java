@@ -24,7 +24,7 @@ public final class OauthSignInAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         UserOauthInfo info= (UserOauthInfo)o;
         if(info==null){
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
 
         // buttonText is passed as the provider argument of onProfileSignIn.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.api.error.AccountRequest;
+import app.widget.dialog.loading.LoadingDialog;
 import app.image.preview.BaseActivity;
 import app.user.login.action.PlatformType;
 import app.user.network.api.UserProfileApiHolder;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt;
 
 @kotlin.Metadata(d1 = {"\u0000\\\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0010\u000e\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u0003\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\b&\u0018\u0000 ,2\u00020\u00012\u00020\u0002:\u0001,B\u000f\u0012\b\b\u0001\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0018\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\rH\u0002J\u0018\u0010\u000e\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u000b2\u0006\u0010\u0010\u001a\u00020\rH\u0002J\"\u0010\u0011\u001a\u00020\t2\u0006\u0010\u0012\u001a\u00020\u00042\u0006\u0010\u0013\u001a\u00020\u00042\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\u001a\u0010\u0016\u001a\u00020\t2\b\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u0004H\u0016J.\u0010\u001a\u001a\u00020\t2\u0006\u0010\u001b\u001a\u00020\u00182\u0006\u0010\u001c\u001a\u00020\u00042\u0014\u0010\u001d\u001a\u0010\u0012\u0004\u0012\u00020\u000b\u0012\u0004\u0012\u00020\u001f\u0018\u00010\u001eH\u0016J$\u0010 \u001a\u00020\t2\b\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u00042\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\u0006\u0010#\u001a\u00020\tJ\u0010\u0010$\u001a\u00020\t2\u0006\u0010%\u001a\u00020&H\u0002J \u0010\'\u001a\u00020\t2\u0006\u0010(\u001a\u00020\u000b2\u0006\u0010)\u001a\u00020\u000b2\u0006\u0010%\u001a\u00020\u000bH\u0002J\u0006\u0010*\u001a\u00020\tJ\u0006\u0010+\u001a\u00020\tR\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u0006-"}, d2 = {"Lcom/dorvinix/user/view/loginReg/ThirdPartyLoginActivity;", "Lcom/dorvinix/baselibrary/view/act/BaseActivity;", "Lcn/sharesdk/framework/PlatformActionListener;", "layoutRes", "", "(I)V", "loadingDialog", "Lcom/lxj/xpopup/core/BasePopupView;", "checkBindingPhone", "", "userPhone", "", "userOauthInfo", "Lcom/dorvinix/baselibrary/room/model/UserOauthInfo;", "getUserInfo", "userId", "oauthInfo", "onActivityResult", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onCancel", "p0", "Lcn/sharesdk/framework/Platform;", "p1", "onComplete", "platform", "action", "res", "Ljava/util/HashMap;", "", "onError", "p2", "", "qqLogin", "shareLogin", "type", "Lcom/dorvinix/user/utils/PlatformType;", "startThirdPartyLogin", "uid", "token", "weiboLogin", "wxLogin", "Companion", "user_release"}, mv = {1, 1, 16})
 public abstract class ThirdPartyLoginActivity extends BaseActivity implements PlatformActionListener {
-    public BasePopupView loadingDialog;
+    public LoadingDialog loadingDialog;
     private static final int REQUEST_CODE_BINDING_PHONE = 100;
     public java.util.HashMap _$_findViewCache;
     
@@ -71,22 +72,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
     }
     
     public final void getUserInfo(final java.lang.String userId, com.dorvinix.baselibrary.room.model.UserOauthInfo oauthInfo) {
-        final class UserInfoRequestBlock extends Lambda implements Function1 {
-            @java.lang.Override()
-            public Object invoke(Object o) {
-                AccountRequest receiver = (AccountRequest) o;
-                receiver.call = UserProfileApiHolder.INSTANCE.getUserInfoPage(userId, 0, 1, System.currentTimeMillis());
-                receiver.onSuccess = new UserInfoSuccessCallback(this);
-                receiver.onComplete = new UserInfoCompleteCallback(this);
-                receiver.onError = new UserInfoErrorCallback(this);
-                return Unit.INSTANCE;
-            }
-
-            public UserInfoRequestBlock() {
-                super(1);
-            }
-        }
-        RequestLauncherKt.request(this, new UserInfoRequestBlock());
+        RequestLauncherKt.request(this, new LoginActivityRef(this, userId, oauthInfo));
     }
     
     public final void weiboLogin() {
@@ -151,7 +137,7 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
                 }
             }
             String userId = platDB.getUserId();
-            RequestLauncherKt.request(this, new ThirdPartyLoginRequestBlock(this, userId, token, type));
+            RequestLauncherKt.request(this, new OauthDialogAction(this, userId, token, type));
         }
     }
     
@@ -164,15 +150,15 @@ public abstract class ThirdPartyLoginActivity extends BaseActivity implements Pl
     public void onCancel(cn.sharesdk.framework.Platform p0, int p1) {
     }
     
-    public static final com.lxj.xpopup.core.BasePopupView access$getLoadingDialog$p(ThirdPartyLoginActivity $this) {
+    public static final LoadingDialog getLoadingDialog(ThirdPartyLoginActivity $this) {
         return $this.loadingDialog;
     }
     
-    public static final void access$checkBindingPhone(ThirdPartyLoginActivity $this, java.lang.String userPhone, com.dorvinix.baselibrary.room.model.UserOauthInfo userOauthInfo) {
+    public static final void checkBindingPhone(ThirdPartyLoginActivity $this, java.lang.String userPhone, com.dorvinix.baselibrary.room.model.UserOauthInfo userOauthInfo) {
         $this.checkBindingPhone(userPhone, userOauthInfo);
     }
     
-    public static final void access$getUserInfo(ThirdPartyLoginActivity $this, java.lang.String userId, com.dorvinix.baselibrary.room.model.UserOauthInfo oauthInfo) {
+    public static final void getUserInfo(ThirdPartyLoginActivity $this, java.lang.String userId, com.dorvinix.baselibrary.room.model.UserOauthInfo oauthInfo) {
         $this.getUserInfo(userId, oauthInfo);
     }
 }

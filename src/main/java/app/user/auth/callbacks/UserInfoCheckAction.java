@@ -26,7 +26,7 @@ public final class UserInfoCheckAction extends Lambda implements Function2 {
         ActListResult actListResult = (ActListResult)o;
         String text = (String)value;
         if(actListResult!=null){
-            List list = actListResult.list;
+            List list = actListResult.content;
             boolean empty;
             // A null list and an empty list are treated alike: nothing happens.
             if(list!=null){
@@ -41,7 +41,7 @@ public final class UserInfoCheckAction extends Lambda implements Function2 {
 
             if(!empty){
                 // Only the first entry is used; any further entries are ignored.
-                ThirdPartyLoginActivity.checkBindingPhone(this.owner.activity, ((UserInfoModel)actListResult.list.get(0)).getPhone(), this.owner.info);
+                ThirdPartyLoginActivity.checkBindingPhone(this.owner.activity, ((UserInfoModel)actListResult.content.get(0)).getPhone(), this.owner.info);
             }
         }
         return  Unit.INSTANCE;

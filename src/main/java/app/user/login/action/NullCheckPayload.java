@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that ignores the ApiException, null included, and returns Unit.
  */
-public final class NullCheckPayload extends Lambda implements Function1<ApiException, Unit> {
+public final class NullCheckPayload extends Lambda<Unit> implements Function1<ApiException, Unit> {
     public static final NullCheckPayload INSTANCE = new NullCheckPayload();
 
     @Override

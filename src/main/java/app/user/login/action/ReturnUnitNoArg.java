@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-argument callback that does nothing. Reuse INSTANCE rather than creating new copies.
  */
-public final class ReturnUnitNoArg extends Lambda implements Function0<Unit> {
+public final class ReturnUnitNoArg extends Lambda<Unit> implements Function0<Unit> {
     public static final ReturnUnitNoArg INSTANCE = new ReturnUnitNoArg();
 
     @Override

@@ -17,7 +17,7 @@ public final class StartSmsFlowFunction extends Lambda<Unit> implements Function
     @Override
     public Unit invoke() {
         // Every invoke builds a fresh ShowLoginExpiredToast, so repeated calls never share one.
-        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowLoginExpiredToast(null));
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> ShowLoginExpiredToastKt.showLoginExpiredToast(continuation));
         return Unit.INSTANCE;
     }
 

@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.view.View
 import app.api.error.request
 import app.core.md5
-import app.image.preview.BaseActivity
 import app.user.auth.callbacks.LoginPhoneHandler
+import app.user.auth.callbacks.ThirdPartyLoginActivity
 import app.user.login.action.OAuthConfigAction
 import app.user.login.action.SmsConfigAction
 import app.user.login.action.SmsCountDownTimer
 import app.util.AppUtils
-import app.widget.dialog.loading.LoadingDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.user.R
 import common.ext.clickWithTrigger
@@ -22,10 +21,10 @@ import unnamed.LoginToastFunction
 
 /**
  * 手机号登录：验证码登录（Code）或密码登录（Pwd）。成功后 handleOauthInfo 保存 token 与个人信息，
- * 登录方式记为 0，页面关闭。
+ * 登录方式记为 0，页面关闭。微信、QQ、微博登录见 ThirdPartyLoginActivity。
  */
 @Route(path = "/user/login")
-class LoginActivity : BaseActivity(R.layout.user_activity_login) {
+class LoginActivity : ThirdPartyLoginActivity(R.layout.user_activity_login) {
 
     enum class LoginMode { Code, Pwd }
 
@@ -33,13 +32,9 @@ class LoginActivity : BaseActivity(R.layout.user_activity_login) {
         /** 手机号 */
         private const val PHONE_REGEX =
             "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6，5])|(17[0,1,3,5-8])|(18[0-9])|(19[1,8,9]))\\d{8}$"
-
-        @JvmStatic
-        fun getLoadingDialog(activity: LoginActivity): LoadingDialog? = activity.loadingDialog
     }
 
     private var loginMode = LoginMode.Code
-    private var loadingDialog: LoadingDialog? = null
     private var codeTimer: SmsCountDownTimer? = null
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -57,6 +52,9 @@ class LoginActivity : BaseActivity(R.layout.user_activity_login) {
         loginBtn.clickWithTrigger { login() }
         registerTv.clickWithTrigger { startActivity(Intent(this, RegisterActivity::class.java)) }
         // ResetPwdActivity 是 Java 类：Companion 字段与同名嵌套类重名，按类型取字段
+        wxLoginTv.clickWithTrigger { wxLogin() }
+        qqLoginTv.clickWithTrigger { qqLogin() }
+        weiboLoginTv.clickWithTrigger { weiboLogin() }
         forgetPwdTv.clickWithTrigger { (ResetPwdActivity.Companion as ResetPwdActivity.Companion).start(this, phoneNumEt.inputText, 0) }
     }
 
