@@ -15,6 +15,10 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import android.app.Application
 import android.content.Context
 import android.os.Process
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.dorvinix.baselibrary.tools.DeleteCosWorker
 
 import com.alibaba.android.arouter.launcher.ARouter
 import app.im.provider.PushReceiver
@@ -28,7 +32,7 @@ import kotlinx.coroutines.MainScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-open class BaseApplication : Application() {
+open class BaseApplication : Application(), Configuration.Provider {
     companion object {
         /**
          * Runs once when the class is loaded, so the default creators are registered before any
@@ -85,8 +89,13 @@ open class BaseApplication : Application() {
             // 已登录时启动即登录 IM，之后每次登录也登录 IM
             if (AppUtils.isLogin()) loginIM()
             LiveEventBus.get<Boolean>("bus_login_status").observeForever { if (it == true) loginIM() }
+            // 删除上传后没有被保存使用的 COS 文件（t_cos_garbage_file 里记下的）
+            WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(DeleteCosWorker::class.java))
         }
     }
+
+    /** WorkManager 第一次使用时按这份配置初始化（库自带的初始化器不在应用的清单里） */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun loginIM() {
         (ARouter.getInstance().build("/im/service").navigation() as? IIMProvider)?.smartLoginIM(MainScope(), null, null, null)

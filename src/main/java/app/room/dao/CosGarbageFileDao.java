@@ -14,4 +14,6 @@ public abstract class CosGarbageFileDao {
 
     public abstract List<CosGarbageFileModel> getCosGarbageFiles();
 
+    public abstract void deleteAll();
+
 }

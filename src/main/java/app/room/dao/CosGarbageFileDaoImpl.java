@@ -69,6 +69,20 @@ public final class CosGarbageFileDaoImpl extends CosGarbageFileDao {
   }
 
   @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
   public List<CosGarbageFileModel> getCosGarbageFiles() {
     final String _sql = "\n" +
             "        SELECT * FROM t_cos_garbage_file\n" +

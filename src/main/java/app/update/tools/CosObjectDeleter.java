@@ -51,7 +51,7 @@ public final class CosObjectDeleter extends Lambda implements Function2 {
                     throw new NullPointerException("u should init 'KT Utils Code' first");
                 }
             }
-            Lazy cosXmlServiceConfigDelegate = parentTask.this$2.this$1.this$0.cosXmlServiceConfigDelegate;
+            Lazy cosXmlServiceConfigDelegate = parentTask.worker.getCosXmlServiceConfigDelegate();
             CosXmlServiceConfig cosXmlServiceConfig = (CosXmlServiceConfig) cosXmlServiceConfigDelegate.getValue();
             String tmpSecretId = fileSignModel.getAppInfo().getCredentials().getTmpSecretId();
             String tmpSecretKey = fileSignModel.getAppInfo().getCredentials().getTmpSecretKey();
@@ -61,9 +61,9 @@ public final class CosObjectDeleter extends Lambda implements Function2 {
             SessionCredentialProvider credentialProvider = new SessionCredentialProvider(tmpSecretId,
                     tmpSecretKey, sessionToken, startTime, expiredTime);
             CosXmlService cosXmlService = new CosXmlService(appContext, cosXmlServiceConfig, credentialProvider);
-            List filePaths = CollectionsKt.toList(parentTask.this$2.val$filePaths);
+            List filePaths = CollectionsKt.toList(parentTask.filePaths);
             DeleteMultiObjectRequest deleteMultiObjectRequest =
-                    new DeleteMultiObjectRequest("example-storage-YOUR_APPID", filePaths);
+                    new DeleteMultiObjectRequest("example-storage-YOUR_APP_ID", filePaths);
             deleteMultiObjectRequest.setQuiet(true);
             try {
                 cosXmlService.deleteMultiObjectAsync(deleteMultiObjectRequest, new DeleteCosResultListener());

@@ -16,7 +16,7 @@ class DeleteCosResultListener : CosXmlResultListener {
     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
         Logger.log("COS文件删除成功", tag = "DeleteCosWorker")
         GlobalScope.launch {
-            val d = DatabaseFactory.getInstance().getDatabase() as CosGarbageFileDaoImpl
+            val d = DatabaseFactory.getInstance().cosGarbageFileDao() as CosGarbageFileDaoImpl
             d.deleteAll()
         }
     }

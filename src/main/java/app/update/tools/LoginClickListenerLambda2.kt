@@ -1,7 +1,7 @@
 package app.update.tools
 
 import android.view.View
-import app.router.RouterFactory
+import com.alibaba.android.arouter.launcher.ARouter as RouterFactory
 import app.util.AppUtils
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.api.cos.callback.DeleteCallback
+import app.update.tools.CosObjectDeleter
+import app.update.tools.DeleteTask
 import app.api.service.FileSignApi
 import app.api.error.ApiClient
 import com.tencent.cos.xml.CosXmlServiceConfig
@@ -15,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
-    private val serviceConfig: CosXmlServiceConfig by lazy(ServiceConfigProvider)
+    val cosXmlServiceConfigDelegate: Lazy<CosXmlServiceConfig> = lazy(ServiceConfigProvider)
 
     /**
      * Each worker instance builds its own config when the property is first read, with the region
@@ -39,8 +40,8 @@ class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : Cor
             val deleteObjectKeys = garbages.map { it.filePath }.toTypedArray()
             val deleteCallback = async {
                 request {
-                    sign = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.getUserId(), ArrayList<String>())
-                    callback = DeleteCallback(this@coroutineScope)
+                    call = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.getUserId(), ArrayList<String>())
+                    onSuccess = CosObjectDeleter(DeleteTask(this@DeleteCosWorker, deleteObjectKeys.toList())) as (Any?, String?) -> Unit
                 }
             }
             // Awaiting keeps doWork from returning before the delete request completes.
