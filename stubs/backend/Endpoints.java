@@ -70,6 +70,9 @@ final class Endpoints {
         load("users", "userId", users);
         load("activities", "activityId", activities);
         load("groups", "groupId", groups);
+        for (JsonObject group : groups.values()) {
+            addMember(str(group, "groupId"), str(group, "userId"));
+        }
         reference(server);
         accounts(server);
         profiles(server);
@@ -1136,7 +1139,7 @@ final class Endpoints {
         view.addProperty("membersNum", membersOfGroup(id).size());
         view.addProperty("groupMemberFlag", mine != null);
         view.addProperty("groupMasterFlag", str(group, "userId").equals(me));
-        view.addProperty("agreeFlag", mine != null);
+        view.addProperty("agreeFlag", Boolean.parseBoolean(str(group, "agreeFlag")));
         view.addProperty("applicationFlag", !filter(notices, n -> "group".equals(str(n, "type"))
                 && id.equals(str(n, "objId")) && str(n, "sendUserId").equals(me)).isEmpty());
         view.addProperty("groupMemberId", mine == null ? "" : str(mine, "groupMemberId"));
@@ -1229,10 +1232,13 @@ final class Endpoints {
         s.user("POST", "api/group/{groupId}", req -> {
             JsonObject group = group(req.var("groupId"));
             JsonObject member = membership(str(group, "groupId"), req.me);
-            if (member == null) {
-                // A non-member's nickname is a join application; the owner answers it through examineStatus.
+            if (member == null && Boolean.parseBoolean(str(group, "agreeFlag"))) {
+                // Where the group asks for approval, a non-member's nickname is a join application; the owner answers it through examineStatus.
                 notice(str(group, "userId"), "group", req.me, req.required("groupNickname"), str(group, "groupId"));
                 return groupView(group, req.me);
+            }
+            if (member == null) {
+                member = addMember(str(group, "groupId"), req.me);
             }
             member.addProperty("groupNickname", req.required("groupNickname"));
             return groupView(group, req.me);

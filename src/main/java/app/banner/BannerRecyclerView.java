@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.LazyKt;
 
 import java.lang.ref.WeakReference;
+import app.base.ui.widget.banner.BannerScrollListener;
+import lib.view.pager.ItemChildClickListener;
 
 import kotlin.reflect.KProperty;
 
@@ -43,6 +45,7 @@ import kotlin.reflect.KProperty;
 public final class BannerRecyclerView extends RecyclerView {
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BannerRecyclerView.class),
             "mHandler", "getMHandler()Lcom/example/baselibrary/view/cstmview/banner/MyBannerRecyclerView$MyHandler;"))};
+    public static final Companion Companion = new Companion();
     public Function1<? super Integer, Unit> positionCallBack;
     public boolean autoScroll = true;
     public long timeInterval = 3000L;
@@ -110,13 +113,17 @@ public final class BannerRecyclerView extends RecyclerView {
         this.timeInterval = timeInterval;
     }
 
+    public BannerRecyclerView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     // defaultsMask：第2位置位时attrs取null，第3位置位时defStyle取0
     public BannerRecyclerView(Context context, AttributeSet attrs, int defStyle, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyle);
 
         // 配置LinearLayout
         this.setLayoutManager(new LinearLayoutManager(context, 0, false));
-        androidx.recyclerview.widget.SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        androidx.recyclerview.widget.SnapHelper snapHelper = new ItemChildClickListener();
 
         this.setOverScrollMode(2); // 禁止滑动至首尾
 
@@ -124,6 +131,10 @@ public final class BannerRecyclerView extends RecyclerView {
 
         this.setHasFixedSize(true);     // 提升效率
         this.addOnScrollListener(new BannerScrollListener(this));
+    }
+
+    /** The banner's companion: it holds nothing. */
+    public static final class Companion {
     }
 
     public static final class MyHandler extends Handler {

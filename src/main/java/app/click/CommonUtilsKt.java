@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import app.image.preview.BaseActivity;
 import app.util.AppUtils;
 
@@ -42,7 +43,7 @@ public final class CommonUtilsKt {
      * i is read as a string resource id; i2 and a copy of the permission names go to the builder
      * constructor.
      */
-    public static final void requestPermissions(BaseActivity activity, int i, int i2, String... strArr) {
+    public static final void requestPermissions(Activity activity, int i, int i2, String... strArr) {
         pub.devrel.easypermissions.PermissionRequest.Builder requestBuilder = new pub.devrel.easypermissions.PermissionRequest.Builder(activity, i2, (String[]) Arrays.copyOf(strArr, strArr.length));
         requestBuilder.setTheme(R.style.CstmDialogTheme);
         requestBuilder.setRationale(i);

@@ -48,23 +48,23 @@ public final class VideoUgcUploadAction extends Lambda implements Function2 {
             // Every argument is checked before the previous upload is touched, so a null throws
             // and leaves that upload running.
             if (scope == null) {
-                Intrinsics.throwParameterIsNullException("$this$uploadVideoToUGC");
+                Intrinsics.checkNotNullParameter(null, "$this$uploadVideoToUGC");
                 throw null;
             }
             if (userId == null) {
-                Intrinsics.throwParameterIsNullException("userId");
+                Intrinsics.checkNotNullParameter(null, "userId");
                 throw null;
             }
             if (videoPath == null) {
-                Intrinsics.throwParameterIsNullException("videoPath");
+                Intrinsics.checkNotNullParameter(null, "videoPath");
                 throw null;
             }
             if (coverPath == null) {
-                Intrinsics.throwParameterIsNullException("coverPath");
+                Intrinsics.checkNotNullParameter(null, "coverPath");
                 throw null;
             }
             if (callback == null) {
-                Intrinsics.throwParameterIsNullException("callback");
+                Intrinsics.checkNotNullParameter(null, "callback");
                 throw null;
             }
             // Drop any previous upload before starting a new one

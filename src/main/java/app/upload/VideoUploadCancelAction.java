@@ -17,7 +17,7 @@ public final class VideoUploadCancelAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         if ((ApiException) p1 == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.task.callback.onStart();

@@ -29,7 +29,7 @@ public final class VideoUploadTask extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         AccountRequest builder = (AccountRequest) p1;
         if (builder == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // The array always holds exactly one suffix, the one for the video file.

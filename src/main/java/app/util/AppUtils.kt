@@ -87,6 +87,8 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import com.dorvinix.baselibrary.router.providerImp.IIMProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -175,6 +177,11 @@ object AppUtils {
 
     @JvmStatic
     fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(getContext(), id)
+
+    /** 指定大小（px）的图片 */
+    @JvmStatic
+    fun getDrawable(context: Context, width: Int, height: Int, id: Int): Drawable? =
+        ContextCompat.getDrawable(context, id)?.apply { setBounds(0, 0, width, height) }
 
     @JvmStatic
     fun getString(id: Int): String = getContext().getString(id)
@@ -407,6 +414,11 @@ object AppUtils {
     @JvmStatic
     fun notifyGroupChanged(groupId: String, groupIcon: String, groupTitle: String, canceled: Boolean): Job =
         GlobalScope.launch(Dispatchers.IO) { handleGroupUpdateEvent(groupId, groupIcon, groupTitle, canceled) }
+
+    /** 登录 IM 后打开聊天：登录成功时执行 message，失败时 listener 收到原因 */
+    @JvmStatic
+    fun openChatWindow(imProvider: IIMProvider, activity: CoroutineScope, message: Function0<*>, listener: Function1<String, *>) =
+        imProvider.smartLoginIM(activity, { message() }, {}, { listener(it) })
 
     // ---------------- 软键盘 ----------------
 

@@ -29,6 +29,8 @@ object UploadFileUtils : CoroutineScope {
 
     private var cosXmlService: CosXmlService? = null
 
+    val instance: UploadFileUtils get() = this
+
     //文件上传监听
     private var resultListener: UploadListener? = null
 

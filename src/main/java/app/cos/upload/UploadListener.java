@@ -8,10 +8,20 @@ import java.util.ArrayList;
 public interface UploadListener {
 
 
-    void onStart();
+    default void onStart() { onUploadFailed(); }
 
     void onProgress(int progress, int maxProgress);
-    void onSuccess(String url);
+    default void onSuccess(String url) { onTitleChanged(url); }
+
+    /** The upload could not go on (the same event as onStart). */
+    default void onUploadFailed() {
+        onStart();
+    }
+
+    /** What the upload is doing now, as a title (the same event as onSuccess). */
+    default void onTitleChanged(String title) {
+        onSuccess(title);
+    }
 
     /**
      * Succeeded and failed items arrive as separate lists.

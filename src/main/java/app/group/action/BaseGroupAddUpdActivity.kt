@@ -31,6 +31,7 @@ import app.upload.video.VideoUploader
 import app.common.util.DimenUtils
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.AccountRequest
 import kotlinx.android.synthetic.main.group_activity_add_update.*
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -54,6 +55,12 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
         )
     )
     private val uploadProgressDialog by lazy { UploadFileDialog() }
+
+    companion object {
+        /** 上传进度框，视频上传的回调更新它 */
+        @JvmStatic
+        fun getUploadProgressDialogOf(activity: BaseGroupAddUpdActivity): UploadFileDialog = activity.uploadProgressDialog
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.appBlack)))
@@ -188,14 +195,14 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                         this,
                         videoUrl,
                         coverUrl
-                    )
+                    ) as AccountRequest.() -> Unit
                 )
             }
         }
     }
 
     private suspend fun uploadGroupIcon() = suspendCoroutine<Boolean> { emitter ->
-        UploadFileHelper.uploadFile(
+        UploadFileHelper.INSTANCE.uploadFile(
             this,
             arrayListOf(groupAddUpdateModel.imgUrl),
             object : UploadListener {
@@ -227,7 +234,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
 
     private suspend fun uploadGroupImgs() = suspendCoroutine<Boolean> { emitter ->
         val imgContainer = groupImgContainer
-        UploadFileHelper.uploadFile(
+        UploadFileHelper.INSTANCE.uploadFile(
             this,
             imgContainer.imagePaths,
             object : UploadListener {
@@ -275,7 +282,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                     )?.firstOrNull() ?: ""
                 )
                 1006 -> {
-                    ImagePreviewActivity.clearCache()
+                    ImagePreviewActivity.finishPreview()
                     setGroupImgs(data.getStringArrayListExtra("resultImagePaths"), true)
                 }
                 1018 ->
@@ -314,7 +321,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
                 DimenUtils.dp2px(this, 90),
                 R.drawable.ic_image_add
             )
-        ) else groupIcon.loadImgNoPh(imgUrl)
+        ) else ImageLoaderKt.loadImgNoPh(groupIcon, imgUrl)
     }
 
     fun setGroupImgs(images: List<String> = arrayListOf(), reset: Boolean = false) {

@@ -1,20 +1,20 @@
 package app.group.action
 
-import app.base.router.core.RouterHelper
+import app.text.StringUtils
 import com.dorvinix.act.view.group.GroupDetailActivity
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
 import app.util.AppUtils
 
-private fun groupChatLaunchTask(activity: GroupDetailActivity) {
+internal fun groupChatLaunchTask(activity: GroupDetailActivity) {
     // Does nothing while the activity has no model.
     val model = activity.model ?: return
     // Looks up the IM service by its route
-    (RouterHelper.navigation("/im/service") as? IIMProvider)?.let { imProvider ->
+    (StringUtils.navigateTo("/im/service") as? IIMProvider)?.let { imProvider ->
         AppUtils.openChatWindow(
             imProvider = imProvider,
             activity = activity,
-            message = ActUserClickAction(model, imProvider),
-            listener = FollowClickListener(activity)
+            message = StartTeamImAction(model, imProvider),
+            listener = ToastAction(activity)
         )
     }
 }

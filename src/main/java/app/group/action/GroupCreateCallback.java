@@ -28,7 +28,7 @@ public final class GroupCreateCallback extends Lambda<Unit> implements Function2
     public Unit invoke(GroupDetailModel model, String m) {
         if (model != null) {
             AppUtils.showToast((Context) ref.activity, "门会创建成功");
-            GroupAddSuccessActivity.launcher.launch(
+            GroupAddSuccessActivity.launcher.start(
                     GroupAddActivity.contextOf(ref.activity),
                     model.getGroupId(),
                     model.getOnlineFlag()

@@ -16,7 +16,7 @@ class GroupDetailBottomViewAction(
         // is asked to confirm leaving instead.
         if (model.groupMasterFlag) {
             GroupUpdateActivity.start(
-                    activity.contextOf(),
+                    activity,
                     model,
                     1019
             )

@@ -23,11 +23,11 @@ public final class GroupListResultAction extends Lambda implements Function2 {
         ActListResult actListResult = (ActListResult) o;
         if (actListResult != null) {
             // the info header is shown only while the result has items
-            if (!(actListResult.items == null || actListResult.items.isEmpty())) {
+            if (!(actListResult.content == null || actListResult.content.isEmpty())) {
                 // Reset first, then fill with items and count, add to the adapter, and finally
                 // update the header state.
                 GroupListActivity.resetHeader(this.outer.outer);
-                this.outer.outer.getInfoHeader().setData(actListResult.items, actListResult.count);
+                this.outer.outer.getInfoHeader().setData(actListResult.content, actListResult.totalElements);
                 this.outer.outer.getMAdapter().addHeaderView(this.outer.outer.getInfoHeader(), 0, true);
                 this.outer.outer.updateHeaderState();
             } else {

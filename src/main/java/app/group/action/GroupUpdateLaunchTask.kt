@@ -4,6 +4,6 @@ import com.dorvinix.act.model.GroupDetailModel
 import com.dorvinix.act.view.group.GroupDetailActivity
 import com.dorvinix.act.view.group.GroupUpdateActivity
 
-private fun groupUpdateLaunchTask(activity: GroupDetailActivity, model: GroupDetailModel) {
-    GroupUpdateActivity.start(activity.activity, model, 1019)
+internal fun groupUpdateLaunchTask(activity: GroupDetailActivity, model: GroupDetailModel) {
+    GroupUpdateActivity.start(activity, model, 1019)
 }

@@ -21,7 +21,6 @@ public final class GroupUpdateRequestLambda extends Lambda implements Function1 
     public Object invoke(Object obj) {
         AccountRequest accountRequest = (AccountRequest) obj;
         if (accountRequest != null) {
-            accountRequest.enabled = true;
             // The group id is taken from the activity at the moment this runs, not when this
             // object is built.
             accountRequest.call = ApiClient.INSTANCE.create(GroupService.class).deleteGroup(this.owner.getGroupAddUpdateModel().getGroupId());
@@ -30,7 +29,7 @@ public final class GroupUpdateRequestLambda extends Lambda implements Function1 
             accountRequest.onError = new GroupUpdateErrorLambda(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

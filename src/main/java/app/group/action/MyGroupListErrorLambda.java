@@ -9,7 +9,6 @@ import com.dorvinix.act.view.group.MyGroupListActivity.GroupPageLoader;
 import app.api.error.ApiException;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
-import common.ext.CommonExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,7 @@ public final class MyGroupListErrorLambda extends Lambda implements Function1 {
             MyGroupListActivity.getAdapterOf(this.owner.activity).setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error), AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -18,7 +18,7 @@ public final class MyGroupListLoadMoreLambda extends Lambda implements Function0
     @Override
     public Object invoke() {
         MyGroupListActivity myGroupListActivity = this.owner.activity;
-        myGroupListActivity.refreshMyGroupList(((CstmSmartRefreshLayout) myGroupListActivity._$_findCachedViewById(R.id.groupListRefreshView)).getPageInfo().nextPrePageInfo());
+        myGroupListActivity.refreshMyGroupList(((CstmSmartRefreshLayout) myGroupListActivity._$_findCachedViewById(R.id.myGroupListRefreshView)).getPageInfo().nextPrePageInfo());
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.team.adapter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,37 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
     public GroupListAdapter(@NotNull Context context) {
         super(context);
         this.context = context;
+        // The end of the list asks for the next page.
+        setMLoadMoreCallback(() -> {
+            if (nextPageAction != null) {
+                nextPageAction.invoke();
+            }
+            return Unit.INSTANCE;
+        });
+    }
 
+    /** Asking for the next page. */
+    public Function0<Unit> nextPageAction;
+    /** Run when a group's page is opened from a row. */
+    public Function0<Unit> openDetailAction;
+
+    /** A next page is being loaded. */
+    public final boolean isLoading() {
+        return isLoadingMore();
+    }
+
+    /** The list waits for a page; the empty view shows the progress. */
+    public final void startLoading() {
+        setLoadingStatus();
+    }
+
+    /** Takes a joined group out of the list; false when none is left. */
+    public final boolean removeItemAndHasMore(BaseGroupModel item) {
+        int index = dataList.indexOf(item);
+        if (index >= 0) {
+            deleteItemAtPosition(index);
+        }
+        return !dataList.isEmpty();
     }
 
     @Override

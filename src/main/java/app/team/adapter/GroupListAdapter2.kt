@@ -9,8 +9,10 @@ import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import app.update.tools.ContextProvider
 import com.dorvinix.baselibrary.model.BaseGroupModel
 
-class GroupListAdapter2(override val context: Context) :
+class GroupListAdapter2(private val context: Context) :
     BaseRecyclerAdapter<BaseGroupModel>(context), ContextProvider {
+
+    override fun getContext(): Context = context
 
     override fun initViewHolder(group: ViewGroup, i: Int): ContainerViewHolder {
         // Every row is a MyGroupItemView, which the casts in both bind methods rely on.

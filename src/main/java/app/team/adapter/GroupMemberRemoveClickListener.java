@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference;
  * trailing holder argument is ignored.
  */
 public final class GroupMemberRemoveClickListener implements View.OnClickListener {
-    public final TeamMemberAdapter adapter;
+    public final TeamMemsAdapter adapter;
     public final GroupMemsModel member;
     public final ContainerViewHolder viewHolder;
     public final int position;
 
-    public GroupMemberRemoveClickListener(ContainerViewHolder viewHolder, TeamMemberAdapter adapter, GroupMemsModel member, ContainerViewHolder holder, int position) {
+    public GroupMemberRemoveClickListener(ContainerViewHolder viewHolder, TeamMemsAdapter adapter, GroupMemsModel member, ContainerViewHolder holder, int position) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.member = member;

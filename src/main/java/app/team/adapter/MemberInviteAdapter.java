@@ -28,6 +28,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import app.api.error.ActListResult;
+import app.common.util.DimenUtils;
+import com.dorvinix.baselibrary.model.PageInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Rows are selectable members. Every item in dataList is cast to BaseUserModel, so the list must
  * hold only that type.
@@ -36,6 +43,52 @@ public final class MemberInviteAdapter extends BaseRecyclerAdapter implements Co
     public MemberInviteAdapter(@NotNull Context mContext) {
         super(mContext);
         this.context = mContext;
+        // A tap on a row goes to outerSelect, the end of the list to outerLoadMore.
+        setItemClickCallback((model, position) -> {
+            if (outerSelect != null) {
+                outerSelect.invoke((BaseUserModel) model, (Integer) position);
+            }
+            return Unit.INSTANCE;
+        });
+        setMLoadMoreCallback(() -> {
+            if (outerLoadMore != null) {
+                outerLoadMore.invoke();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Selecting or unselecting the member of a row. */
+    public Function2<? super BaseUserModel, ? super Integer, Unit> outerSelect;
+    /** Asking for the next page. */
+    public Function0<Unit> outerLoadMore;
+
+    /** The members loaded so far. */
+    public final List<BaseUserModel> getModels() {
+        return (List<BaseUserModel>) dataList;
+    }
+
+    /** Every loaded member is selected. */
+    public final boolean isAllSelectMode() {
+        return !dataList.isEmpty() && getSelectedUsers().size() == dataList.size();
+    }
+
+    public final boolean isNoMoreData() {
+        return isLastPage();
+    }
+
+    /** A page of members: the first page replaces the list; none at all shows the empty view. */
+    public final void setPageData(PageInfo pageInfo, ActListResult<?> page) {
+        if (!addDatas((List) page.content, pageInfo.getPage() == 0, null, page.last, true, true)) {
+            setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_no_msg), null, AppUtils.getString(R.string.no_more_data),
+                    AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
+        }
+    }
+
+    /** The page could not be loaded: the empty view says so. */
+    public final void showNetError() {
+        setEmptyStatus(AppUtils.getDrawable(R.drawable.list_empty_view_net_error), null, AppUtils.getString(R.string.empty_net_error),
+                AppUtils.getColor(R.color.appBlack), DimenUtils.dp2px(AppUtils.getContext(), 140), 0, R.drawable.list_empty_retry_black_bg);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.util.DimenUtils
-import app.image.load.loadImageDefault
 import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.model.GroupMemsModel
@@ -15,6 +14,7 @@ import com.dorvinix.baselibrary.tools.ContextExtendsProvider
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter
+import com.dorvinix.act.adapter.OnTeamMemsAdapterListener
 import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import com.dorvinix.rclib.RCImageView
 import java.lang.ref.WeakReference
@@ -25,6 +25,40 @@ class TeamMemsAdapter(override val mContext : Context) :
 
     var updateMode = false
     var onTeamMemsAdapterListener: OnTeamMemsAdapterListener? = null
+        set(value) {
+            field = value
+            listener = value
+        }
+
+    /** 移除按钮的点击交给它 */
+    @JvmField
+    var listener: FollowStatusListener? = null
+
+    var clickListener: OnTeamMemsAdapterListener? by this::onTeamMemsAdapterListener
+
+    /** 门主编辑（可移除成员）中 */
+    var editable: Boolean by this::updateMode
+
+    /** 编辑中成员会被移除，列表不刷新 */
+    val removeChanged: Boolean get() = updateMode
+
+    /** 成员总数 */
+    var getTotalElements: () -> Int = { dataList.size }
+
+    /** 空视图的“重试” */
+    var onEmptyClick: (() -> Unit)? by this::onRetryClick
+
+    val isLoading: Boolean get() = isLoadingMore
+
+    val data: ArrayList<GroupMemsModel> get() = dataList
+
+    fun clear() {
+        dataList.clear()
+        notifyDataSetChanged()
+    }
+
+    /** 第 index 个成员的关注状态变了 */
+    fun notifyChanged(index: Int, user: BaseUserModel) = notifyItemChangeWithHeader(index, user)
 
     override fun onBindViewHolder(holder : ContainerViewHolder, position : Int, payloads : MutableList<Any>) {
         // A BaseUserModel payload only refreshes the follow state of the item
@@ -81,7 +115,7 @@ class TeamMemsAdapter(override val mContext : Context) :
         if (holder.containerView.findViewById<LoadingButtonGroup>(R.id.teamMemFollowLoadingView).visibility == View.VISIBLE) {
             // Locale.ENGLISH keeps lowercasing independent of the device locale before comparing
             // with "follow" and "each".
-            val status = userModel.followType.toLowerCase(Locale.ENGLISH)
+            val status = userModel.followType.lowercase(Locale.ENGLISH)
             // Only that exact label gets a "+ " prefix.
             holder.containerView.findViewById<CstmShapeTextView>(R.id.teamMemFollowStatus).text =
                 if (AppUtils.getFollowLabel(status) == "关注") "+ ${AppUtils.getFollowLabel(status)}" else AppUtils.getFollowLabel(

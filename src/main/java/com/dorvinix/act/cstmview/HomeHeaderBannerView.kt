@@ -6,6 +6,10 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.view.View
+import app.act.detail.widget.itemClickListener
+import app.act.detail.widget.preformClickListener
+import com.dorvinix.baselibrary.view.cstmview.banner.CstmBannerView
 import app.common.util.DimenUtils
 import app.main.act.cstmview.OnHomeHeaderBannerViewListener
 import app.util.AppUtils
@@ -25,18 +29,20 @@ class HomeHeaderBannerView @JvmOverloads constructor(context: Context, attrs: At
     /** 当前选中的门会位置 */
     var currentItem = 0
 
-    private val bannerImage = ImageView(context).apply {
-        scaleType = ImageView.ScaleType.CENTER_CROP
-        setImageResource(R.drawable.default_image_load_ph)
-    }
+    /** 轮播图，可左右翻页 */
+    private val bannerView = CstmBannerView(context, true, true)
 
     private val groupRow = LinearLayout(context).apply { orientation = HORIZONTAL }
 
     init {
         orientation = VERTICAL
         setBackgroundColor(AppUtils.getColor(R.color.white))
-        addView(bannerImage, LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dp2px(context, 150)))
-        addView(titleView("门会", 16f))
+        addView(bannerView, LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dp2px(context, 150)))
+        addView(LinearLayout(context).apply {
+            addView(titleView("门会", 16f), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            // “更多”打开门会列表
+            addView(titleView("更多", 14f).apply { AppUtils.onClick(this) { preformClickListener() } })
+        })
         addView(HorizontalScrollView(context).apply { addView(groupRow) })
     }
 
@@ -53,13 +59,21 @@ class HomeHeaderBannerView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setBannerData(banners: List<BannerModel>) {
-        if (banners.isNotEmpty()) AppUtils.glideWith(bannerImage).load(banners[0].imgUrl).into(bannerImage)
+        bannerView.initBanner(R.layout.home_item_banner, banners, { view: View, banner: BannerModel ->
+            AppUtils.glideWith(view).load(banner.imgUrl).into(view as ImageView)
+        })
     }
 
     fun setGroupData(groups: List<BaseGroupModel>) {
         groupRow.removeAllViews()
-        groups.forEach { group ->
-            groupRow.addView(titleView(group.title, 14f))
+        groups.forEachIndexed { index, group ->
+            // 点门会名打开门会详情
+            groupRow.addView(titleView(group.title, 14f).apply {
+                AppUtils.onClick(this) {
+                    currentItem = index
+                    BannerViewFactory(this@HomeHeaderBannerView, groups).itemClickListener()
+                }
+            })
         }
     }
 

@@ -19,6 +19,7 @@ data class GroupDetailModel(
     var groupMemberId: String = "",
     var onlineFlag: Boolean = false,
     var agreeFlag: Boolean = false,
+    var applicationFlag: Boolean = false,
     var groupMemberFlag: Boolean = false,
     var groupMasterFlag: Boolean = false,
     var alreadyLikeFlag: Boolean = false,

@@ -16,6 +16,13 @@ open class BaseUserModel(
     var userBId: String = "",
     var selected: Boolean = false
 ) : Serializable {
+    /** selected 的另一种写法 */
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setSelectedFlag") set(value) {
+            selected = value
+        }
+
     fun toggleSelected() {
         selected = !selected
     }

@@ -25,6 +25,9 @@ class UploadFileDialog : DialogFragment() {
         (view as? TextView)?.let { show(it) }
     }
 
+    /** 已传的字节数与总字节数，以百分比显示 */
+    fun updateProgress(uploaded: Long, total: Long) = updateProgress(if (total > 0) (uploaded * 100 / total).toInt() else 0, 100)
+
     private fun show(text: TextView) {
         text.text = if (progress.isEmpty()) title else "$title $progress"
     }

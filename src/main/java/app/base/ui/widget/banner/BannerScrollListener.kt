@@ -2,6 +2,7 @@ package app.base.ui.widget.banner
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.banner.BannerRecyclerView
 
 class BannerScrollListener(private val banner: BannerRecyclerView) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

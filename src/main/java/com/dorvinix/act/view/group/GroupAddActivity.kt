@@ -16,6 +16,10 @@ import com.dorvinix.act.cstmview.GroupMemContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmGridImgContainer
 import com.dorvinix.baselibrary.view.cstmview.CstmShapeTextView
 import app.api.error.ApiClient
+import app.group.action.BaseGroupAddUpdActivity
+import app.group.action.GroupCreateCallback
+import app.group.action.LoginActivityRef
+import com.dorvinix.act.model.GroupDetailModel
 
 @Route(path = "/groupAct/publish", extras = 2)
 class GroupAddActivity : BaseGroupAddUpdActivity() {
@@ -41,16 +45,22 @@ class GroupAddActivity : BaseGroupAddUpdActivity() {
             showLoading = true
             // Sends the grid's image paths and an upload token along with the form map, and shows
             // a loading indicator while the call runs.
-            call = ApiClient.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, AppUtils.getUserId(), "1", groupAddUpdateModel.getDataMap())
+            call = ApiClient.create(GroupService::class.java).createGroup(findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths, AppUtils.getUserId(), "1", groupAddUpdateModel.dataMap)
 
             // The screen closes only after the server accepts the new group.
-            onSuccess = { _, _ ->
-                finish()
+            onSuccess = { data, msg ->
+                GroupCreateCallback(LoginActivityRef(this@GroupAddActivity)).invoke(data as GroupDetailModel?, msg)
             }
 
             onError = {
             }
         }
+    }
+
+    companion object {
+        /** 创建成功页从这里打开 */
+        @JvmStatic
+        fun contextOf(activity: GroupAddActivity): GroupAddActivity = activity
     }
 
     override fun initBottomButton() {

@@ -1,6 +1,5 @@
 package com.dorvinix.act.view.group;
 
-import common.ui.context.MContext;
 import app.util.AppUtils;
 
 import kotlin.Lazy;
@@ -94,7 +93,7 @@ public final class GroupAddSuccessActivity extends BaseActivity {
     }
 
     // Gives the click listeners access to the base activity's context.
-    public static final MContext access$getMContext$p(GroupAddSuccessActivity activity) {
+    public static final BaseActivity access$getMContext$p(GroupAddSuccessActivity activity) {
         return activity.getMContext();
     }
 
@@ -117,7 +116,7 @@ public final class GroupAddSuccessActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 GroupDetailActivity.Companion companion = GroupDetailActivity.Companion;
-                MContext mContext = GroupAddSuccessActivity.access$getMContext$p(GroupAddSuccessActivity.this);
+                BaseActivity mContext = GroupAddSuccessActivity.access$getMContext$p(GroupAddSuccessActivity.this);
                 String groupId = (String) GroupAddSuccessActivity.this.groupId$delegate.getValue();
                 companion.start(mContext, groupId);
                 GroupAddSuccessActivity.this.onBackPressed();

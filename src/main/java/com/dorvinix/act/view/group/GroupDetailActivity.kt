@@ -1,6 +1,10 @@
 package com.dorvinix.act.view.group
 
 import app.util.AppUtils
+import app.click.handleUserFollowEvent
+import app.group.action.GroupDetailBottomViewAction
+import app.group.action.groupChatLaunchTask
+import app.group.action.groupUpdateLaunchTask
 import app.click.CommonUtilsKt
 import android.app.Activity
 import android.content.Context
@@ -74,7 +78,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             }
             setOnGroupDetailDescListener(this@GroupDetailActivity)
             setOnActIntroItemUserViewListener(this@GroupDetailActivity)
-            findViewById<GroupMemContainer>(R.id.groupMemContainer).setGroupMemContainerListener(this@GroupDetailActivity)
+            findViewById<GroupMemContainer>(R.id.groupMemContainer).groupMemContainerListener = this@GroupDetailActivity
         }
     }
     private var groupDetailModel: GroupDetailModel? = null
@@ -324,7 +328,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     private fun groupShare() {
         groupDetailModel?.run {
             // The share type is "groups", and the web page URL is built from the group id.
-            ShareDialog.createForFriend(mContext, groupId, "groups", title, CommonUtilsKt.buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
+            ShareDialog.create2(mContext, groupId, "groups", title, CommonUtilsKt.buildWebPageUrl(groupId, "groupShare"), coverImgUrl, introduction).showPopup()
         }
     }
 
@@ -336,13 +340,13 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
         groupDetailModel?.run {
             // The member list is opened for a result, so joins and quits made there refresh this
             // page.
-            GroupMemListActivity.open(mContext, groupId, groupMasterFlag, INTENT_MANAGE_ACT_REQUEST_CODE)
+            GroupMemListActivity.start(mContext, groupId, groupMasterFlag, INTENT_MANAGE_ACT_REQUEST_CODE)
         }
     }
 
     override fun didClickInviteMem() {
         groupDetailModel?.run {
-            GroupMemInviteActivity.open(mContext, groupId, title, imgUrl, introduction)
+            GroupMemInviteActivity.start(mContext, groupId, title, imgUrl, introduction)
         }
     }
 
@@ -363,14 +367,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(GroupService::class.java).unlikeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { _, _ -> groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailModel.alreadyLikeFlag = false; groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(GroupService::class.java).likeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { _, _ -> groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailModel.alreadyLikeFlag = true; groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         }
@@ -386,7 +390,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     showLoading = true
                     // The join request carries the user's stored nickname.
                     call = ApiClient.create(GroupService::class.java).updateGroupNickname(groupId, userInfo.nickname)
-                    onSuccess = { _, _ -> refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onSuccess = { _, _ -> reloadGroupStatus() }
                     onError = { }
                 }
             }
@@ -404,9 +408,26 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     showLoading = true
                     // Quitting is keyed by the membership id, not the user id.
                     call = ApiClient.create(GroupService::class.java).removeGroupMember(groupDetailModel.groupMemberId)
-                    onSuccess = { _, _ -> refreshStatusAfterInOutGroup(groupDetailModel) }
+                    onSuccess = { _, _ -> reloadGroupStatus() }
                     onError = { loadingGroupRef.get()?.setStateClickable(true) }
                 }
+            }
+        }
+    }
+
+    /** 当前门会，进入门会的聊天时读取 */
+    val model: GroupDetailModel? get() = groupDetailModel
+
+    /** 退出门会（门主以外的成员） */
+    fun exitGroup(groupDetailModel: GroupDetailModel, rightLoadingGroup: LoadingButtonGroup) = outFromGroup(groupDetailModel, rightLoadingGroup)
+
+    /** 加入或退出后重新取门会，刷新底栏、加入状态、邀请按钮和成员 */
+    private fun reloadGroupStatus() {
+        request {
+            call = ApiClient.create(GroupService::class.java).getGroupDetail(groupId)
+            onSuccess<GroupDetailModel> { data, _ ->
+                groupDetailModel = data!!
+                refreshStatusAfterInOutGroup(data)
             }
         }
     }
@@ -495,7 +516,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     /**内部方法-刷新用户关注信息*/
     private fun refreshFollowStatus(userModel: BaseUserModel, followModel: UserFollowModel) {
         userModel.copyNewFollowType(followModel)
-        launch(Dispatchers.IO) { }
+        launch(Dispatchers.IO) { handleUserFollowEvent(userModel) }
     }
 
     private fun initBanner(groupDetailModel: GroupDetailModel) {
@@ -518,10 +539,10 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             bannerList, { _, _ -> }) { model: GroupDetailBannerModel, position: Int ->
             if (!model.imgUrl.isNullOrBlank()) {
                 if (model.isVideo) {
-                    VideoPreviewActivity.launch(mContext, model.videoUrl, model.imgUrl)
+                    VideoPreviewActivity.start(mContext, model.videoUrl, model.imgUrl)
                 } else {
                     //视频不参与图片预览，下标需减去视频项
-                    ImagePreviewActivity.launch(
+                    ImagePreviewActivity.start(
                         this,
                         ArrayList(bannerList.filter { !it.isVideo }.map { it.imgUrl }),
                         if (bannerList.first().isVideo) position - 1 else position
@@ -562,7 +583,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 layoutParams = ViewGroup.LayoutParams(mContext.dip(150), mContext.dip(31))
                 setShapeColor(AppUtils.getColor(R.color.appRed), mContext.dip(5).toFloat())
             }
-            enterView.clickWithTrigger { }
+            enterView.clickWithTrigger { groupChatLaunchTask(this) }
             val statusText = TextView(mContext).apply {
                 gravity = Gravity.CENTER
                 // The master sees the edit label instead of "quit", and the button is not
@@ -579,7 +600,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 setStateClickable(!groupDetailModel.groupMasterFlag)
             }
             // Tapping the right button starts a quit request.
-            loadingGroup.clickWithTrigger { outFromGroup(groupDetailModel, loadingGroup) }
+            loadingGroup.clickWithTrigger { GroupDetailBottomViewAction(this, groupDetailModel, loadingGroup).runDetailBottomAction() }
             loadingGroup.addView(statusText)
             bottomView.addView(enterView)
             bottomView.addView(loadingGroup)
@@ -593,7 +614,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 layoutParams = ViewGroup.LayoutParams(-1, mContext.dip(31))
                 setShapeColor(AppUtils.getColor(R.color.appRed), mContext.dip(5).toFloat())
             }
-            editView.clickWithTrigger { }
+            editView.clickWithTrigger { groupUpdateLaunchTask(this, groupDetailModel) }
             bottomView.addView(editView)
         } else {
             // Everyone else gets an empty 17dp spacer.

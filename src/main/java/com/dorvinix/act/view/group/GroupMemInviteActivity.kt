@@ -79,7 +79,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
         getGroupMemList {
             // 每页 20 条
             call = ApiClient.create(GroupService::class.java)
-                    .getInviteMemList(AppUtils.getUserId(), currentQ, 20, pageInfo.page, pageInfo.qTime)
+                    .searchFans(AppUtils.getUserId(), currentQ, 20, pageInfo.page, pageInfo.qTime)
             success = {
                 mAdapter.setPageData(pageInfo, it)
                 setRightTitleStatue(isAllSelectMode)
@@ -121,7 +121,7 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
                 else (StringUtils.navigateTo("/team/share") as IMShareProvider).run {
                     // One share call per selected user, all with the same group details.
                     mAdapter.selectedUsers.forEach { model ->
-                        share(model.userId, groupId,
+                        shareTeamInvite(model.userId, groupId,
                                 groupTitle,
                                 groupIntro,
                                 groupImgUrl)

@@ -180,7 +180,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             // "follow" and "each" mean the user is already followed, so the click unfollows
             in arrayListOf("follow", "each") -> request {
                 call = ApiClient.create(UserService::class.java)
-                    .unfollowUser(AppUtils.getUserId(), userModel.userId)
+                    .unfollow(AppUtils.getUserId(), userModel.userId)
                 onSuccess<UserFollowModel> { followModel, _ ->
                     loadingButtonGroupRef.get()?.stopLoading()
                     refreshFollowStatus(userModel, followModel!!)
@@ -191,7 +191,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             }
             else -> request {
                 call = ApiClient.create(UserService::class.java)
-                    .followUser(AppUtils.getUserId(), userModel.userId)
+                    .follow(AppUtils.getUserId(), userModel.userId)
                 onSuccess<UserFollowModel> { followModel, _ ->
                     loadingButtonGroupRef.get()?.stopLoading()
                     refreshFollowStatus(userModel, followModel!!)

@@ -27,11 +27,15 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
+import app.group.action.GroupSearchLoadedHandler
 
 class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     OnGroupListAdapterListener {
     
     companion object {
+        @JvmStatic
+        fun getAdapterFrom(activity: GroupSearchActivity): GroupListAdapter = activity.mAdapter
+
         fun start(mContext: AppCompatActivity, shareView: View) {
             val intent = Intent(mContext, GroupSearchActivity::class.java)
             // The shared element name "groupSearch" must match the transition name set on the view
@@ -41,7 +45,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
         }
     }
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         GroupListAdapter(mContext).apply {
             openDetailAction = { notifyDataSetChanged() }
             // The next page is derived from the page info held by the search refresh layout.
@@ -56,6 +60,9 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     }
 
     private var currentQ = ""
+
+    /** 一次搜索的请求，它的回调经此回到列表 */
+    class GroupSearchCallbacks(@JvmField val activity: GroupSearchActivity)
 
     override fun didClickJoinTeam(
         teamId: String,
@@ -78,8 +85,8 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                     teamId,
                     imServiceNickname
                 )
-                onSuccess = { _, _ -> mAdapter.notifyItemChanged(position) }
-                onComplete = { loadingGroupReference.get()?.isEnabled = true }
+                onSuccess = { data, _ -> mAdapter.dataList[position] = data; mAdapter.notifyItemChanged(position) }
+                onComplete = { loadingGroupReference.get()?.stopLoading() }
             }
         }
     }
@@ -89,7 +96,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
         // If the route does not resolve to an IIMProvider, the tap does nothing.
         val nextRouterService = StringUtils.navigateTo("/im/service") as? IIMProvider
         nextRouterService?.let {
-            it.O000000o(this, { nextRouterService.startTeamIM(groupId) }) {
+            it.smartLoginIM(this, { nextRouterService.startTeamIM(groupId) }, {}) {
                 AppUtils.showToast(this, it)
             }
         }
@@ -108,7 +115,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 currentQ, 20
             )
             // The list is redrawn on both outcomes.
-            onSuccess = { _, _ -> mAdapter.notifyDataSetChanged() }
+            onSuccess = GroupSearchLoadedHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (Any?, String?) -> Unit
             onError = { mAdapter.notifyDataSetChanged() }
             onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
@@ -121,7 +128,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )
-            onSuccess = { _, _ -> mAdapter.notifyDataSetChanged() }
+            onSuccess = GroupSearchLoadedHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (Any?, String?) -> Unit
             onError = { mAdapter.notifyDataSetChanged() }
             onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
@@ -143,7 +150,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                     AppUtils.finishRefresh(it)
                     return@setOnLoadMoreListener
                 }
-                refreshSearchGroups(this@GroupSearchActivity.findViewById<CstmSmartRefreshLayout>(R.id.groupListRefreshView).pageInfo.nextPrePageInfo())
+                refreshSearchGroups(this@GroupSearchActivity.findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView).pageInfo.nextPrePageInfo())
             }
         }
         findViewById<OneKeyClearEditText>(R.id.groupSearchBar).setOnEditorActionListener { _, actionId, event ->

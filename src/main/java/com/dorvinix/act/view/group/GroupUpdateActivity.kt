@@ -3,6 +3,7 @@ package com.dorvinix.act.view.group
 import app.group.action.GroupUpdateRequestLambda
 import app.group.action.GroupEditRefreshLambda
 import app.group.action.GroupEditSuccessLambda
+import app.group.action.BaseGroupAddUpdActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -22,9 +23,15 @@ import com.dorvinix.baselibrary.view.cstmview.OneKeyClearEditText
 import app.common.util.DimenUtils
 import app.util.AppUtils
 import app.api.error.request
+import app.api.error.AccountRequest
+import app.widget.dialog.loading.LoadingDialog
 
 class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     companion object {
+
+        /** 解散门会时的加载框 */
+        @JvmStatic
+        fun getLoadingDialog(activity: GroupUpdateActivity): LoadingDialog? = activity.deleteTeamDialog as? LoadingDialog
 
         fun start(
             context: Activity,
@@ -134,20 +141,26 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
     override fun addUpdateGroup() {
 
         request{
-            isLoading = true
+            showLoading = true
             call = ApiClient.create(GroupService::class.java)
                 .updateGroup(
                     findViewById<CstmGridImgContainer>(R.id.groupImgContainer).imagePaths,
                     groupAddUpdateModel.groupId,
                     groupAddUpdateModel.dataMap)
 
-            onSuccess = GroupEditSuccessLambda(this@GroupUpdateActivity )
-            onRefresh = GroupEditRefreshLambda(this@GroupUpdateActivity )
+            onSuccess = GroupEditSuccessLambda(this@GroupUpdateActivity ) as (Any?, String?) -> Unit
+            onComplete = GroupEditRefreshLambda(this@GroupUpdateActivity ) as () -> Unit
         }
     }
 
 
     private var deleteTeamDialog: BasePopupView? = null
+
+    /** 门会详情 */
+    fun getTeamDetailModel2(): GroupDetailModel = teamDetailModel
+
+    /** 保存请求结束 */
+    fun onRequestFinished() = dismissDialog()
 
 
 
@@ -160,7 +173,7 @@ class GroupUpdateActivity : BaseGroupAddUpdActivity() {
             onYes = {
                 deleteTeamDialog =  AppUtils.showLoading(mContext, false, "正在解散门会...")
 
-                this@GroupUpdateActivity.request(GroupUpdateRequestLambda(this@GroupUpdateActivity))
+                this@GroupUpdateActivity.request(GroupUpdateRequestLambda(this@GroupUpdateActivity) as AccountRequest.() -> Unit)
             })
     }
 

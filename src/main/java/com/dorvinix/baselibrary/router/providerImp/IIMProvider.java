@@ -20,4 +20,6 @@ public interface IIMProvider extends IProvider {
     void smartLoginIM(CoroutineScope coroutineScope, Function0<Unit> onSuccess, Function0<Unit> onComplete, Function1<? super String, Unit> onFailed);
 
     void startP2PIM(String contactId);
+
+    void startTeamIM(String tid);
 }

@@ -88,7 +88,7 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
             )
         } else
             CommonUtilsKt.requestPermissions(
-                R.string.permission_storage,
+                this, R.string.permission_storage,
                 2,
                 *PermissionGroups.getStoragePermissions()
             )
@@ -243,7 +243,7 @@ class VideoChooseActivity : AppCompatActivity(), CoroutineScope, EasyPermissions
         }
     }
 
-    private var isResumed = false
+    @JvmField var isResumed = false
     override fun onPause() {
         super.onPause()
         isResumed = false

@@ -33,7 +33,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
 
     companion object {
 
-        fun start(context: BaseActivity, videoPath: String, requestCode: Int) {
+        fun start(context: Activity, videoPath: String, requestCode: Int) {
             val intent = Intent(context, VideoCoverChooseActivity::class.java)
             intent.putExtra("video_path", videoPath)
             context.startActivityForResult(intent, requestCode)

@@ -143,6 +143,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun getImagePaths() = imgContainerPaths
 
+    /** 当前的图片路径（本地或已上传的地址） */
+    val imagePaths: ArrayList<String>
+        @JvmName("imagePathList") get() = imgContainerPaths
+
     fun getRemainSie() = 9 - imgContainerPaths.size
 
     override fun onPreDraw(): Boolean {

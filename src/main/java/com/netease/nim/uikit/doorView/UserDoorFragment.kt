@@ -8,6 +8,25 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.netease.nim.uikit.R
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.GroupService
+import app.api.error.ActListResult
+import app.api.error.ApiClient
+import app.api.error.request
+import app.team.adapter.GroupListAdapter2
+import app.util.AppUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorvinix.act.view.group.GroupDetailActivity
+import com.dorvinix.act.view.group.MyGroupListActivity
+import com.dorvinix.baselibrary.model.BaseGroupModel
+import com.dorvinix.baselibrary.model.PageInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 fun Context.doorEmptyPage(
         text: String? = "暂时没有加入的门会哦~",
@@ -55,4 +74,67 @@ fun Context.doorLoadingPage(): View {
                     false
             )
     return view
+}
+
+/**
+ * 我的页“我的门会”：我加入的门会，每行带门会聊天的未读数；加载中、没有门会、失败时各有一页
+ */
+@Route(path = "/im/mineDoor")
+class UserDoorFragment : Fragment(), CoroutineScope by MainScope() {
+
+    private val pageInfo = PageInfo()
+    private lateinit var container: FrameLayout
+    private val listView by lazy {
+        RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = groupAdapter
+        }
+    }
+    private val groupAdapter by lazy {
+        GroupListAdapter2(requireContext()).apply {
+            mLoadMoreCallback = { loadGroups(pageInfo.nextPrePageInfo()) }
+            setItemClickCallback { model, _ -> GroupDetailActivity.start(requireContext(), model.groupId) }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        container = FrameLayout(inflater.context)
+        return container
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadGroups(PageInfo())
+    }
+
+    private fun show(page: View) {
+        if (page.parent == null) {
+            container.removeAllViews()
+            container.addView(page)
+        }
+    }
+
+    private fun loadGroups(page: PageInfo) {
+        if (page.page == 0 && groupAdapter.dataList.isEmpty()) show(requireContext().doorLoadingPage())
+        request {
+            call = ApiClient.create(GroupService::class.java).getUserGroups(AppUtils.getUserId(), page.qTime, page.page, page.size)
+            onSuccess<ActListResult<BaseGroupModel>> { data, _ ->
+                data ?: return@onSuccess
+                pageInfo.page = page.page
+                pageInfo.qTime = page.qTime
+                if (groupAdapter.addDatas(data.content, data.first, null, data.last, false)) {
+                    show(listView)
+                    MyGroupListActivity.markUnread(groupAdapter)
+                } else {
+                    show(requireContext().doorEmptyPage())
+                }
+            }
+            onError = { e -> if (page.page == 0) show(requireContext().doorFailedPage(e.message)) }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
 }

@@ -17,12 +17,23 @@ import app.core.Logger
 import com.dorvinix.baselibrary.R
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.util.AppUtils
+import app.banner.BannerAdapter
+import app.banner.SnapPageScrollListener
+import app.banner.BannerRecyclerView as MyBannerRecyclerView
 
 class CstmBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr),LifecycleObserver{
     private var bannerAdapter: BannerAdapter<*>?=null
     private lateinit var bannerView: MyBannerRecyclerView
     private var indicatorView2: MagicIndicator?=null
+        set(value) {
+            field = value
+            indicatorView = value
+        }
+
+    /** 指示器，页面滚动监听选中圆点时读取 */
+    @JvmField
+    var indicatorView: MagicIndicator? = null
     private val circleNavigator: BannerCircleNavigator by lazy {
         BannerCircleNavigator(context).apply {
             circleCount = 0
@@ -116,7 +127,7 @@ class CstmBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         }
             }
 
-            bannerView.addOnScrollListener(object :SnapPageScrollListener(){
+            bannerView.addOnScrollListener(object : BannerScrollListener(this@CstmBannerView) {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // With no data the count is zero, and the modulo below would throw, so the
                     // indicator is pinned to the first dot.
@@ -196,4 +207,11 @@ class CstmBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         bannerView.stopAutoScroll()
     }
 
+    /** 轮播的页面滚动监听：选中页变化时由 SnapPageScrollListener 移动指示器的圆点 */
+    abstract class BannerScrollListener(@JvmField val banner: CstmBannerView) : SnapPageScrollListener()
+
+    companion object {
+        @JvmStatic
+        fun getCircleNavigatorFactory(banner: CstmBannerView): BannerCircleNavigator = banner.circleNavigator
+    }
 }

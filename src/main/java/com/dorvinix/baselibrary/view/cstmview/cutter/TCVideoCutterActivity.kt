@@ -58,5 +58,11 @@ class TCVideoCutterActivity : BaseActivity(R.layout.activity_video_cutter) {
             fragment.startActivityForResult(Intent(fragment.requireContext(), TCVideoCutterActivity::class.java)
                 .putExtra(EXTRA_PATH, path), requestCode)
         }
+
+        @JvmStatic
+        fun start(activity: Activity, path: String, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, TCVideoCutterActivity::class.java)
+                .putExtra(EXTRA_PATH, path), requestCode)
+        }
     }
 }

@@ -87,13 +87,13 @@ public class MineMessageActivityTest {
     private UserOauthInfo applicant;
     private String group;
 
-    /** The signed-in user owns a group that another user applied to join. */
+    /** The signed-in user owns a group that asks for approval, and another user applied to join it. */
     private void applyToMyGroup() throws Exception {
         me = signIn("13800000011");
         applicant = signIn("13800000012");
         group = JsonParser.parseString(call(new Request.Builder().url(server.baseUrl() + "api/group")
                 .header("Authorization", me.getAccessToken())
-                .post(new FormBody.Builder().add("title", "Hikers").build()))).getAsJsonObject()
+                .post(new FormBody.Builder().add("title", "Hikers").add("agreeFlag", "true").build()))).getAsJsonObject()
                 .get("groupId").getAsString();
         call(new Request.Builder().url(server.baseUrl() + "api/group/" + group)
                 .header("Authorization", applicant.getAccessToken())

@@ -1,0 +1,4 @@
+package com.dorvinix.act.adapter
+
+/** 门会成员列表的适配器 */
+typealias TeamMemsAdapter = app.team.adapter.TeamMemsAdapter

@@ -1,0 +1,13 @@
+package common.ext
+
+import android.app.Activity
+import app.util.AppUtils
+
+/** 确认对话框：positiveName 按钮执行 positive，“取消”执行 negative；isCancelable 为 false 时只能点按钮关闭 */
+fun Activity.showDialog(
+    content: String,
+    isCancelable: Boolean = true,
+    positiveName: String = "确定",
+    positive: () -> Unit,
+    negative: () -> Unit
+) = AppUtils.showConfirmDialog(this, null, content, isCancelable, "取消", negative, positiveName, positive)

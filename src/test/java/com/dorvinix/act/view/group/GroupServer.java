@@ -1,0 +1,117 @@
+package com.dorvinix.act.view.group;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.api.error.ApiClient;
+import app.util.AppUtils;
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The backend stand-in for the group screens: users sign in straight against it, and the app runs as one of them. */
+final class GroupServer {
+    private final OkHttpClient http = new OkHttpClient();
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    final BackendServer server;
+
+    GroupServer() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+    }
+
+    void stop() {
+        server.stop();
+        io.shutdown();
+    }
+
+    /** Signs in with an SMS code: the user id and token. */
+    String[] signIn(String mobile) throws Exception {
+        call("POST", "message/sms/code", null, new FormBody.Builder().add("mobile", mobile).build());
+        JsonObject oauth = call("POST", "uaa/oauth/token", null, new FormBody.Builder().add("username", mobile)
+                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build());
+        return new String[]{oauth.get("userId").getAsString(), oauth.get("access_token").getAsString()};
+    }
+
+    /** The app runs signed in as this user, with the profile it keeps after signing in. */
+    void useAccount(String[] user, String nickname) throws Exception {
+        AppUtils.getSharedPreferences().edit().putString("login_online_userid", user[0])
+                .putString("login_online_token", user[1]).commit();
+        UserSelfInfoModel self = new UserSelfInfoModel();
+        self.setUserId(user[0]);
+        self.setNickname(nickname);
+        io.submit(() -> DatabaseFactory.getInstance().userSelfInfoDao().insert(self)).get();
+    }
+
+    JsonObject call(String method, String path, String token, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).method(method, body);
+        if (token != null) request.header("Authorization", token);
+        try (Response response = http.newCall(request.build()).execute()) {
+            String text = response.body().string();
+            assertTrue(path + ": " + text, response.isSuccessful());
+            return text.isEmpty() ? null : JsonParser.parseString(text).getAsJsonObject();
+        }
+    }
+
+    /** A group the user owns; approval says whether joining it needs the owner's consent. */
+    String createGroup(String[] owner, String title, boolean approval) throws Exception {
+        return call("POST", "api/group", owner[1], new FormBody.Builder().add("title", title).add("introduction", title + " intro")
+                .add("agreeFlag", String.valueOf(approval)).add("userId", owner[0]).add("attachment", "http://127.0.0.1/g.png").build())
+                .get("groupId").getAsString();
+    }
+
+    /** The group as the user sees it. */
+    JsonObject group(String groupId, String[] user) throws Exception {
+        return call("GET", "api/group/" + groupId, user[1], null);
+    }
+
+    /** Starts the screen the app asked for last. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(intent), intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first shown view in the tree whose text is this. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds. */
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(what, condition.call());
+    }
+}
