@@ -358,4 +358,23 @@ public class HomeFeedTest {
         View decor = host.getWindow().getDecorView();
         waitFor("update offered", () -> findText(decor, "发现新版本 2.0.0") != null && findText(decor, "立即更新") != null);
     }
+
+    @Test
+    public void theHeaderBannersPageAndItsGroupsOpenTheGroupScreens() throws Exception {
+        publish("028", 2);
+        String group = call("POST", "api/group", author[1], new FormBody.Builder().add("title", "Riders")
+                .add("attachment", "http://127.0.0.1/g.png").build()).get("groupId").getAsString();
+        openHome(true);
+        View decor = host.getWindow().getDecorView();
+        waitFor("groups row", () -> findText(decor, "Riders") != null);
+        RecyclerView banners = decor.findViewById(com.dorvinix.baselibrary.R.id.banner_pager);
+        waitFor("banners", () -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 2);
+
+        findText(decor, "Riders").performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.dorvinix.act.view.group.GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(group, detail.getStringExtra("intent_group_id"));
+        findText(decor, "更多").performClick();
+        assertEquals(com.dorvinix.act.view.group.GroupListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -1,0 +1,104 @@
+package com.dorvinix.act.view.group;
+
+import static com.dorvinix.act.view.group.GroupServer.layout;
+import static com.dorvinix.act.view.group.GroupServer.waitFor;
+import static com.dorvinix.act.view.group.GroupServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.model.BaseGroupModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import app.team.adapter.GroupListAdapter;
+import app.team.adapter.GroupListAdapter2;
+import okhttp3.FormBody;
+
+/** The groups page the home header's "more" opens: recommended groups to join, my groups, the unread badge and search. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GroupListActivityTest {
+    private GroupServer api;
+    private String[] me;
+    private String[] other;
+    private GroupListActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new GroupServer();
+        me = api.signIn("13800000001");
+        other = api.signIn("13800000002");
+        api.useAccount(me, "Me");
+        for (int i = 0; i < 22; i++) {
+            api.createGroup(other, "Open " + i, false);
+            Thread.sleep(2);
+        }
+        page = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private GroupListAdapter list() {
+        return (GroupListAdapter) ((RecyclerView) page.findViewById(R.id.groupListRecyclerView)).getAdapter();
+    }
+
+    @Test
+    public void recommendedGroupsPageAndOneIsJoinedFromItsRow() throws Exception {
+        waitFor("first page", () -> list().getDataList().size() == 20);
+        page.refreshGroupList(((com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout) page.findViewById(R.id.groupListRefreshView)).getPageInfo().nextPrePageInfo());
+        waitFor("second page", () -> list().getDataList().size() == 22);
+
+        BaseGroupModel first = (BaseGroupModel) list().getDataList().get(0);
+        layout(page);
+        RecyclerView rows = page.findViewById(R.id.groupListRecyclerView);
+        rows.findViewHolderForAdapterPosition(list().getHeaderCount()).itemView.findViewById(R.id.joinTeamLoadingGroup).performClick();
+        waitFor("joined and gone from the list", () -> list().getDataList().size() == 21);
+        assertEquals(true, api.group(first.getGroupId(), me).get("groupMemberFlag").getAsBoolean());
+        page.onResume();
+        waitFor("my groups in the header", () -> withText(page.getWindow().getDecorView(), "我的门会（1）") != null);
+    }
+
+    @Test
+    public void theBadgeCountsGroupNoticesAndMyGroupsOpenFromMore() throws Exception {
+        String mine = api.createGroup(me, "Mine", true);
+        api.call("POST", "api/group/" + mine, other[1], new FormBody.Builder().add("groupNickname", "Applicant").build());
+        page.onResume();
+        waitFor("badge", () -> withText(page.getWindow().getDecorView(), "门会消息 1") != null);
+
+        withText(page.getWindow().getDecorView(), "更多").performClick();
+        Intent more = shadowOf(page).getNextStartedActivity();
+        MyGroupListActivity myGroups = Robolectric.buildActivity(MyGroupListActivity.class, more).setup().get();
+        GroupListAdapter2 rows = (GroupListAdapter2) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
+        waitFor("my groups listed", () -> rows.getDataList().size() == 1);
+        assertEquals("Mine", rows.getDataList().get(0).getTitle());
+    }
+
+    @Test
+    public void searchFindsGroupsByName() throws Exception {
+        withText(page.getWindow().getDecorView(), "搜索").performClick();
+        GroupSearchActivity search = Robolectric.buildActivity(GroupSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        GroupListAdapter found = GroupSearchActivity.getAdapterFrom(search);
+        waitFor("everything before a query", () -> found.getDataList().size() == 20);
+        EditText bar = search.findViewById(R.id.groupSearchBar);
+        bar.setText("Open 21");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("searched", () -> found.getDataList().size() == 1);
+        assertEquals("Open 21", ((BaseGroupModel) found.getDataList().get(0)).getTitle());
+    }
+}
