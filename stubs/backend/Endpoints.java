@@ -260,9 +260,9 @@ final class Endpoints {
         return view;
     }
 
-    private void notice(String toUserId, String type, String fromUserId, String content, String objId) {
+    private JsonObject notice(String toUserId, String type, String fromUserId, String content, String objId) {
         if (toUserId.equals(fromUserId)) {
-            return;
+            return new JsonObject();
         }
         JsonObject notice = new JsonObject();
         notice.addProperty("messageId", newId());
@@ -275,6 +275,12 @@ final class Endpoints {
         notice.addProperty("sendTime", now());
         notice.addProperty("addTime", now());
         notices.add(notice);
+        return notice;
+    }
+
+    /** A notice about a message opens the activity's messages page. */
+    private static void linkToMessages(JsonObject notice) {
+        notice.addProperty("link", "app://notice/user/leaveMsgAll?activity_id=" + str(notice, "objId"));
     }
 
     private void record(String kind, Req req, JsonObject fields) {
@@ -1607,7 +1613,7 @@ final class Endpoints {
             checkFlag = result.isEmpty() ? "1" : Boolean.parseBoolean(result) ? "2" : "3";
             url += "&fromType=ADDGROUP&checkFlag=" + checkFlag;
         }
-        view.addProperty("url", url);
+        view.addProperty("url", notice.has("link") ? str(notice, "link") : url);
         view.addProperty("checkFlag", checkFlag);
         return view;
     }
@@ -1656,7 +1662,7 @@ final class Endpoints {
             message.addProperty("addTime", now());
             message.add("replyList", new JsonArray());
             activityMessages.add(message);
-            notice(str(activity, "userId"), "activity", req.me, content, str(activity, "activityId"));
+            linkToMessages(notice(str(activity, "userId"), "activity", req.me, content, str(activity, "activityId")));
             return messageView(message, req.me);
         });
         s.user("PUT", "api/activities/{activityId}/messages", req -> {
@@ -1671,7 +1677,7 @@ final class Endpoints {
                     reply.add("user", userView(req.me, req.me));
                     reply.addProperty("addTime", now());
                     message.getAsJsonArray("replyList").add(reply);
-                    notice(str(message, "userId"), "activity", req.me, str(reply, "content"), str(message, "activityId"));
+                    linkToMessages(notice(str(message, "userId"), "activity", req.me, str(reply, "content"), str(message, "activityId")));
                     return messageView(message, req.me);
                 }
             }

@@ -2,7 +2,7 @@ package app.leavemsg.ui;
 
 import android.view.View;
 
-import app.router.RouterFactory;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.user.view.mine.message.LeaveMsgAllActivity;
@@ -24,10 +24,10 @@ public final class OpenDetailAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The clicked view is only null-checked. Which view was clicked does not change the route.
         if (((View) obj) == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        RouterFactory.getInstance().build("/act/detail").withString("activity_id", this.model.getActivityId()).navigation(this.activity);
+        ARouter.getInstance().build("/act/detail").withString("activity_id", this.model.getActivityId()).navigation(this.activity);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 回复结果处理器
  */
-public final class ReplyResultHandler extends Lambda implements Function2<UserMessageModel.ActivityMessage, String, Unit> {
+public final class ReplyResultHandler extends Lambda<Unit> implements Function2<UserMessageModel.ActivityMessage, String, Unit> {
     public final ReplyDialog dialog;
 
     public ReplyResultHandler(ReplyDialog replyDialog) {
@@ -34,7 +34,7 @@ public final class ReplyResultHandler extends Lambda implements Function2<UserMe
     public Unit invoke(@Nullable UserMessageModel.ActivityMessage activityMessage, @Nullable String str) {
         // The dismiss runs before the result is checked, so the dialog closes on failure as well
         // as on success.
-        this.dialog.dialogManager.dismissWith(new DismissAction(this));
+        this.dialog.loadingDialog.dismissWith(new DismissRunnable(this));
         if (activityMessage != null) {
             Application application = AppHolder.application;
             if (application == null) {
@@ -57,7 +57,7 @@ public final class ReplyResultHandler extends Lambda implements Function2<UserMe
             }
             AppUtils.showToast(application, "回复成功");
             // The success callback is optional. When it is unset, only the toast shows.
-            Function1<UserMessageModel.ActivityMessage, Unit> onReplySuccess = this.dialog.replyHolder.onReplySuccess;
+            Function1<UserMessageModel.ActivityMessage, Unit> onReplySuccess = this.dialog.popup.submitCallBack;
             if (onReplySuccess != null) {
                 onReplySuccess.invoke(activityMessage);
             }

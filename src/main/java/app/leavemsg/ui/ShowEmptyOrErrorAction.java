@@ -37,7 +37,7 @@ public final class ShowEmptyOrErrorAction extends Lambda implements Function1 {
                     if (host != null) {
                         mAdapter.setEmptyView(AppUtils.createEmptyView(host, str, R.drawable.user_ic_no_network));
                     } else {
-                        Intrinsics.throwParameterIsNullException("$this$getRcBgNoNetworkEmptyView");
+                        Intrinsics.checkNotNullParameter(null, "$this$getRcBgNoNetworkEmptyView");
                         throw null;
                     }
                 } else {
@@ -48,7 +48,7 @@ public final class ShowEmptyOrErrorAction extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
 import com.dorvinix.rclib.RCImageView;
 
-import app.image.load.loadImageDefault;
+import app.image.load.ImageLoaderKt;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 import app.update.tools.ContextProvider;
@@ -23,6 +23,27 @@ class GroupSelectAdapter(mContext: Context) : BaseRecyclerAdapter<BaseGroupModel
     override fun getContext(): Context {
         return mContext
     }
+
+    /** 点一行选中或取消 */
+    var shareSelectHolder: ((BaseGroupModel, Int) -> Unit)? = null
+
+    /** 点选中标记选中或取消 */
+    var sharePageHolder: ((BaseGroupModel, Int) -> Unit)? = null
+
+    init {
+        setItemClickCallback { model, position -> shareSelectHolder?.invoke(model, position) }
+    }
+
+    /** 列出的门会 */
+    val items: ArrayList<BaseGroupModel> get() = dataList
+
+    /** 选中的门会的 IM 群 id */
+    val selectedImTids: ArrayList<String>
+        @JvmName("selectedImTidList") get() = getSelectedImTids()
+
+    val isLoading: Boolean get() = isLoadingMore
+
+    fun isNoMoreData() = isLastPage()
 
     override fun initViewHolder(@NonNull parent: ViewGroup, viewType: Int): ContainerViewHolder {
         return ContainerViewHolder(AppUtils.inflate(R.layout.group_item_share_select, mContext))
@@ -71,11 +92,12 @@ class GroupSelectAdapter(mContext: Context) : BaseRecyclerAdapter<BaseGroupModel
     }
 
     override fun setItemData(@NonNull holder: ContainerViewHolder, position: Int, @NonNull data: BaseGroupModel) {
-        (holder.containerView.groupIcon as RCImageView).loadImageDefault(
+        ImageLoaderKt.`loadImageDefault$default`(holder.containerView.groupIcon as RCImageView,
             data.imgUrl,
-            defaultSrc = R.drawable.team_icon_default
+            R.drawable.team_icon_default, null, null, 12
         )
         holder.containerView.teamTitle.text = data.title
+        AppUtils.onClick(holder.containerView.selectedFlag) { sharePageHolder?.invoke(data, position) }
         // Set in both branches so a recycled row never keeps the previous row's selection icon.
         holder.containerView.selectedFlag.setImageResource(
             if (data.selected) R.drawable.team_ic_invite_selected

@@ -29,7 +29,7 @@ class LeaveReplyProvider(actId: String) : BaseItemProvider<Any?, BaseViewHolder>
 
     init {
         // Falls back to the current ActivityThread's application when none has been stored yet
-        val application: Application = AppHolder.mApplication ?: run {
+        val application: Application = AppHolder.application ?: run {
             // Any reflection failure, or a null application, ends in NullPointerException, so the
             // provider cannot be built without an application.
             try {

@@ -14,6 +14,11 @@ import com.dorvinix.baselibrary.model.PageInfo
 import app.image.preview.BaseActivity
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
 import app.api.error.ApiClient
+import app.api.error.ApiException
+import app.api.error.request
+import app.group.action.GroupShareSelectErrorLambda
+import app.group.action.GroupShareSelectRefreshLambda
+import app.group.action.GroupShareSelectUpdateLambda
 
 import kotlinx.coroutines.launch
 import common.ext.clickWithTrigger
@@ -25,7 +30,7 @@ import kotlinx.android.synthetic.main.group_activity_share_select.*
 class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_select) {
 
     // Both holders route to the same toggle, so tapping either part of a row flips selection.
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         GroupSelectAdapter(mContext).apply {
             shareSelectHolder = { model, position -> changeSelectedStatus(model, position) }
             sharePageHolder = { model, position -> changeSelectedStatus(model, position) }
@@ -34,6 +39,9 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
 
 
     companion object {
+
+        @JvmStatic
+        fun getAdapterOf(activity: GroupShareSelectActivity): GroupSelectAdapter = activity.mAdapter
 
         fun start(mContext: Activity, requestCode: Int) {
             val intent = Intent(mContext, GroupShareSelectActivity::class.java)
@@ -48,41 +56,17 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
     }
 
     private fun refreshMyTeamList(pageInfo: PageInfo) {
-        launch {
-            onHttp = ApiClient.create(GroupService::class.java).getUserGroups(AppUtils.getUserId(), pageInfo.qTime, pageInfo.page, pageInfo.size)
-            /**
-             * 这里需要关注下必须在 onUpdate 方法中更新分页数据
-             */
-            onUpdate = { pageData, _ ->
-                dismissLoadingDialog()
-                AppUtils.finishRefresh(teamSelectRefreshView)
-                if (pageInfo.isLoadMore) {
-                    //加载更多
-                    mAdapter.appendDatas(pageData.list)
-                } else {
-                    mAdapter.setDatas(pageData.list)
-                }
-                if (pageInfo.isLoadAll) {
-                    mAdapter.loadAll()
-                } else if (pageInfo.isEmptyList) {
-                    mAdapter.loadEmpty(R.drawable.ic_empty_icon, "空空如也~")
-                } else {
-                    mAdapter.loadSuccess(pageData.hasNext)
-                }
-                val previous = teamSelectRefreshView.pageInfo
-                pageData.setRefresh(previous.qTime).try2set(teamSelectRefreshView.pageInfo)
-            }
-            onError = { e, _ ->
-                dismissLoadingDialog()
-                AppUtils.finishRefresh(teamSelectRefreshView)
-                mAdapter.loadFail()
-                false
-            }
-            onRefresh = {
-                showLoadingDialog()
-            }
+        val loader = PageLoader(this)
+        request {
+            call = ApiClient.create(GroupService::class.java).getUserGroups(AppUtils.getUserId(), pageInfo.qTime, pageInfo.page, pageInfo.size)
+            onSuccess = GroupShareSelectUpdateLambda(loader) as (Any?, String?) -> Unit
+            onError = GroupShareSelectErrorLambda(loader) as (ApiException) -> Unit
+            onComplete = GroupShareSelectRefreshLambda(loader) as () -> Unit
         }
     }
+
+    /** 一页我的门会的请求，它的回调经此回到列表 */
+    class PageLoader(@JvmField val activity: GroupShareSelectActivity)
 
     override fun initData() {
         // A fresh PageInfo requests the first page and replaces the list.
@@ -127,7 +111,7 @@ class GroupShareSelectActivity : BaseActivity(R.layout.group_activity_share_sele
             if (mAdapter.isNoMoreData() || mAdapter.isLoading) {
                 AppUtils.finishRefresh(it)
             } else {
-                refreshMyTeamList(teamSelectRefreshView.findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView).pageInfo.nextPrePageInfo())
+                refreshMyTeamList(teamSelectRefreshView.pageInfo.nextPrePageInfo())
             }
         }
 

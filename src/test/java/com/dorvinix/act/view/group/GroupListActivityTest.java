@@ -101,4 +101,21 @@ public class GroupListActivityTest {
         waitFor("searched", () -> found.getDataList().size() == 1);
         assertEquals("Open 21", ((BaseGroupModel) found.getDataList().get(0)).getTitle());
     }
+
+    @Test
+    public void pickingMyGroupsReturnsTheirChatIds() throws Exception {
+        String mine = api.createGroup(me, "Mine", false);
+        GroupShareSelectActivity pick = Robolectric.buildActivity(GroupShareSelectActivity.class).setup().get();
+        app.team.adapter.GroupSelectAdapter rows = GroupShareSelectActivity.getAdapterOf(pick);
+        waitFor("my groups listed", () -> rows.getItems().size() == 1);
+        pick.findViewById(R.id.selectTeams).performClick();
+        assertEquals("您还没有选择门会", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        layout(pick);
+        ((RecyclerView) pick.findViewById(R.id.teamSelectRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Thread.sleep(600); // the button takes one tap in half a second
+        pick.findViewById(R.id.selectTeams).performClick();
+        assertEquals("group" + mine, shadowOf(pick).getResultIntent().getStringArrayListExtra("result_group_im_ids").get(0));
+        assertEquals(mine, shadowOf(pick).getResultIntent().getStringArrayListExtra("result_group_ids").get(0));
+    }
 }

@@ -32,23 +32,23 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** The backend stand-in for the group screens: users sign in straight against it, and the app runs as one of them. */
-final class GroupServer {
+public final class GroupServer {
     private final OkHttpClient http = new OkHttpClient();
     private final ExecutorService io = Executors.newSingleThreadExecutor();
-    final BackendServer server;
+    public final BackendServer server;
 
-    GroupServer() throws Exception {
+    public GroupServer() throws Exception {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
         io.shutdown();
     }
 
     /** Signs in with an SMS code: the user id and token. */
-    String[] signIn(String mobile) throws Exception {
+    public String[] signIn(String mobile) throws Exception {
         call("POST", "message/sms/code", null, new FormBody.Builder().add("mobile", mobile).build());
         JsonObject oauth = call("POST", "uaa/oauth/token", null, new FormBody.Builder().add("username", mobile)
                 .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build());
@@ -56,7 +56,7 @@ final class GroupServer {
     }
 
     /** The app runs signed in as this user, with the profile it keeps after signing in. */
-    void useAccount(String[] user, String nickname) throws Exception {
+    public void useAccount(String[] user, String nickname) throws Exception {
         AppUtils.getSharedPreferences().edit().putString("login_online_userid", user[0])
                 .putString("login_online_token", user[1]).commit();
         UserSelfInfoModel self = new UserSelfInfoModel();
@@ -65,7 +65,7 @@ final class GroupServer {
         io.submit(() -> DatabaseFactory.getInstance().userSelfInfoDao().insert(self)).get();
     }
 
-    JsonObject call(String method, String path, String token, RequestBody body) throws Exception {
+    public JsonObject call(String method, String path, String token, RequestBody body) throws Exception {
         Request.Builder request = new Request.Builder().url(server.baseUrl() + path).method(method, body);
         if (token != null) request.header("Authorization", token);
         try (Response response = http.newCall(request.build()).execute()) {
@@ -76,26 +76,26 @@ final class GroupServer {
     }
 
     /** A group the user owns; approval says whether joining it needs the owner's consent. */
-    String createGroup(String[] owner, String title, boolean approval) throws Exception {
+    public String createGroup(String[] owner, String title, boolean approval) throws Exception {
         return call("POST", "api/group", owner[1], new FormBody.Builder().add("title", title).add("introduction", title + " intro")
                 .add("agreeFlag", String.valueOf(approval)).add("userId", owner[0]).add("attachment", "http://127.0.0.1/g.png").build())
                 .get("groupId").getAsString();
     }
 
     /** The group as the user sees it. */
-    JsonObject group(String groupId, String[] user) throws Exception {
+    public JsonObject group(String groupId, String[] user) throws Exception {
         return call("GET", "api/group/" + groupId, user[1], null);
     }
 
     /** Starts the screen the app asked for last. */
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(intent), intent != null && type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The first shown view in the tree whose text is this. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -107,7 +107,7 @@ final class GroupServer {
     }
 
     /** Lays the screen out on a phone-sized window, so lists bind their rows. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 2400);
@@ -115,7 +115,7 @@ final class GroupServer {
     }
 
     /** Runs the main looper until the condition holds. */
-    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -44,6 +44,9 @@ class LeaveMsgAllAdapter(private val actId: String) : MultipleItemRvAdapter<Acti
      */
     override fun getViewType(t: ActivityMessage): Int = if ((t.rootMessageId as CharSequence).trim().toString() == "0") 1 else 2
 
+    /** 第一页：换掉列表 */
+    fun refreshData(data: List<ActivityMessage>) = setDiffList(data)
+
     fun setDiffList(data: List<ActivityMessage>) {
         val newDiffDatas = expandReplies(data)
         setDiffData(ActivityMessageDiffCallback(newDiffDatas))
