@@ -35,6 +35,11 @@ public final class MessageAdapter extends BaseRecyclerAdapter {
         super(mContext);
     }
 
+    /** The context the rows are built in. */
+    public final Context getContext() {
+        return getMContext();
+    }
+
     /**
      * Static accessor for the inherited mContext.
      */

@@ -65,8 +65,9 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         setFollowStatus(user)
     }
 
-    /** 已关注（follow / each）显示“已关注”，否则显示“关注” */
+    /** 已关注（follow / each）显示“已关注”，否则显示“关注”；关注请求的加载随之结束 */
     fun setFollowStatus(user: BaseUserModel) {
+        followGroup.stopLoading()
         val followed = user.followType == "follow" || user.followType == "each"
         followView.text = if (followed) AppUtils.getString(R.string.already_follow) else "关注"
         followView.setTextColor(AppUtils.getColor(if (followed) R.color.textColorGray else R.color.appRed))

@@ -4,6 +4,7 @@ import static com.dorvinix.act.view.group.GroupServer.next;
 import static com.dorvinix.act.view.group.GroupServer.waitFor;
 import static com.dorvinix.act.view.group.GroupServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The group page: a visitor likes and joins the group, then leaves it; its owner edits it from the bottom bar. */
+/** The group page: a visitor likes the group, follows its owner, joins and leaves it; its owner edits it from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupDetailActivityTest {
@@ -44,7 +45,7 @@ public class GroupDetailActivityTest {
     }
 
     @Test
-    public void aVisitorLikesJoinsAndLeavesTheGroup() throws Exception {
+    public void aVisitorLikesFollowsJoinsAndLeaves() throws Exception {
         String[] visitor = api.signIn("13800000002");
         api.useAccount(visitor, "Visitor");
         GroupDetailActivity page = open();
@@ -53,6 +54,10 @@ public class GroupDetailActivityTest {
         withText(screen, "点赞").performClick();
         waitFor("liked", () -> withText(screen, "已赞") != null);
         assertEquals(true, api.group(groupId, visitor).get("alreadyLikeFlag").getAsBoolean());
+
+        ((View) withText(screen, "关注").getParent()).performClick();
+        waitFor("owner followed", () -> withText(screen, "已关注") != null);
+        assertTrue(api.call("GET", "api/users/" + visitor[0] + "/followers", visitor[1], null).toString().contains(owner[0]));
 
         withText(screen, "加入门会").performClick();
         waitFor("joined", () -> withText(screen, "退出门会") != null);
