@@ -118,4 +118,23 @@ public class GroupListActivityTest {
         assertEquals("group" + mine, shadowOf(pick).getResultIntent().getStringArrayListExtra("result_group_im_ids").get(0));
         assertEquals(mine, shadowOf(pick).getResultIntent().getStringArrayListExtra("result_group_ids").get(0));
     }
+
+    @Test
+    public void theMineTabsGroupsPageListsMyGroups() throws Exception {
+        api.createGroup(me, "Mine", false);
+        // As the mine tab asks for its 我的门会 page.
+        androidx.fragment.app.Fragment door = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter
+                .getInstance().build("/im/mineDoor").navigation();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, door).commitNow();
+        waitFor("my group listed", () -> withText(door.requireView(), "Mine") != null);
+    }
+
+    @Test
+    public void aFailedLoadShowsTheNetworkError() throws Exception {
+        api.server.stop();
+        MyGroupListActivity myGroups = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
+        layout(myGroups);
+        waitFor("network error", () -> withText(myGroups.getWindow().getDecorView(), "网络开小差了，请检查网络后重试") != null);
+    }
 }
