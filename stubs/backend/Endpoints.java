@@ -70,6 +70,9 @@ final class Endpoints {
         load("users", "userId", users);
         load("activities", "activityId", activities);
         load("groups", "groupId", groups);
+        for (JsonObject group : groups.values()) {
+            addMember(str(group, "groupId"), str(group, "userId"));
+        }
         reference(server);
         accounts(server);
         profiles(server);
@@ -257,9 +260,9 @@ final class Endpoints {
         return view;
     }
 
-    private void notice(String toUserId, String type, String fromUserId, String content, String objId) {
+    private JsonObject notice(String toUserId, String type, String fromUserId, String content, String objId) {
         if (toUserId.equals(fromUserId)) {
-            return;
+            return new JsonObject();
         }
         JsonObject notice = new JsonObject();
         notice.addProperty("messageId", newId());
@@ -272,6 +275,12 @@ final class Endpoints {
         notice.addProperty("sendTime", now());
         notice.addProperty("addTime", now());
         notices.add(notice);
+        return notice;
+    }
+
+    /** A notice about a message opens the activity's messages page. */
+    private static void linkToMessages(JsonObject notice) {
+        notice.addProperty("link", "app://notice/user/leaveMsgAll?activity_id=" + str(notice, "objId"));
     }
 
     List<JsonObject> records(String kind) {
@@ -1155,7 +1164,7 @@ final class Endpoints {
         view.addProperty("membersNum", membersOfGroup(id).size());
         view.addProperty("groupMemberFlag", mine != null);
         view.addProperty("groupMasterFlag", str(group, "userId").equals(me));
-        view.addProperty("agreeFlag", mine != null);
+        view.addProperty("agreeFlag", Boolean.parseBoolean(str(group, "agreeFlag")));
         view.addProperty("applicationFlag", !filter(notices, n -> "group".equals(str(n, "type"))
                 && id.equals(str(n, "objId")) && str(n, "sendUserId").equals(me)).isEmpty());
         view.addProperty("groupMemberId", mine == null ? "" : str(mine, "groupMemberId"));
@@ -1248,10 +1257,13 @@ final class Endpoints {
         s.user("POST", "api/group/{groupId}", req -> {
             JsonObject group = group(req.var("groupId"));
             JsonObject member = membership(str(group, "groupId"), req.me);
-            if (member == null) {
-                // A non-member's nickname is a join application; the owner answers it through examineStatus.
+            if (member == null && Boolean.parseBoolean(str(group, "agreeFlag"))) {
+                // Where the group asks for approval, a non-member's nickname is a join application; the owner answers it through examineStatus.
                 notice(str(group, "userId"), "group", req.me, req.required("groupNickname"), str(group, "groupId"));
                 return groupView(group, req.me);
+            }
+            if (member == null) {
+                member = addMember(str(group, "groupId"), req.me);
             }
             member.addProperty("groupNickname", req.required("groupNickname"));
             return groupView(group, req.me);
@@ -1623,7 +1635,7 @@ final class Endpoints {
             checkFlag = result.isEmpty() ? "1" : Boolean.parseBoolean(result) ? "2" : "3";
             url += "&fromType=ADDGROUP&checkFlag=" + checkFlag;
         }
-        view.addProperty("url", url);
+        view.addProperty("url", notice.has("link") ? str(notice, "link") : url);
         view.addProperty("checkFlag", checkFlag);
         return view;
     }
@@ -1672,7 +1684,7 @@ final class Endpoints {
             message.addProperty("addTime", now());
             message.add("replyList", new JsonArray());
             activityMessages.add(message);
-            notice(str(activity, "userId"), "activity", req.me, content, str(activity, "activityId"));
+            linkToMessages(notice(str(activity, "userId"), "activity", req.me, content, str(activity, "activityId")));
             return messageView(message, req.me);
         });
         s.user("PUT", "api/activities/{activityId}/messages", req -> {
@@ -1687,7 +1699,7 @@ final class Endpoints {
                     reply.add("user", userView(req.me, req.me));
                     reply.addProperty("addTime", now());
                     message.getAsJsonArray("replyList").add(reply);
-                    notice(str(message, "userId"), "activity", req.me, str(reply, "content"), str(message, "activityId"));
+                    linkToMessages(notice(str(message, "userId"), "activity", req.me, str(reply, "content"), str(message, "activityId")));
                     return messageView(message, req.me);
                 }
             }
