@@ -1677,7 +1677,7 @@ final class Endpoints {
             String content = req.required("userMsgInfo");
             JsonObject message = new JsonObject();
             message.addProperty("activityMessageId", newId());
-            message.addProperty("rootMessageId", str(message, "activityMessageId")); // a top-level message is its own root
+            message.addProperty("rootMessageId", "0"); // a top-level message has no root
             message.addProperty("activityId", str(activity, "activityId"));
             message.addProperty("userId", req.me);
             message.addProperty("content", content);

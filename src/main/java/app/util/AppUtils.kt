@@ -89,7 +89,6 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.CoroutineScope
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

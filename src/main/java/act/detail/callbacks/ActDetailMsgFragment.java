@@ -123,7 +123,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
             public void onChanged(Object o) {
                 ActMessageModel model = (ActMessageModel) o;
                 if (model != null) {
-                    // Put the new message on top unless one with the same root is already listed
+                    // Put the new message on top unless it is already listed
                     Iterator<ActMessageModel> iterator = getMsgAdapterOf(ActDetailMsgFragment.this).dataList.iterator();
                     Object found;
                     do {
@@ -132,7 +132,7 @@ public final class ActDetailMsgFragment extends BaseLazyFragment {
                             break;
                         }
                         found = iterator.next();
-                    } while (!Intrinsics.areEqual((Object) ((ActMessageModel) found).getRootMessageId(), (Object) model.getRootMessageId()));
+                    } while (!Intrinsics.areEqual((Object) ((ActMessageModel) found).getActivityMessageId(), (Object) model.getActivityMessageId()));
                     if ((ActMessageModel) found == null) {
                         ActDetailMsgFragment.this.getMsgAdapter().insertData(0, model);
                     }

@@ -4,6 +4,7 @@ import com.dorvinix.baselibrary.model.BaseUserModel
 import java.io.Serializable
 
 data class ActMessageModel(
+    var activityMessageId: String = "",
     var rootMessageId: String = "",
     var user: BaseUserModel = BaseUserModel(),
     var content: String = "",
