@@ -44,6 +44,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     final Endpoints endpoints;
 
     private BackendServer(int port) throws IOException {
@@ -191,6 +192,7 @@ public final class BackendServer {
         final Map<String, List<String>> query = new LinkedHashMap<>();
         final Map<String, List<String>> form = new LinkedHashMap<>();
         JsonObject json;
+        byte[] body;
         String token;
         String me;
 
@@ -291,6 +293,9 @@ public final class BackendServer {
                     }
                 }
             }
+            if (route == null && !pathKnown && object(exchange, req)) {
+                return;
+            }
             if (route == null) {
                 throw pathKnown ? new HttpError(405, "Method Not Allowed", "Request method '" + req.method + "' not supported")
                         : notFound("/" + path);
@@ -333,6 +338,25 @@ public final class BackendServer {
         }
     }
 
+    /** The object storage the COS stand-in uses: a PUT keeps the body under the path (its key), GET gives it back, DELETE drops it. */
+    private boolean object(HttpExchange exchange, Req req) throws IOException {
+        boolean get = req.method.equals("GET");
+        if (!(get ? objects.containsKey(req.path) : req.method.matches("PUT|DELETE"))) {
+            return false;
+        }
+        byte[] bytes = get ? objects.get(req.path) : new byte[0];
+        if (req.method.equals("PUT")) {
+            objects.put(req.path, req.body);
+        } else if (!get) {
+            objects.remove(req.path);
+        }
+        exchange.sendResponseHeaders(get ? 200 : 204, get ? bytes.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
     private static void parse(HttpExchange exchange, Req req) throws IOException {
         addPairs(exchange.getRequestURI().getRawQuery(), req.query);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -346,6 +370,7 @@ public final class BackendServer {
                 buffer.write(chunk, 0, n);
             }
         }
+        req.body = buffer.toByteArray();
         String body = buffer.toString("UTF-8");
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("application/x-www-form-urlencoded")) {

@@ -1,8 +1,8 @@
-// Stand-in for the COS SDK's CosXmlService: object storage in a local folder (files/cos/<region>/<bucket>/<key>); an object's URL is its file:// URL.
+// Stand-in for the COS SDK's CosXmlService: objects are kept by the backend stand-in on this machine (the app's
+// ApiClient base URL), one namespace for every bucket; an object's URL is that host and its key.
 package com.tencent.cos.xml;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
@@ -11,38 +11,39 @@ import com.tencent.cos.xml.model.object.DeleteMultiObjectRequest;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.error.ApiClient;
+
 public class CosXmlService {
-    private final File root;
+    private final String host = ApiClient.getBaseUrl();
     private final List<Thread> running = new ArrayList<>();
     private boolean released;
 
     public CosXmlService(Context context, CosXmlServiceConfig config, BasicLifecycleCredentialProvider credentialProvider) {
-        this.root = new File(new File(context.getFilesDir(), "cos"), config.region);
     }
 
-    /** Copies the file in under its key; a released service refuses. */
+    /** Sends the file in under its key; a released service refuses. */
     public CosXmlResult putObject(PutObjectRequest request) throws CosXmlClientException {
         check();
-        File target = object(request.getBucket(), request.getCosPath());
-        target.getParentFile().mkdirs();
-        try (InputStream in = new FileInputStream(request.getSrcPath()); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[64 * 1024];
-            for (int read; (read = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, read);
+        try {
+            HttpURLConnection put = open("PUT", request.getCosPath());
+            put.setDoOutput(true);
+            put.setRequestProperty("Content-Type", "application/octet-stream");
+            try (OutputStream out = put.getOutputStream()) {
+                Files.copy(Paths.get(request.getSrcPath()), out);
             }
+            return new CosXmlResult(put.getResponseCode(), put.getURL().toString());
         } catch (IOException e) {
             throw new CosXmlClientException(e.getMessage());
         }
-        return new CosXmlResult(200, Uri.fromFile(target).toString());
     }
 
     /** Deletes the keys on a worker thread; keys that are not there count as deleted. */
@@ -51,11 +52,11 @@ public class CosXmlService {
             try {
                 check();
                 for (String key : request.getKeys()) {
-                    object(request.getBucket(), key).delete();
+                    open("DELETE", key).getResponseCode();
                 }
                 listener.onSuccess(request, new CosXmlResult(200, null));
-            } catch (CosXmlClientException e) {
-                listener.onFail(request, e, null);
+            } catch (CosXmlClientException | IOException e) {
+                listener.onFail(request, new CosXmlClientException(e.getMessage()), null);
             }
         });
         synchronized (running) {
@@ -83,7 +84,9 @@ public class CosXmlService {
         }
     }
 
-    private File object(String bucket, String key) {
-        return new File(new File(root, bucket), key.startsWith("/") ? key.substring(1) : key);
+    private HttpURLConnection open(String method, String key) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + (key.startsWith("/") ? key.substring(1) : key)).openConnection();
+        connection.setRequestMethod(method);
+        return connection;
     }
 }

@@ -1,6 +1,8 @@
 package com.dorvinix.baselibrary.tools
 
 import android.content.Context
+import android.net.Uri
+import app.click.NumberFormat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -37,7 +39,8 @@ class DeleteCosWorker(appContext: Context, workerParams: WorkerParameters) : Cor
         if (garbages.isEmpty()) {
             return@coroutineScope Result.success()
         } else {
-            val deleteObjectKeys = garbages.map { it.filePath }.toTypedArray()
+            // Recorded are the uploads' URLs; an object's key is the URL's path
+            val deleteObjectKeys = garbages.map { Uri.parse(NumberFormat.convertAppUrl(it.filePath)).path!!.removePrefix("/") }.toTypedArray()
             val deleteCallback = async {
                 request {
                     call = ApiClient.create(FileSignApi::class.java).signFile(AppUtils.getUserId(), ArrayList<String>())

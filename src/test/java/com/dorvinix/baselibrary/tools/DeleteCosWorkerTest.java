@@ -19,12 +19,12 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.click.CommonUtilsKt;
 import app.cos.upload.UploadListener;
 import app.init.BaseApplication;
 import app.upload.UploadFileHelper;
@@ -66,19 +66,32 @@ public class DeleteCosWorkerTest {
         return urls.get(0);
     }
 
+    /** Whether the object storage on the backend stand-in holds the URL's object. */
+    private boolean stored(String url) throws Exception {
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        return get.getResponseCode() == 200;
+    }
+
     @Test
     public void nextStartDeletesTheDroppedUploadAndItsRecord() throws Exception {
         String url = upload();
-        File object = new File(URI.create(url));
-        assertTrue(object.exists());
-        // The form that uploaded it was dropped: the app records the object for deletion.
-        String key = url.substring(url.indexOf("images/"));
+        assertTrue(url, url.startsWith(server.server.baseUrl()) && stored(url));
+        // An uploaded picture is a URL: a form sends it again as it is, and a dropped form records it.
+        assertTrue(CommonUtilsKt.isUrl(url));
+        ArrayList<String> again = new ArrayList<>();
+        UploadFileHelper.INSTANCE.uploadFile(GlobalScope.INSTANCE, Collections.singletonList(url), new UploadListener() {
+            public void onStart() {}
+            public void onProgress(int progress, int maxProgress) {}
+            public void onSuccess(String url) {}
+            public void onResult(ArrayList<String> list, ArrayList<String> failList) { again.addAll(list); }
+        });
+        assertEquals(Collections.singletonList(url), again);
         io.submit(() -> DatabaseFactory.getInstance().cosGarbageFileDao()
-                .insertCosGarbageFiles(Collections.singletonList(new CosGarbageFileModel(0, key)))).get();
+                .insertCosGarbageFiles(Collections.singletonList(new CosGarbageFileModel(0, url)))).get();
 
         ((BaseApplication) RuntimeEnvironment.getApplication()).onCreate();
 
-        ActServer.waitFor("the object is deleted", () -> !object.exists());
+        ActServer.waitFor("the object is deleted", () -> !stored(url));
         ActServer.waitFor("the record is cleared", () ->
                 io.submit(() -> DatabaseFactory.getInstance().cosGarbageFileDao().getCosGarbageFiles().isEmpty()).get());
     }

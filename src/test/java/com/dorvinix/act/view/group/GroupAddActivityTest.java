@@ -97,7 +97,7 @@ public class GroupAddActivityTest {
         JsonObject group = myGroup();
         assertEquals("Riders", group.get("title").getAsString());
         assertEquals("We ride on Sundays", group.get("introduction").getAsString());
-        assertTrue(group.get("imgUrl").getAsString(), group.get("imgUrl").getAsString().startsWith("file:"));
+        assertTrue(group.get("imgUrl").getAsString(), group.get("imgUrl").getAsString().startsWith(api.server.baseUrl()));
         assertEquals(2, group.getAsJsonArray("images").size());
         success.findViewById(R.id.viewItNow).performClick();
         GroupDetailActivity detail = next(GroupDetailActivity.class);
@@ -114,7 +114,7 @@ public class GroupAddActivityTest {
 
         waitFor("created", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         JsonObject group = myGroup();
-        assertTrue(group.toString(), group.get("videoUrl").getAsString().startsWith("file:") && group.get("videoUrl").getAsString().endsWith(".mp4"));
+        assertTrue(group.toString(), group.get("videoUrl").getAsString().startsWith(api.server.baseUrl()) && group.get("videoUrl").getAsString().endsWith(".mp4"));
         assertTrue(group.toString(), group.get("videoCoverUrl").getAsString().endsWith("cover.jpg"));
     }
 

@@ -310,11 +310,11 @@ public class ActPublishActivityTest {
         assertEquals(20, published.get("maxMembersNum").getAsInt());
         assertEquals("免费", published.get("payTypeCH").getAsString());
         assertEquals(1, published.getAsJsonArray("images").size());
-        assertTrue(published.getAsJsonArray("images").get(0).getAsJsonObject().get("resourcesUrl").getAsString().startsWith("file:"));
+        assertTrue(published.getAsJsonArray("images").get(0).getAsJsonObject().get("resourcesUrl").getAsString().startsWith(server.baseUrl()));
         try (Response feed = http.newCall(new Request.Builder().url(server.baseUrl() + "api/index/recommend?page=0&size=20").build()).execute()) {
             assertTrue(feed.body().string().contains(published.get("activityId").getAsString()));
         }
-        assertTrue(published.get("activityCoverImgUrl").getAsString(), published.get("activityCoverImgUrl").getAsString().startsWith("file:"));
+        assertTrue(published.get("activityCoverImgUrl").getAsString(), published.get("activityCoverImgUrl").getAsString().startsWith(server.baseUrl()));
         assertFalse("one dot before the suffix", published.get("activityCoverImgUrl").getAsString().contains(".."));
         assertEquals("添加活动成功", ShadowToast.getTextOfLatestToast());
     }

@@ -154,7 +154,7 @@ public class MineInfoActivityTest {
             Activity started = Robolectric.buildActivity(next, asked).setup().get();
             shadowOf(avatar).receiveResult(asked, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         }
-        ActServer.waitFor("the cropped avatar is uploaded and saved", () -> self().get("avatarUrl").getAsString().startsWith("file:"));
+        ActServer.waitFor("the cropped avatar is uploaded and saved", () -> self().get("avatarUrl").getAsString().startsWith(server.baseUrl()));
     }
 
     private static View withText(View view, String text) {
