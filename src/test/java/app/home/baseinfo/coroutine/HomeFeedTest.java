@@ -23,6 +23,7 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActHomeRecommendModel;
 import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.view.home.CityChooseActivity;
+import com.dorvinix.act.view.group.GroupServer;
 import com.dorvinix.act.view.home.HomeTabActivity;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.CityModel;
@@ -51,7 +52,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.api.error.ApiClient;
 import app.team.adapter.HomePageListAdapter;
 import app.util.AppUtils;
 import backend.BackendServer;
@@ -66,6 +66,7 @@ import okhttp3.Response;
 public class HomeFeedTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private final OkHttpClient http = new OkHttpClient();
+    private GroupServer api;
     private BackendServer server;
     private String me;
     private String[] author;
@@ -74,8 +75,8 @@ public class HomeFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
-        ApiClient.setBaseUrl(server.baseUrl());
+        api = new GroupServer();
+        server = api.server;
         onIo(() -> { DatabaseFactory.getInstance().clearAllTables(); return null; });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AMapLocation chengdu = new AMapLocation("lbs");
@@ -84,34 +85,16 @@ public class HomeFeedTest {
         chengdu.setCityCode("028");
         chengdu.setCity("成都");
         AMapLocationClient.setLocation(chengdu);
-        String[] self = signIn("13800000001");
+        String[] self = api.signIn("13800000001");
         me = self[0];
         AppUtils.getSharedPreferences().edit().putBoolean("sp_show_msg_protect_notice", true).putString("login_online_userid", self[0])
                 .putString("login_online_token", self[1]).commit();
-        author = signIn("13800000002");
+        author = api.signIn("13800000002");
     }
 
     @After
     public void tearDown() {
-        if (server != null) server.stop();
-    }
-
-    /** Signs in with an SMS code straight against the server: user id and token. */
-    private String[] signIn(String mobile) throws Exception {
-        call("POST", "message/sms/code", null, new FormBody.Builder().add("mobile", mobile).build());
-        JsonObject oauth = call("POST", "uaa/oauth/token", null, new FormBody.Builder().add("username", mobile)
-                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build());
-        return new String[]{oauth.get("userId").getAsString(), oauth.get("access_token").getAsString()};
-    }
-
-    private JsonObject call(String method, String path, String token, FormBody form) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).method(method, form);
-        if (token != null) request.header("Authorization", token);
-        try (Response response = http.newCall(request.build()).execute()) {
-            String body = response.body().string();
-            assertTrue(path + ": " + body, response.isSuccessful());
-            return body.isEmpty() ? null : JsonParser.parseString(body).getAsJsonObject();
-        }
+        if (server != null) api.stop();
     }
 
     private JsonObject get(String path) throws Exception {
@@ -126,7 +109,7 @@ public class HomeFeedTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             long begin = System.currentTimeMillis() + 86_400_000L;
-            ids.add(call("POST", "api/activities", author[1], new FormBody.Builder()
+            ids.add(api.call("POST", "api/activities", author[1], new FormBody.Builder()
                     .add("title", "Walk " + cityCode + " " + i).add("cityCode", cityCode).add("address", "Park")
                     .add("payType", "0").add("activityTypeId", "1").add("fee", "0").add("latitude", "30.66").add("longitude", "104.07")
                     .add("beginTime", String.valueOf(begin)).add("endTime", String.valueOf(begin + 3_600_000L))
@@ -223,7 +206,7 @@ public class HomeFeedTest {
     @Test
     public void feedShowsTheRecommendedRowsAndLoadsTheNextPage() throws Exception {
         List<String> ids = publish("028", 20);
-        call("POST", "api/users/" + author[0] + "/video", author[1], new FormBody.Builder().add("title", "Clip")
+        api.call("POST", "api/users/" + author[0] + "/video", author[1], new FormBody.Builder().add("title", "Clip")
                 .add("cityCode", "028").add("fileUrl", "http://127.0.0.1/clip.mp4").add("duration", "75").build());
         openHome(true);
         waitFor("first page", () -> rows().size() == 20);
@@ -399,7 +382,7 @@ public class HomeFeedTest {
     @Test
     public void theHeaderBannersPageAndItsGroupsOpenTheGroupScreens() throws Exception {
         publish("028", 2);
-        String group = call("POST", "api/group", author[1], new FormBody.Builder().add("title", "Riders")
+        String group = api.call("POST", "api/group", author[1], new FormBody.Builder().add("title", "Riders")
                 .add("attachment", "http://127.0.0.1/g.png").build()).get("groupId").getAsString();
         openHome(true);
         View decor = host.getWindow().getDecorView();

@@ -31,12 +31,7 @@ public final class ActServer {
     public ActServer() throws Exception {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
-        String mobile = "13800000001";
-        post("message/sms/code", new FormBody.Builder().add("mobile", mobile).build()).close();
-        try (Response response = post("uaa/oauth/token", new FormBody.Builder().add("username", mobile)
-                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build())) {
-            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
+        token = signIn("13800000001").get("access_token").getAsString();
     }
 
     /** Creates a free activity of the type in Chengdu (028) and gives back its id. */

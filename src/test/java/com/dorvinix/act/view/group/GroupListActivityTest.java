@@ -23,6 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
 import app.team.adapter.GroupListAdapter;
 import app.team.adapter.GroupListAdapter2;
 import okhttp3.FormBody;
@@ -87,6 +94,19 @@ public class GroupListActivityTest {
         GroupListAdapter2 rows = (GroupListAdapter2) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
         waitFor("my groups listed", () -> rows.getDataList().size() == 1);
         assertEquals("Mine", rows.getDataList().get(0).getTitle());
+    }
+
+    @Test
+    public void myGroupsRowShowsItsChatsLastMessage() throws Exception {
+        String mine = api.createGroup(me, "Mine", false);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me[0], "token"));
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("group" + mine, SessionTypeEnum.Team, "Hello riders"), false);
+        MyGroupListActivity myGroups = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
+        GroupListAdapter2 rows = (GroupListAdapter2) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
+        waitFor("my groups listed", () -> rows.getDataList().size() == 1);
+        layout(myGroups);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list asks for unread counts after half a second
+        waitFor("the chat's last message on the row", () -> withText(myGroups.getWindow().getDecorView(), "Hello riders") != null);
     }
 
     @Test

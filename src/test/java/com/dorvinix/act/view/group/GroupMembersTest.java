@@ -3,6 +3,7 @@ package com.dorvinix.act.view.group;
 import static com.dorvinix.act.view.group.GroupServer.layout;
 import static com.dorvinix.act.view.group.GroupServer.waitFor;
 import static com.dorvinix.act.view.group.GroupServer.withText;
+import static com.netease.nim.uikit.doorView.message.BaseMsgActivityTest.lastMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+
+import com.netease.nim.uikit.doorView.attachment.TeamInviteAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.team.adapter.MemberInviteAdapter;
 import app.team.adapter.TeamMemsAdapter;
@@ -130,5 +137,13 @@ public class GroupMembersTest {
         layout(invite);
         ((RecyclerView) invite.findViewById(R.id.groupInviteMemsRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(fan[0], adapter.getSelectedUsers().get(0).getUserId());
+
+        NIMClient.getService(AuthService.class).login(new LoginInfo(member[0], "token")); // as signing in does
+        Thread.sleep(600); // the button takes one tap in half a second
+        invite.findViewById(R.id.selectMems).performClick();
+        waitFor("sent", () -> withText(invite.getWindow().getDecorView(), "等待对方确认后即可入会～") != null);
+        TeamInviteAttachment card = (TeamInviteAttachment) lastMessage(fan[0], member[0], SessionTypeEnum.P2P).getAttachment();
+        assertEquals(groupId, card.getId());
+        assertEquals("Riders", card.getTitle());
     }
 }

@@ -14,6 +14,7 @@ import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.UserSelfInfoModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.dorvinix.act.view.ActServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.api.error.ApiClient;
 import app.util.AppUtils;
 import backend.BackendServer;
 import okhttp3.FormBody;
@@ -35,11 +35,12 @@ import okhttp3.Response;
 public final class GroupServer {
     private final OkHttpClient http = new OkHttpClient();
     private final ExecutorService io = Executors.newSingleThreadExecutor();
+    public final ActServer act;
     public final BackendServer server;
 
     public GroupServer() throws Exception {
-        server = BackendServer.start();
-        ApiClient.setBaseUrl(server.baseUrl());
+        act = new ActServer();
+        server = act.server;
     }
 
     public void stop() {
@@ -49,9 +50,7 @@ public final class GroupServer {
 
     /** Signs in with an SMS code: the user id and token. */
     public String[] signIn(String mobile) throws Exception {
-        call("POST", "message/sms/code", null, new FormBody.Builder().add("mobile", mobile).build());
-        JsonObject oauth = call("POST", "uaa/oauth/token", null, new FormBody.Builder().add("username", mobile)
-                .add("password", server.sentCode(mobile)).add("auth_type", "sms").add("grant_type", "password").build());
+        JsonObject oauth = act.signIn(mobile);
         return new String[]{oauth.get("userId").getAsString(), oauth.get("access_token").getAsString()};
     }
 
