@@ -26,7 +26,7 @@ public final class GroupSearchNetErrorHandler extends Lambda implements Function
     public Object invoke(Object error) {
         ApiException apiException = (ApiException) error;
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         GroupListAdapter adapter = GroupSearchActivity.getAdapterFrom(this.searchNetErrorHolder.activity);
         // The screen margin is truncated to whole pixels. Mask 90 is 1011010, leaving bits 0, 2

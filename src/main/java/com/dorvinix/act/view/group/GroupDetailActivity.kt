@@ -1,5 +1,7 @@
 package com.dorvinix.act.view.group
 
+import app.group.action.GroupDetailInitListenerAction
+import app.group.action.GroupDetailInitListenerAction2
 import app.util.AppUtils
 import app.click.handleUserFollowEvent
 import app.group.action.GroupDetailBottomViewAction
@@ -143,7 +145,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     }
                 }
             }
-            GlobalScope.launch(Dispatchers.IO) { }
+            GlobalScope.launch(Dispatchers.IO) { GroupDetailInitListenerAction().run() }
         })
         DatabaseFactory.getInstance().actStateChangeRecordDao().findByActIdAndNotPageGroupDetail().observe(this, Observer {
             if (!it.isNullOrEmpty()) {
@@ -181,7 +183,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     newsTitleView.setNewsInfo(groupNewsNum, this)
                 }
             }
-            GlobalScope.launch(Dispatchers.IO) { }
+            GlobalScope.launch(Dispatchers.IO) { GroupDetailInitListenerAction2().run() }
         })
     }
 
@@ -451,14 +453,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(ActService::class.java).removeCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { _, _ -> broadcastStatus(actModel) }
+                onSuccess = { _, _ -> actModel.alreadyCollectionFlag = false; actModel.minusCollectNum(); detailAdapter.refreshItem(position, actModel); broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(ActService::class.java).addCollection(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { _, _ -> broadcastStatus(actModel) }
+                onSuccess = { _, _ -> actModel.alreadyCollectionFlag = true; actModel.addCollectNum(); detailAdapter.refreshItem(position, actModel); broadcastStatus(actModel) }
                 onError = { }
             }
         }
@@ -469,14 +471,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(ActService::class.java).unlikeActivity(AppUtils.getUserId(), actModel.activityId)
                 showLoading = true
-                onSuccess = { _, _ -> broadcastStatus(actModel) }
+                onSuccess = { _, _ -> actModel.alreadyLikeFlag = false; actModel.minusLikeNum(); detailAdapter.refreshItem(position, actModel); broadcastStatus(actModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(ActService::class.java).likeActivity(actModel.activityId, AppUtils.getUserId())
                 showLoading = true
-                onSuccess = { _, _ -> broadcastStatus(actModel) }
+                onSuccess = { _, _ -> actModel.alreadyLikeFlag = true; actModel.addLikeNum(); detailAdapter.refreshItem(position, actModel); broadcastStatus(actModel) }
                 onError = { }
             }
         }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtils
 import app.api.error.request
+import app.group.action.GroupSearchNetErrorHandler
+import app.api.error.ApiException
 import app.text.StringUtils
 import com.dorvinix.act.R
 import app.team.adapter.GroupListAdapter
@@ -114,9 +116,8 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 pageInfo.page, pageInfo.qTime,
                 currentQ, 20
             )
-            // The list is redrawn on both outcomes.
             onSuccess = GroupSearchLoadedHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (Any?, String?) -> Unit
-            onError = { mAdapter.notifyDataSetChanged() }
+            onError = GroupSearchNetErrorHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (ApiException) -> Unit
             onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
     }
@@ -129,7 +130,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
                 currentQ, 20
             )
             onSuccess = GroupSearchLoadedHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (Any?, String?) -> Unit
-            onError = { mAdapter.notifyDataSetChanged() }
+            onError = GroupSearchNetErrorHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (ApiException) -> Unit
             onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
         }
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The group page: a visitor likes the group, follows its owner, joins and leaves it; its owner edits it from the bottom bar. */
+/** The group page: a visitor likes the group, follows its owner, joins and leaves it; collects and likes its activities; its owner edits it from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupDetailActivityTest {
@@ -69,6 +70,31 @@ public class GroupDetailActivityTest {
         withText(screen, "确定").performClick();
         waitFor("left", () -> withText(screen, "加入门会") != null);
         assertEquals(false, api.group(groupId, visitor).get("groupMemberFlag").getAsBoolean());
+    }
+
+    @Test
+    public void anActivityOfTheGroupIsCollectedAndLikedFromItsRow() throws Exception {
+        String act = api.act.createActivity("Lake walk", "1");
+        api.call("POST", "api/shared/" + act + "/group", owner[1], new okhttp3.FormBody.Builder().add("groupId", groupId).build());
+        String[] visitor = api.signIn("13800000002");
+        api.useAccount(visitor, "Visitor");
+        GroupDetailActivity page = open();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.dorvinix.act.R.id.groupDetailRecyclerView);
+        com.dorvinix.act.adapter.GroupDetailAdapter rows = (com.dorvinix.act.adapter.GroupDetailAdapter) list.getAdapter();
+        waitFor("the activity listed", () -> rows.getActList().size() == 1);
+        // The page's list is tall enough for the group's header and its activity.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 3000);
+        View row = list.findViewHolderForAdapterPosition(rows.getHeaderCount()).itemView;
+        LoadingButtonWithContent collect = row.findViewById(com.dorvinix.act.R.id.actListCollect);
+        collect.getLoadingGroup().performClick();
+        waitFor("collected", () -> rows.getActList().get(0).getAlreadyCollectionFlag());
+        list.layout(0, 0, 720, 3000);
+        assertTrue(withText(collect, "1") != null);
+        ((LoadingButtonWithContent) row.findViewById(com.dorvinix.act.R.id.actListLike)).getLoadingGroup().performClick();
+        waitFor("liked", () -> rows.getActList().get(0).getAlreadyLikeFlag());
+        com.google.gson.JsonObject seen = api.call("GET", "api/activities/" + act, visitor[1], null);
+        assertTrue(seen.toString(), seen.get("alreadyCollectionFlag").getAsBoolean() && seen.get("alreadyLikeFlag").getAsBoolean());
     }
 
     @Test

@@ -156,5 +156,8 @@ public class GroupListActivityTest {
         MyGroupListActivity myGroups = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
         layout(myGroups);
         waitFor("network error", () -> withText(myGroups.getWindow().getDecorView(), "网络开小差了，请检查网络后重试") != null);
+        GroupSearchActivity search = Robolectric.buildActivity(GroupSearchActivity.class).setup().get();
+        layout(search);
+        waitFor("network error on search", () -> withText(search.getWindow().getDecorView(), "网络开小差了，请检查网络后重试") != null);
     }
 }
