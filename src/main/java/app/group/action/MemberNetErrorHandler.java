@@ -25,7 +25,7 @@ public final class MemberNetErrorHandler extends Lambda implements Function1 {
     public Object invoke(Object error) {
         ApiException apiException = (ApiException) error;
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         // Any API error replaces the list with the network-error empty view. Mask 122 is 1111010
         // in binary, so the drawable and the text are used and the rest default.

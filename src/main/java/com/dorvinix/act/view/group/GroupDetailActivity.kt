@@ -1,7 +1,10 @@
 package com.dorvinix.act.view.group
 
+import app.api.error.ApiException
 import app.group.action.GroupDetailInitListenerAction
 import app.group.action.GroupDetailInitListenerAction2
+import app.group.action.LoadGroupDetailTask
+import app.group.action.ShowDialogHandler
 import app.util.AppUtils
 import app.click.handleUserFollowEvent
 import app.group.action.GroupDetailBottomViewAction
@@ -232,7 +235,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 refreshBottomStatusBar(model)
                 continuation.resume(true)
             }
-            onError = { continuation.resume(false) }
+            onError = ShowDialogHandler(LoadGroupDetailTask(this@GroupDetailActivity, continuation)) as (ApiException) -> Unit
         }
     }
 
@@ -649,5 +652,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             intent.putExtra(INTENT_GROUP_ID, groupId)
             mContext.startActivity(intent)
         }
+
+        /** 门会详情列表，加载失败时在这里显示空视图 */
+        @JvmStatic
+        fun getAdapter(activity: GroupDetailActivity): GroupDetailAdapter = activity.detailAdapter
     }
 }

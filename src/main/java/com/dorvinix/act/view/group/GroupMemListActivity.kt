@@ -1,5 +1,8 @@
 package com.dorvinix.act.view.group
 
+import app.group.action.MemberNetErrorHandler
+import app.api.error.ApiException
+
 import app.util.AppUtils
 import android.app.Activity
 import android.content.Intent
@@ -53,7 +56,13 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 requestCode
             )
         }
+
+        @JvmStatic
+        fun adapterOf(activity: GroupMemListActivity): TeamMemsAdapter = activity.mAdapter
     }
+
+    /** 一页成员的请求，它的失败回调经此回到列表 */
+    class GroupMemListCallbacks(@JvmField val activity: GroupMemListActivity)
 
     private val teamId by lazy { intent.getStringExtra("intent_team_id") }
 
@@ -218,8 +227,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 mAdapter.data.addAll(members.content)
                 mAdapter.notifyDataSetChanged()
             }
-            // Redraws on failure too; the data itself is left unchanged.
-            onError = { mAdapter.notifyDataSetChanged() }
+            onError = MemberNetErrorHandler(GroupMemListCallbacks(this@GroupMemListActivity)) as (ApiException) -> Unit
             // Runs after success or failure, so the refresh and load-more indicators always stop.
             onComplete = { AppUtils.finishRefresh(teamMemsRefreshView) }
         }

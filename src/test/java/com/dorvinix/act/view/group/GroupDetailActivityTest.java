@@ -98,6 +98,15 @@ public class GroupDetailActivityTest {
     }
 
     @Test
+    public void aGroupThatFailsToLoadShowsAnEmptyPage() throws Exception {
+        api.server.stop();
+        GroupDetailActivity page = org.robolectric.Robolectric.buildActivity(GroupDetailActivity.class,
+                new android.content.Intent().putExtra("intent_group_id", groupId)).setup().get();
+        GroupServer.layout(page);
+        waitFor("empty", () -> withText(page.getWindow().getDecorView(), "暂无数据") != null);
+    }
+
+    @Test
     public void theOwnersBottomBarOpensTheEditForm() throws Exception {
         api.useAccount(owner, "Owner");
         GroupDetailActivity page = open();

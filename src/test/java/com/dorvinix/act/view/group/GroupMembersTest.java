@@ -122,6 +122,15 @@ public class GroupMembersTest {
     }
 
     @Test
+    public void aFailedLoadOfTheMembersShowsTheNetworkError() throws Exception {
+        api.server.stop();
+        GroupMemListActivity list = Robolectric.buildActivity(GroupMemListActivity.class,
+                new Intent().putExtra("intent_team_id", groupId)).setup().get();
+        layout(list);
+        waitFor("network error", () -> withText(list.getWindow().getDecorView(), "网络开小差了，请检查网络后重试") != null);
+    }
+
+    @Test
     public void aMemberPicksFansToInvite() throws Exception {
         String[] fan = api.signIn("13800000003");
         api.call("POST", "api/users/" + fan[0] + "/followers", fan[1], new FormBody.Builder().add("followedUserId", member[0]).build());
