@@ -89,18 +89,7 @@ class CommentListAdapter(val context: Context) : BaseRecyclerAdapter<ActCommentM
                             // Runs after the current message so width is read later than now, when
                             // it has had a chance to be measured. Every image in the row uses that
                             // same width.
-                            post{
-                                val provider = {
-                                    obtainImageView(width)
-                                }
-                                images.forEach { image ->
-                                    holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).apply {
-                                        val view = provider.invoke()
-                                        ImageLoaderKt.`loadImageDefault$default`(view, image.resourcesUrl, 0, null, null, 14)
-                                        addView(view)
-                                    }
-                                }
-                            }
+                            post(CommentImagesRunnable(holder, this@CommentListAdapter, data))
 
 
                         }
@@ -129,5 +118,13 @@ class CommentListAdapter(val context: Context) : BaseRecyclerAdapter<ActCommentM
         }
         // Whatever the loop left is cleared, so the container is always empty on return.
         flexboxLayout.removeAllViews()
+    }
+
+    companion object {
+        @JvmStatic
+        fun obtainImageView(adapter: CommentListAdapter, containerWidth: Int) = adapter.obtainImageView(containerWidth)
+
+        @JvmStatic
+        fun contextOf(adapter: CommentListAdapter) = adapter.context
     }
 }

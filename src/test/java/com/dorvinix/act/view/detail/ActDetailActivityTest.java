@@ -252,7 +252,7 @@ public class ActDetailActivityTest {
         String token = visitor.get("access_token").getAsString();
         String comments = "api/users/" + visitor.get("userId").getAsString() + "/comments";
         post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2")
-                .add("activityStar", "6").build(), token);
+                .add("activityStar", "6").add("urls", "images/c.png").build(), token);
         post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3").build(), token);
         post("api/activities/" + id + "/messages", new FormBody.Builder().add("userMsgInfo", "See you there").build(), token);
 
@@ -270,6 +270,10 @@ public class ActDetailActivityTest {
                 .equals(Collections.singletonList("Great fun")));
         RecyclerView list = detail.findViewById(R.id.actDetailCommentList);
         assertEquals("6 of 10 is three stars", 3, ((UserRatingBar) list.getChildAt(0).findViewById(R.id.actScore)).getRatingNum());
+        ViewGroup pictures = list.getChildAt(0).findViewById(R.id.commentImgContainer);
+        waitFor("the comment's picture shown", () -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick(); // opens the preview of the comment's pictures
+        assertEquals(Collections.singletonList("images/c.png"), shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("preview_urls"));
 
         ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(2, false);
         waitFor("messages listed", () -> detail.findViewById(R.id.actDetailMsgList) != null
