@@ -1,6 +1,7 @@
 package app.group.action;
 
 import com.dorvinix.act.model.GroupMemsModel;
+import com.dorvinix.act.view.group.GroupMemListActivity;
 
 import app.util.AppUtils;
 import kotlin.Unit;
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class MemberOpenProfileAction extends Lambda implements Function2 {
-    public final GroupMemListOwner memberProfileHolder;
+    public final GroupMemListActivity.GroupMemListCallbacks memberProfileHolder;
 
-    public MemberOpenProfileAction(GroupMemListOwner holder) {
+    public MemberOpenProfileAction(GroupMemListActivity.GroupMemListCallbacks holder) {
         super(2);
         memberProfileHolder = holder;
     }
@@ -22,7 +23,7 @@ public final class MemberOpenProfileAction extends Lambda implements Function2 {
         // A null model throws at once. A non-null model must carry a user, whose id picks the
         // profile. The position is ignored.
         if (groupMemsModel == null) {
-            Intrinsics.throwParameterIsNullException("teamMemsModel");
+            Intrinsics.checkNotNullParameter(null, "teamMemsModel");
         }
         AppUtils.openUserHome(memberProfileHolder.activity, groupMemsModel.getUser().getUserId());
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.team.adapter;
 
 import kotlin.Unit;
+import app.group.action.OpenGroupDetailAction;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.View;
@@ -38,6 +39,8 @@ public final class GroupListAdapter extends BaseRecyclerAdapter implements Conte
             }
             return Unit.INSTANCE;
         });
+        // A row opens its group's page.
+        setMItemClickCallback(new OpenGroupDetailAction(this));
     }
 
     /** Asking for the next page. */

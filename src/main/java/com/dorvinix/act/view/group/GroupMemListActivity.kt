@@ -1,6 +1,7 @@
 package com.dorvinix.act.view.group
 
 import app.group.action.MemberNetErrorHandler
+import app.group.action.MemberOpenProfileAction
 import app.api.error.ApiException
 
 import app.util.AppUtils
@@ -76,6 +77,8 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             getTotalElements = { totalElements }
             // The retry restarts at the first page with the current search text.
             onEmptyClick = { refreshTeamMemList(PageInfo()) }
+            // A row opens the member's page.
+            mItemClickCallback = MemberOpenProfileAction(GroupMemListCallbacks(this@GroupMemListActivity)) as (GroupMemsModel, Int) -> Unit
         }
     }
 

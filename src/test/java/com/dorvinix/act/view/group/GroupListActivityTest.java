@@ -74,6 +74,8 @@ public class GroupListActivityTest {
         BaseGroupModel first = (BaseGroupModel) list().getDataList().get(0);
         layout(page);
         RecyclerView rows = page.findViewById(R.id.groupListRecyclerView);
+        rows.findViewHolderForAdapterPosition(list().getHeaderCount()).itemView.performClick(); // a row opens its group's page
+        assertEquals(first.getGroupId(), shadowOf(page).getNextStartedActivity().getStringExtra("intent_group_id"));
         rows.findViewHolderForAdapterPosition(list().getHeaderCount()).itemView.findViewById(R.id.joinTeamLoadingGroup).performClick();
         waitFor("joined and gone from the list", () -> list().getDataList().size() == 21);
         assertEquals(true, api.group(first.getGroupId(), me).get("groupMemberFlag").getAsBoolean());

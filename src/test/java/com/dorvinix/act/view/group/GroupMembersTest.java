@@ -113,6 +113,8 @@ public class GroupMembersTest {
         waitFor("followed", () -> "follow".equals(adapter.getData().get(ownerRow).getUser().getFollowType()));
         JsonObject following = api.call("GET", "api/users/" + member[0] + "/followers", member[1], null);
         assertTrue(following.toString(), following.toString().contains(owner[0]));
+        rows.findViewHolderForAdapterPosition(ownerRow).itemView.performClick(); // a row opens the member's page
+        assertEquals(owner[0], shadowOf(list).getNextStartedActivity().getStringExtra("user_id"));
 
         EditText search = list.findViewById(R.id.teamMemsSearchBar);
         search.setText("Member");
