@@ -20,22 +20,27 @@ import app.room.dao.UserSelfInfoDao;
 import app.room.dao.VideoPublishDraftDao;
 import app.room.dao.VideoStateRecordDao;
 
+import android.app.Application;
+
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.holder.AppHolder;
 
 /**
- * The app's Room database (schema in DatabaseFactory_Impl). One instance, opened on first use
- * with the application's context; the app's code also queries it on the main thread.
+ * The app's Room database (schema in DatabaseFactory_Impl). One instance per application, opened
+ * on first use with its context (a new application, as in each test, opens its own); the app's
+ * code also queries it on the main thread.
  */
 public abstract class DatabaseFactory extends RoomDatabase {
     private static volatile DatabaseFactory instance;
+    private static Application openedFor;
 
     public static DatabaseFactory getInstance() {
-        if (instance == null) {
+        if (instance == null || openedFor != AppHolder.application) {
             synchronized (DatabaseFactory.class) {
-                if (instance == null) {
+                if (instance == null || openedFor != AppHolder.application) {
+                    openedFor = AppHolder.application;
                     instance = Room.databaseBuilder(AppHolder.application, DatabaseFactory.class, "app.db").allowMainThreadQueries().build();
                 }
             }
