@@ -1,6 +1,7 @@
 package app.team.adapter
 
 import app.image.load.ImageLoaderKt
+import com.dorvinix.baselibrary.view.act.ImagePreviewActivity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -83,6 +84,8 @@ class CommentListAdapter(val context: Context) : BaseRecyclerAdapter<ActCommentM
                             for(i in 0 until childCount){
                                 val view = getChildAt(i) as ImageView
                                 ImageLoaderKt.`loadImageDefault$default`(view, images[i].resourcesUrl, 0, null, null, 14)
+                                // A reused picture previews this comment's pictures, not those it was laid out for
+                                view.setOnClickListener { ImagePreviewActivity.start(context, ArrayList(images.map { it.resourcesUrl }), i) }
                             }
                         } else {
                             recycleImageViews(this)

@@ -253,7 +253,8 @@ public class ActDetailActivityTest {
         String comments = "api/users/" + visitor.get("userId").getAsString() + "/comments";
         post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2")
                 .add("activityStar", "6").add("urls", "images/c.png").build(), token);
-        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3").build(), token);
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3")
+                .add("urls", "images/d.png").build(), token);
         post("api/activities/" + id + "/messages", new FormBody.Builder().add("userMsgInfo", "See you there").build(), token);
 
         ActDetailActivity detail = open(id);
@@ -272,7 +273,7 @@ public class ActDetailActivityTest {
         assertEquals("6 of 10 is three stars", 3, ((UserRatingBar) list.getChildAt(0).findViewById(R.id.actScore)).getRatingNum());
         ViewGroup pictures = list.getChildAt(0).findViewById(R.id.commentImgContainer);
         waitFor("the comment's picture shown", () -> pictures.getChildCount() == 1);
-        pictures.getChildAt(0).performClick(); // opens the preview of the comment's pictures
+        pictures.getChildAt(0).performClick(); // this comment's pictures, in a row that showed the other's
         assertEquals(Collections.singletonList("images/c.png"), shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("preview_urls"));
 
         ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(2, false);
