@@ -343,18 +343,19 @@ final class Endpoints {
 
     private JsonObject findAccount(String name) {
         for (JsonObject user : users.values()) {
-            if (name.equals(str(user, "userName")) || name.equals(str(user, "phone"))) {
+            if (name.equals(str(user, "account")) || name.equals(str(user, "phone"))) {
                 return user;
             }
         }
         return null;
     }
 
+    /** The login name is kept as account; userName is the real name, as the app's models read it. */
     private JsonObject createAccount(String userName, String nickname, String password) {
         JsonObject user = new JsonObject();
         String userId = newId();
         user.addProperty("userId", userId);
-        user.addProperty("userName", userName);
+        user.addProperty("account", userName);
         user.addProperty("phone", userName.matches("\\+?\\d{5,}") ? userName : "");
         user.addProperty("nickname", nickname == null || nickname.isEmpty() ? userName : nickname);
         user.addProperty("password", password);
@@ -411,7 +412,7 @@ final class Endpoints {
             }
             checkCode(userName, req.param("verifyCode"));
             JsonObject user = createAccount(userName, req.param("nickname"), req.required("password"));
-            user.addProperty("name", req.param("realName", ""));
+            user.addProperty("userName", req.param("realName", ""));
             return ok();
         });
         s.open("PUT", "users/users", req -> {
@@ -461,7 +462,7 @@ final class Endpoints {
             accounts.addProperty("PHONE", str(user, "phone"));
             JsonObject info = new JsonObject();
             info.addProperty("userId", userId);
-            info.addProperty("userName", str(user, "userName"));
+            info.addProperty("userName", str(user, "account"));
             info.add("accounts", accounts);
             return info;
         });
@@ -542,7 +543,7 @@ final class Endpoints {
         });
         s.user("POST", "api/users/{userId}/certification", req -> {
             JsonObject user = user(req.self());
-            user.addProperty("name", req.required("name"));
+            user.addProperty("userName", req.required("name"));
             user.addProperty("idNumber", req.required("idNumber"));
             user.addProperty("certificationPhone", req.param("phone", ""));
             user.addProperty("realName", 1);
@@ -556,7 +557,7 @@ final class Endpoints {
                 throw badRequest("You cannot follow yourself");
             }
             if (follows.putIfAbsent(me + ">" + other, now()) == null) {
-                notice(other, "system", me, str(user(me), "nickname") + " followed you", me);
+                notice(other, "system", me, str(user(me), "nickname") + "关注了你", me);
             }
             return followResult(me, other);
         });
@@ -801,6 +802,14 @@ final class Endpoints {
                     topUser = userId;
                 }
             }
+            for (JsonElement c : seed.getAsJsonArray("cities")) {
+                // The request names only the city: the top activity's distance is from its centre.
+                JsonObject centre = c.getAsJsonObject();
+                if (!acts.isEmpty() && str(centre, "cityCode").equals(city)) {
+                    acts.get(0).addProperty("distance", distanceKm(dbl(centre, "latitude"), dbl(centre, "longitude"),
+                            dbl(acts.get(0), "latitude"), dbl(acts.get(0), "longitude")));
+                }
+            }
             JsonObject top = new JsonObject();
             top.add("activity", acts.isEmpty() ? blank("activityId") : acts.get(0));
             top.add("video", vids.isEmpty() ? blank("videoId") : vids.get(0));
@@ -837,7 +846,7 @@ final class Endpoints {
         s.open("GET", "api/activities/map", req -> {
             double lat = req.doubleParam("latitude", 0);
             double lng = req.doubleParam("longitude", 0);
-            double radiusKm = req.doubleParam("radius", 10);
+            double radiusKm = req.doubleParam("radius", 10_000) / 1000; // the app sends metres
             return page(filter(actViews(newestFirst(new ArrayList<>(activities.values())), req.me),
                     a -> distanceKm(lat, lng, dbl(a, "latitude"), dbl(a, "longitude")) <= radiusKm), req);
         });
@@ -912,8 +921,8 @@ final class Endpoints {
             member.addProperty("userNumber", number);
             member.addProperty("addTime", now());
             signUps.add(member);
-            notice(str(activity, "userId"), "activity", req.me, str(user(req.me), "nickname") + " signed up for "
-                    + str(activity, "title"), id);
+            notice(str(activity, "userId"), "activity", req.me, str(user(req.me), "nickname") + "报名了活动《"
+                    + str(activity, "title") + "》", id);
             return signResult(activity, req.me);
         });
         s.user("DELETE", "api/activities/{activityId}/users", req -> {
@@ -1059,7 +1068,7 @@ final class Endpoints {
         JsonObject view = actView(activity, me);
         JsonObject sign = new JsonObject();
         sign.addProperty("activityId", str(activity, "activityId"));
-        sign.addProperty("applyNumber", num(view, "applyNumber"));
+        sign.addProperty("applyNumber", num(view, "alreadyAttendNumber")); // the people signed up, as the detail shows them
         sign.addProperty("alreadyAttendNumber", num(view, "alreadyAttendNumber"));
         sign.addProperty("signState", attends(me, str(activity, "activityId")));
         sign.addProperty("imTid", str(activity, "imTid"));
@@ -1085,6 +1094,12 @@ final class Endpoints {
     private JsonObject commentView(JsonObject comment, String me) {
         JsonObject view = comment.deepCopy();
         view.add("user", userView(str(comment, "userId"), me));
+        if (Boolean.parseBoolean(str(comment, "anonymousFlag"))) {
+            // An anonymous review names no writer.
+            view.remove("userId");
+            view.add("user", blank("userId"));
+            view.getAsJsonObject("user").addProperty("nickname", "匿名用户");
+        }
         view.addProperty("rootCommentId", str(comment, "activityCommentId"));
         view.add("images", resources(comment.get("images")));
         numbers(view, "activityStar", "organizerStar");
@@ -1554,7 +1569,8 @@ final class Endpoints {
         s.open("GET", "file/sign/file", req -> {
             JsonArray keys = new JsonArray();
             for (String extension : req.params("extensions")) {
-                keys.add("images/" + req.param("userId", "anonymous") + "/" + newId() + "." + extension);
+                // The app sends the suffix with its dot (".jpg").
+                keys.add("images/" + req.param("userId", "anonymous") + "/" + newId() + "." + extension.replaceFirst("^\\.", ""));
             }
             JsonObject sign = new JsonObject();
             sign.add("appInfo", credentials());
@@ -1593,14 +1609,16 @@ final class Endpoints {
     }
 
     /**
-     * A notice as UserNoticeModel reads it, with a link to what it is about; a group join
-     * application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
+     * A notice as UserNoticeModel reads it, with a link to what it is about: the app opens the
+     * route that is the link's path, with its query as extras, and answers a group's /GROUPS link
+     * itself; a group join application carries its answer as checkFlag (1 waiting, 2 agreed, 3 refused).
      */
     private static JsonObject noticeView(JsonObject notice) {
         JsonObject view = notice.deepCopy();
         String type = str(notice, "type");
-        String url = "app://notice/" + (type.equals("group") ? "GROUPS" : type.toUpperCase()) + "?rid="
-                + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId");
+        String url = type.equals("group") ? "app://notice/GROUPS?rid=" + str(notice, "objId") + "&sourceId=" + str(notice, "sendUserId")
+                : type.equals("activity") ? "app://notice/act/detail?activity_id=" + str(notice, "objId")
+                : "app://notice/user/detail/detail?user_id=" + str(notice, "objId");
         String checkFlag = "";
         if (type.equals("group")) {
             String result = str(notice, "examineResult");
@@ -1649,7 +1667,7 @@ final class Endpoints {
             String content = req.required("userMsgInfo");
             JsonObject message = new JsonObject();
             message.addProperty("activityMessageId", newId());
-            message.addProperty("rootMessageId", "0");
+            message.addProperty("rootMessageId", str(message, "activityMessageId")); // a top-level message is its own root
             message.addProperty("activityId", str(activity, "activityId"));
             message.addProperty("userId", req.me);
             message.addProperty("content", content);
