@@ -1466,9 +1466,9 @@ final class Endpoints {
             String city = req.param("cityCode");
             List<JsonObject> list = filter(videoViews(newestFirst(new ArrayList<>(videos.values())), req.me),
                     v -> city == null || city.isEmpty() || city.equals(str(v, "cityCode")));
-            String first = req.param("videoId");
-            list.sort(Comparator.comparing((JsonObject v) -> !str(v, "videoId").equals(first)));
-            return page(list, req);
+            // The video the page already shows first is left out of its list.
+            String shown = req.param("videoId");
+            return page(filter(list, v -> !str(v, "videoId").equals(shown)), req);
         });
         s.open("PUT", "api/video/{videoId}/number", req -> {
             JsonObject video = video(req.var("videoId"));

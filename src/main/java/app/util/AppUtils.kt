@@ -1,5 +1,9 @@
 package app.util
 
+import app.api.error.request
+
+import app.api.error.AccountRequest
+
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -163,6 +167,11 @@ object AppUtils {
     fun checkLoginThen(context: Context, action: () -> Unit) {
         if (isLogin()) action() else ARouter.getInstance().build("/user/login").navigation(context)
     }
+
+    /** 已登录时在 scope 上发 block 写好的请求，未登录时转到登录页 */
+    @JvmStatic
+    fun checkLoginThen(scope: Fragment, block: Function1<in AccountRequest, *>) =
+        checkLoginThen(scope.requireContext()) { (scope as CoroutineScope).request(block) }
 
     /** 打开用户的主页 */
     @JvmStatic

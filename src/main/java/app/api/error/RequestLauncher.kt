@@ -15,3 +15,7 @@ fun CoroutineScope.request(block: AccountRequest.() -> Unit): Job {
     val context = this as? Activity ?: (this as? Fragment)?.activity
     return launch(Dispatchers.Main) { with(RetrofitRequestBlock(block, context)) { execute() } }
 }
+
+/** 同上，block 是先行代码里写好请求的 Java 回调类（Function1） */
+@JvmName("requestWith")
+fun CoroutineScope.request(block: Function1<in AccountRequest, *>): Job = request { block(this) }

@@ -43,12 +43,12 @@ public final class AudioNoisyAlarmReceiver extends BroadcastReceiver {
                     return;
                 }
             } else {
-                Intrinsics.throwParameterIsNullException("intent");
+                Intrinsics.checkNotNullParameter(null, "intent");
                 throw null;
             }
         }
         // A null context or intent throws rather than being ignored.
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 }

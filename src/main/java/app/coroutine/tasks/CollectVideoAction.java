@@ -44,7 +44,7 @@ public final class CollectVideoAction extends Lambda implements Function1 {
 
     public final void invoke(AccountRequest $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).collectVideo(AppUtils.getUserId(), this.model.getVideoId());
+        $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).removeVideosFromCollection(AppUtils.getUserId(), java.util.Collections.singletonList(this.model.getVideoId()));
         $receiver.showLoading = true;
         $receiver.onSuccess = new UnCollectAction(this);
         // The completion handler stops the group's loading state, which stays on while the request

@@ -19,11 +19,11 @@ public final class CommentContentAction implements Function2 {
         String commentContent = (String) o;
         VideoCommentModel commentModel = (VideoCommentModel) o2;
         if (commentContent == null) {
-            Intrinsics.throwParameterIsNullException("commentContent");
+            Intrinsics.checkNotNullParameter(null, "commentContent");
             throw null;
         }
         if (commentModel == null) {
-            Intrinsics.throwParameterIsNullException("commentModel");
+            Intrinsics.checkNotNullParameter(null, "commentModel");
             throw null;
         }
         // The content must be stored before the login check, because the request built after login

@@ -14,6 +14,7 @@ import app.video.api.VideoApi
 import app.video.comment.CustomEditTextBottomPopup
 import app.video.state.UiStateViewModel
 import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.video.R
@@ -46,6 +47,53 @@ class CommentReplyListFragment :
 
         }
 
+        // Members that the Java callbacks of this page reach from outside the class.
+        @JvmStatic
+        fun deleteComment(fragment: CommentReplyListFragment, loadingRef: WeakReference<LoadingButtonGroup>, position: Int, comment: VideoCommentModel) =
+            fragment.deleteComment(loadingRef, position, comment)
+
+        @JvmStatic
+        fun getReplyBottomPopup(fragment: CommentReplyListFragment) = fragment.replyBottomPopup
+
+        @JvmStatic
+        fun getVideoCommentAddModel(fragment: CommentReplyListFragment) = fragment.videoCommentAddModel
+
+        @JvmStatic
+        fun getRootCommentModel(fragment: CommentReplyListFragment) = fragment.rootCommentModel
+
+        @JvmStatic
+        fun getVideoInfoViewModel(fragment: CommentReplyListFragment) = fragment.videoInfoViewModel
+
+        @JvmStatic
+        fun getListAdapter(fragment: CommentReplyListFragment) = fragment.replyAdapter
+
+        @JvmStatic
+        fun getCommentReplyList(fragment: CommentReplyListFragment, pageInfo: PageInfo) = fragment.getCommentReplyList(pageInfo)
+
+        @JvmStatic
+        fun getTotalReplySize(fragment: CommentReplyListFragment) = fragment.totalReplySize
+
+        /** The title shows the count. */
+        @JvmStatic
+        fun setTotalReplySize(fragment: CommentReplyListFragment, size: Int) {
+            fragment.totalReplySize = size
+        }
+
+        @JvmStatic
+        fun getTotalCommentSize(fragment: CommentReplyListFragment) = fragment.totalCommentSize
+
+        @JvmStatic
+        fun setTotalCommentSize(fragment: CommentReplyListFragment, size: Int) {
+            fragment.totalCommentSize = size
+        }
+
+        @JvmStatic
+        fun setEmptyView(fragment: CommentReplyListFragment, msg: String) = fragment.setEmptyView(msg)
+
+        /** The list has nothing left to show: the empty view's default text. */
+        @JvmStatic
+        fun `deleteComment$default`(fragment: CommentReplyListFragment, msg: String?, mask: Int) = fragment.setEmptyView()
+
     }
 
     /**
@@ -68,7 +116,7 @@ class CommentReplyListFragment :
             }
         }
 
-    var showCommentListCallback: (() -> Unit)? = null
+    @JvmField var showCommentListCallback: (() -> Unit)? = null
 
 
     /**
@@ -116,12 +164,16 @@ class CommentReplyListFragment :
             // Removes the row at the position captured when delete was tapped. The loading button
             // is held weakly, so it may already be gone.
             onSuccess = { _, _ ->
-                weakReference.get()?.hideLoading()
+                weakReference.get()?.stopLoading()
                 replyAdapter.deleteItemAtPosition(position)
                 totalReplySize -= 1
+                // The comment list's reply count and the video's comment count follow.
+                LiveEventBus.get("refresh_reply_num", Int::class.java).post(totalReplySize)
+                totalCommentSize -= 1
+                videoInfoViewModel.count.postValue(totalCommentSize)
             }
             onError = {
-                weakReference.get()?.hideLoading()
+                weakReference.get()?.stopLoading()
             }
         }
 
@@ -165,6 +217,10 @@ class CommentReplyListFragment :
                 onSuccess<VideoCommentModel> { reply, _ ->
                     totalReplySize += 1
                     replyAdapter.insertData(0, reply!!)
+                    // The comment list's reply count and the video's comment count follow.
+                    LiveEventBus.get("refresh_reply_num", Int::class.java).post(totalReplySize)
+                    totalCommentSize += 1
+                    videoInfoViewModel.count.postValue(totalCommentSize)
                 }
             }
         })

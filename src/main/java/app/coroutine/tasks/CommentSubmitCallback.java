@@ -24,14 +24,14 @@ public final class CommentSubmitCallback implements CommentActionListener {
         // Both the group and the comment must be non-null. The group is checked first, so when
         // both are null the error names loadingButtonGroup.
         if (loadingButtonGroup2 == null) {
-            Intrinsics.throwParameterIsNullException("loadingButtonGroup");
+            Intrinsics.checkNotNullParameter(null, "loadingButtonGroup");
             throw null;
         } else if (videoCommentModel2 != null) {
             // Only a weak reference to the button group is passed on, so the pending delete does
             // not keep the view reachable.
             VideoCommentListFragment.deleteComment(this.this$0.this$0, new WeakReference<>(loadingButtonGroup2), i2, videoCommentModel2);
         } else {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
@@ -49,7 +49,7 @@ public final class CommentSubmitCallback implements CommentActionListener {
                 selectCallback.invoke(videoCommentModel2);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }

@@ -34,7 +34,7 @@ public final class FavoriteListLoaded extends Lambda implements Function2 {
         if (result != null) {
             // A refresh restarts paging from 0, in both the model and the fragment's own copy. A
             // missing model fails with an NPE before any rows are touched.
-            if (result.isRefresh) {
+            if (result.first) {
                 UserVideoToDouyinModel videoModel = this.holder.this$0.getVideoModel();
                 if (videoModel != null) {
                     videoModel.setStartPoi(0);
@@ -46,7 +46,7 @@ public final class FavoriteListLoaded extends Lambda implements Function2 {
             }
             // Follow status is formatted before the list reaches the adapter, so rows bind
             // formatted values.
-            Iterator it = result.list.iterator();
+            Iterator it = result.content.iterator();
             while (it.hasNext()) {
                 ((BaseVideoModel) it.next()).getUser().formatFollowStatus();
             }

@@ -44,7 +44,6 @@ public final class FollowRequestInitializer extends Lambda implements Function1 
         if (accountRequest != null) {
             FollowApi create = ApiClient.create(FollowApi.class);
             accountRequest.call = create.follow(AppUtils.getUserId(), user.getUserId());
-            accountRequest.enabled = true;
             accountRequest.onSuccess = new FollowStatusUpdater(this);
             accountRequest.onError(new LoadingStopCallback(this));
             return Unit.INSTANCE;

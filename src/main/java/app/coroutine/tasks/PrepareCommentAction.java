@@ -25,11 +25,10 @@ public final class PrepareCommentAction extends Lambda implements Function1 {
             // The add model is read when the request is built, so it carries the content stored by
             // CommentContentAction just before the login check.
             request.call = ApiClient.INSTANCE.create(VideoApi.class).postVideoComment(VideoCommentListFragment.access$getVideoId(videoCommentListFragment), VideoCommentListFragment.access$getVideoCommentAddModel(videoCommentListFragment).getDataMap());
-            request.cacheable = true;
             request.onSuccess = new CommentPostedAction(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -12,6 +12,11 @@ import kotlin.jvm.internal.Lambda;
 public final class PublishCommentAction extends Lambda implements Function2 {
     public final VideoPublishAction this$0;
 
+    /** The publish request this success belongs to. */
+    public final VideoPublishAction getOwner() {
+        return this$0;
+    }
+
     public PublishCommentAction(VideoPublishAction publishAction) {
         super(2);
         this.this$0 = publishAction;

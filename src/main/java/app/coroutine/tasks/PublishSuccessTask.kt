@@ -7,11 +7,17 @@ import com.dorvinix.video.view.VideoPublishSuccessActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class PublishSuccessTask(
     private val controller: PublishCommentAction,
     private val videoModel: BaseVideoModel
-){
+) : suspend (CoroutineScope) -> Unit {
+    /** As a coroutine's body, launched with no continuation yet. */
+    constructor(completion: Continuation<*>?, controller: PublishCommentAction, videoModel: BaseVideoModel) : this(controller, videoModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope){
         // The published video no longer needs a draft, so every stored draft is cleared first.
         DatabaseFactory.getInstance().videoPublishDraftDao().deleteAll()

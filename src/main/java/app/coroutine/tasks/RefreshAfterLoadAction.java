@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class RefreshAfterLoadAction extends Lambda implements Function2 {
-    public final ButtonGroupHolder this$0;
+    public final DeletedCommentHolder this$0;
 
-    public RefreshAfterLoadAction(ButtonGroupHolder comment) {
+    public RefreshAfterLoadAction(DeletedCommentHolder comment) {
         super(2);
         this.this$0 = comment;
     }

@@ -36,6 +36,6 @@ public final class ReplyListUpdateAction extends Lambda implements Function2 {
         ((CstmSmartRefreshLayout) this.captured.outer._$_findCachedViewById(R.id.commentReplyRefreshView)).finishLoad(it.first, it.last);
         // The server total replaces the local counter on every page load, overriding earlier local
         // increments and decrements.
-        CommentReplyListFragment.setTotalReplySize(this.captured.outer, it.total);
+        CommentReplyListFragment.setTotalReplySize(this.captured.outer, it.totalElements);
     }
 }

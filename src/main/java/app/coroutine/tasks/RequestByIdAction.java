@@ -30,6 +30,6 @@ public final class RequestByIdAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         $receiver.call = ApiClient.INSTANCE.create(VideoApi.class).getVideoNumber(this.commentId);
         // No loading flag and no error handler are set. Only a no-op success handler is given.
-        $receiver.success(EmptyAction.INSTANCE);
+        $receiver.onSuccess = EmptyAction.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ShareCountAction extends Lambda implements Function1 {
             DouyinFragment.setShareCount(this.$dialog, this.$item.addShareNum());
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ public final class ShowContentAction extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         // A null exception argument throws instead of leaving the empty view unchanged.
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

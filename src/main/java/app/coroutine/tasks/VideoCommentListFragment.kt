@@ -15,7 +15,7 @@ import app.common.util.DimenUtils
 import app.util.AppUtils
 import app.video.api.VideoApi
 import app.video.comment.binding.CommentAdapter
-import app.video.popup.CustomEditTextBottomPopup
+import app.video.comment.CustomEditTextBottomPopup
 import app.video.state.UiStateViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.PopupInfo
@@ -44,14 +44,41 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
             fragment.arguments = bundle
             return fragment
         }
+
+        // Members that the Java callbacks of this page reach from outside the class.
+        @JvmStatic
+        fun deleteComment(fragment: VideoCommentListFragment, loadingRef: WeakReference<LoadingButtonGroup>, position: Int, comment: VideoCommentModel) =
+            fragment.deleteComment(loadingRef, position, comment)
+
+        @JvmStatic
+        fun `access$getVideoCommentAddModel`(fragment: VideoCommentListFragment) = fragment.videoCommentAddModel
+
+        @JvmStatic
+        fun `access$getVideoId`(fragment: VideoCommentListFragment) = fragment.videoId
+
+        @JvmStatic
+        fun `access$getCommentListAdapter`(fragment: VideoCommentListFragment) = fragment.commentListAdapter
+
+        @JvmStatic
+        fun `access$getVideoCommentList`(fragment: VideoCommentListFragment, pageInfo: PageInfo) = fragment.getVideoCommentList(pageInfo)
+
+        @JvmStatic
+        fun setTitleCommentSize(fragment: VideoCommentListFragment, size: Int) = fragment.setTotalCommentSize(size)
+
+        @JvmStatic
+        fun setEmptyView(fragment: VideoCommentListFragment, emptyText: String) = fragment.setEmptyView(emptyText)
+
+        @JvmStatic
+        fun `setEmptyView$default`(fragment: VideoCommentListFragment, emptyText: String?, mask: Int) =
+            if (mask and 1 != 0) fragment.setEmptyView() else fragment.setEmptyView(emptyText ?: "")
     }
 
-    private val videoCommentAddModel: VideoCommentAddModel by lazy(AddModelInitializer)
+    internal val videoCommentAddModel: VideoCommentAddModel by lazy(AddModelInitializer)
     /**
      * Falls back to an empty id when the fragment was built without newInstance.
      */
-    private val videoId: String by lazy { arguments?.getString("video_id") ?: "" }
-    private val videoInfoViewModel: UiStateViewModel by lazy {
+    internal val videoId: String by lazy { arguments?.getString("video_id") ?: "" }
+    val videoInfoViewModel: UiStateViewModel by lazy {
         ViewModelProviders.of(mContext).get(UiStateViewModel::class.java)
     }
 
@@ -61,8 +88,8 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
         getVideoCommentList(PageInfo())
     }
 
-    private var showReplyCallback: ((VideoCommentModel) -> Unit)? = null
-    internal var currentClickReplyPosition = -1
+    @JvmField var showReplyCallback: ((VideoCommentModel) -> Unit)? = null
+    @JvmField internal var currentClickReplyPosition = -1
 
     fun setShowReplyCallback(showReplyCallback: (VideoCommentModel) -> Unit) {
         this.showReplyCallback = showReplyCallback
@@ -99,7 +126,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
     }
 
     private val textBottomPopup: CustomEditTextBottomPopup by lazy {
-        CustomEditTextBottomPopup(mContext) { videoCommentAddModel }
+        CustomEditTextBottomPopup(mContext, CommentContentAction(GroupSearchOwner(this)) as (String, VideoCommentModel) -> Unit)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -112,7 +139,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
         }
     }
 
-    private fun getVideoCommentList(pageInfo: PageInfo) {
+    internal fun getVideoCommentList(pageInfo: PageInfo) {
 
         request {
 
@@ -142,15 +169,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
         CommentAdapter(
                 mContext
         ).apply {
-            this.listener = { position, videoCommentModel ->
-
-                currentClickReplyPosition = position
-                showReplyCallback?.invoke(videoCommentModel)
-            }
-            this.onDeleteComment = { loadingRef, position, videoCommentModel ->
-
-                deleteComment(loadingRef, position, videoCommentModel)
-            }
+            setListener(CommentSubmitCallback(MemberListLoader(this@VideoCommentListFragment)))
         }
     }
 
@@ -163,14 +182,14 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
             showLoading = true
             onSuccess = { _, _ ->
 
-                loadingRef.get()?.stopLoadingAnim()
+                loadingRef.get()?.stopLoading()
                 commentListAdapter.dataList.removeAt(deletePosition)
                 commentListAdapter.notifyDataSetChanged()
                 setTotalCommentSize(totalCommentSize - 1)
             }
             onError = {
 
-                loadingRef.get()?.stopLoadingAnim()
+                loadingRef.get()?.stopLoading()
             }
         }
     }
@@ -191,7 +210,7 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
                     text = buildString {
 
                         // The count is formatted, then the "条评论" suffix is appended.
-                        append(NumberFormat.format(totalCommentSize))
+                        append(NumberFormat.formatNumTooLarge(totalCommentSize))
                         append("条评论")
                     }
                 }
@@ -207,8 +226,10 @@ class VideoCommentListFragment : BaseFragment(R.layout.fragment_video_comment_li
     /**
      * Starts at -1 so a first count of 0 still differs and writes the title.
      */
-    private var totalCommentSize = -1
+    @JvmField var totalCommentSize = -1
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun getCommentListAdapter() = commentListAdapter
 }

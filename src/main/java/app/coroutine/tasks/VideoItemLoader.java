@@ -3,7 +3,7 @@ package app.coroutine.tasks;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.collections.CollectionsKt;
-import com.shortvideo.common.util.ImageUrlUtil;
+import app.image.load.ImageLoaderKt;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public final class VideoItemLoader implements ListPreloader.PreloadModelProvider
     public RequestBuilder<?> getPreloadRequestBuilder(BaseVideoModel baseVideoModel) {
         if (baseVideoModel != null) {
             return AppUtils.glideWith(DouyinFragment.getContext(this.this$0.this$0))
-                    .load(ImageUrlUtil.formatImageUrl(baseVideoModel.getCoverFileUrl()));
+                    .load(ImageLoaderKt.formatImageUrl(baseVideoModel.getCoverFileUrl()));
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

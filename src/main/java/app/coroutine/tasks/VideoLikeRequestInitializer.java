@@ -46,7 +46,6 @@ public final class VideoLikeRequestInitializer extends Lambda implements Functio
         if (accountRequest != null) {
             VideoApi videoApi = ApiClient.create(VideoApi.class);
             accountRequest.call = videoApi.unlikeVideo(AppUtils.getUserId(), video.getVideoId());
-            accountRequest.enabled = true;
             accountRequest.onSuccess = new LikeDecrementHandler(this);
             accountRequest.onError(new ReloadGroupAction(this));
             return Unit.INSTANCE;

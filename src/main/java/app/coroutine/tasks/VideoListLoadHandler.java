@@ -31,7 +31,7 @@ public final class VideoListLoadHandler extends Lambda implements Function2 {
         if (result != null) {
             // A refresh restarts from the top: the start point and the current position both go to
             // 0 before the new list is set. A refresh without a video model throws.
-            if (result.refresh) {
+            if (result.first) {
                 UserVideoToDouyinModel videoModel = DouyinFragment.getVideoModel(this.host.fragment);
                 if (videoModel == null) {
                     Intrinsics.throwNpe();
@@ -41,13 +41,13 @@ public final class VideoListLoadHandler extends Lambda implements Function2 {
                 host.fragment.currentPosition = 0;
             }
             // Follow status is normalized on every item before the adapter receives the list.
-            for (BaseVideoModel baseVideoModel : result.list) {
+            for (BaseVideoModel baseVideoModel : (Iterable<BaseVideoModel>) result.content) {
                 baseVideoModel.getUser().formatFollowStatus();
             }
             // When setData returns false, the default error view is shown. finishLoad runs either
             // way with the same flags. A null result leaves even the refresh state untouched.
-            if (!AdapterExt.setData$default(host.fragment.getAdapter(), result.list, result.refresh,
-                    null, result.hasMore, false, false, 52, null)) {
+            if (!AdapterExt.setData$default(host.fragment.getAdapter(), result.content, result.first,
+                    null, !result.last, false, false, 52, null)) {
                 DouyinFragment.showError$default(host.fragment, null, null, 3);
             }
             ((CstmSmartRefreshLayout) host.fragment._$_findCachedViewById(R.id.douyinRefreshView)).finishLoad(result.first, result.last);

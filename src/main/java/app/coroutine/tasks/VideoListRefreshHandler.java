@@ -35,16 +35,16 @@ public final class VideoListRefreshHandler extends Lambda implements Function2 {
         if (actListResult != null) {
             // The position resets only on a refresh with no current video. With a current video,
             // currentPosition is left as it is.
-            if (actListResult.refresh && host.fragment.currentVideo == null) {
+            if (actListResult.first && host.fragment.currentVideo == null) {
                 host.fragment.currentPosition = 0;
             }
-            for (BaseVideoModel baseVideoModel: actListResult.list) {
+            for (BaseVideoModel baseVideoModel: (Iterable<BaseVideoModel>) actListResult.content) {
                 baseVideoModel.getUser().formatFollowStatus();
             }
             BaseRecyclerAdapter adapter = host.fragment.getAdapter();
-            ArrayList list = actListResult.list;
-            boolean refresh = actListResult.refresh;
-            boolean hasMore = actListResult.hasMore;
+            ArrayList list = actListResult.content;
+            boolean refresh = actListResult.first;
+            boolean hasMore = !actListResult.last;
             // A current video goes to setData as a one-item list. Without one, null is passed in
             // its place.
             BaseVideoModel baseVideoModel = host.fragment.currentVideo;

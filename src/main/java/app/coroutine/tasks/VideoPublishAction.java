@@ -16,6 +16,11 @@ public final class VideoPublishAction extends Lambda implements Function1 {
     public final VideoPublishActivity activity;
     public final VideoUploadModel uploadModel;
 
+    /** The screen that publishes. */
+    public final VideoPublishActivity getOwner() {
+        return activity;
+    }
+
     public VideoPublishAction(VideoPublishActivity videoPublishActivity, VideoUploadModel videoUploadModel) {
         super(1);
         this.activity = videoPublishActivity;
@@ -32,12 +37,11 @@ public final class VideoPublishAction extends Lambda implements Function1 {
         AccountRequest request = (AccountRequest) obj;
         if (request != null) {
             request.call = ApiClient.INSTANCE.create(VideoApi.class).updateUserVideo(AppUtils.getUserId(), this.uploadModel.getDataMap());
-            request.cacheable = true;
             request.onSuccess = new PublishCommentAction(this);
             request.onError(new PublishSubmitAction(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

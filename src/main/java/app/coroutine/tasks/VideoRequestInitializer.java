@@ -24,6 +24,10 @@ public final class VideoRequestInitializer extends Lambda implements Function1 {
     public final BaseVideoModel targetVideo;
     public final int position;
     public final BaseVideoModel video;
+    /** The page whose collect state the success handler updates: the fragment. */
+    public final FavoritesFollowFragment model;
+    /** The waiting button the error handler stops: callbackRef. */
+    public final WeakReference groupRef;
 
     public VideoRequestInitializer(BaseVideoModel baseVideoModel, DouyinFragment douyinFragment, BaseVideoModel baseVideoModel2, int i, WeakReference weakReference) {
         super(1);
@@ -32,6 +36,8 @@ public final class VideoRequestInitializer extends Lambda implements Function1 {
         targetVideo = baseVideoModel2;
         position = i;
         callbackRef = weakReference;
+        model = douyinFragment;
+        groupRef = weakReference;
     }
 
     @Override
@@ -43,7 +49,6 @@ public final class VideoRequestInitializer extends Lambda implements Function1 {
         if (accountRequest != null) {
             VideoApi videoApi = ApiClient.create(VideoApi.class);
             accountRequest.call = videoApi.collectVideo(AppUtils.getUserId(), video.getVideoId());
-            accountRequest.enabled = true;
             accountRequest.onSuccess = new CollectAddAction(this);
             accountRequest.onError(new ShowLoadingGroupAction(this));
             return Unit.INSTANCE;

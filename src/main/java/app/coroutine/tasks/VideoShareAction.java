@@ -40,13 +40,12 @@ public final class VideoShareAction extends Lambda implements Function1 {
             // The liked video is taken from $item, while the success refresh uses targetModel;
             // both are passed in separately.
             request.call = ApiClient.INSTANCE.create(VideoApi.class).likeVideo(AppUtils.getUserId(), this.$item.getVideoId());
-            request.cacheable = true;
             request.onSuccess = new RefreshCommentsAction(this);
             request.onError(new ReloadGroupOnShowAction(this));
             return Unit.INSTANCE;
         }
         // A null request receiver throws instead of silently skipping the like.
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -38,5 +38,10 @@ public abstract class UserFollowRecordDao {
 
     public abstract void updatePageVideoList();
 
+    /** A follow made on the video page is already shown there: marks the records seen by that page. */
+    public void refresh() {
+        updatePageVideoList();
+    }
+
     public abstract void deleteAllPages();
 }

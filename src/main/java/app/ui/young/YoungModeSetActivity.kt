@@ -1,9 +1,5 @@
 package app.ui.young
 
-import base.ext.applyStatusBar
-import base.ext.getContextPrefs
-import base.ext.onClickLaunch
-import base.ext.showToast
 import app.util.AppUtils
 import common.ext.onClickLaunch
 import common.ext.showToast

@@ -1,7 +1,11 @@
 package app.video.comment;
 
+import android.view.View;
+
 /**
- * It declares no members, so implementing it adds no methods.
+ * The video pager's host: the layout manager reports each page laid out.
  */
 public interface CommentHost {
+    /** A page of the list was laid out: position, and whether the list moved forward to it. */
+    void onPageSelected(boolean isNext, int position, View view);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 创建评论列表页面
  */
-public final class ReplyFragmentFactory extends Lambda implements Function0<VideoCommentListFragment> {
+public final class ReplyFragmentFactory extends Lambda<VideoCommentListFragment> implements Function0<VideoCommentListFragment> {
 
     public final CommentPopup popup;
 

@@ -10,7 +10,7 @@ import com.dorvinix.video.model.VideoCommentModel;
 /**
  * 打开评论回复面板
  */
-public final class ShowReplyAction extends Lambda implements Function1<VideoCommentModel, Unit> {
+public final class ShowReplyAction extends Lambda<Unit> implements Function1<VideoCommentModel, Unit> {
 
     /**
      * invoke reaches the popup through this factory and opens the reply panel for the given
@@ -26,7 +26,7 @@ public final class ShowReplyAction extends Lambda implements Function1<VideoComm
     @Override
     public Unit invoke(VideoCommentModel it) {
         // A null comment throws, and no panel opens.
-        if (it == null) Intrinsics.throwParameterIsNullException("it");
+        if (it == null) Intrinsics.checkNotNullParameter(null, "it");
         factory.popup.showReplyFragment(it);
         return Unit.INSTANCE;
     }

@@ -22,4 +22,14 @@ public final class UiStateViewModel extends ViewModel {
     public MutableLiveData<Integer> getCount() {
         return count;
     }
+
+    /** The comment count of the video shown, as the comment list names it. */
+    public MutableLiveData<Integer> getCommentCount() {
+        return count;
+    }
+
+    /** The same count, as the reply list names it. */
+    public MutableLiveData<Integer> getTotalCommentLiveData() {
+        return count;
+    }
 }

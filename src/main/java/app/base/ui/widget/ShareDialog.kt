@@ -226,6 +226,15 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
             shareDialog.params["text"] = text
             return shareDialog
         }
+
+        /** The factory itself, as the video page names it. */
+        val factory: Factory
+            get() = this
+
+        /** create2 under the names the video page gives its arguments; actionCallback hears a completed share */
+        fun create(mContext: Context, shareId: String, shareType: String, title: String, shareUrl: String, coverUrl: String,
+                   shareText: String, actionCallback: ((String) -> Unit)? = null): ShareDialog =
+            create2(mContext, shareId, shareType, title, shareUrl, coverUrl, shareText, actionCallback)
     }
 
 }

@@ -19,7 +19,7 @@ public final class EmptyViewHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // At page 0 the error replaces the empty view, with the no-network icon for network

@@ -19,7 +19,7 @@ public final class LoadFailureHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ApiException apiException = (ApiException) obj;
         if (apiException == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // At page 0 nothing is shown yet, so the error becomes the empty view. Later pages only

@@ -1,6 +1,8 @@
 package app.video.comment.binding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlin.text.StringsKt;
@@ -60,7 +62,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         ContainerViewHolder holder = (ContainerViewHolder) viewHolder;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(null, "holder");
@@ -160,6 +162,54 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
+    }
+
+    /** Only deletes are handled: onDelete gets a weak reference to the row's delete button. */
+    public final void setListener(Function3<? super WeakReference<LoadingButtonGroup>, ? super Integer, ? super VideoCommentModel, Unit> onDelete) {
+        setListener(new CommentActionListener() {
+            @Override
+            public void onDelete(LoadingButtonGroup loadingButtonGroup, int i, VideoCommentModel videoCommentModel) {
+                onDelete.invoke(new WeakReference<>(loadingButtonGroup), i, videoCommentModel);
+            }
+
+            @Override
+            public void onReply(int i, VideoCommentModel videoCommentModel) {
+            }
+        });
+    }
+
+    /** The comment at data index position, or null. */
+    public final Object getItem(int position) {
+        return getDataAtPosition(position);
+    }
+
+    /** Puts a new comment at data index position. */
+    public final void add(int position, VideoCommentModel model) {
+        insertData(position, model);
+    }
+
+    public final void addItem(int position, VideoCommentModel model) {
+        insertData(position, model);
+    }
+
+    /** Takes the comment out; false when the list is empty after it. */
+    public final boolean removeItem(VideoCommentModel model) {
+        int position = getDataList().indexOf(model);
+        return position < 0 || deleteItemAtPosition(position);
+    }
+
+    public final boolean contains(Object model) {
+        return getDataList().contains(model);
+    }
+
+    public final boolean isEmpty() {
+        return hasEmptyDatas();
+    }
+
+    /** The empty row shows loading until the first page arrives. */
+    public final void setEmptyView() {
+        initEmptyView();
+        setLoadingStatus();
     }
 
     /**

@@ -50,8 +50,10 @@ data class BaseVideoModel(
         collectionNum--
     }
 
-    fun addShareNum() {
+    /** Returns the new count. */
+    fun addShareNum(): Int {
         shareNum++
+        return shareNum
     }
 
     fun copyWithVideoRecordModel(recordModel: VideoStateRecordModel) {

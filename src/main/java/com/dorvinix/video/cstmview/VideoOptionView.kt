@@ -136,7 +136,7 @@ class VideoOptionView @JvmOverloads constructor(
         // Counts go through NumberFormat.formatCount, like the comment, share and collect counts.
         findViewById<LoadingButtonWithContent>(R.id.videoPlayLike).setIconAndContent(icon = if (likeFlag)
             R.drawable.video_play_like_on
-        else R.drawable.video_play_like_off,content = NumberFormat.formatCount(likeNum))
+        else R.drawable.video_play_like_off,content = NumberFormat.formatNumTooLarge(likeNum))
     }
 
     /**
@@ -144,7 +144,7 @@ class VideoOptionView @JvmOverloads constructor(
      */
     fun setCommentNum(count: Int) {
         val commentNumView : TextView = findViewById(R.id.videoPlayComment)
-        commentNumView.text = NumberFormat.formatCount(count)
+        commentNumView.text = NumberFormat.formatNumTooLarge(count)
     }
 
     /**
@@ -155,7 +155,7 @@ class VideoOptionView @JvmOverloads constructor(
         findViewById<LoadingButtonWithContent>(R.id.videoPlayCollect).setIconAndContent(
             if (collectionFlag)
             R.drawable.video_play_collect_on
-            else R.drawable.video_play_collect_off,NumberFormat.formatCount(collectionNum))
+            else R.drawable.video_play_collect_off,NumberFormat.formatNumTooLarge(collectionNum))
     }
 
     /**
@@ -163,7 +163,7 @@ class VideoOptionView @JvmOverloads constructor(
      */
     fun setShareInfo(shareNum: Int) {
         val shareView : TextView = findViewById(R.id.videoPlayShare)
-        shareView.text=  NumberFormat.formatCount(shareNum)
+        shareView.text=  NumberFormat.formatNumTooLarge(shareNum)
     }
 
     /**

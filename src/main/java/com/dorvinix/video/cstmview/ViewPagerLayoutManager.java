@@ -38,7 +38,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
     private RecyclerView recyclerView;
 
     public ViewPagerLayoutManager(@NotNull Context mContext, int orientation) {
-        super(orientation, false);
+        super(mContext, orientation, false);
         // The no-argument Handler binds to the constructing thread's looper, so this must be built
         // on a looper thread.
         this.checkPositionHandler = new Handler();
@@ -146,6 +146,11 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
     public int scrollHorizontallyBy(int dx, @NotNull RecyclerView.Recycler recycler, @NotNull RecyclerView.State state) {
         this.mDrift = dx;
         return super.scrollHorizontallyBy(dx, recycler, state);
+    }
+
+    /** Moves the list so that position starts offset pixels from the start edge. */
+    public final void moveToPosition(int position, int offset) {
+        scrollToPositionWithOffset(position, offset);
     }
 
     public final void setOnViewPagerListener(@NotNull CommentHost listener) {

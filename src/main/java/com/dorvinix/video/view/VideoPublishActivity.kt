@@ -1,7 +1,7 @@
 package com.dorvinix.video.view
 
 import app.util.AppUtils
-import common.ext.getVideoConfigBean
+import common.ext.getVideoDuration
 import common.ext.clickWithTrigger
 import app.api.error.request
 
@@ -20,6 +20,7 @@ import app.base.ui.widget.DialogCallbacks
 import app.core.Logger
 import com.dorvinix.video.task.PublishVideoTask
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -79,7 +80,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
     override fun initView(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.appBlack)
         AppUtils.setStatusBarColor(this)
-        findViewById<CustomTitleBar>(R.id.publishVideoTitleBar).getBackView().setOnClickListener{
+        findViewById<CustomTitleBar>(R.id.publishVideoTitleBar).addLeftBackImageButton().setOnClickListener{
             onBackPressed()
         }
     }
@@ -204,7 +205,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
                     val coverPath = data.getStringExtra("result_cover_path")!!
                     //视频信息
                     videoUploadModel.duration =
-                        (getVideoConfigBean(
+                        (getVideoDuration(
                             this,
                             videoPath
                         ) / 1000f).roundToInt().toString()
@@ -372,4 +373,17 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
         super.onStop()
     }
 
+    companion object {
+        /** The screen the success page opens from. */
+        @JvmStatic
+        fun getActivityContext(activity: VideoPublishActivity): Context = activity.mContext
+
+        /** The publish request failed: the progress dialog goes. */
+        @JvmStatic
+        fun dismissLoadingDialog(activity: VideoPublishActivity) {
+            if (activity.uploadProgressDialog.isVisible) {
+                activity.uploadProgressDialog.dismissAllowingStateLoss()
+            }
+        }
+    }
 }

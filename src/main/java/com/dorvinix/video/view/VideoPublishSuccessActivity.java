@@ -101,9 +101,9 @@ public final class VideoPublishSuccessActivity extends BaseActivity {
 
     private void showShareDialog() {
         // A blank title is replaced by "视频分享" so the share dialog always has a title.
-        ShareDialog.Factory.create$default(ShareDialog.factory, getMContext(), getVideoModel().getVideoId(), "videos",
+        ShareDialog.Factory.create2(getMContext(), getVideoModel().getVideoId(), "videos",
                 StringsKt.isBlank(getVideoModel().getTitle())? "视频分享" : getVideoModel().getTitle(), CommonUtilsKt.buildWebPageUrl(getVideoModel().getVideoId(), "videoShare"),
-                getVideoModel().getCoverFileUrl(), getVideoModel().getDescription(), null, null, 384).showPopup();
+                getVideoModel().getCoverFileUrl(), getVideoModel().getDescription(), null, null).showPopup();
     }
 
     // Reads the video model handed over through the launching intent
@@ -116,6 +116,11 @@ public final class VideoPublishSuccessActivity extends BaseActivity {
         VideoModelLoader() {
             super(0);
         }
+    }
+
+    /** Opens the success screen of the video just published. */
+    public static void getVideoModelOf(Context context, BaseVideoModel baseVideoModel) {
+        Companion.start(context, baseVideoModel);
     }
 
     public static final class Companion {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView$ControllerListener;
+import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.baselibrary.view.cstmview.player.VideoPauseControllView;
 
 public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -19,7 +19,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
       // the player view.
       if(!pauseView.pauseStatus) {
          FloatingViewMarker listener = pauseView.controllerListener;
-         if(listener != null)((TxPlayerView$ControllerListener) listener).playerView.onVideoClick();
+         if(listener != null)((TxPlayerView.ControllerListener) listener).playerView.onVideoClick();
       }
 
       // Returns false even when the tap was forwarded.

@@ -162,7 +162,7 @@ public final class VideoPauseControllView extends RelativeLayout{
     public boolean onTouchEvent(MotionEvent event) {
         // A null event is rejected with an exception instead of reaching the detector.
         if(event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         } else {
             // Every touch goes to the gesture detector, which is created on the first touch; its
