@@ -236,13 +236,14 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
         }
     }
 
-    /** 青少年模式：开着时先输密码；没开时本次运行提示一次 */
+    /** 青少年模式：开着时先输密码；没开时每天提示一次 */
     private fun checkYoungMode() {
+        val today = AppUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
         if (CommonUtilsKt.hasYoungModePassword()) {
             YoungModePwdDialog().apply { setOnPwdModeNoticeDialogListener(this@DouyinFragment) }
                 .show(childFragmentManager, "young_mode_pwd")
-        } else if (!youngModeNoticeShown) {
-            youngModeNoticeShown = true
+        } else if (AppUtils.getSharedPreferences().getString("sp_young_mode_notice_day", "") != today) {
+            AppUtils.getSharedPreferences().edit().putString("sp_young_mode_notice_day", today).apply()
             YoungModeNoticeDialog().apply { setOnYoungModeNoticeDialogListener(this@DouyinFragment) }
                 .show(childFragmentManager, "young_mode_notice")
         }
@@ -279,9 +280,6 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
     class Holder(@JvmField val fragment: DouyinFragment)
 
     companion object {
-        /** 本次运行是否已提示过青少年模式 */
-        private var youngModeNoticeShown = false
-
         /** videoId 用于 pageType 1、3，currentVideo 用于 0，videoModel 用于 2、4 */
         fun newInstance(pageType: Int, videoId: String?, currentVideo: BaseVideoModel?, videoModel: UserVideoToDouyinModel?) =
             DouyinFragment().apply {
