@@ -166,6 +166,8 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
         mAdapter.emptyView = AppUtils.createEmptyView(
             mContext
         )
+        // A reload starts again from the first page.
+        pageInfo.resetPage()
         loadVideoData()
     }
 
@@ -214,7 +216,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             onSuccess = { data, _ -> val t = data as? ActListResult<BaseVideoModel>
                 val list = t?.content
                 mAdapter.setEditMode(false)
-                userVideoToDouyinModel = UserVideoToDouyinModel(ArrayList(list ?: emptyList()), pageInfo.qTime, pageInfo.page, 0, t?.last ?: true, userId)
+                userVideoToDouyinModel = UserVideoToDouyinModel(ArrayList((if (pageInfo.page > 0) mAdapter.data else emptyList()) + (list ?: emptyList())), pageInfo.qTime, pageInfo.page, 0, t?.last ?: true, userId)
                 when {
                     // The page is compared before it is advanced, so this branch reflects the page
                     // just requested: later pages are appended, the rest replace the list.
@@ -273,6 +275,7 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
             }
 
             onSuccess = { _, _ ->
+                pageInfo.resetPage()
                 loadVideoData()
 
             }
