@@ -30,7 +30,7 @@ import static backend.BackendServer.page;
  * activities with sign-ups, likes, collections, messages and comments, groups and members,
  * videos with likes, collections and comments, notices, reports, shares. Reference data
  * (cities, activity types, pay ways, comment tags, report reasons, system info) come from seed.json, and
- * the users, activities and groups the server starts with from the file named by -Dbackend.content. Field names are those the app's models read.
+ * the users, activities, groups and videos the server starts with from the file named by -Dbackend.content. Field names are those the app's models read.
  */
 final class Endpoints {
     private static final long TOKEN_SECONDS = 7200;
@@ -70,6 +70,7 @@ final class Endpoints {
         load("users", "userId", users);
         load("activities", "activityId", activities);
         load("groups", "groupId", groups);
+        load("videos", "videoId", videos);
         for (JsonObject group : groups.values()) {
             addMember(str(group, "groupId"), str(group, "userId"));
         }

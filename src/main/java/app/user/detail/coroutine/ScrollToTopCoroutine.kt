@@ -3,7 +3,6 @@ package app.user.detail.coroutine
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvinix.baselibrary.view.cstmview.NestedRecyclerView
 import com.dorvinix.user.R
-import com.dorvinix.user.view.detail.UserActStateFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -276,7 +276,8 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             )
             launch(Dispatchers.IO) {
                 // The draft is written on IO, and the screen closes on Main only after the insert
-                // returns.
+                // returns. It replaces any earlier draft, as only one is read back.
+                DatabaseFactory.getInstance().videoPublishDraftDao().deleteAll()
                 DatabaseFactory.getInstance().videoPublishDraftDao().insert(video)
                 withContext(Dispatchers.Main) {
                     super.onBackPressed()

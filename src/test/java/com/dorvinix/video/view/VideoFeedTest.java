@@ -19,6 +19,8 @@ import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 import app.util.AppUtils;
 import com.dorvinix.video.R;
+import com.dorvinix.baselibrary.model.BaseVideoModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -72,19 +74,21 @@ public class VideoFeedTest {
     }
 
     @Test
-    public void recommendedVideosPlayAndPage() throws Exception {
-        String newest = null;
-        for (int i = 1; i <= 21; i++) newest = server.publish(author, "v" + i);
-        String first = newest;
-        ARouter.getInstance().build("/video/detail").navigation();
+    public void theHomesVideoPlaysFirstThenTheRecommendedOnesPageByPage() throws Exception {
+        String first = server.publish(author, "v1");
+        for (int i = 2; i <= 22; i++) server.publish(author, "v" + i);
+        // As the home's recommended video opens it.
+        BaseVideoModel homeVideo = new Gson().fromJson(server.video(first, viewer), BaseVideoModel.class);
+        ARouter.getInstance().build("/video/detail").withParcelable("video_cover_model", homeVideo).navigation();
         DouyinListNewActivity page = open();
         RecyclerView list = page.findViewById(R.id.douyinRecyclerView);
-        waitFor("first page", () -> count(list) == 20 && list.getChildCount() > 0);
-        assertEquals("v21", ((TextView) list.getChildAt(0).findViewById(R.id.videoPlayTitle)).getText().toString());
+        waitFor("first page", () -> count(list) == 21 && list.getChildCount() > 0);
+        assertEquals("v1", ((TextView) list.getChildAt(0).findViewById(R.id.videoPlayTitle)).getText().toString());
         waitFor("played", () -> server.video(first, viewer).get("playNum").getAsInt() == 1);
         assertTrue(((TxPlayerView) list.getChildAt(0).findViewById(R.id.txVideoPlayer)).isPlaying());
-        list.scrollToPosition(19);
-        waitFor("second page", () -> count(list) == 21);
+        list.scrollToPosition(20);
+        waitFor("second page", () -> count(list) == 22);
+        assertEquals("v2", ((BaseVideoModel) ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataList().get(21)).getTitle());
     }
 
     @Test

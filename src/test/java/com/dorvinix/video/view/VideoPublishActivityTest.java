@@ -112,16 +112,26 @@ public class VideoPublishActivityTest {
 
     @Test
     public void aDraftIsSavedOnLeavingAndLoadedBack() throws Exception {
-        VideoPublishActivity form = open();
-        ((EditText) form.findViewById(R.id.videoTitle)).setText("Half done");
+        leaveKeeping(open(), "Half done");
+        VideoPublishActivity again = openWithDraft();
+        assertEquals("Half done", ((EditText) again.findViewById(R.id.videoTitle)).getText().toString());
+        leaveKeeping(again, "Second try");
+        assertEquals("Second try", ((EditText) openWithDraft().findViewById(R.id.videoTitle)).getText().toString());
+    }
+
+    private static void leaveKeeping(VideoPublishActivity form, String title) throws Exception {
+        ((EditText) form.findViewById(R.id.videoTitle)).setText(title);
         form.onBackPressed();
         waitFor("asked to keep", () -> withText(form.getWindow().getDecorView(), "保存") != null);
         withText(form.getWindow().getDecorView(), "保存").performClick();
         waitFor("kept and left", form::isFinishing);
+    }
 
-        VideoPublishActivity again = open();
-        waitFor("asked to load", () -> withText(again.getWindow().getDecorView(), "您本地有未发布的视频，是否加载？") != null);
-        withText(again.getWindow().getDecorView(), "确定").performClick();
-        waitFor("loaded", () -> "Half done".contentEquals(((EditText) again.findViewById(R.id.videoTitle)).getText()));
+    private VideoPublishActivity openWithDraft() throws Exception {
+        VideoPublishActivity form = open();
+        waitFor("asked to load", () -> withText(form.getWindow().getDecorView(), "您本地有未发布的视频，是否加载？") != null);
+        withText(form.getWindow().getDecorView(), "确定").performClick();
+        waitFor("loaded", () -> ((EditText) form.findViewById(R.id.videoTitle)).getText().length() > 0);
+        return form;
     }
 }
