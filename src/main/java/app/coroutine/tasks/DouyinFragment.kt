@@ -299,7 +299,7 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
         /** 列表没有内容可显示：显示原因，可点重试 */
         @JvmStatic
         fun showError(fragment: DouyinFragment, drawable: Drawable?, message: String) =
-            fragment.adapter.setEmptyStatus(drawable, { reload(fragment) }, message)
+            fragment.adapter.setEmptyStatus(drawable, ReloadAction(ReloadHolder(fragment)) as () -> Unit, message)
 
         /** mask 位 1、2 为 1 时取默认的图片和文字 */
         @JvmStatic

@@ -117,6 +117,18 @@ public class VideoFeedTest {
     }
 
     @Test
+    public void anEmptyListShowsWhyAndItsRetryLoadsAgain() throws Exception {
+        ARouter.getInstance().build("/video/detail").navigation();
+        DouyinListNewActivity page = open();
+        RecyclerView list = page.findViewById(R.id.douyinRecyclerView);
+        View screen = page.getWindow().getDecorView();
+        waitFor("why", () -> ActServer.withText(screen, "暂时没有视频哦~") != null && screen.findViewById(R.id.emptyRetry).isShown());
+        server.publish(author, "clip");
+        click(screen.findViewById(R.id.emptyRetry));
+        waitFor("loaded again", () -> count(list) == 1);
+    }
+
+    @Test
     public void theAvatarOpensTheAuthorsPage() throws Exception {
         server.publish(author, "clip");
         ARouter.getInstance().build("/video/detail").navigation();
