@@ -27,19 +27,19 @@ public final class ActMsgClickListener extends Lambda implements Function2 {
     public final void invoke(Unit $receiver, String it) {
         CommentReplyListFragment commentReplyListFragment = this.captured.outer;
         // Decrease the comment total, never below zero
-        int oldCount = commentReplyListFragment.totalCommentSize;
+        int oldCount = CommentReplyListFragment.getTotalCommentSize(commentReplyListFragment);
         int newCount = oldCount - 1;
         // For any int, oldCount - 1 differs from oldCount, so the clamped value is always stored.
         // For example, 0 gives -1, which is stored as 0.
         if (oldCount != newCount) {
-            commentReplyListFragment.totalCommentSize = newCount < 0 ? 0 : newCount;
+            CommentReplyListFragment.setTotalCommentSize(commentReplyListFragment, newCount < 0 ? 0 : newCount);
         }
         CommentReplyListFragment commentReplyListFragment2 = this.captured.outer;
-        CommentReplyListFragment.setTotalReplySize(commentReplyListFragment2, commentReplyListFragment2.totalReplySize - 1);
+        CommentReplyListFragment.setTotalReplySize(commentReplyListFragment2, CommentReplyListFragment.getTotalReplySize(commentReplyListFragment2) - 1);
         // This reads the field after setTotalReplySize, so listeners of refresh_reply_num get the
         // lowered count.
-        LiveEventBus.get("refresh_reply_num").post(this.captured.outer.totalReplySize);
-        CommentReplyListFragment.getVideoInfoViewModel(this.captured.outer).getTotalCommentLiveData().postValue(this.captured.outer.totalCommentSize);
+        LiveEventBus.get("refresh_reply_num").post(CommentReplyListFragment.getTotalReplySize(this.captured.outer));
+        CommentReplyListFragment.getVideoInfoViewModel(this.captured.outer).getTotalCommentLiveData().postValue(CommentReplyListFragment.getTotalCommentSize(this.captured.outer));
         // If the adapter reports that the model was not removed, deleteComment runs with its
         // default argument.
         if (!this.captured.outer.getReplyAdapter().removeItem(this.captured.model)) {

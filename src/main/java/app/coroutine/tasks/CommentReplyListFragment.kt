@@ -161,20 +161,10 @@ class CommentReplyListFragment :
                 rootCommentModel.videoId, listOf(commentModel.videoCommentId)
             )
             showLoading = true
-            // Removes the row at the position captured when delete was tapped. The loading button
-            // is held weakly, so it may already be gone.
-            onSuccess = { _, _ ->
-                weakReference.get()?.stopLoading()
-                replyAdapter.deleteItemAtPosition(position)
-                totalReplySize -= 1
-                // The comment list's reply count and the video's comment count follow.
-                LiveEventBus.get("refresh_reply_num", Int::class.java).post(totalReplySize)
-                totalCommentSize -= 1
-                videoInfoViewModel.count.postValue(totalCommentSize)
-            }
-            onError = {
-                weakReference.get()?.stopLoading()
-            }
+            // The deleted reply leaves the list and the counts; the button stops loading either way.
+            val holder = FavoritesCollectFragment(this@CommentReplyListFragment, commentModel, weakReference)
+            onSuccess = ActMsgClickListener(holder) as (Any?, String?) -> Unit
+            onComplete = HideLoadingAction(holder) as () -> Unit
         }
 
     }
@@ -182,13 +172,11 @@ class CommentReplyListFragment :
     /**
      * 初始化adapter
      */
-    private val replyAdapter by lazy {
+    val replyAdapter by lazy {
 
         CommentAdapter(mContext).apply {
 
-            setListener { loadingRef, position, data ->
-                deleteComment(loadingRef, position, data)
-            }
+            setListener(ReplyCallback(GroupSearchOwner(this@CommentReplyListFragment)))
 
             mLoadMoreCallback = {
                 getCommentReplyList(commentReplyRefreshView.pageInfo.nextPrePageInfo())
@@ -203,27 +191,8 @@ class CommentReplyListFragment :
      */
     private val replyBottomPopup by lazy {
         // videoCommentAddModel is one lazy instance reused for every post. Each post overwrites
-        // content, and rootCommentId is filled only the first time it is empty.
-        CustomEditTextBottomPopup(mContext, onComment = {
-            videoCommentAddModel.content = it
-
-            if (videoCommentAddModel.rootCommentId.isEmpty()) {
-                // 根评论
-                videoCommentAddModel.rootCommentId = rootCommentModel.videoCommentId
-            }
-
-            request {
-                call = ApiClient.create(VideoApi::class.java).postVideoComment(rootCommentModel.videoId, videoCommentAddModel.dataMap)
-                onSuccess<VideoCommentModel> { reply, _ ->
-                    totalReplySize += 1
-                    replyAdapter.insertData(0, reply!!)
-                    // The comment list's reply count and the video's comment count follow.
-                    LiveEventBus.get("refresh_reply_num", Int::class.java).post(totalReplySize)
-                    totalCommentSize += 1
-                    videoInfoViewModel.count.postValue(totalCommentSize)
-                }
-            }
-        })
+        // content, the root comment and the comment (and its user) being answered.
+        CustomEditTextBottomPopup(mContext, SubmitReplyAction(ReplyListOwner(this)) as (String, VideoCommentModel) -> Unit)
     }
 
     /**

@@ -33,18 +33,18 @@ public final class PostReplySuccessAction extends Lambda implements Function2 {
         }
         AppUtils.showToast(this.captured.captured.captured.outer, "评论发表成功");
         CommentReplyListFragment commentReplyListFragment = this.captured.captured.captured.outer;
-        CommentReplyListFragment.setTotalReplySize(commentReplyListFragment, commentReplyListFragment.totalReplySize + 1);
-        LiveEventBus.get("refresh_reply_num").post(this.captured.captured.captured.outer.totalReplySize);
+        CommentReplyListFragment.setTotalReplySize(commentReplyListFragment, CommentReplyListFragment.getTotalReplySize(commentReplyListFragment) + 1);
+        LiveEventBus.get("refresh_reply_num").post(CommentReplyListFragment.getTotalReplySize(this.captured.captured.captured.outer));
         CommentReplyListFragment commentReplyListFragment2 = this.captured.captured.captured.outer;
         // Increase the comment total, never below zero
-        int oldCount = commentReplyListFragment2.totalCommentSize;
+        int oldCount = CommentReplyListFragment.getTotalCommentSize(commentReplyListFragment2);
         int newCount = oldCount + 1;
         // oldCount + 1 always differs from oldCount, so the clamped value is always stored. For
         // example, -1 becomes 0.
         if (oldCount != newCount) {
-            commentReplyListFragment2.totalCommentSize = newCount < 0 ? 0 : newCount;
+            CommentReplyListFragment.setTotalCommentSize(commentReplyListFragment2, newCount < 0 ? 0 : newCount);
         }
-        CommentReplyListFragment.getVideoInfoViewModel(this.captured.captured.captured.outer).getTotalCommentLiveData().postValue(this.captured.captured.captured.outer.totalCommentSize);
+        CommentReplyListFragment.getVideoInfoViewModel(this.captured.captured.captured.outer).getTotalCommentLiveData().postValue(CommentReplyListFragment.getTotalCommentSize(this.captured.captured.captured.outer));
         // Index 0 puts the new reply first in the list.
         this.captured.captured.captured.outer.getReplyAdapter().addItem(0, it);
     }

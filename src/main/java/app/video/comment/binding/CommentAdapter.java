@@ -2,7 +2,6 @@ package app.video.comment.binding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlin.text.StringsKt;
@@ -162,20 +161,6 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
-    }
-
-    /** Only deletes are handled: onDelete gets a weak reference to the row's delete button. */
-    public final void setListener(Function3<? super WeakReference<LoadingButtonGroup>, ? super Integer, ? super VideoCommentModel, Unit> onDelete) {
-        setListener(new CommentActionListener() {
-            @Override
-            public void onDelete(LoadingButtonGroup loadingButtonGroup, int i, VideoCommentModel videoCommentModel) {
-                onDelete.invoke(new WeakReference<>(loadingButtonGroup), i, videoCommentModel);
-            }
-
-            @Override
-            public void onReply(int i, VideoCommentModel videoCommentModel) {
-            }
-        });
     }
 
     /** The comment at data index position, or null. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,16 @@ public class VideoCommentTest {
                 .getAsJsonObject().get("videoCommentId").getAsString(), viewer, null).get("totalElements").getAsInt());
         waitFor("the video's count", () -> "2".contentEquals(((android.widget.TextView) options.findViewById(R.id.videoPlayComment)).getText()));
 
+        // A reply is answered from its row and quotes it; deleting the answer takes it off again.
+        click(row(screen, "thanks").findViewById(R.id.replyNum));
+        send(screen, "welcome");
+        String quote = "welcome//@" + ((TextView) row(screen, "thanks").findViewById(R.id.commentName)).getText() + ":thanks";
+        waitFor("answered", () -> withText(screen, quote) != null && withText(screen, "2条回复") != null);
+        waitFor("the video's count", () -> "3".contentEquals(((android.widget.TextView) options.findViewById(R.id.videoPlayComment)).getText()));
+        click(row(screen, quote).findViewById(R.id.deleteComment));
+        waitFor("answer deleted", () -> withText(screen, quote) == null && withText(screen, "1条回复") != null);
+        waitFor("the video's count", () -> "2".contentEquals(((android.widget.TextView) options.findViewById(R.id.videoPlayComment)).getText()));
+
         click(screen.findViewById(R.id.titleBack));
         waitFor("the comment's reply count", () -> withText(screen, "1回复") != null);
         click((View) withText(screen, "删除").getParent());
@@ -91,6 +102,13 @@ public class VideoCommentTest {
         send(screen, "   ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, comments());
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View screen, String text) {
+        View row = withText(screen, text);
+        while (row.findViewById(R.id.replyNum) == null) row = (View) row.getParent();
+        return row;
     }
 
     private DouyinListNewActivity openComments() throws Exception {
