@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.dorvinix.baselibrary.view.act.TxVideoRecordActivity;
 import com.dorvinix.baselibrary.view.act.VideoChooseActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -46,33 +47,57 @@ public class VideoChooseTest {
         return found;
     }
 
-    @Test
-    public void aPickedVideoComesBackWithACoverTakenFromIt() throws Exception {
+    /** The chooser as the publish screen's video slot opens it, with the sheet's item tapped; gives the screen it started. */
+    private static ShadowActivity.IntentForResult tap(VideoChooseActivity chooser, String item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) chooser.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
+        // The sheet's title reads 选择视频 too: its item is the last one.
+        last(sheet.getDialog().getWindow().getDecorView(), item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(chooser).getNextStartedActivityForResult();
+    }
+
+    /** Takes no cover when asked; gives what the chooser hands back. */
+    private static Intent withoutCover(VideoChooseActivity chooser) throws Exception {
+        waitFor("asked for a cover", () -> withText(chooser.getWindow().getDecorView(), "是否去选择封面？") != null);
+        withText(chooser.getWindow().getDecorView(), "取消").performClick();
+        waitFor("handed back", chooser::isFinishing);
+        return shadowOf(chooser).getResultIntent();
+    }
+
+    private static File clip() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[]{1, 2, 3, 4});
         }
-        // As the publish screen's video slot opens it.
+        return clip;
+    }
+
+    @Test
+    public void aPickedVideoComesBackWithACoverTakenFromIt() throws Exception {
+        File clip = clip();
         VideoChooseActivity chooser = Robolectric.buildActivity(VideoChooseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoChooseActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) chooser.getSupportFragmentManager().findFragmentByTag("ActionSheetDialog");
-        // The sheet's title reads 选择视频 too: its item is the last one.
-        last(sheet.getDialog().getWindow().getDecorView(), "选择视频").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity.IntentForResult picker = shadowOf(chooser).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = tap(chooser, "选择视频");
         assertEquals(1002, picker.requestCode);
         shadowOf(chooser).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(clip.getAbsolutePath()))));
-        waitFor("asked for a cover", () -> withText(chooser.getWindow().getDecorView(), "是否去选择封面？") != null);
-        withText(chooser.getWindow().getDecorView(), "取消").performClick();
-
-        waitFor("handed back", chooser::isFinishing);
-        Intent result = shadowOf(chooser).getResultIntent();
+        Intent result = withoutCover(chooser);
         assertEquals(clip.getAbsolutePath(), result.getStringExtra("result_video_path"));
         assertTrue(new File(result.getStringExtra("result_cover_path")).isFile());
+    }
+
+    @Test
+    public void aRecordedVideoComesBackToo() throws Exception {
+        File clip = clip();
+        VideoChooseActivity chooser = Robolectric.buildActivity(VideoChooseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoChooseActivity.class)).setup().get();
+        ShadowActivity.IntentForResult recorder = tap(chooser, "录制视频");
+        assertEquals(TxVideoRecordActivity.class.getName(), recorder.intent.getComponent().getClassName());
+        assertEquals(1003, recorder.requestCode);
+        shadowOf(chooser).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().putExtra("video_path", clip.getAbsolutePath()));
+        assertEquals(clip.getAbsolutePath(), withoutCover(chooser).getStringExtra("result_video_path"));
     }
 }

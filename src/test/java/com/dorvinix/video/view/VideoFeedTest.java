@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent;
 import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
+import app.base.ui.widget.ShareDialog;
 import app.util.AppUtils;
 import com.dorvinix.video.R;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
@@ -92,7 +94,7 @@ public class VideoFeedTest {
     }
 
     @Test
-    public void theButtonsLikeCollectAndFollow() throws Exception {
+    public void theButtonsLikeCollectFollowAndShare() throws Exception {
         String videoId = server.publish(author, "clip");
         ARouter.getInstance().build("/video/detail").navigation();
         DouyinListNewActivity page = open();
@@ -114,6 +116,10 @@ public class VideoFeedTest {
 
         click(options.findViewById(R.id.videoFollower));
         waitFor("followed", () -> !"none".equals(server.video(videoId, viewer).getAsJsonObject("user").get("followType").getAsString()));
+
+        click(options.findViewById(R.id.videoPlayShare));
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        waitFor("share dialog", () -> decor.getChildAt(decor.getChildCount() - 1) instanceof ShareDialog);
     }
 
     @Test
