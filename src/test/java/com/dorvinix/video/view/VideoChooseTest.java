@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.dorvinix.baselibrary.view.act.TxVideoRecordActivity;
+import com.dorvinix.baselibrary.R;
 import com.dorvinix.baselibrary.view.act.VideoChooseActivity;
+import com.dorvinix.baselibrary.view.act.VideoCoverChooseActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,6 +93,34 @@ public class VideoChooseTest {
         Intent result = withoutCover(chooser);
         assertEquals(clip.getAbsolutePath(), result.getStringExtra("result_video_path"));
         assertTrue(new File(result.getStringExtra("result_cover_path")).isFile());
+    }
+
+    @Test
+    public void aCoverChosenOnTheCoverScreenComesBackWithTheVideo() throws Exception {
+        File clip = clip();
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(clip.getAbsolutePath()));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        VideoChooseActivity chooser = Robolectric.buildActivity(VideoChooseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoChooseActivity.class)).setup().get();
+        ShadowActivity.IntentForResult picker = tap(chooser, "选择视频");
+        shadowOf(chooser).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(clip.getAbsolutePath()))));
+        waitFor("asked for a cover", () -> withText(chooser.getWindow().getDecorView(), "去选择") != null);
+        withText(chooser.getWindow().getDecorView(), "去选择").performClick();
+
+        ShadowActivity.IntentForResult request = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(1011, request.requestCode);
+        VideoCoverChooseActivity covers = Robolectric.buildActivity(VideoCoverChooseActivity.class, request.intent).setup().get();
+        waitFor("frames shown", () -> covers.findViewById(R.id.titleCancel).getVisibility() == View.VISIBLE);
+        covers.findViewById(R.id.titleOk).performClick();
+        assertTrue(covers.isFinishing());
+        String cover = shadowOf(covers).getResultIntent().getStringExtra("result_cover_path");
+        shadowOf(chooser).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(covers).getResultIntent());
+        waitFor("handed back", chooser::isFinishing);
+        assertEquals(cover, shadowOf(chooser).getResultIntent().getStringExtra("result_cover_path"));
+        assertEquals(clip.getAbsolutePath(), shadowOf(chooser).getResultIntent().getStringExtra("result_video_path"));
     }
 
     @Test
