@@ -261,9 +261,9 @@ final class Endpoints {
         return view;
     }
 
-    private void notice(String toUserId, String type, String fromUserId, String content, String objId) {
+    private JsonObject notice(String toUserId, String type, String fromUserId, String content, String objId) {
         if (toUserId.equals(fromUserId)) {
-            return;
+            return new JsonObject();
         }
         JsonObject notice = new JsonObject();
         notice.addProperty("messageId", newId());
@@ -276,6 +276,16 @@ final class Endpoints {
         notice.addProperty("sendTime", now());
         notice.addProperty("addTime", now());
         notices.add(notice);
+        return notice;
+    }
+
+    /** A notice about a message opens the activity's messages page. */
+    private static void linkToMessages(JsonObject notice) {
+        notice.addProperty("link", "app://notice/user/leaveMsgAll?activity_id=" + str(notice, "objId"));
+    }
+
+    List<JsonObject> records(String kind) {
+        return filter(records, m -> kind.equals(str(m, "kind")));
     }
 
     private void record(String kind, Req req, JsonObject fields) {
@@ -1626,7 +1636,7 @@ final class Endpoints {
             checkFlag = result.isEmpty() ? "1" : Boolean.parseBoolean(result) ? "2" : "3";
             url += "&fromType=ADDGROUP&checkFlag=" + checkFlag;
         }
-        view.addProperty("url", url);
+        view.addProperty("url", notice.has("link") ? str(notice, "link") : url);
         view.addProperty("checkFlag", checkFlag);
         return view;
     }
@@ -1668,14 +1678,14 @@ final class Endpoints {
             String content = req.required("userMsgInfo");
             JsonObject message = new JsonObject();
             message.addProperty("activityMessageId", newId());
-            message.addProperty("rootMessageId", str(message, "activityMessageId")); // a top-level message is its own root
+            message.addProperty("rootMessageId", "0"); // a top-level message has no root
             message.addProperty("activityId", str(activity, "activityId"));
             message.addProperty("userId", req.me);
             message.addProperty("content", content);
             message.addProperty("addTime", now());
             message.add("replyList", new JsonArray());
             activityMessages.add(message);
-            notice(str(activity, "userId"), "activity", req.me, content, str(activity, "activityId"));
+            linkToMessages(notice(str(activity, "userId"), "activity", req.me, content, str(activity, "activityId")));
             return messageView(message, req.me);
         });
         s.user("PUT", "api/activities/{activityId}/messages", req -> {
@@ -1690,7 +1700,7 @@ final class Endpoints {
                     reply.add("user", userView(req.me, req.me));
                     reply.addProperty("addTime", now());
                     message.getAsJsonArray("replyList").add(reply);
-                    notice(str(message, "userId"), "activity", req.me, str(reply, "content"), str(message, "activityId"));
+                    linkToMessages(notice(str(message, "userId"), "activity", req.me, str(reply, "content"), str(message, "activityId")));
                     return messageView(message, req.me);
                 }
             }
