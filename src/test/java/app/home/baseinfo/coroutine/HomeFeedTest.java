@@ -344,6 +344,8 @@ public class HomeFeedTest {
         collected.setAlreadyCollectionFlag(true);
         AppUtils.notifyActChanged(collected, false);
         waitFor("collected label", () -> "已收藏".contentEquals(((TextView) row(0).findViewById(R.id.actHomeItemCollectStatus)).getText()));
+        // the page clears the records it has read; a change made before that clearing is cleared unread
+        waitFor("records cleared", () -> onIo(() -> DatabaseFactory.getInstance().query("SELECT * FROM t_act_state_change_record", null).getCount() == 0));
         AppUtils.notifyActChanged(rows().get(1).getActivity(), true);
         waitFor("canceled row removed", () -> rows().size() == 1);
     }
