@@ -14,6 +14,7 @@ import app.video.api.VideoApi
 import app.video.comment.CustomEditTextBottomPopup
 import app.video.state.UiStateViewModel
 import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.video.R
@@ -46,6 +47,53 @@ class CommentReplyListFragment :
 
         }
 
+        // Members that the Java callbacks of this page reach from outside the class.
+        @JvmStatic
+        fun deleteComment(fragment: CommentReplyListFragment, loadingRef: WeakReference<LoadingButtonGroup>, position: Int, comment: VideoCommentModel) =
+            fragment.deleteComment(loadingRef, position, comment)
+
+        @JvmStatic
+        fun getReplyBottomPopup(fragment: CommentReplyListFragment) = fragment.replyBottomPopup
+
+        @JvmStatic
+        fun getVideoCommentAddModel(fragment: CommentReplyListFragment) = fragment.videoCommentAddModel
+
+        @JvmStatic
+        fun getRootCommentModel(fragment: CommentReplyListFragment) = fragment.rootCommentModel
+
+        @JvmStatic
+        fun getVideoInfoViewModel(fragment: CommentReplyListFragment) = fragment.videoInfoViewModel
+
+        @JvmStatic
+        fun getListAdapter(fragment: CommentReplyListFragment) = fragment.replyAdapter
+
+        @JvmStatic
+        fun getCommentReplyList(fragment: CommentReplyListFragment, pageInfo: PageInfo) = fragment.getCommentReplyList(pageInfo)
+
+        @JvmStatic
+        fun getTotalReplySize(fragment: CommentReplyListFragment) = fragment.totalReplySize
+
+        /** The title shows the count. */
+        @JvmStatic
+        fun setTotalReplySize(fragment: CommentReplyListFragment, size: Int) {
+            fragment.totalReplySize = size
+        }
+
+        @JvmStatic
+        fun getTotalCommentSize(fragment: CommentReplyListFragment) = fragment.totalCommentSize
+
+        @JvmStatic
+        fun setTotalCommentSize(fragment: CommentReplyListFragment, size: Int) {
+            fragment.totalCommentSize = size
+        }
+
+        @JvmStatic
+        fun setEmptyView(fragment: CommentReplyListFragment, msg: String) = fragment.setEmptyView(msg)
+
+        /** The list has nothing left to show: the empty view's default text. */
+        @JvmStatic
+        fun `deleteComment$default`(fragment: CommentReplyListFragment, msg: String?, mask: Int) = fragment.setEmptyView()
+
     }
 
     /**
@@ -68,7 +116,7 @@ class CommentReplyListFragment :
             }
         }
 
-    var showCommentListCallback: (() -> Unit)? = null
+    @JvmField var showCommentListCallback: (() -> Unit)? = null
 
 
     /**
@@ -113,16 +161,10 @@ class CommentReplyListFragment :
                 rootCommentModel.videoId, listOf(commentModel.videoCommentId)
             )
             showLoading = true
-            // Removes the row at the position captured when delete was tapped. The loading button
-            // is held weakly, so it may already be gone.
-            onSuccess = { _, _ ->
-                weakReference.get()?.hideLoading()
-                replyAdapter.deleteItemAtPosition(position)
-                totalReplySize -= 1
-            }
-            onError = {
-                weakReference.get()?.hideLoading()
-            }
+            // The deleted reply leaves the list and the counts; the button stops loading either way.
+            val holder = FavoritesCollectFragment(this@CommentReplyListFragment, commentModel, weakReference)
+            onSuccess = ActMsgClickListener(holder) as (Any?, String?) -> Unit
+            onComplete = HideLoadingAction(holder) as () -> Unit
         }
 
     }
@@ -130,13 +172,11 @@ class CommentReplyListFragment :
     /**
      * 初始化adapter
      */
-    private val replyAdapter by lazy {
+    val replyAdapter by lazy {
 
         CommentAdapter(mContext).apply {
 
-            setListener { loadingRef, position, data ->
-                deleteComment(loadingRef, position, data)
-            }
+            setListener(ReplyCallback(GroupSearchOwner(this@CommentReplyListFragment)))
 
             mLoadMoreCallback = {
                 getCommentReplyList(commentReplyRefreshView.pageInfo.nextPrePageInfo())
@@ -151,23 +191,8 @@ class CommentReplyListFragment :
      */
     private val replyBottomPopup by lazy {
         // videoCommentAddModel is one lazy instance reused for every post. Each post overwrites
-        // content, and rootCommentId is filled only the first time it is empty.
-        CustomEditTextBottomPopup(mContext, onComment = {
-            videoCommentAddModel.content = it
-
-            if (videoCommentAddModel.rootCommentId.isEmpty()) {
-                // 根评论
-                videoCommentAddModel.rootCommentId = rootCommentModel.videoCommentId
-            }
-
-            request {
-                call = ApiClient.create(VideoApi::class.java).postVideoComment(rootCommentModel.videoId, videoCommentAddModel.dataMap)
-                onSuccess<VideoCommentModel> { reply, _ ->
-                    totalReplySize += 1
-                    replyAdapter.insertData(0, reply!!)
-                }
-            }
-        })
+        // content, the root comment and the comment (and its user) being answered.
+        CustomEditTextBottomPopup(mContext, SubmitReplyAction(ReplyListOwner(this)) as (String, VideoCommentModel) -> Unit)
     }
 
     /**
