@@ -90,7 +90,7 @@ public class VideoPublishActivityTest {
         JsonObject video = myVideos().get(0).getAsJsonObject();
         assertEquals("Sunday ride", video.get("title").getAsString());
         assertEquals("along the river", video.get("description").getAsString());
-        assertTrue(video.toString(), video.get("fileUrl").getAsString().startsWith("file:") && video.get("coverFileUrl").getAsString().endsWith("cover.jpg"));
+        assertTrue(video.toString(), video.get("fileUrl").getAsString().startsWith(server.api.server.baseUrl()) && video.get("coverFileUrl").getAsString().endsWith("cover.jpg"));
         assertEquals("028", video.get("cityCode").getAsString());
         assertTrue(form.isFinishing());
 
