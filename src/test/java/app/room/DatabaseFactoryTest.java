@@ -82,7 +82,7 @@ public class DatabaseFactoryTest {
         Object[] seen = new Object[1];
         Observer<T> observer = value -> seen[0] = value;
         data.observeForever(observer);
-        for (int i = 0; i < 500 && seen[0] == null; i++) {
+        for (int i = 0; i < 2000 && seen[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

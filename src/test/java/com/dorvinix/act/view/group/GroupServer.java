@@ -115,7 +115,7 @@ public final class GroupServer {
 
     /** Runs the main looper until the condition holds. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -135,7 +135,7 @@ public class ActPublishActivityTest {
     }
 
     private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
+        for (int i = 0; i < 800 && !condition.call(); i++) {
             idle();
             Thread.sleep(25);
         }

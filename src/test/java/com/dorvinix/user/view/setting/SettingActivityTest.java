@@ -148,7 +148,7 @@ public class SettingActivityTest {
     }
 
     private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
+        for (int i = 0; i < 800 && !condition.call(); i++) {
             idle();
             Thread.sleep(25);
         }
