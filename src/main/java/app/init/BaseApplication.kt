@@ -19,6 +19,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.dorvinix.baselibrary.tools.DeleteCosWorker
+import com.dorvinix.baselibrary.tools.DeleteStatusRecordWorker
 
 import com.alibaba.android.arouter.launcher.ARouter
 import app.im.provider.PushReceiver
@@ -91,6 +92,8 @@ open class BaseApplication : Application(), Configuration.Provider {
             LiveEventBus.get<Boolean>("bus_login_status").observeForever { if (it == true) loginIM() }
             // 删除上传后没有被保存使用的 COS 文件（t_cos_garbage_file 里记下的）
             WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(DeleteCosWorker::class.java))
+            // 删除各页都已处理过的状态变化记录（活动、关注、门会）
+            WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(DeleteStatusRecordWorker::class.java))
         }
     }
 
