@@ -1,5 +1,6 @@
 package app.home.baseinfo.coroutine;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -128,13 +129,6 @@ public class HomeFeedTest {
         }
     }
 
-    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(what, condition.call());
-    }
 
     /** Opens the home tab; the fragment asks for the location, which the location screen answers. */
     private void openHome(boolean located) throws Exception {

@@ -1,7 +1,7 @@
 package com.dorvinix.act.view.group;
 
 import static com.dorvinix.act.view.group.GroupServer.layout;
-import static com.dorvinix.act.view.group.GroupServer.waitFor;
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static com.dorvinix.act.view.group.GroupServer.withText;
 import static com.netease.nim.uikit.doorView.message.BaseMsgActivityTest.lastMessage;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 package com.dorvinix.act.view.group;
 
-import static com.dorvinix.act.view.group.GroupServer.waitFor;
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static com.dorvinix.act.view.group.GroupServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

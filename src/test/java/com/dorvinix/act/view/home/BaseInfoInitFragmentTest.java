@@ -1,8 +1,8 @@
 package com.dorvinix.act.view.home;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,13 +74,6 @@ public class BaseInfoInitFragmentTest {
         return rows.get() == null ? -1 : rows.get().size();
     }
 
-    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 800 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 
     @Test
     public void syncFillsTheTablesAndThePickerReturnsTheChosenCity() throws Exception {

@@ -1,5 +1,6 @@
 package com.dorvinix.act.view.publish;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -134,13 +135,6 @@ public class ActPublishActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 800 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 
     private View view(int id) {
         return screen.findViewById(id);

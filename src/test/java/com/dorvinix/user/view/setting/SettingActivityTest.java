@@ -1,5 +1,6 @@
 package com.dorvinix.user.view.setting;
 
+import static com.dorvinix.act.view.ActServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import app.api.error.ApiClient;
 import app.core.Md5KtKt;
@@ -147,11 +147,4 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 800 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.call());
-    }
 }

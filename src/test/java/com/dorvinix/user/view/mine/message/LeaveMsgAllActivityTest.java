@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import com.dorvinix.act.view.ActServer;
 import com.dorvinix.act.view.group.GroupServer;
 import okhttp3.FormBody;
 
@@ -60,17 +61,17 @@ public class LeaveMsgAllActivityTest {
         Robolectric.buildActivity(SchemeActivity.class, new Intent().putExtra("uri", link)).setup();
         LeaveMsgAllActivity page = GroupServer.next(LeaveMsgAllActivity.class);
         LeaveMsgAllAdapter adapter = LeaveMsgAllActivity.getLeaveMsgAdapter(page);
-        GroupServer.waitFor("message listed", () -> adapter.getData().size() == 1);
-        GroupServer.waitFor("activity on top", () -> "Night run".contentEquals(((TextView) page.findViewById(R.id.leaveMsgActTv)).getText()));
+        ActServer.waitFor("message listed", () -> adapter.getData().size() == 1);
+        ActServer.waitFor("activity on top", () -> "Night run".contentEquals(((TextView) page.findViewById(R.id.leaveMsgActTv)).getText()));
 
         GroupServer.layout(page);
         RecyclerView list = page.findViewById(R.id.leaveMsgRecyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.replyBtn).performClick();
         View screen = page.getWindow().getDecorView();
-        GroupServer.waitFor("reply box", () -> screen.findViewById(R.id.inputEt) != null);
+        ActServer.waitFor("reply box", () -> screen.findViewById(R.id.inputEt) != null);
         ((EditText) screen.findViewById(R.id.inputEt)).setText("At eight");
         screen.findViewById(R.id.submitBtn).performClick();
-        GroupServer.waitFor("reply listed", () -> adapter.getData().size() == 2);
+        ActServer.waitFor("reply listed", () -> adapter.getData().size() == 2);
         assertEquals("At eight", adapter.getData().get(1).getContent());
         JsonObject listed = api.call("GET", "api/activities/" + act + "/messages?page=0&size=20&qTime=0", null, null);
         assertTrue(listed.toString(), listed.toString().contains("At eight"));
