@@ -93,7 +93,7 @@ public class HomeTabActivityTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("028", map.getStringExtra("city_code"));
-        controller.pause().resume();
+        controller.pause().stop().restart().resume(); // the home screen stops while the map shows
         assertEquals(R.id.item_home, bar.getSelectedItemId());
 
         // publish opens the publish screen through its route
