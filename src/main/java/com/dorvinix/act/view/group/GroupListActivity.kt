@@ -95,7 +95,6 @@ class GroupListActivity : BaseActivity(R.layout.group_activity_list), OnGroupLis
             setOnRefreshListener {
                 refreshGroupList(PageInfo())
                 refreshMyGroups()
-                request(GroupListSettings(this@GroupListActivity))
             }
             setOnLoadMoreListener { refreshGroupList(pageInfo.nextPrePageInfo()) }
         }
@@ -110,18 +109,19 @@ class GroupListActivity : BaseActivity(R.layout.group_activity_list), OnGroupLis
         super.onResume()
         // 加入、退出、创建门会之后回来，我的门会与消息数随之更新
         refreshMyGroups()
-        request(GroupListSettings(this))
     }
 
     /** 推荐门会的一页 */
     fun refreshGroupList(info: PageInfo) = request(GroupListQueryConfigurer(this, info))
 
-    /** 我加入的前几个门会与总数 */
+    /** 我加入的前几个门会与总数、门会消息数：仅登录后 */
     private fun refreshMyGroups() {
+        if (!AppUtils.isLogin()) return
         request {
             call = ApiClient.create(GroupService::class.java).getUserGroups(AppUtils.getUserId(), PageInfo().qTime, 0, 5)
             onSuccess = GroupListResultAction(GroupListOwner(this@GroupListActivity)) as (Any?, String?) -> Unit
         }
+        request(GroupListSettings(this))
     }
 
     /** 头部的我的门会重新放在最上面 */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -31,6 +32,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.team.adapter.GroupListAdapter;
+import app.util.AppUtils;
 import app.team.adapter.GroupListAdapter2;
 import okhttp3.FormBody;
 
@@ -81,6 +83,17 @@ public class GroupListActivityTest {
         assertEquals(true, api.group(first.getGroupId(), me).get("groupMemberFlag").getAsBoolean());
         page.onResume();
         waitFor("my groups in the header", () -> withText(page.getWindow().getDecorView(), "我的门会（1）") != null);
+    }
+
+    @Test
+    public void signedOutTheListAsksForNoGroupsOfMine() throws Exception {
+        AppUtils.getSharedPreferences().edit().remove("login_online_userid").remove("login_online_token").commit();
+        GroupListActivity signedOut = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        GroupListAdapter rows = (GroupListAdapter) ((RecyclerView) signedOut.findViewById(R.id.groupListRecyclerView)).getAdapter();
+        waitFor("recommended groups", () -> rows.getDataList().size() == 20);
+        Thread.sleep(500); // what the page asks for at its start has come back by now
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
