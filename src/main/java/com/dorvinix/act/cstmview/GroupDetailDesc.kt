@@ -61,7 +61,7 @@ class GroupDetailDesc @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setDetailData(model: GroupDetailModel) {
         this.model = model
         titleView.text = model.title
-        likeView.text = if (model.alreadyLikeFlag) "已赞" else "点赞"
+        likeView.text = "${if (model.alreadyLikeFlag) "已赞" else "点赞"} ${model.likeNum}"
         introView.text = model.introduction
         setUserInfo(model.user)
         setJoinStatus(model)

@@ -23,6 +23,7 @@ data class GroupDetailModel(
     var groupMemberFlag: Boolean = false,
     var groupMasterFlag: Boolean = false,
     var alreadyLikeFlag: Boolean = false,
+    var likeNum: Int = 0,
     var membersNum: Int = 0,
     var maxMembersNum: Int = 0,
     var user: BaseUserModel = BaseUserModel(),

@@ -372,14 +372,14 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             request {
                 call = ApiClient.create(GroupService::class.java).unlikeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { _, _ -> groupDetailModel.alreadyLikeFlag = false; groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailModel.alreadyLikeFlag = false; groupDetailModel.likeNum--; groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         } else {
             request {
                 call = ApiClient.create(GroupService::class.java).likeGroup(AppUtils.getUserId(), groupDetailModel.groupId)
                 showLoading = true
-                onSuccess = { _, _ -> groupDetailModel.alreadyLikeFlag = true; groupDetailDesc.setDetailData(groupDetailModel) }
+                onSuccess = { _, _ -> groupDetailModel.alreadyLikeFlag = true; groupDetailModel.likeNum++; groupDetailDesc.setDetailData(groupDetailModel) }
                 onError = { }
             }
         }

@@ -47,13 +47,14 @@ public class GroupDetailActivityTest {
 
     @Test
     public void aVisitorLikesFollowsJoinsAndLeaves() throws Exception {
+        api.call("POST", "api/users/" + owner[0] + "/group/like", owner[1], new okhttp3.FormBody.Builder().add("groupId", groupId).build());
         String[] visitor = api.signIn("13800000002");
         api.useAccount(visitor, "Visitor");
         GroupDetailActivity page = open();
         View screen = page.getWindow().getDecorView();
 
-        withText(screen, "点赞").performClick();
-        waitFor("liked", () -> withText(screen, "已赞") != null);
+        withText(screen, "点赞 1").performClick(); // the owner's like
+        waitFor("liked", () -> withText(screen, "已赞 2") != null);
         assertEquals(true, api.group(groupId, visitor).get("alreadyLikeFlag").getAsBoolean());
 
         ((View) withText(screen, "关注").getParent()).performClick();
