@@ -2,6 +2,7 @@ package com.dorvinix.act.view.group
 
 import app.group.action.MemberNetErrorHandler
 import app.group.action.MemberOpenProfileAction
+import app.group.action.MemberRefreshSetup
 import app.api.error.ApiException
 
 import app.util.AppUtils
@@ -232,7 +233,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
             }
             onError = MemberNetErrorHandler(GroupMemListCallbacks(this@GroupMemListActivity)) as (ApiException) -> Unit
             // Runs after success or failure, so the refresh and load-more indicators always stop.
-            onComplete = { AppUtils.finishRefresh(teamMemsRefreshView) }
+            onComplete = MemberRefreshSetup(GroupMemListCallbacks(this@GroupMemListActivity)) as () -> Unit
         }
     }
 

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.group.action.GroupSearchLoadedHandler
+import app.group.action.GroupSearchRefreshSetup
 
 class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
     OnGroupListAdapterListener {
@@ -118,7 +119,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             )
             onSuccess = GroupSearchLoadedHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (Any?, String?) -> Unit
             onError = GroupSearchNetErrorHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (ApiException) -> Unit
-            onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
+            onComplete = GroupSearchRefreshSetup(GroupSearchCallbacks(this@GroupSearchActivity)) as () -> Unit
         }
     }
 
@@ -131,7 +132,7 @@ class GroupSearchActivity : BaseActivity(R.layout.group_activity_search),
             )
             onSuccess = GroupSearchLoadedHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (Any?, String?) -> Unit
             onError = GroupSearchNetErrorHandler(GroupSearchCallbacks(this@GroupSearchActivity)) as (ApiException) -> Unit
-            onComplete = { AppUtils.finishRefresh(findViewById<CstmSmartRefreshLayout>(R.id.groupSearchRefreshView)) }
+            onComplete = GroupSearchRefreshSetup(GroupSearchCallbacks(this@GroupSearchActivity)) as () -> Unit
         }
     }
 

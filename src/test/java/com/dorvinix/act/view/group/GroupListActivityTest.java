@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +137,9 @@ public class GroupListActivityTest {
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("searched", () -> found.getDataList().size() == 1);
         assertEquals("Open 21", ((BaseGroupModel) found.getDataList().get(0)).getTitle());
+        CstmSmartRefreshLayout pull = search.findViewById(R.id.groupSearchRefreshView);
+        pull.autoRefresh();
+        waitFor("the search refreshed and its indicator stopped", () -> pull.getState() == RefreshState.None);
     }
 
     @Test

@@ -16,7 +16,9 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinix.act.R;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +123,9 @@ public class GroupMembersTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("searched", () -> adapter.getData().size() == 1);
         assertEquals(member[0], adapter.getData().get(0).getUser().getUserId());
+        CstmSmartRefreshLayout pull = list.findViewById(R.id.teamMemsRefreshView);
+        pull.autoRefresh();
+        waitFor("the list refreshed and its indicator stopped", () -> pull.getState() == RefreshState.None);
     }
 
     @Test
