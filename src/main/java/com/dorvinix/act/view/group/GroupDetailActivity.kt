@@ -5,6 +5,7 @@ import app.group.action.GroupDetailInitListenerAction
 import app.group.action.GroupDetailInitListenerAction2
 import app.group.action.LoadGroupDetailTask
 import app.group.action.ShowDialogHandler
+import app.group.action.TitleBarScrollListener
 import app.util.AppUtils
 import app.click.handleUserFollowEvent
 import app.group.action.GroupDetailBottomViewAction
@@ -103,7 +104,9 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     private var groupNewsNum: Int = 0
-    private var listScrollY: Float = 0f
+    /** 列表滚动的距离，标题栏按它渐显（[TitleBarScrollListener]） */
+    @JvmField
+    var scrollDistance: Float = 0f
 
     private lateinit var detailAdapter: GroupDetailAdapter
 
@@ -117,14 +120,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     private fun initScrollListener() {
-        groupDetailRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // Running sum of vertical scroll deltas. It is reset only when items are removed
-                // and the list jumps to the top.
-                listScrollY += dy
-            }
-        })
+        groupDetailRecyclerView.addOnScrollListener(TitleBarScrollListener(this))
     }
 
     override fun initListener() {
@@ -171,10 +167,10 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     }
                 }
                 // Removing items makes the accumulated offset stale. Jump to the top so
-                // listScrollY can restart from 0.
+                // scrollDistance can restart from 0.
                 if (removeNum > 0) {
                     groupDetailRecyclerView.scrollToPosition(0)
-                    listScrollY = 0f
+                    scrollDistance = 0f
                 }
                 //刷新已开展活动数
                 groupNewsNum -= removeNum
@@ -246,6 +242,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                 groupNewsNum = result.number
                 initGroupNews(result.number, result.activity)
             }
+            onComplete = { newsTitleView.stopRefreshingData() }
         }
     }
 

@@ -99,6 +99,38 @@ public class GroupDetailActivityTest {
     }
 
     @Test
+    public void theTitleBarFadesInAsTheListScrolls() throws Exception {
+        GroupDetailActivity page = open();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.dorvinix.act.R.id.groupDetailRecyclerView);
+        // A list shorter than the group's banner, so it scrolls.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 200);
+        list.scrollBy(0, app.common.util.DimenUtils.dp2px(page, 60)); // half of the 120dp the bar takes to show fully
+        com.dorvinix.titlebarlib.CustomTitleBar bar = page.findViewById(com.dorvinix.act.R.id.groupDetailTitleBar);
+        assertEquals(0.5f, bar.getTitleView().getAlpha(), 0.01f);
+    }
+
+    private void shareActivity(String title) throws Exception {
+        String act = api.act.createActivity(title, "1");
+        api.call("POST", "api/shared/" + act + "/group", owner[1], new okhttp3.FormBody.Builder().add("groupId", groupId).build());
+    }
+
+    @Test
+    public void theNewsHeadersChangeReloadsTheActivitiesEachTimeItIsTapped() throws Exception {
+        for (int i = 0; i < 4; i++) shareActivity("Walk " + i);
+        GroupDetailActivity page = open();
+        View screen = page.getWindow().getDecorView();
+        waitFor("the news header", () -> { GroupServer.layout(page); return withText(screen, "门会动态(4)") != null && withText(screen, "换一换") != null; });
+        shareActivity("Walk 4");
+        withText(screen, "换一换").performClick();
+        waitFor("reloaded", () -> { GroupServer.layout(page); return withText(screen, "门会动态(5)") != null && withText(screen, "换一换") != null; });
+        shareActivity("Walk 5");
+        Thread.sleep(600); // the control takes one tap in half a second
+        withText(screen, "换一换").performClick();
+        waitFor("reloaded again", () -> { GroupServer.layout(page); return withText(screen, "门会动态(6)") != null; });
+    }
+
+    @Test
     public void aGroupThatFailsToLoadShowsAnEmptyPage() throws Exception {
         api.server.stop();
         GroupDetailActivity page = org.robolectric.Robolectric.buildActivity(GroupDetailActivity.class,
