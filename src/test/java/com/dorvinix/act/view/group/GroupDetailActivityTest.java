@@ -47,13 +47,14 @@ public class GroupDetailActivityTest {
 
     @Test
     public void aVisitorLikesFollowsJoinsAndLeaves() throws Exception {
+        api.call("POST", "api/users/" + owner[0] + "/group/like", owner[1], new okhttp3.FormBody.Builder().add("groupId", groupId).build());
         String[] visitor = api.signIn("13800000002");
         api.useAccount(visitor, "Visitor");
         GroupDetailActivity page = open();
         View screen = page.getWindow().getDecorView();
 
-        withText(screen, "点赞").performClick();
-        waitFor("liked", () -> withText(screen, "已赞") != null);
+        withText(screen, "点赞 1").performClick(); // the owner's like
+        waitFor("liked", () -> withText(screen, "已赞 2") != null);
         assertEquals(true, api.group(groupId, visitor).get("alreadyLikeFlag").getAsBoolean());
 
         ((View) withText(screen, "关注").getParent()).performClick();
@@ -95,6 +96,38 @@ public class GroupDetailActivityTest {
         waitFor("liked", () -> rows.getActList().get(0).getAlreadyLikeFlag());
         com.google.gson.JsonObject seen = api.call("GET", "api/activities/" + act, visitor[1], null);
         assertTrue(seen.toString(), seen.get("alreadyCollectionFlag").getAsBoolean() && seen.get("alreadyLikeFlag").getAsBoolean());
+    }
+
+    @Test
+    public void theTitleBarFadesInAsTheListScrolls() throws Exception {
+        GroupDetailActivity page = open();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.dorvinix.act.R.id.groupDetailRecyclerView);
+        // A list shorter than the group's banner, so it scrolls.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 200);
+        list.scrollBy(0, app.common.util.DimenUtils.dp2px(page, 60)); // half of the 120dp the bar takes to show fully
+        com.dorvinix.titlebarlib.CustomTitleBar bar = page.findViewById(com.dorvinix.act.R.id.groupDetailTitleBar);
+        assertEquals(0.5f, bar.getTitleView().getAlpha(), 0.01f);
+    }
+
+    private void shareActivity(String title) throws Exception {
+        String act = api.act.createActivity(title, "1");
+        api.call("POST", "api/shared/" + act + "/group", owner[1], new okhttp3.FormBody.Builder().add("groupId", groupId).build());
+    }
+
+    @Test
+    public void theNewsHeadersChangeReloadsTheActivitiesEachTimeItIsTapped() throws Exception {
+        for (int i = 0; i < 4; i++) shareActivity("Walk " + i);
+        GroupDetailActivity page = open();
+        View screen = page.getWindow().getDecorView();
+        waitFor("the news header", () -> { GroupServer.layout(page); return withText(screen, "门会动态(4)") != null && withText(screen, "换一换") != null; });
+        shareActivity("Walk 4");
+        withText(screen, "换一换").performClick();
+        waitFor("reloaded", () -> { GroupServer.layout(page); return withText(screen, "门会动态(5)") != null && withText(screen, "换一换") != null; });
+        shareActivity("Walk 5");
+        Thread.sleep(600); // the control takes one tap in half a second
+        withText(screen, "换一换").performClick();
+        waitFor("reloaded again", () -> { GroupServer.layout(page); return withText(screen, "门会动态(6)") != null; });
     }
 
     @Test

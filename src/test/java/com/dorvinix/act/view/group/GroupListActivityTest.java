@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
+import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -31,6 +34,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.team.adapter.GroupListAdapter;
+import app.util.AppUtils;
 import app.team.adapter.GroupListAdapter2;
 import okhttp3.FormBody;
 
@@ -84,6 +88,17 @@ public class GroupListActivityTest {
     }
 
     @Test
+    public void signedOutTheListAsksForNoGroupsOfMine() throws Exception {
+        AppUtils.getSharedPreferences().edit().remove("login_online_userid").remove("login_online_token").commit();
+        GroupListActivity signedOut = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        GroupListAdapter rows = (GroupListAdapter) ((RecyclerView) signedOut.findViewById(R.id.groupListRecyclerView)).getAdapter();
+        waitFor("recommended groups", () -> rows.getDataList().size() == 20);
+        Thread.sleep(500); // what the page asks for at its start has come back by now
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theBadgeCountsGroupNoticesAndMyGroupsOpenFromMore() throws Exception {
         String mine = api.createGroup(me, "Mine", true);
         api.call("POST", "api/group/" + mine, other[1], new FormBody.Builder().add("groupNickname", "Applicant").build());
@@ -122,6 +137,9 @@ public class GroupListActivityTest {
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("searched", () -> found.getDataList().size() == 1);
         assertEquals("Open 21", ((BaseGroupModel) found.getDataList().get(0)).getTitle());
+        CstmSmartRefreshLayout pull = search.findViewById(R.id.groupSearchRefreshView);
+        pull.autoRefresh();
+        waitFor("the search refreshed and its indicator stopped", () -> pull.getState() == RefreshState.None);
     }
 
     @Test
