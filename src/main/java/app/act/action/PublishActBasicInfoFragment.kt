@@ -664,7 +664,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
                 launch(Dispatchers.IO) {
                     // The type name comes from the local table on IO. If no row matches, the label
                     // keeps its current text.
-                    val type = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes(publishModel.activityTypeId).firstOrNull()
+                    val type = DatabaseFactory.getInstance().activityTypeDao().query(publishModel.activityTypeId)
                     withContext(Dispatchers.Main) {
                         type?.let { actType.setItemContent(it.name) }
                     }

@@ -33,6 +33,14 @@ public abstract class ActivityTypeDao {
      */
     public abstract String resolveTypeName(String name);
 
+    /**
+     * 按活动类型id查找活动类型
+     *
+     * @param id 活动类型id
+     * @return 活动类型，没有时为 null
+     */
+    public abstract ActivityType query(String id);
+
     public abstract void deleteAll();
 
     public abstract void insert(java.util.List<ActivityType> activityTypes);

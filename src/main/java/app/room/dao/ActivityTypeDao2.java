@@ -249,6 +249,16 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
     final String _sql = "\n" +
             "        SELECT * FROM t_ActivityTypeAll where activityTypeSuperiorId = ?\n" +
             "       ";
+    return queryList(_sql, id);
+  }
+
+  @Override
+  public ActivityType query(String id) {
+    final List<ActivityType> _result = queryList("SELECT * FROM t_ActivityTypeAll where activityTypeId = ?", id);
+    return _result.isEmpty() ? null : _result.get(0);
+  }
+
+  private List<ActivityType> queryList(String _sql, String id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id takes the index-only overload instead of the value overload.
