@@ -788,9 +788,7 @@ final class Endpoints {
                 activity.add(e.getKey(), e.getValue());
             }
         }
-        if (!req.params("infoFile").isEmpty()) {
-            activity.add("imagePaths", strings(req.params("infoFile")));
-        }
+        activity.add("imagePaths", strings(req.params("infoFile")));
         if (str(activity, "title").trim().isEmpty()) {
             throw badRequest("title is required");
         }

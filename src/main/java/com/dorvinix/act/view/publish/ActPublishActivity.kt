@@ -11,6 +11,7 @@ import app.act.action.PublishDraftSaver
 import app.act.action.PublishFragment
 import app.act.action.PublishSetup
 import app.api.error.request
+import app.click.CommonUtilsKt
 import app.image.preview.BaseActivity
 import app.util.AppUtils
 import app.widget.dialog.loading.LoadingDialog
@@ -104,10 +105,11 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
             signUpEndTime = model.signUpEndTime.toString()
             signUpEndFlag = (model.signUpEndTime == 0L).toString()
             payType = model.payWay?.name ?: ""
-            fee = model.fee.toString()
+            fee = CommonUtilsKt.formatDistanceNumber(model.fee)
             maxMembersNum = model.maxMembersNum.toString()
             minMembersNum = model.minMembersNum.toString()
         }
+        viewModel.saveUpdImgPaths(model.images.map { it.resourcesUrl }, true)
         viewModel.publishModelLiveData.postValue(draftForm)
     }
 

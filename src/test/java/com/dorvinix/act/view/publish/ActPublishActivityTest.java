@@ -365,14 +365,15 @@ public class ActPublishActivityTest {
         assertEquals("", ((SettingItem) view(R.id.signEndTime)).getItemContent());
     }
 
-    /** The organizer's 编辑 on the detail opens this form filled from the activity, and submitting it updates the activity. */
+    /** The organizer's 编辑 on the detail opens this form filled from the activity (its type, fee and pictures), and submitting it updates the activity. */
     @Test
     public void theOrganizerEditsAnActivityFromItsDetail() throws Exception {
         long day = 86_400_000L;
         long begin = System.currentTimeMillis() + 2 * day;
         FormBody form = new FormBody.Builder().add("title", "周末城郊徒步").add("info", "山门集合").add("activityTypeId", "21")
                 .add("address", "青城山前山门").add("cityCode", "028").add("latitude", "30.66").add("longitude", "104.06")
-                .add("payType", "FREE").add("maxMembersNum", "20").add("minMembersNum", "2").add("activityCoverImgUrl", "http://127.0.0.1/cover.png")
+                .add("payType", "CHARGE").add("fee", "35").add("maxMembersNum", "20").add("minMembersNum", "2").add("activityCoverImgUrl", "http://127.0.0.1/cover.png")
+                .add("infoFile", "http://127.0.0.1/a.png").add("infoFile", "http://127.0.0.1/b.png").add("infoFile", "http://127.0.0.1/c.png")
                 .add("beginTime", String.valueOf(begin)).add("endTime", String.valueOf(begin + 8 * 3_600_000L)).build();
         String id;
         try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + "api/activities")
@@ -386,15 +387,21 @@ public class ActPublishActivityTest {
         withText(detail.findViewById(R.id.actDetailTitleBar), "编辑").performClick();
         screen = Robolectric.buildActivity(ActPublishActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor("form filled", () -> view(R.id.actTitle) != null && "周末城郊徒步".equals(field(R.id.actTitle).getText().toString()));
+        waitFor("type shown", () -> "徒步".equals(((SettingItem) view(R.id.actType)).getItemContent()));
+        assertEquals("35", field(R.id.actFee).getText().toString());
 
         field(R.id.actTitle).setText("周末城郊徒步二日");
         nextStep();
         waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
         assertEquals("山门集合", ((EditText) view(R.id.actInfo)).getText().toString());
+        ViewGroup pictures = (ViewGroup) view(R.id.previewContainer);
+        waitFor("three pictures and the add tile", () -> pictures.getChildCount() == 4);
         click(R.id.publishSubmit);
         waitFor("edited", () -> screen.isFinishing());
         assertEquals("编辑活动成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(id, listed("周末城郊徒步二日").get("activityId").getAsString());
+        JsonObject edited = listed("周末城郊徒步二日");
+        assertEquals(id, edited.get("activityId").getAsString());
+        assertEquals(3, edited.getAsJsonArray("images").size());
     }
 
     /** 录制视频 opens the record screen for 1003; a take held on its button and kept with 完成 is handed back as video_path. */
