@@ -101,14 +101,14 @@ fun File.prepareFile() {
     parentFile?.mkdirs()
 }
 
-/** 本地视频的时长（毫秒），读不出时为 0 */
+/** 本地视频的时长（毫秒），文件打不开时为 -1，没有时长信息时为 0 */
 fun getVideoDuration(context: Context, path: String): Long {
     val retriever = MediaMetadataRetriever()
     return try {
         retriever.setDataSource(context, Uri.parse(path))
         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
     } catch (e: Exception) {
-        0L
+        -1L
     } finally {
         retriever.release()
     }

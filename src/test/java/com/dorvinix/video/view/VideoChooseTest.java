@@ -3,6 +3,7 @@ package com.dorvinix.video.view;
 import static com.dorvinix.act.view.ActServer.waitFor;
 import static com.dorvinix.act.view.ActServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -121,6 +123,21 @@ public class VideoChooseTest {
         waitFor("handed back", chooser::isFinishing);
         assertEquals(cover, shadowOf(chooser).getResultIntent().getStringExtra("result_cover_path"));
         assertEquals(clip.getAbsolutePath(), shadowOf(chooser).getResultIntent().getStringExtra("result_video_path"));
+    }
+
+    @Test
+    public void aVideoThatCannotBeOpenedIsRefused() throws Exception {
+        File clip = clip();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(clip.getAbsolutePath())), new IllegalArgumentException("unreadable"));
+        VideoChooseActivity chooser = Robolectric.buildActivity(VideoChooseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoChooseActivity.class)).setup().get();
+        ShadowActivity.IntentForResult picker = tap(chooser, "选择视频");
+        shadowOf(chooser).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(clip.getAbsolutePath()))));
+        waitFor("refused", () -> "文件打开失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(chooser.isFinishing());
+        assertNull(shadowOf(chooser).getResultIntent());
     }
 
     @Test
