@@ -139,7 +139,12 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
     }
 
     override fun initData() {
-        checkYoungMode()
+        // 青少年模式开着时，视频等密码输对了再取
+        if (!checkYoungMode()) loadFirstPage()
+    }
+
+    /** 列表页带来的几条从点开的那条放起，否则从服务器取第一页 */
+    private fun loadFirstPage() {
         val model = videoModelArg
         if ((pageType == 2 || pageType == 4) && model != null) {
             // 列表页已取到的几页，从点开的那条开始
@@ -236,17 +241,19 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
         }
     }
 
-    /** 青少年模式：开着时先输密码；没开时每天提示一次 */
-    private fun checkYoungMode() {
+    /** 青少年模式：开着时先输密码（返回 true）；没开时每天提示一次 */
+    private fun checkYoungMode(): Boolean {
         val today = AppUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
         if (CommonUtilsKt.hasYoungModePassword()) {
             YoungModePwdDialog().apply { setOnPwdModeNoticeDialogListener(this@DouyinFragment) }
                 .show(childFragmentManager, "young_mode_pwd")
+            return true
         } else if (AppUtils.getSharedPreferences().getString("sp_young_mode_notice_day", "") != today) {
             AppUtils.getSharedPreferences().edit().putString("sp_young_mode_notice_day", today).apply()
             YoungModeNoticeDialog().apply { setOnYoungModeNoticeDialogListener(this@DouyinFragment) }
                 .show(childFragmentManager, "young_mode_notice")
         }
+        return false
     }
 
     /** 没输对密码就关了弹窗：离开视频页 */
@@ -254,10 +261,11 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
         requireActivity().finish()
     }
 
-    /** 密码输对了：关闭青少年模式 */
+    /** 密码输对了：关闭青少年模式，开始取视频 */
     override fun onPwdVerified(position: Int) {
         AppUtils.getSharedPreferences().edit().putString("sp_young_mode_pwd", "").apply()
         AppUtils.showToast(this, "青少年模式已关闭")
+        loadFirstPage()
     }
 
     override fun onPause() {

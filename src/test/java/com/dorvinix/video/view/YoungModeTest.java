@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvinix.video.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,17 +34,19 @@ import app.ui.codeinput.CodeInputView;
 import app.ui.young.YoungModeSetActivity;
 import app.util.AppUtils;
 
-/** Young mode from the video page: turned on with a password from its notice, then the page asks for it. */
+/** Young mode from the video page: turned on with a password from its notice, then the page asks for it before any video plays. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class YoungModeTest {
     private VideoServer server;
+    private String clip;
+    private JsonObject viewer;
 
     @Before
     public void setUp() throws Exception {
         server = new VideoServer();
-        server.publish(server.api.signIn("13800000002"), "clip");
-        server.api.signInApp("13800000001");
+        clip = server.publish(server.api.signIn("13800000002"), "clip");
+        viewer = server.api.signInApp("13800000001");
     }
 
     @After
@@ -101,11 +105,15 @@ public class YoungModeTest {
         click(withText(screen, "确定"));
         waitFor("refused", () -> "密码已输错1次，输错3次密码将暂停使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Md5KtKt.md5("1234", null), password());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("nothing plays beneath the dialog", 0, server.video(clip, viewer).get("playNum").getAsInt());
 
         type(screen.findViewById(R.id.youngModeInputPwd), "1234");
         click(withText(screen, "确定"));
         waitFor("turned off", () -> "青少年模式已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", password());
         waitFor("closed", () -> dialog(page) == null);
+        waitFor("played once turned off", () -> server.video(clip, viewer).get("playNum").getAsInt() == 1);
     }
 }
