@@ -94,6 +94,9 @@ public class OtherDetailActivityTest {
         screen.findViewById(R.id.followGroup).performClick();
         ActServer.waitFor("the user is followed", () -> "互相关注".contentEquals(button.getText()));
         assertEquals("1 门徒", ((TextView) screen.findViewById(R.id.fansTv)).getText().toString());
+        TextView sendMessage = screen.findViewById(R.id.sendMsgBtn);
+        ActServer.waitFor("the 私信 button can be seen", () -> sendMessage.isShown() && sendMessage.getWidth() > 0);
+        assertEquals("私信", sendMessage.getText().toString());
         JsonObject page = call(new Request.Builder().url(server.baseUrl() + "api/users/" + otherId)
                 .header("Authorization", me.get("access_token").getAsString()));
         assertEquals("each", page.getAsJsonArray("content").get(0).getAsJsonObject().get("focusRelationship").getAsString());
