@@ -176,6 +176,16 @@ public final class BackendServer {
         }
     }
 
+    /** A plain HTML page, answered as text/html rather than JSON. */
+    static final class Page {
+        final String html;
+
+        Page(String title, String text) {
+            html = "<!DOCTYPE html><html lang=\"zh\"><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+        }
+    }
+
     static HttpError notFound(String what) {
         return new HttpError(404, "Not Found", what + " not found");
     }
@@ -329,9 +339,10 @@ public final class BackendServer {
             error.addProperty("path", "/" + path);
             body = error;
         }
-        byte[] bytes = (body instanceof JsonElement ? GSON.toJson((JsonElement) body) : GSON.toJson(body))
+        boolean page = body instanceof Page;
+        byte[] bytes = (page ? ((Page) body).html : body instanceof JsonElement ? GSON.toJson((JsonElement) body) : GSON.toJson(body))
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

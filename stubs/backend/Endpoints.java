@@ -320,7 +320,18 @@ final class Endpoints {
             }
             return tags;
         });
-        s.open("GET", "api/systemInfo", req -> seed.get("systemInfo"));
+        s.open("GET", "api/systemInfo", req -> {
+            // the app opens its clause pages at webpageServerUrl + path: they are served here
+            JsonObject info = seed.getAsJsonObject("systemInfo").deepCopy();
+            info.addProperty("webpageServerUrl", s.baseUrl());
+            return info;
+        });
+        s.open("GET", "ServiceAgreement", req -> new BackendServer.Page("用户协议",
+                "使用本应用即表示您同意本协议：请如实填写个人信息，文明发布活动、视频与评论，不发布违法或侵害他人权益的内容。"));
+        s.open("GET", "ActivityClause", req -> new BackendServer.Page("平台活动声明",
+                "活动由发起者自行组织并负责，平台只提供信息发布与报名服务。参加活动前请了解活动内容，注意人身与财产安全。"));
+        s.open("GET", "PrivacyClause", req -> new BackendServer.Page("隐私政策",
+                "我们只为提供服务而收集您的手机号、昵称、头像与位置等信息，不会向第三方出售或披露，法律另有规定的除外。"));
         s.open("GET", "api/initialData", req -> {
             JsonObject basic = new JsonObject();
             basic.add("activityTypeAll", seed.get("activityTypes"));

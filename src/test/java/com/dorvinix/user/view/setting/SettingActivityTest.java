@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvinix.act.view.home.BaseInfoInitFragment;
+import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.room.model.UserOauthInfo;
+import com.dorvinix.baselibrary.view.act.CommonWebViewActivity;
 import com.dorvinix.user.view.mine.modifyPwd.ModifyPwdActivity;
 import com.google.gson.Gson;
 
@@ -21,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
 import app.core.Md5KtKt;
@@ -62,8 +67,10 @@ public class SettingActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // The synced base data would stay in the shared database for the next test classes.
+        Executors.newSingleThreadExecutor().submit(() -> DatabaseFactory.getInstance().clearAllTables()).get();
     }
 
     @Test
@@ -121,6 +128,29 @@ public class SettingActivityTest {
         }
         wizard.findViewById(com.dorvinix.user.R.id.endBtn).performClick();
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void aboutOpensTheClausePagesTheServerServes() throws Exception {
+        // The pages' address comes from the system info the app syncs at start.
+        screen.getSupportFragmentManager().beginTransaction().add(new BaseInfoInitFragment(), "sync").commitNow();
+        waitFor("the system info is synced", () -> Executors.newSingleThreadExecutor()
+                .submit(() -> DatabaseFactory.getInstance().sysInfoDao().getSysInfo() != null).get());
+        screen.findViewById(com.dorvinix.user.R.id.aboutItem).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        int[] items = {com.dorvinix.user.R.id.serviceItem, com.dorvinix.user.R.id.actDealItem, com.dorvinix.user.R.id.userInfoItem};
+        String[] titles = {"用户协议", "平台活动声明", "隐私政策"};
+        for (int i = 0; i < items.length; i++) {
+            about.findViewById(items[i]).performClick();
+            waitFor(titles[i] + " opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(titles[i], web.getStringExtra("title"));
+            try (Response page = http.newCall(new Request.Builder().url(web.getStringExtra("url")).build()).execute()) {
+                assertEquals(200, page.code());
+                assertTrue(page.body().string().contains("<h1>" + titles[i] + "</h1>"));
+            }
+        }
     }
 
     private int selfStatus() throws Exception {
