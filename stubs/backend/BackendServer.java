@@ -187,7 +187,7 @@ public final class BackendServer {
     }
 
     static HttpError notFound(String what) {
-        return new HttpError(404, "Not Found", what + " not found");
+        return new HttpError(404, "Not Found", "找不到" + what);
     }
 
     static HttpError badRequest(String message) {
@@ -229,7 +229,7 @@ public final class BackendServer {
         String required(String name) {
             String value = param(name);
             if (value == null || value.trim().isEmpty()) {
-                throw badRequest(name + " is required");
+                throw badRequest("缺少参数 " + name);
             }
             return value;
         }
@@ -246,7 +246,7 @@ public final class BackendServer {
             try {
                 return value == null || value.isEmpty() ? fallback : (long) Double.parseDouble(value);
             } catch (NumberFormatException e) {
-                throw badRequest(name + " is not a number");
+                throw badRequest("参数 " + name + " 不是数字");
             }
         }
 
@@ -255,7 +255,7 @@ public final class BackendServer {
             try {
                 return value == null || value.isEmpty() ? fallback : Double.parseDouble(value);
             } catch (NumberFormatException e) {
-                throw badRequest(name + " is not a number");
+                throw badRequest("参数 " + name + " 不是数字");
             }
         }
 
@@ -275,7 +275,7 @@ public final class BackendServer {
         String self() {
             String uid = vars.get("userId");
             if (uid != null && !uid.equals(me)) {
-                throw new HttpError(403, "Forbidden", "Access is denied");
+                throw new HttpError(403, "Forbidden", "没有访问权限");
             }
             return me;
         }
@@ -307,15 +307,15 @@ public final class BackendServer {
                 return;
             }
             if (route == null) {
-                throw pathKnown ? new HttpError(405, "Method Not Allowed", "Request method '" + req.method + "' not supported")
-                        : notFound("/" + path);
+                throw pathKnown ? new HttpError(405, "Method Not Allowed", "不支持 " + req.method + " 请求")
+                        : notFound("接口 /" + path);
             }
             // An open route treats a caller without a valid token as anonymous.
             req.me = req.token == null ? null : endpoints.userOfToken(req.token);
             if (req.me == null && route.needsUser) {
                 throw req.token == null
-                        ? new HttpError(401, "unauthorized", "Full authentication is required to access this resource")
-                        : new HttpError(401, "invalid_token", "Invalid access token: " + req.token);
+                        ? new HttpError(401, "unauthorized", "请先登录")
+                        : new HttpError(401, "invalid_token", "登录已失效，请重新登录");
             }
             synchronized (endpoints) {
                 body = route.handler.handle(req);
@@ -335,7 +335,8 @@ public final class BackendServer {
             JsonObject error = new JsonObject();
             error.addProperty("status", 500);
             error.addProperty("error", "Internal Server Error");
-            error.addProperty("message", String.valueOf(e));
+            error.addProperty("message", "服务器内部错误");
+            error.addProperty("exception", String.valueOf(e));
             error.addProperty("path", "/" + path);
             body = error;
         }
@@ -390,7 +391,7 @@ public final class BackendServer {
             try {
                 req.json = JsonParser.parseString(body).getAsJsonObject();
             } catch (RuntimeException e) {
-                throw badRequest("JSON parse error");
+                throw badRequest("请求数据格式错误");
             }
         }
     }
@@ -426,7 +427,7 @@ public final class BackendServer {
         int size = (int) req.longParam("size", 20);
         int number = (int) req.longParam("page", 0);
         if (size <= 0 || number < 0) {
-            throw badRequest("page must not be negative and size must be positive");
+            throw badRequest("页码不能为负数，每页条数须大于0");
         }
         List<JsonObject> visible = new ArrayList<>();
         for (JsonObject item : items) {

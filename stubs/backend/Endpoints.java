@@ -198,7 +198,7 @@ final class Endpoints {
     private JsonObject user(String userId) {
         JsonObject user = users.get(userId);
         if (user == null) {
-            throw notFound("User " + userId);
+            throw notFound("用户");
         }
         return user;
     }
@@ -358,7 +358,7 @@ final class Endpoints {
 
     private void checkCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) {
-            throw badRequest("Verification code is wrong");
+            throw badRequest("验证码错误");
         }
         smsCodes.remove(mobile);
     }
@@ -420,7 +420,7 @@ final class Endpoints {
         s.open("POST", "message/sms/check", req -> {
             String mobile = req.required("mobile");
             if (!req.required("code").equals(smsCodes.get(mobile))) {
-                throw badRequest("Verification code is wrong");
+                throw badRequest("验证码错误");
             }
             JsonObject result = new JsonObject();
             result.addProperty("code", 200);
@@ -430,7 +430,7 @@ final class Endpoints {
         s.open("POST", "users/users", req -> {
             String userName = req.required("username");
             if (findAccount(userName) != null) {
-                throw new HttpError(409, "Conflict", "User " + userName + " already exists");
+                throw new HttpError(409, "Conflict", "该手机号已注册");
             }
             checkCode(userName, req.param("verifyCode"));
             JsonObject user = createAccount(userName, req.param("nickname"), req.required("password"));
@@ -441,7 +441,7 @@ final class Endpoints {
             String mobile = req.required("mobile");
             JsonObject user = findAccount(mobile);
             if (user == null) {
-                throw notFound("User " + mobile);
+                throw notFound("用户");
             }
             checkCode(mobile, req.param("verifyCode"));
             user.addProperty("password", req.required("password"));
@@ -451,7 +451,7 @@ final class Endpoints {
             if ("refresh_token".equals(req.param("grant_type"))) {
                 String userId = refreshTokens.remove(req.required("refresh_token"));
                 if (userId == null) {
-                    throw new HttpError(401, "invalid_token", "Invalid refresh token");
+                    throw new HttpError(401, "invalid_token", "登录已失效，请重新登录");
                 }
                 return issueTokens(userId);
             }
@@ -460,14 +460,14 @@ final class Endpoints {
             JsonObject user = findAccount(userName);
             if ("sms".equals(req.param("auth_type"))) {
                 if (!password.equals(smsCodes.get(userName))) {
-                    throw new HttpError(400, "invalid_grant", "Bad credentials", "Verification code is wrong");
+                    throw new HttpError(400, "invalid_grant", "验证码错误");
                 }
                 smsCodes.remove(userName);
                 if (user == null) {
                     user = createAccount(userName, null, "");
                 }
             } else if (user == null || !password.equals(str(user, "password"))) {
-                throw new HttpError(400, "invalid_grant", "Bad credentials", "Wrong user name or password");
+                throw new HttpError(400, "invalid_grant", "用户名或密码错误");
             }
             return issueTokens(str(user, "userId"));
         });
@@ -576,7 +576,7 @@ final class Endpoints {
             String other = req.required("followedUserId");
             user(other);
             if (other.equals(me)) {
-                throw badRequest("You cannot follow yourself");
+                throw badRequest("不能关注自己");
             }
             if (follows.putIfAbsent(me + ">" + other, now()) == null) {
                 notice(other, "system", me, str(user(me), "nickname") + "关注了你", me);
@@ -645,7 +645,7 @@ final class Endpoints {
     private JsonObject activity(String activityId) {
         JsonObject activity = activities.get(activityId);
         if (activity == null) {
-            throw notFound("Activity " + activityId);
+            throw notFound("活动");
         }
         return activity;
     }
@@ -803,7 +803,7 @@ final class Endpoints {
             activity.add("imagePaths", strings(req.params("infoFile")));
         }
         if (str(activity, "title").trim().isEmpty()) {
-            throw badRequest("title is required");
+            throw badRequest("标题不能为空");
         }
         activity.addProperty("imTid", "act" + str(activity, "activityId"));
         return actView(activity, req.me);
@@ -925,16 +925,16 @@ final class Endpoints {
             JsonObject activity = activity(req.var("activityId"));
             String id = str(activity, "activityId");
             if (attends(req.me, id)) {
-                throw badRequest("You have already signed up");
+                throw badRequest("您已报名");
             }
             long deadline = num(activity, "signUpEndTime");
             if ("End".equals(actStatus(activity)) || deadline > 0 && deadline < now()) {
-                throw badRequest("Sign-up has closed");
+                throw badRequest("报名已截止");
             }
             long number = Math.max(1, req.longParam("userNumber", 1));
             long max = num(activity, "maxMembersNum");
             if (max > 0 && num(actView(activity, req.me), "alreadyAttendNumber") + number > max) {
-                throw badRequest("The activity is full");
+                throw badRequest("报名人数已满");
             }
             JsonObject member = new JsonObject();
             member.addProperty("memberId", newId());
@@ -1081,7 +1081,7 @@ final class Endpoints {
     private JsonObject ownActivity(Req req) {
         JsonObject activity = activity(req.var("activityId"));
         if (!req.me.equals(str(activity, "userId"))) {
-            throw new HttpError(403, "Forbidden", "Only the organizer can change this activity");
+            throw new HttpError(403, "Forbidden", "只有活动发起者可以这样做");
         }
         return activity;
     }
@@ -1135,7 +1135,7 @@ final class Endpoints {
     private JsonObject group(String groupId) {
         JsonObject group = groups.get(groupId);
         if (group == null) {
-            throw notFound("Group " + groupId);
+            throw notFound("门会");
         }
         return group;
     }
@@ -1223,7 +1223,7 @@ final class Endpoints {
             group.addProperty("imgUrl", attachments.get(0));
         }
         if (str(group, "title").trim().isEmpty()) {
-            throw badRequest("title is required");
+            throw badRequest("标题不能为空");
         }
         return groupDetail(group, req);
     }
@@ -1231,7 +1231,7 @@ final class Endpoints {
     private JsonObject ownGroup(Req req) {
         JsonObject group = group(req.var("groupId"));
         if (!req.me.equals(str(group, "userId"))) {
-            throw new HttpError(403, "Forbidden", "Only the group owner can do this");
+            throw new HttpError(403, "Forbidden", "只有门会创建者可以这样做");
         }
         return group;
     }
@@ -1339,10 +1339,10 @@ final class Endpoints {
                 }
             }
             if (member == null) {
-                throw notFound("Group member " + memberId);
+                throw notFound("门会成员");
             }
             if (!req.me.equals(str(member, "userId")) && !req.me.equals(str(group(str(member, "groupId")), "userId"))) {
-                throw new HttpError(403, "Forbidden", "Only the member or the owner can do this");
+                throw new HttpError(403, "Forbidden", "只有成员本人或门会创建者可以这样做");
             }
             groupMembers.remove(member);
             return ok();
@@ -1408,7 +1408,7 @@ final class Endpoints {
     private JsonObject video(String videoId) {
         JsonObject video = videos.get(videoId);
         if (video == null) {
-            throw notFound("Video " + videoId);
+            throw notFound("视频");
         }
         return video;
     }
@@ -1519,7 +1519,7 @@ final class Endpoints {
             JsonObject video = video(req.var("videoId"));
             JsonObject comment = req.formObject();
             if (req.required("content").trim().isEmpty()) {
-                throw badRequest("content is required");
+                throw badRequest("评论内容不能为空");
             }
             comment.addProperty("videoCommentId", newId());
             comment.addProperty("videoId", str(video, "videoId"));
@@ -1536,7 +1536,7 @@ final class Endpoints {
             List<String> ids = req.params("videoCommentId");
             for (JsonObject c : videoComments) {
                 if (ids.contains(str(c, "videoCommentId")) && !req.me.equals(str(c, "userId"))) {
-                    throw new HttpError(403, "Forbidden", "Only the author can delete a comment");
+                    throw new HttpError(403, "Forbidden", "只能删除自己的评论");
                 }
             }
             videoComments.removeIf(c -> ids.contains(str(c, "videoCommentId")) || ids.contains(str(c, "rootCommentId")));
@@ -1554,7 +1554,7 @@ final class Endpoints {
             video.addProperty("officialFlag", false);
             video.addProperty("videoFromType", "VIDEO");
             if (str(video, "fileUrl").isEmpty()) {
-                throw badRequest("fileUrl is required");
+                throw badRequest("缺少视频文件");
             }
             videos.put(id, video);
             return videoView(video, req.me);
@@ -1715,7 +1715,7 @@ final class Endpoints {
                     return messageView(message, req.me);
                 }
             }
-            throw notFound("Message " + messageId);
+            throw notFound("留言");
         });
         s.user("GET", "api/users/{userId}/messages", req -> {
             String me = req.self();

@@ -107,7 +107,7 @@ public class ApiClientTest {
         bindPhone();
         assertNull(body);
         assertEquals(401, error.code);
-        assertEquals("Full authentication is required to access this resource", error.message);
+        assertEquals("请先登录", error.message);
         assertEquals(error.message, ShadowToast.getTextOfLatestToast());
     }
 

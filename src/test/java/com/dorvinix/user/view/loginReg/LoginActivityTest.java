@@ -155,7 +155,7 @@ public class LoginActivityTest {
         screen.findViewById(R.id.loginBtn).performClick();
 
         ActServer.waitFor("the error is shown",
-                () -> "Wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
+                () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertFalse(AppUtils.isLogin());
     }
