@@ -21,7 +21,6 @@ import app.ui.young.OnYoungModePwdDialogListener
 import app.ui.young.YoungModeNoticeDialog
 import app.ui.young.YoungModePwdDialog
 import app.update.tools.PreferenceDelegate
-import app.user.network.api.UserProfileApiHolder
 import app.util.AppUtils
 import app.video.api.VideoApi
 import app.video.comment.CommentListener
@@ -29,6 +28,7 @@ import app.video.comment.CommentPopup
 import app.video.comment.binding.VideoPagerAdapter
 import app.video.player.VideoPagerController
 import app.video.state.UiStateViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.util.FixedPreloadSizeProvider
@@ -36,6 +36,7 @@ import com.dorvinix.baselibrary.model.BaseUserModel
 import com.dorvinix.baselibrary.model.BaseVideoModel
 import com.dorvinix.baselibrary.model.PageInfo
 import com.dorvinix.baselibrary.model.UserVideoToDouyinModel
+import com.dorvinix.baselibrary.router.providerImp.IUserProvider
 import com.dorvinix.baselibrary.view.cstmview.CstmSmartRefreshLayout
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent
 import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView
@@ -179,7 +180,7 @@ class DouyinFragment : VideoPagerController(R.layout.video_fragment_douyin), Com
                 onComplete = RefreshCompleteAction(holder) as () -> Unit
             } else refreshView.finishLoadMore()
             2 -> request {
-                call = UserProfileApiHolder.INSTANCE.getUserVideos(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
+                call = (ARouter.getInstance().build("/user/service").navigation() as IUserProvider).getUserVideosList(userId, pageInfo.page, pageInfo.size, pageInfo.qTime)
                 onSuccess = VideoListLoadHandler(RegisterActivityRef(this@DouyinFragment)) as (Any?, String?) -> Unit
                 onError = NetErrorHandler(RegisterActivityRef(this@DouyinFragment)) as (ApiException) -> Unit
                 onComplete = RefreshLayoutFinisher(VideoPageRequest(this@DouyinFragment)) as () -> Unit

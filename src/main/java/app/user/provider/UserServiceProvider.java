@@ -17,7 +17,7 @@ import com.dorvinix.baselibrary.router.providerImp.IUserProvider;
 @Route(path = "/user/service")
 public final class UserServiceProvider implements IUserProvider {
     @Override
-    public retrofit2.Call<ActListResult<BaseVideoModel>> fetchUserVideos(String userId, int page, int pageSize, long cursor) {
+    public retrofit2.Call<ActListResult<BaseVideoModel>> getUserVideosList(String userId, int page, int pageSize, long cursor) {
         // A null userId throws before any request is built.
         if (userId == null) {
             Intrinsics.checkNotNullParameter(null, "userId");

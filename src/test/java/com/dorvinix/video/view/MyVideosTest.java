@@ -13,9 +13,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.home.HomeTabActivity;
+import com.dorvinix.baselibrary.model.BaseVideoModel;
 import com.dorvinix.baselibrary.model.UserVideoToDouyinModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -85,6 +87,19 @@ public class MyVideosTest {
         DouyinListNewActivity page = VideoFeedTest.open();
         waitFor("the tapped video played", () -> server.video(tapped, me).get("playNum").getAsInt() == 1);
         assertEquals(0, server.video(model.getList().get(0).getVideoId(), me).get("playNum").getAsInt());
+    }
+
+    @Test
+    public void theVideoPageOpenedFromTheFirstPageFetchesTheNextThroughTheUserService() throws Exception {
+        HomeTabActivity home = openMyVideos();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list(home).findViewHolderForAdapterPosition(0).itemView.performClick();
+        DouyinListNewActivity page = VideoFeedTest.open();
+        RecyclerView feed = page.findViewById(R.id.douyinRecyclerView);
+        waitFor("the list's first page", () -> VideoFeedTest.count(feed) == 20);
+        feed.scrollToPosition(19);
+        waitFor("the next page", () -> VideoFeedTest.count(feed) == 21);
+        assertEquals("v1", ((BaseVideoModel) ((BaseRecyclerAdapter<?>) feed.getAdapter()).getDataList().get(20)).getTitle());
     }
 
     @Test
