@@ -8,7 +8,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.util.Arrays;
+import app.coroutine.tasks.ActMsgClickListener;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -183,7 +184,7 @@ public final class IntentDumper {
             sb.append(next).append('=');
             // Nested bundles are dumped recursively. A bundle stored under one of its own keys
             // prints as "(this Bundle)" instead of recursing.
-            sb.append(obj instanceof Bundle ? obj == bundle ? "(this Bundle)" : dumpBundle((Bundle) obj) : valueToString(obj));
+            sb.append(obj instanceof Bundle ? obj == bundle ? "(this Bundle)" : dumpBundle((Bundle) obj) : ActMsgClickListener.valueToString(obj));
             // The end check comes before the separator, so no trailing ", " is written.
             if (!iterator.hasNext()) {
                 String string = sb.append(" }").toString();
@@ -192,11 +193,5 @@ public final class IntentDumper {
             }
             sb.append(',').append(' ');
         }
-    }
-
-    /** A bundle value as text: arrays (nested too) list their items, anything else its toString, null "null". */
-    private static String valueToString(Object value) {
-        String text = Arrays.deepToString(new Object[] {value});
-        return text.substring(1, text.length() - 1);
     }
 }

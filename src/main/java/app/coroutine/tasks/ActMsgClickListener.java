@@ -2,6 +2,8 @@ package app.coroutine.tasks;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.Arrays;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -45,5 +47,11 @@ public final class ActMsgClickListener extends Lambda implements Function2 {
         if (!this.captured.outer.getReplyAdapter().removeItem(this.captured.model)) {
             CommentReplyListFragment.deleteComment$default(this.captured.outer, null, 1);
         }
+    }
+
+    /** A bundle value as text (IntentDumper): arrays (nested too) list their items, anything else its toString, null "null". */
+    public static String valueToString(Object value) {
+        String text = Arrays.deepToString(new Object[] {value});
+        return text.substring(1, text.length() - 1);
     }
 }
