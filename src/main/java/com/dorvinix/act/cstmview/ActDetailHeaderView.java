@@ -2,6 +2,7 @@ package com.dorvinix.act.cstmview;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,24 +14,34 @@ import com.dorvinix.act.R;
 import com.dorvinix.act.model.ActDetailModel;
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.model.BaseUserModel;
+import com.dorvinix.baselibrary.model.BaseVideoModel;
 import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
+import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
+import com.dorvinix.baselibrary.view.cstmview.player.VideoPauseControllView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * 活动详情描述页的头部：活动简介（标题、时间、地址、费用、发起人及关注/联系、报名人数）和发布时写的活动详情，
- * 其下是活动图片列表。地址交给 OnActDetailHeaderViewListener，报名人数交给报名列表。
- * The stubs hold no TX video player, only its surface, so there is no video here and the player calls keep the play state alone.
+ * 活动详情描述页的头部：活动的视频（有视频时；暂停时可全屏）、活动简介（标题、时间、地址、费用、发起人及关注/联系、报名人数）
+ * 和发布时写的活动详情，其下是活动图片列表。地址交给 OnActDetailHeaderViewListener，报名人数交给报名列表。
  */
 public final class ActDetailHeaderView extends LinearLayout {
+    private final TxPlayerView playerView;
     private final ActIntroItemView introView;
     private final TextView infoView;
     private OnActDetailHeaderViewListener headerViewListener;
     private boolean playing;
+    /** 活动视频的地址，没有视频时为 null；started：已开始播放 */
+    private String videoUrl;
+    private boolean started;
 
     public ActDetailHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         setOrientation(VERTICAL);
+        playerView = new TxPlayerView(context);
+        playerView.setId(R.id.txVideoPlayer);
+        ((VideoPauseControllView) playerView.findViewById(R.id.pauseControllView)).setShowFullScreen(true);
+        addView(playerView, new LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dp2px(context, 211)));
         introView = new ActIntroItemView(context);
         introView.setId(R.id.actDetailHeaderIntroView);
         addView(introView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -62,8 +73,17 @@ public final class ActDetailHeaderView extends LinearLayout {
         return introView.getCachedView(R.id.actIntroUserInfo);
     }
 
-    /** 简介、发起人与活动详情的文字 */
+    /** 活动视频（换了视频时从封面重新开始）、简介、发起人与活动详情的文字；播放事件交给 playerListener */
     public void bind(ActDetailModel model, OnTxPlayerViewListener playerListener) {
+        BaseVideoModel video = model.getVideo();
+        String url = video == null ? null : video.getFileUrl();
+        if (!TextUtils.equals(url, videoUrl)) {
+            releasePlayer();
+            videoUrl = url;
+            if (video != null) playerView.displayCoverView(video.getCoverFileUrl());
+        }
+        playerView.setVisibility(video == null ? GONE : VISIBLE);
+        playerView.setOnTxPlayerViewListener(playerListener);
         introView.setDataWithModel(model);
         infoView.setText(model.getInfo());
         infoView.setVisibility(model.getInfo().isEmpty() ? GONE : VISIBLE);
@@ -108,13 +128,24 @@ public final class ActDetailHeaderView extends LinearLayout {
 
     public void pausePlayer() {
         playing = false;
+        if (started) playerView.pause();
     }
 
+    /** 播放活动视频：第一次从头开始，之后从暂停处继续 */
     public void resumePlayer() {
+        if (videoUrl == null) return;
+        if (started) {
+            playerView.resume();
+        } else {
+            started = true;
+            playerView.startPlay(videoUrl);
+        }
     }
 
     public void releasePlayer() {
-        pausePlayer();
+        playing = false;
+        started = false;
+        playerView.resetPlayingStatus();
     }
 
     public void saveState(Bundle outState) {

@@ -155,6 +155,8 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
         findViewById<android.view.View>(R.id.actDetailLoading).visibility = android.view.View.GONE
+        // the description's header starts the activity's video once loading has settled
+        viewModel.loading.value = false
     }
 
     /** Once, the description, comment and message tabs, the visit in the history and the organizer's edit; modifier opens on the messages. */

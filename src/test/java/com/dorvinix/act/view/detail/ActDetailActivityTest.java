@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dorvinix.act.R;
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -305,6 +309,29 @@ public class ActDetailActivityTest {
                 .getRecordList()).get().stream().anyMatch(record -> record.getFollowType().equals("follow")));
         assertEquals("follow", detailFor(visitorToken, id)
                 .getAsJsonObject("user").get("followType").getAsString());
+    }
+
+    /** The header plays the activity's video; paused by a tap, its full-screen button opens the video page on it. */
+    @Test
+    public void headerPlaysTheActivitysVideoAndOpensItFullScreen() throws Exception {
+        String id = post("api/activities", new FormBody.Builder().add("title", "Canoe trip").add("address", "Riverside")
+                .add("fileId", "video7").add("fileUrl", "http://127.0.0.1/canoe.mp4").add("coverFileUrl", "images/canoe.png").build(),
+                signIn("13800000001").get("access_token").getAsString()).get("activityId").getAsString();
+        ActDetailActivity detail = open(id);
+        waitFor("video shown", () -> detail.findViewById(R.id.txVideoPlayer) != null && detail.findViewById(R.id.txVideoPlayer).isShown());
+        TxPlayerView player = detail.findViewById(R.id.txVideoPlayer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // loading settled, the header plays
+        assertTrue(player.isPlaying());
+
+        View video = player.findViewById(R.id.pauseControllView);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap, not a double one
+        assertFalse(player.isPlaying());
+        assertTrue(player.findViewById(R.id.fullScreen).isShown());
+        player.findViewById(R.id.fullScreen).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("video7", started.getStringExtra("default_video_id"));
     }
 
     @Test
