@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.act.action.ReportBindingAction
 import app.api.ApiServices
 import app.api.error.request
 import app.base.ui.widget.ShareDialog
@@ -41,9 +42,11 @@ import com.dorvinix.act.R
 import com.dorvinix.act.model.ActDetailModel
 import com.dorvinix.act.model.ActMessageModel
 import com.dorvinix.act.model.ActSignSuccessOptionModel
+import com.dorvinix.act.view.group.GroupShareSelectActivity
 import com.dorvinix.act.view.publish.ActPublishActivity
 import com.dorvinix.baselibrary.model.BaseActModel
 import com.dorvinix.baselibrary.router.providerImp.IIMProvider
+import com.dorvinix.baselibrary.router.providerImp.IMShareProvider
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogDismissListener
 import com.dorvinix.baselibrary.view.cstmview.OnBDConfirmDialogListener
@@ -143,6 +146,18 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
             viewModel.messages.value = message
             findViewById<ViewPager2>(R.id.actDetailViewPager).setCurrentItem(2, false)
         }
+        // each picked group's chat gets the activity's card, and the server records the share
+        if (requestCode == REQUEST_SHARE_GROUP && resultCode == RESULT_OK) {
+            val model = viewModel.actDetail.value ?: return
+            val share = ARouter.getInstance().build("/team/share").navigation() as IMShareProvider
+            data?.getStringArrayListExtra("result_group_im_ids")?.forEach {
+                share.shareActivity(it, model.activityId, model.title, model.realCoverImage,
+                    AppUtils.formatDateRange(model.beginTime, model.endTime), model.address)
+            }
+            data?.getStringArrayListExtra("result_group_ids")?.forEach { groupId ->
+                request { ReportBindingAction(model.activityId, groupId).invoke(this) }
+            }
+        }
     }
 
     /** The loading fragment's retry. */
@@ -237,8 +252,10 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
     override fun didClickBdConfirmRightBtn(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
         signSuccessDialog?.dismiss()
         val model = data?.actDetailModel ?: return
+        // 门会: the activity's card goes to the chats of the groups picked
         ShareDialog.create2(this, model.activityId, "activities", model.title,
-            CommonUtilsKt.buildWebPageUrl(model.activityId, "actShare"), model.realCoverImage, model.info).showPopup()
+            CommonUtilsKt.buildWebPageUrl(model.activityId, "actShare"), model.realCoverImage, model.info,
+            shareClickCallback = { GroupShareSelectActivity.start(this, REQUEST_SHARE_GROUP) }).showPopup()
     }
 
     override fun didClickBdConfirmDismiss(data: ActSignSuccessOptionModel?, dataMap: ArrayMap<String, Any>?) {
@@ -249,6 +266,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         private const val LOADING_TAG = "loading"
         private const val REQUEST_WRITE_MSG = 1
         private const val REQUEST_WRITE_COMMENT = 2
+        private const val REQUEST_SHARE_GROUP = 3
 
         @JvmField
         val delegatedProperties: Array<KProperty<*>> = arrayOf(ActDetailActivity::latitude, ActDetailActivity::longitude)

@@ -1,6 +1,7 @@
 package com.dorvinix.act.view.detail;
 
 import static com.dorvinix.act.view.ActServer.waitFor;
+import static com.netease.nim.uikit.doorView.message.BaseMsgActivityTest.lastMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,12 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.R;
+import com.dorvinix.act.view.group.GroupServer;
+import com.dorvinix.act.view.group.GroupShareSelectActivity;
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nim.uikit.doorView.attachment.ActShareAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -212,6 +220,45 @@ public class ActDetailActivityTest {
         waitFor("sign-up cancelled", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
         assertFalse(detailFor(token, id).get("alreadyAttentFlag").getAsBoolean());
         waitFor("header counts two", () -> "2/12(报名人数)".equals(text(detail, R.id.actIntroApplyNum)));
+    }
+
+    /** 分享活动's 门会: the groups picked get the activity's card in their chats, and the server lists the share. */
+    @Test
+    public void sharingToMyGroupsSendsTheCardToTheirChats() throws Exception {
+        String id = post("api/activities", new FormBody.Builder().add("title", "Lake swim").add("address", "Riverside")
+                .add("maxMembersNum", "12").build(), signIn("13800000001").get("access_token").getAsString())
+                .get("activityId").getAsString();
+        String token = signInApp("13800000008");
+        String groupId = post("api/group", new FormBody.Builder().add("title", "Swimmers").add("introduction", "Every Saturday")
+                .add("agreeFlag", "false").build(), token).get("groupId").getAsString();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(AppUtils.getUserId(), "token"));
+        ActDetailActivity detail = open(id);
+        waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+        detail.findViewById(R.id.optionButton).performClick();
+        waitFor("signed up", () -> shownDialog(detail) != null);
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        ViewGroup decorView = (ViewGroup) detail.getWindow().getDecorView();
+        waitFor("share dialog shown", () -> decorView.getChildAt(decorView.getChildCount() - 1) instanceof ShareDialog);
+        decorView.getChildAt(decorView.getChildCount() - 1).findViewById(R.id.shareTeam).performClick();
+
+        Intent pickIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(GroupShareSelectActivity.class.getName(), pickIntent.getComponent().getClassName());
+        GroupShareSelectActivity pick = Robolectric.buildActivity(GroupShareSelectActivity.class, pickIntent).setup().get();
+        waitFor("my groups listed", () -> GroupShareSelectActivity.getAdapterOf(pick).getItems().size() == 1);
+        GroupServer.layout(pick);
+        ((RecyclerView) pick.findViewById(R.id.teamSelectRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick.findViewById(R.id.selectTeams).performClick();
+        shadowOf(detail).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+
+        ActShareAttachment card = (ActShareAttachment) lastMessage(AppUtils.getUserId(), "group" + groupId, SessionTypeEnum.Team).getAttachment();
+        assertEquals(id, card.getId());
+        assertEquals("Lake swim", card.getTitle());
+        waitFor("share recorded", () -> {
+            Request request = new Request.Builder().url(server.baseUrl() + "api/group/" + groupId + "/news").build();
+            try (Response response = http.newCall(request).execute()) {
+                return response.body().string().contains(id);
+            }
+        });
     }
 
     @Test
