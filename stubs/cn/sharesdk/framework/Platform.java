@@ -1,5 +1,8 @@
-// Stand-in for ShareSDK's Platform: no WeChat, QQ or Weibo app is installed here, so sign-in and share answer with that error.
+// Stand-in for ShareSDK's Platform: no WeChat, QQ or Weibo app is installed here, so sign-in and share answer with that error;
+// only a test's own setClientInstalled makes a platform's client present, and a share through it then completes.
 package cn.sharesdk.framework;
+
+import java.util.HashMap;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -9,6 +12,7 @@ public class Platform {
     private final String name;
     private final PlatformDb db;
     private PlatformActionListener platformActionListener;
+    private boolean clientInstalled;
 
     public static class ShareParams {
         private int shareType;
@@ -80,8 +84,13 @@ public class Platform {
         return db;
     }
 
+    /** For tests: whether this platform's client app is present. */
+    public void setClientInstalled(boolean installed) {
+        clientInstalled = installed;
+    }
+
     public boolean isClientValid() {
-        return false;
+        return clientInstalled;
     }
 
     public boolean isAuthValid() {
@@ -104,7 +113,11 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        notInstalled(ACTION_SHARE);
+        if (!clientInstalled) {
+            notInstalled(ACTION_SHARE);
+        } else if (platformActionListener != null) {
+            platformActionListener.onComplete(this, ACTION_SHARE, new HashMap<>());
+        }
     }
 
     private void notInstalled(int action) {

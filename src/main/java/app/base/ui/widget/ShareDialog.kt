@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.base.R
+import app.base.ui.widget.HomePageListAdapter.addShareRecord
 import app.constant.permission.PlatformType
 import app.core.Logger
 import app.core.Logger.Level
@@ -20,11 +21,10 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupType
 import com.mob.MobSDK
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class ShareDialog(context: Context) : BottomPopupView(context) {
 
-    private val params = hashMapOf<String, Any>()
+    val params = hashMapOf<String, Any>()
 
     private var completeCallback : ((String) -> Unit)? = null
     private var shareClickCallback : ((PlatformType) -> Unit)? = null
@@ -156,11 +156,10 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
      * This is an inner class so it can reach completeCallback. The tag passed in ("wechatF",
      * "wechatQ", "weibo" or "qq") is what completeCallback receives.
      */
-    inner class ShareActionListener(private val shareFlatType:String) : PlatformActionListener {
+    inner class ShareActionListener(val shareFlatType:String) : PlatformActionListener {
         override fun onComplete(platform: Platform, i: Int, hashMap: HashMap<String, Any>?) {
             completeCallback?.invoke(shareFlatType)
-            GlobalScope.launch {
-            }
+            addShareRecord(GlobalScope, this)
             AppUtils.showToast(AppHolder.application, "分享完成")
         }
 

@@ -54,10 +54,13 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
+import app.constant.permission.PlatformType;
 import app.base.ui.widget.ShareDialog;
 import app.base.ui.widget.BDConfirmDialog;
 import app.util.AppUtils;
 import backend.BackendServer;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -222,6 +225,36 @@ public class ActDetailActivityTest {
         waitFor("header counts two", () -> "2/12(报名人数)".equals(text(detail, R.id.actIntroApplyNum)));
     }
 
+    /** Signs the app's user up from the detail; 报名成功's 分享活动 opens the share dialog, given back. */
+    private static ShareDialog signUpAndOpenShare(ActDetailActivity detail) throws Exception {
+        waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+        detail.findViewById(R.id.optionButton).performClick();
+        waitFor("signed up", () -> shownDialog(detail) != null);
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        ViewGroup decorView = (ViewGroup) detail.getWindow().getDecorView();
+        waitFor("share dialog shown", () -> decorView.getChildAt(decorView.getChildCount() - 1) instanceof ShareDialog);
+        return (ShareDialog) decorView.getChildAt(decorView.getChildCount() - 1);
+    }
+
+    /** A share through an installed WeChat completes, and the server records it. */
+    @Test
+    public void aCompletedShareIsRecordedWithTheServer() throws Exception {
+        String id = post("api/activities", new FormBody.Builder().add("title", "Lake swim").add("address", "Riverside")
+                .add("maxMembersNum", "12").build(), signIn("13800000001").get("access_token").getAsString())
+                .get("activityId").getAsString();
+        signInApp("13800000009");
+        ShareDialog share = signUpAndOpenShare(open(id));
+        Platform wechat = ShareSDK.getPlatform(PlatformType.WX.getPlatformName());
+        wechat.setClientInstalled(true);
+        try {
+            share.findViewById(R.id.shareWechat).performClick();
+            waitFor("share recorded", () -> server.records("share").stream().anyMatch(record ->
+                    id.equals(record.get("objId").getAsString()) && "wechatF".equals(record.get("shareFlatType").getAsString())));
+        } finally {
+            wechat.setClientInstalled(false);
+        }
+    }
+
     /** 分享活动's 门会: the groups picked get the activity's card in their chats, and the server lists the share. */
     @Test
     public void sharingToMyGroupsSendsTheCardToTheirChats() throws Exception {
@@ -233,13 +266,7 @@ public class ActDetailActivityTest {
                 .add("agreeFlag", "false").build(), token).get("groupId").getAsString();
         NIMClient.getService(AuthService.class).login(new LoginInfo(AppUtils.getUserId(), "token"));
         ActDetailActivity detail = open(id);
-        waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
-        detail.findViewById(R.id.optionButton).performClick();
-        waitFor("signed up", () -> shownDialog(detail) != null);
-        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
-        ViewGroup decorView = (ViewGroup) detail.getWindow().getDecorView();
-        waitFor("share dialog shown", () -> decorView.getChildAt(decorView.getChildCount() - 1) instanceof ShareDialog);
-        decorView.getChildAt(decorView.getChildCount() - 1).findViewById(R.id.shareTeam).performClick();
+        signUpAndOpenShare(detail).findViewById(R.id.shareTeam).performClick();
 
         Intent pickIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(GroupShareSelectActivity.class.getName(), pickIntent.getComponent().getClassName());
