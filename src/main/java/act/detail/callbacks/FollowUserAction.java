@@ -24,7 +24,7 @@ public final class FollowUserAction extends Lambda implements Function2 {
         if (userFollowModel != null) {
             // Loading is shown before followUser is called, so it is visible while that call runs.
             AppUtils.showFollowTip(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
-            this.owner.outer.getDetailHeaderView2().followUser(this.owner.userId, userFollowModel);
+            this.owner.outer.getDetailHeaderView().followUser(this.owner.userId, userFollowModel);
         }
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class FollowUserNotifyAction extends Lambda implements Function2 {
-    public final LoadingButtonOwner owner;
+    public final UserAvatarActivity2 owner;
 
-    public FollowUserNotifyAction(LoadingButtonOwner loadingButtonOwner) {
+    public FollowUserNotifyAction(UserAvatarActivity2 loadingButtonOwner) {
         super(2);
         this.owner = loadingButtonOwner;
     }
@@ -24,7 +24,7 @@ public final class FollowUserNotifyAction extends Lambda implements Function2 {
         if (userFollowModel != null) {
             // The activity loading indicator is hidden before the model is handed to followUser.
             AppUtils.showUnfollowTip(ActDetailDescFragmentNew.getActivityContext(this.owner.outer));
-            this.owner.outer.getDetailHeaderView2().followUser(this.owner.userId, userFollowModel);
+            this.owner.outer.getDetailHeaderView().followUser(this.owner.userId, userFollowModel);
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,7 @@ import com.dorvinix.act.model.ActDetailModel;
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.model.BaseUserModel;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
+import com.dorvinix.baselibrary.model.UserFollowModel;
 import com.dorvinix.baselibrary.view.cstmview.player.OnTxPlayerViewListener;
 import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.baselibrary.view.cstmview.player.VideoPauseControllView;
@@ -31,6 +32,7 @@ public final class ActDetailHeaderView extends LinearLayout {
     private final TextView infoView;
     private OnActDetailHeaderViewListener headerViewListener;
     private boolean playing;
+    private ActDetailModel model;
     /** 活动视频的地址，没有视频时为 null；started：已开始播放 */
     private String videoUrl;
     private boolean started;
@@ -75,6 +77,7 @@ public final class ActDetailHeaderView extends LinearLayout {
 
     /** 活动视频（换了视频时从封面重新开始）、简介、发起人与活动详情的文字；播放事件交给 playerListener */
     public void bind(ActDetailModel model, OnTxPlayerViewListener playerListener) {
+        this.model = model;
         BaseVideoModel video = model.getVideo();
         String url = video == null ? null : video.getFileUrl();
         if (!TextUtils.equals(url, videoUrl)) {
@@ -96,6 +99,14 @@ public final class ActDetailHeaderView extends LinearLayout {
 
     public void setFollowStatus(BaseUserModel user) {
         userView().setFollowStatus(user);
+    }
+
+    /** 关注或取关发起人（userId）之后：发起人带上服务器给的关注状态，按钮随之显示，显示发起人的列表据此刷新 */
+    public void followUser(String userId, UserFollowModel followModel) {
+        BaseUserModel user = model.getUser();
+        user.copyNewFollowType(followModel);
+        AppUtils.postFollowChanged(user);
+        setFollowStatus(user);
     }
 
     public void setOnActIntroItemUserViewListener(OnActIntroItemUserViewListener listener) {

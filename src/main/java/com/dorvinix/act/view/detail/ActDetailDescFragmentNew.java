@@ -14,13 +14,14 @@ import act.detail.callbacks.DelayedRefreshCoroutine;
 import act.detail.callbacks.DialPhoneAction2;
 import act.detail.callbacks.DismissDialogAction2;
 import com.dorvinix.act.view.detail.FollowFailureAction;
-import com.dorvinix.act.view.detail.FollowSuccessAction;
+import act.detail.callbacks.FollowUserAction;
+import act.detail.callbacks.FollowUserNotifyAction;
 import act.detail.callbacks.HeaderRefreshCoroutine;
 import act.detail.callbacks.IgnoredPairAction;
 import act.detail.callbacks.NavigateToMapAction;
 import com.dorvinix.act.view.detail.OnActDetailDescFragmentListener;
 import com.dorvinix.act.view.detail.UnfollowFailureAction;
-import com.dorvinix.act.view.detail.UnfollowSuccessAction;
+import act.detail.callbacks.UserAvatarActivity2;
 import act.publish.viewmodel.ActDetailViewModel;
 import app.api.service.BindPhoneApi;
 import app.api.service.FollowApi;
@@ -242,7 +243,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
-                accountRequest.onSuccess = new UnfollowSuccessAction(ActDetailDescFragmentNew.this, userModel, loadingButtonGroup, statusView);
+                accountRequest.onSuccess = new FollowUserNotifyAction(new UserAvatarActivity2(ActDetailDescFragmentNew.this, userModel.getUserId()));
                 accountRequest.onError = new UnfollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
             }
@@ -252,7 +253,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
-                accountRequest.onSuccess = new FollowSuccessAction(ActDetailDescFragmentNew.this, userModel, loadingButtonGroup, statusView);
+                accountRequest.onSuccess = new FollowUserAction(new UserAvatarActivity2(ActDetailDescFragmentNew.this, userModel.getUserId()));
                 accountRequest.onError = new FollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
             }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.R;
+import com.dorvinix.act.view.ActServer;
 import com.dorvinix.act.view.group.GroupServer;
 import com.dorvinix.act.view.group.GroupShareSelectActivity;
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
@@ -378,11 +379,17 @@ public class ActDetailActivityTest {
         content.findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
         ((View) follow.get(0).getParent()).performClick();
         waitFor("followed", () -> detail.getViewModel().getActDetail().getValue().getUser().getFollowType().equals("follow"));
+        assertTrue("关注成功 shown", ActServer.withText(detail.getWindow().getDecorView(), "关注成功") != null);
         // posted for the lists that show the organizer, as the home feed's rows
         waitFor("follow posted", () -> Executors.newSingleThreadExecutor().submit(() -> DatabaseFactory.getInstance().userFollowRecordDao()
                 .getRecordList()).get().stream().anyMatch(record -> record.getFollowType().equals("follow")));
         assertEquals("follow", detailFor(visitorToken, id)
                 .getAsJsonObject("user").get("followType").getAsString());
+
+        ((View) follow.get(0).getParent()).performClick();
+        waitFor("unfollowed", () -> detail.getViewModel().getActDetail().getValue().getUser().getFollowType().equals("none"));
+        assertTrue("已取消关注 shown", ActServer.withText(detail.getWindow().getDecorView(), "已取消关注") != null);
+        assertEquals("关注", ((TextView) follow.get(0)).getText().toString());
     }
 
     /** The header plays the activity's video; paused by a tap, its full-screen button opens the video page on it. */
