@@ -1,6 +1,7 @@
 package com.dorvinix.act.view.detail;
 
 import static com.dorvinix.act.view.ActServer.waitFor;
+import static com.netease.nim.uikit.doorView.message.BaseMsgActivityTest.lastMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinix.act.R;
+import com.dorvinix.act.view.ActServer;
+import com.dorvinix.act.view.group.GroupServer;
+import com.dorvinix.act.view.group.GroupShareSelectActivity;
 import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
+import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.titlebarlib.CustomTitleBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nim.uikit.doorView.attachment.ActShareAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,10 +55,13 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.api.error.ApiClient;
+import app.constant.permission.PlatformType;
 import app.base.ui.widget.ShareDialog;
 import app.base.ui.widget.BDConfirmDialog;
 import app.util.AppUtils;
 import backend.BackendServer;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -210,6 +226,69 @@ public class ActDetailActivityTest {
         waitFor("header counts two", () -> "2/12(报名人数)".equals(text(detail, R.id.actIntroApplyNum)));
     }
 
+    /** Signs the app's user up from the detail; 报名成功's 分享活动 opens the share dialog, given back. */
+    private static ShareDialog signUpAndOpenShare(ActDetailActivity detail) throws Exception {
+        waitFor("sign-up offered", () -> "立即报名".equals(text(detail, R.id.optionButtonText)));
+        detail.findViewById(R.id.optionButton).performClick();
+        waitFor("signed up", () -> shownDialog(detail) != null);
+        shownDialog(detail).findViewById(R.id.rightBtn).performClick();
+        ViewGroup decorView = (ViewGroup) detail.getWindow().getDecorView();
+        waitFor("share dialog shown", () -> decorView.getChildAt(decorView.getChildCount() - 1) instanceof ShareDialog);
+        return (ShareDialog) decorView.getChildAt(decorView.getChildCount() - 1);
+    }
+
+    /** A share through an installed WeChat completes, and the server records it. */
+    @Test
+    public void aCompletedShareIsRecordedWithTheServer() throws Exception {
+        String id = post("api/activities", new FormBody.Builder().add("title", "Lake swim").add("address", "Riverside")
+                .add("maxMembersNum", "12").build(), signIn("13800000001").get("access_token").getAsString())
+                .get("activityId").getAsString();
+        signInApp("13800000009");
+        ShareDialog share = signUpAndOpenShare(open(id));
+        Platform wechat = ShareSDK.getPlatform(PlatformType.WX.getPlatformName());
+        wechat.setClientInstalled(true);
+        try {
+            share.findViewById(R.id.shareWechat).performClick();
+            waitFor("share recorded", () -> server.records("share").stream().anyMatch(record ->
+                    id.equals(record.get("objId").getAsString()) && "wechatF".equals(record.get("shareFlatType").getAsString())));
+        } finally {
+            wechat.setClientInstalled(false);
+        }
+    }
+
+    /** 分享活动's 门会: the groups picked get the activity's card in their chats, and the server lists the share. */
+    @Test
+    public void sharingToMyGroupsSendsTheCardToTheirChats() throws Exception {
+        String id = post("api/activities", new FormBody.Builder().add("title", "Lake swim").add("address", "Riverside")
+                .add("maxMembersNum", "12").build(), signIn("13800000001").get("access_token").getAsString())
+                .get("activityId").getAsString();
+        String token = signInApp("13800000008");
+        String groupId = post("api/group", new FormBody.Builder().add("title", "Swimmers").add("introduction", "Every Saturday")
+                .add("agreeFlag", "false").build(), token).get("groupId").getAsString();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(AppUtils.getUserId(), "token"));
+        ActDetailActivity detail = open(id);
+        signUpAndOpenShare(detail).findViewById(R.id.shareTeam).performClick();
+
+        Intent pickIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(GroupShareSelectActivity.class.getName(), pickIntent.getComponent().getClassName());
+        GroupShareSelectActivity pick = Robolectric.buildActivity(GroupShareSelectActivity.class, pickIntent).setup().get();
+        waitFor("my groups listed", () -> GroupShareSelectActivity.getAdapterOf(pick).getItems().size() == 1);
+        GroupServer.layout(pick);
+        ((RecyclerView) pick.findViewById(R.id.teamSelectRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick.findViewById(R.id.selectTeams).performClick();
+        shadowOf(detail).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+
+        ActShareAttachment card = (ActShareAttachment) lastMessage(AppUtils.getUserId(), "group" + groupId, SessionTypeEnum.Team).getAttachment();
+        assertEquals(id, card.getId());
+        assertEquals("Lake swim", card.getTitle());
+        waitFor("share recorded", () -> {
+            Request request = new Request.Builder().url(server.baseUrl() + "api/group/" + groupId + "/news").build();
+            try (Response response = http.newCall(request).execute()) {
+                return response.body().string().contains(id);
+            }
+        });
+    }
+
     @Test
     public void organizerSeesTheCancelOfTheActivityInsteadOfSignUp() throws Exception {
         String token = signIn("13800000001").get("access_token").getAsString();
@@ -300,11 +379,40 @@ public class ActDetailActivityTest {
         content.findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
         ((View) follow.get(0).getParent()).performClick();
         waitFor("followed", () -> detail.getViewModel().getActDetail().getValue().getUser().getFollowType().equals("follow"));
+        assertTrue("关注成功 shown", ActServer.withText(detail.getWindow().getDecorView(), "关注成功") != null);
         // posted for the lists that show the organizer, as the home feed's rows
         waitFor("follow posted", () -> Executors.newSingleThreadExecutor().submit(() -> DatabaseFactory.getInstance().userFollowRecordDao()
                 .getRecordList()).get().stream().anyMatch(record -> record.getFollowType().equals("follow")));
         assertEquals("follow", detailFor(visitorToken, id)
                 .getAsJsonObject("user").get("followType").getAsString());
+
+        ((View) follow.get(0).getParent()).performClick();
+        waitFor("unfollowed", () -> detail.getViewModel().getActDetail().getValue().getUser().getFollowType().equals("none"));
+        assertTrue("已取消关注 shown", ActServer.withText(detail.getWindow().getDecorView(), "已取消关注") != null);
+        assertEquals("关注", ((TextView) follow.get(0)).getText().toString());
+    }
+
+    /** The header plays the activity's video; paused by a tap, its full-screen button opens the video page on it. */
+    @Test
+    public void headerPlaysTheActivitysVideoAndOpensItFullScreen() throws Exception {
+        String id = post("api/activities", new FormBody.Builder().add("title", "Canoe trip").add("address", "Riverside")
+                .add("fileId", "video7").add("fileUrl", "http://127.0.0.1/canoe.mp4").add("coverFileUrl", "images/canoe.png").build(),
+                signIn("13800000001").get("access_token").getAsString()).get("activityId").getAsString();
+        ActDetailActivity detail = open(id);
+        waitFor("video shown", () -> detail.findViewById(R.id.txVideoPlayer) != null && detail.findViewById(R.id.txVideoPlayer).isShown());
+        TxPlayerView player = detail.findViewById(R.id.txVideoPlayer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // loading settled, the header plays
+        assertTrue(player.isPlaying());
+
+        View video = player.findViewById(R.id.pauseControllView);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // a single tap, not a double one
+        assertFalse(player.isPlaying());
+        assertTrue(player.findViewById(R.id.fullScreen).isShown());
+        player.findViewById(R.id.fullScreen).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("video7", started.getStringExtra("default_video_id"));
     }
 
     @Test
