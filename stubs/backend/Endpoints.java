@@ -198,7 +198,7 @@ final class Endpoints {
     private JsonObject user(String userId) {
         JsonObject user = users.get(userId);
         if (user == null) {
-            throw notFound("用户");
+            throw notFound("用户 " + userId);
         }
         return user;
     }
@@ -441,7 +441,7 @@ final class Endpoints {
             String mobile = req.required("mobile");
             JsonObject user = findAccount(mobile);
             if (user == null) {
-                throw notFound("用户");
+                throw notFound("用户 " + mobile);
             }
             checkCode(mobile, req.param("verifyCode"));
             user.addProperty("password", req.required("password"));
@@ -645,7 +645,7 @@ final class Endpoints {
     private JsonObject activity(String activityId) {
         JsonObject activity = activities.get(activityId);
         if (activity == null) {
-            throw notFound("活动");
+            throw notFound("活动 " + activityId);
         }
         return activity;
     }
@@ -1133,7 +1133,7 @@ final class Endpoints {
     private JsonObject group(String groupId) {
         JsonObject group = groups.get(groupId);
         if (group == null) {
-            throw notFound("门会");
+            throw notFound("门会 " + groupId);
         }
         return group;
     }
@@ -1337,7 +1337,7 @@ final class Endpoints {
                 }
             }
             if (member == null) {
-                throw notFound("门会成员");
+                throw notFound("门会成员 " + memberId);
             }
             if (!req.me.equals(str(member, "userId")) && !req.me.equals(str(group(str(member, "groupId")), "userId"))) {
                 throw new HttpError(403, "Forbidden", "只有成员本人或门会创建者可以这样做");
@@ -1406,7 +1406,7 @@ final class Endpoints {
     private JsonObject video(String videoId) {
         JsonObject video = videos.get(videoId);
         if (video == null) {
-            throw notFound("视频");
+            throw notFound("视频 " + videoId);
         }
         return video;
     }
@@ -1713,7 +1713,7 @@ final class Endpoints {
                     return messageView(message, req.me);
                 }
             }
-            throw notFound("留言");
+            throw notFound("留言 " + messageId);
         });
         s.user("GET", "api/users/{userId}/messages", req -> {
             String me = req.self();
