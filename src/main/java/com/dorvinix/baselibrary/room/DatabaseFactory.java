@@ -34,14 +34,15 @@ import app.holder.AppHolder;
  */
 public abstract class DatabaseFactory extends RoomDatabase {
     private static volatile DatabaseFactory instance;
-    private static Application openedFor;
+    private static volatile Application openedFor;
 
     public static DatabaseFactory getInstance() {
         if (instance == null || openedFor != AppHolder.application) {
             synchronized (DatabaseFactory.class) {
                 if (instance == null || openedFor != AppHolder.application) {
-                    openedFor = AppHolder.application;
                     instance = Room.databaseBuilder(AppHolder.application, DatabaseFactory.class, "app.db").allowMainThreadQueries().build();
+                    // Set last: a caller that sees the new application outside the lock gets the new instance.
+                    openedFor = AppHolder.application;
                 }
             }
         }

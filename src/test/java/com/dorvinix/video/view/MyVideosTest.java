@@ -106,13 +106,17 @@ public class MyVideosTest {
     public void editModeSelectsAllAndDeletes() throws Exception {
         HomeTabActivity home = openMyVideos();
         View screen = home.getWindow().getDecorView();
+        // both pages in, so that no page is on its way while deleting; then one video the list has not seen
+        list(home).scrollToPosition(list(home).getAdapter().getItemCount() - 1);
+        waitFor("second page", () -> withText(list(home), "v1") != null);
+        server.publish(me, "v22");
         click(withText(screen, "编辑"));
         click(withText(screen, "全选"));
-        waitFor("all ticked", () -> withText(screen, "删除(20)") != null);
-        click(withText(screen, "删除(20)"));
-        waitFor("asked", () -> withText(screen, "确认删除所选的20个动态？") != null);
+        waitFor("all ticked", () -> withText(screen, "删除(21)") != null);
+        click(withText(screen, "删除(21)"));
+        waitFor("asked", () -> withText(screen, "确认删除所选的21个动态？") != null);
         click(withText(screen, "确定"));
         waitFor("deleted", () -> count() == 1);
-        waitFor("reloaded from the first page", () -> withText(list(home), "v1") != null && list(home).getAdapter().getItemCount() <= 2);
+        waitFor("reloaded from the first page", () -> withText(list(home), "v22") != null && list(home).getAdapter().getItemCount() <= 2);
     }
 }

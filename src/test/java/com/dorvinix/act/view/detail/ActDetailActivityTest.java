@@ -401,8 +401,8 @@ public class ActDetailActivityTest {
         ActDetailActivity detail = open(id);
         waitFor("video shown", () -> detail.findViewById(R.id.txVideoPlayer) != null && detail.findViewById(R.id.txVideoPlayer).isShown());
         TxPlayerView player = detail.findViewById(R.id.txVideoPlayer);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // loading settled, the header plays
-        assertTrue(player.isPlaying());
+        // the header plays once loading has settled
+        waitFor("playing", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return player.isPlaying(); });
 
         View video = player.findViewById(R.id.pauseControllView);
         video.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
