@@ -3,6 +3,7 @@ package com.dorvinix.video.view;
 import static com.dorvinix.act.view.ActServer.waitFor;
 import static com.dorvinix.act.view.ActServer.withText;
 import static com.dorvinix.video.view.VideoFeedTest.click;
+import static com.dorvinix.video.view.VideoFeedTest.shown;
 import static com.dorvinix.video.view.VideoFeedTest.open;
 import static org.junit.Assert.assertEquals;
 
@@ -115,7 +116,7 @@ public class VideoCommentTest {
         ARouter.getInstance().build("/video/detail").withString("default_video_id", videoId).navigation();
         DouyinListNewActivity page = open();
         RecyclerView list = page.findViewById(R.id.douyinRecyclerView);
-        waitFor("shown", () -> list.getChildCount() > 0);
+        waitFor("shown", () -> shown(list));
         click(list.getChildAt(0).findViewById(R.id.videoPlayComment));
         return page;
     }

@@ -71,6 +71,11 @@ public class VideoFeedTest {
         view.performClick();
     }
 
+    /** The list's first row is a video (the empty or loading row goes before it). */
+    static boolean shown(RecyclerView list) {
+        return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.videoOptionView) != null;
+    }
+
     static int count(RecyclerView list) {
         return ((BaseRecyclerAdapter<?>) list.getAdapter()).getDataList().size();
     }
@@ -84,7 +89,7 @@ public class VideoFeedTest {
         ARouter.getInstance().build("/video/detail").withParcelable("video_cover_model", homeVideo).navigation();
         DouyinListNewActivity page = open();
         RecyclerView list = page.findViewById(R.id.douyinRecyclerView);
-        waitFor("first page", () -> count(list) == 21 && list.getChildCount() > 0);
+        waitFor("first page", () -> count(list) == 21 && shown(list));
         assertEquals("v1", ((TextView) list.getChildAt(0).findViewById(R.id.videoPlayTitle)).getText().toString());
         waitFor("played", () -> server.video(first, viewer).get("playNum").getAsInt() == 1);
         assertTrue(((TxPlayerView) list.getChildAt(0).findViewById(R.id.txVideoPlayer)).isPlaying());
@@ -99,7 +104,7 @@ public class VideoFeedTest {
         ARouter.getInstance().build("/video/detail").navigation();
         DouyinListNewActivity page = open();
         RecyclerView list = page.findViewById(R.id.douyinRecyclerView);
-        waitFor("shown", () -> list.getChildCount() > 0);
+        waitFor("shown", () -> shown(list));
         View options = list.getChildAt(0).findViewById(R.id.videoOptionView);
 
         click(((LoadingButtonWithContent) options.findViewById(R.id.videoPlayLike)).getLoadingGroup());
@@ -140,7 +145,7 @@ public class VideoFeedTest {
         ARouter.getInstance().build("/video/detail").navigation();
         DouyinListNewActivity page = open();
         RecyclerView list = page.findViewById(R.id.douyinRecyclerView);
-        waitFor("shown", () -> list.getChildCount() > 0);
+        waitFor("shown", () -> shown(list));
         list.getChildAt(0).findViewById(R.id.videoPlayUserHead).performClick();
         waitFor("author's page", () -> page.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof app.ui.tab.callback.OtherDetailFragment));
