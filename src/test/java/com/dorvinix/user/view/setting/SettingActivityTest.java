@@ -67,10 +67,8 @@ public class SettingActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        // The synced base data would stay in the shared database for the next test classes.
-        Executors.newSingleThreadExecutor().submit(() -> DatabaseFactory.getInstance().clearAllTables()).get();
     }
 
     @Test
