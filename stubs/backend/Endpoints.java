@@ -169,7 +169,8 @@ final class Endpoints {
 
     private static List<JsonObject> newestFirst(List<JsonObject> items) {
         List<JsonObject> sorted = new ArrayList<>(items);
-        sorted.sort(Comparator.comparingLong((JsonObject o) -> num(o, "addTime")).reversed());
+        // Of two added in the same millisecond, the later-added comes first.
+        sorted.sort(Comparator.comparingLong((JsonObject o) -> num(o, "addTime")).thenComparingInt(items::indexOf).reversed());
         return sorted;
     }
 
@@ -761,7 +762,7 @@ final class Endpoints {
         } else if (order.contains("NEAR")) {
             by = Comparator.comparingDouble(a -> distanceKm(lat, lng, dbl(a, "latitude"), dbl(a, "longitude")));
         } else {
-            by = Comparator.comparingLong((JsonObject a) -> num(a, "addTime")).reversed();
+            by = Comparator.comparingLong((JsonObject a) -> num(a, "addTime")).thenComparingInt(list::indexOf).reversed();
         }
         String direction = req.param("direction", "");
         if (!direction.isEmpty() && "ASC".equalsIgnoreCase(direction) != order.contains("NEAR")) {
@@ -804,6 +805,22 @@ final class Endpoints {
             throw badRequest("标题不能为空");
         }
         activity.addProperty("imTid", "act" + str(activity, "activityId"));
+        String fileId = str(activity, "fileId");
+        if (!fileId.isEmpty() && !str(activity, "fileUrl").isEmpty() && !videos.containsKey(fileId)) {
+            // The uploaded cover video joins its user's videos under its file id, marked as an activity's.
+            JsonObject video = new JsonObject();
+            video.addProperty("videoId", fileId);
+            for (String key : new String[]{"userId", "addTime", "title", "fileUrl", "coverFileUrl", "duration", "cityCode", "latitude", "longitude"}) {
+                video.addProperty(key, str(activity, key));
+            }
+            numbers(video, "addTime");
+            video.addProperty("videoAddress", str(activity, "address"));
+            video.addProperty("onlineFlag", true);
+            video.addProperty("delFlag", false);
+            video.addProperty("officialFlag", false);
+            video.addProperty("videoFromType", "ACTIVITY");
+            videos.put(fileId, video);
+        }
         return actView(activity, req.me);
     }
 
@@ -1573,6 +1590,8 @@ final class Endpoints {
                     videoLikes.removeIf(k -> k.endsWith(">" + id));
                     videoCollections.keySet().removeIf(k -> k.endsWith(">" + id));
                     videoComments.removeIf(c -> id.equals(str(c, "videoId")));
+                    // An activity whose cover video this was shows its poster from now on.
+                    activities.values().forEach(a -> { if (id.equals(str(a, "fileId"))) a.addProperty("fileUrl", ""); });
                 }
             }
             return array(removed);

@@ -8,14 +8,19 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProviders
 import app.api.ActService
+import app.api.error.AccountRequest
 import app.api.error.ApiClient
 import app.api.error.request
 import app.base.ui.widget.ActionSheetDialog.ActionSheetItem
 import app.base.ui.widget.BubbleActionListener
+import app.click.CommonUtilsKt
 import app.cos.upload.UploadListener
 import app.ui.base.fragment.BaseFragment
 import app.upload.ProgressDialogFragment
 import app.upload.UploadFileHelper
+import app.upload.VideoUploadTask
+import app.upload.video.VideoUploadListener
+import app.upload.video.VideoUploadResult
 import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.act.view.publish.ActPublishActivity
@@ -31,8 +36,8 @@ import kotlinx.coroutines.launch
 /**
  * 活动详情, the publish form's second step: the description and up to nine pictures, then the
  * submit. The pictures are uploaded first, then the poster picked in the first step
- * (PublishCallbackImpl hands its URL back through refreshCover), then the form goes to the server
- * as a new activity, or as the edited one.
+ * (PublishCallbackImpl hands its URL back through refreshCover), then a video picked or recorded
+ * there, then the form goes to the server as a new activity, or as the edited one.
  */
 class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
 
@@ -40,7 +45,7 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
         ViewModelProviders.of(mContext).get(ActPublishViewModel::class.java)
     }
 
-    /** Upload progress, shown while the pictures, the poster and the form are sent. */
+    /** Upload progress, shown while the pictures, the poster, the video and the form are sent. */
     private val uploadView by lazy { ProgressDialogFragment() }
 
     /** Camera capture for the "拍照" item; the photo's path is read back in onActivityResult. */
@@ -122,8 +127,35 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
         }
     }
 
-    /** The poster now holds its uploaded URL: send the form. */
+    /** The poster now holds its uploaded URL: a local video is uploaded, then the form is sent. */
     fun refreshCover() {
+        val videoPath = viewModel.publishModel.fileUrl
+        if (videoPath.isBlank() || CommonUtilsKt.isUrl(videoPath)) sendForm() else uploadVideo(videoPath)
+    }
+
+    /** As the group and video forms upload theirs: the result's id and URLs replace the local paths. */
+    private fun uploadVideo(videoPath: String) {
+        val listener = object : VideoUploadListener {
+            override fun onUploadProgress(uploadedSize: Long, totalSize: Long) = uploadView.updateProgress(uploadedSize, totalSize)
+
+            override fun onTitleChanged(title: String) = uploadView.setTitle(title)
+
+            override fun onUploadSucceed(result: VideoUploadResult) {
+                viewModel.setCoverAndVideoPath(result.videoId, result.videoURL, result.coverURL)
+                sendForm()
+            }
+
+            override fun onUploadFailed() {
+                AppUtils.showToast(this@PublishFragment, "视频上传失败，请重试")
+                hideLoading(this@PublishFragment)
+            }
+        }
+        if (!AppUtils.isFileExists(videoPath)) listener.onUploadFailed()
+        else request(VideoUploadTask(this, videoPath.substring(videoPath.indexOf(".")), listener, videoPath,
+            viewModel.publishModel.coverFileUrl) as AccountRequest.() -> Unit)
+    }
+
+    private fun sendForm() {
         val form = viewModel.publishModel
         val edited = (activity as? ActPublishActivity)?.editModel
         request {

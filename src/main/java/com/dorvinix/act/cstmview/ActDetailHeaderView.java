@@ -142,7 +142,7 @@ public final class ActDetailHeaderView extends LinearLayout {
         if (started) playerView.pause();
     }
 
-    /** 播放活动视频：第一次从头开始，之后从暂停处继续 */
+    /** 播放活动视频：第一次从头开始（告知宿主记一次播放），之后从暂停处继续 */
     public void resumePlayer() {
         if (videoUrl == null) return;
         if (started) {
@@ -150,6 +150,7 @@ public final class ActDetailHeaderView extends LinearLayout {
         } else {
             started = true;
             playerView.startPlay(videoUrl);
+            if (headerViewListener != null) headerViewListener.didStartVideo(model.getVideo().getVideoId());
         }
     }
 

@@ -207,6 +207,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 public Object invoke(Object o) {
                     AccountRequest accountRequest = (AccountRequest) o;
                     Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
+                    accountRequest.needLogin = true;
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.bindPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
@@ -243,6 +244,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
+                accountRequest.needLogin = true;
                 accountRequest.onSuccess = new FollowUserNotifyAction(new UserAvatarActivity2(ActDetailDescFragmentNew.this, userModel.getUserId()));
                 accountRequest.onError = new UnfollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
@@ -253,6 +255,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 AccountRequest accountRequest = (AccountRequest) o;
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
+                accountRequest.needLogin = true;
                 accountRequest.onSuccess = new FollowUserAction(new UserAvatarActivity2(ActDetailDescFragmentNew.this, userModel.getUserId()));
                 accountRequest.onError = new FollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
@@ -391,6 +394,11 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
             @Override
             public void didClickAddress() {
                 showMapNavigation(ActDetailDescFragmentNew.this);
+            }
+
+            @Override
+            public void didStartVideo(String videoId) {
+                addVideoPlayNum(videoId);
             }
         });
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.contentRecyclerView);

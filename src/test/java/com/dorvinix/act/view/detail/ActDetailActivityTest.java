@@ -28,6 +28,7 @@ import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.titlebarlib.CustomTitleBar;
+import com.dorvinix.user.view.loginReg.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nim.uikit.doorView.attachment.ActShareAttachment;
@@ -401,8 +402,9 @@ public class ActDetailActivityTest {
         ActDetailActivity detail = open(id);
         waitFor("video shown", () -> detail.findViewById(R.id.txVideoPlayer) != null && detail.findViewById(R.id.txVideoPlayer).isShown());
         TxPlayerView player = detail.findViewById(R.id.txVideoPlayer);
-        // the header plays once loading has settled
+        // the header plays once loading has settled, and counts the play
         waitFor("playing", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return player.isPlaying(); });
+        waitFor("play counted", () -> { shadowOf(Looper.getMainLooper()).idle(); return playNum("video7") == 1; });
 
         View video = player.findViewById(R.id.pauseControllView);
         video.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -413,6 +415,26 @@ public class ActDetailActivityTest {
         player.findViewById(R.id.fullScreen).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("video7", started.getStringExtra("default_video_id"));
+    }
+
+    private int playNum(String videoId) throws Exception {
+        try (Response response = http.newCall(new Request.Builder().url(server.baseUrl() + "api/video/" + videoId).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("playNum").getAsInt();
+        }
+    }
+
+    /** Signed out, 关注 on the organizer opens the sign-in page. */
+    @Test
+    public void followingTheOrganizerSignedOutOpensTheSignInPage() throws Exception {
+        ActDetailActivity detail = open(publish("Pond walk"));
+        waitFor("description shown", () -> detail.findViewById(R.id.contentRecyclerView) != null
+                && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).equals(Collections.singletonList("Pond walk")));
+        ArrayList<View> follow = new ArrayList<>();
+        detail.findViewById(R.id.contentRecyclerView).findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
+        ((View) follow.get(0).getParent()).performClick();
+        waitFor("sign-in opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

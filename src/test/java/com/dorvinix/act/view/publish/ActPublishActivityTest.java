@@ -271,10 +271,9 @@ public class ActPublishActivityTest {
         return null;
     }
 
-    @Test
-    public void fillingTheFormAndSubmittingCreatesTheActivity() throws Exception {
+    /** The first step's fields other than the poster or video. */
+    private void fillBasicInfo() throws Exception {
         choosePayWay("免费");
-        pickPoster();
         field(R.id.actTitle).setText("周末城郊徒步");
         pickType("徒步");
         pickAddress("青城山前山门");
@@ -283,6 +282,12 @@ public class ActPublishActivityTest {
         pickDate(R.id.signEndTime, 1, 20);
         field(R.id.upperNum).setText("20");
         field(R.id.floorNum).setText("2");
+    }
+
+    @Test
+    public void fillingTheFormAndSubmittingCreatesTheActivity() throws Exception {
+        pickPoster();
+        fillBasicInfo();
         nextStep();
         waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
 
@@ -365,7 +370,7 @@ public class ActPublishActivityTest {
         assertEquals("", ((SettingItem) view(R.id.signEndTime)).getItemContent());
     }
 
-    /** The organizer's 编辑 on the detail opens this form filled from the activity (its type, fee and pictures), and submitting it updates the activity. */
+    /** The organizer's 编辑 on the detail opens this form filled from the activity (its type, fee, pictures and video), and submitting it updates the activity. */
     @Test
     public void theOrganizerEditsAnActivityFromItsDetail() throws Exception {
         long day = 86_400_000L;
@@ -373,6 +378,7 @@ public class ActPublishActivityTest {
         FormBody form = new FormBody.Builder().add("title", "周末城郊徒步").add("info", "山门集合").add("activityTypeId", "21")
                 .add("address", "青城山前山门").add("cityCode", "028").add("latitude", "30.66").add("longitude", "104.06")
                 .add("payType", "CHARGE").add("fee", "35").add("maxMembersNum", "20").add("minMembersNum", "2").add("activityCoverImgUrl", "http://127.0.0.1/cover.png")
+                .add("fileId", "video7").add("fileUrl", "http://127.0.0.1/canoe.mp4")
                 .add("infoFile", "http://127.0.0.1/a.png").add("infoFile", "http://127.0.0.1/b.png").add("infoFile", "http://127.0.0.1/c.png")
                 .add("beginTime", String.valueOf(begin)).add("endTime", String.valueOf(begin + 8 * 3_600_000L)).build();
         String id;
@@ -402,11 +408,15 @@ public class ActPublishActivityTest {
         JsonObject edited = listed("周末城郊徒步二日");
         assertEquals(id, edited.get("activityId").getAsString());
         assertEquals(3, edited.getAsJsonArray("images").size());
+        assertEquals("its video is sent as it is", "http://127.0.0.1/canoe.mp4", edited.get("fileUrl").getAsString());
     }
 
-    /** 录制视频 opens the record screen for 1003; a take held on its button and kept with 完成 is handed back as video_path. */
+    /**
+     * 录制视频 opens the record screen for 1003; a take held on its button and kept with 完成 is handed back as video_path.
+     * Submitting uploads it first: the activity is sent with the upload's id and URLs, and a failed upload sends nothing.
+     */
     @Test
-    public void recordingAVideoHandsItBack() throws Exception {
+    public void aRecordedVideoIsHandedBackAndUploadedWithTheActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SensorCalService.class),
@@ -432,5 +442,23 @@ public class ActPublishActivityTest {
         idle();
         withText(screen.getWindow().getDecorView(), "取消").performClick(); // no cover picked: one is taken from the video
         waitFor("poster taken from the take", () -> new File(screen.getDraftForm().getCoverFileUrl()).isFile());
+
+        fillBasicInfo();
+        nextStep();
+        waitFor("details step", () -> screen.findViewById(R.id.actInfo) != null && screen.findViewById(R.id.actInfo).isShown());
+        File take = new File(screen.getDraftForm().getFileUrl());
+        File aside = new File(take.getPath() + ".aside");
+        assertTrue(take.renameTo(aside));
+        click(R.id.publishSubmit);
+        waitFor("upload failed", () -> "视频上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(listed("周末城郊徒步"));
+        assertTrue(aside.renameTo(take));
+        Thread.sleep(1100); // the button takes no second click within a second
+        click(R.id.publishSubmit);
+        waitFor("published", () -> screen.isFinishing());
+        JsonObject published = listed("周末城郊徒步");
+        assertFalse(published.get("fileId").getAsString().isEmpty());
+        assertTrue(published.toString(), published.get("fileUrl").getAsString().startsWith(server.baseUrl()));
+        assertTrue(published.get("coverFileUrl").getAsString().startsWith(server.baseUrl()));
     }
 }
