@@ -4,6 +4,7 @@ import static com.dorvinix.act.view.ActServer.waitFor;
 import static com.dorvinix.act.view.ActServer.withText;
 import static com.dorvinix.video.view.VideoFeedTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.ui.cstmview.dialog.holder.BaseRecyclerAdapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvinix.act.R;
 import com.dorvinix.act.view.home.HomeTabActivity;
 import com.dorvinix.baselibrary.model.BaseVideoModel;
@@ -30,6 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+import okhttp3.FormBody;
 
 /** The mine tab's 我的视频: the user's videos page by page, opened in the video page, and deleted in edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +124,31 @@ public class MyVideosTest {
         click(withText(screen, "确定"));
         waitFor("deleted", () -> count() == 1);
         waitFor("reloaded from the first page", () -> withText(list(home), "v22") != null && list(home).getAdapter().getItemCount() <= 2);
+    }
+
+    /** An activity's cover video is ticked only after the warning; deleted, it leaves the activity with no video. */
+    @Test
+    public void anActivitysCoverVideoIsTickedAfterTheWarningAndDeletedFromTheActivity() throws Exception {
+        String activityId = server.call("POST", "api/activities", me, new FormBody.Builder().add("title", "Canoe trip").add("address", "Riverside")
+                .add("fileId", "canoe").add("fileUrl", "http://127.0.0.1/canoe.mp4").build()).get("activityId").getAsString();
+        HomeTabActivity home = openMyVideos();
+        View screen = home.getWindow().getDecorView();
+        click(withText(screen, "编辑"));
+        BaseVideoModel cover = (BaseVideoModel) ((BaseQuickAdapter<?, ?>) list(home).getAdapter()).getData().get(0);
+        assertEquals("Canoe trip", cover.getTitle());
+        waitFor("rows laid out again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list(home).findViewHolderForAdapterPosition(0) != null;
+        });
+        list(home).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("warned", () -> withText(screen, "该视频是活动封面视频，如果删除则该活动将以静态图展示封面，是否确认删除？") != null);
+        assertFalse("not ticked yet", cover.isSelected());
+        click(withText(screen, "确定"));
+        waitFor("ticked", cover::isSelected);
+        click(withText(screen, "删除"));
+        waitFor("asked", () -> withText(screen, "确认删除所选的1个动态？") != null);
+        click(withText(screen, "确定"));
+        waitFor("deleted", () -> count() == 21);
+        assertFalse(server.call("GET", "api/activities/" + activityId, me, null).has("video"));
     }
 }
