@@ -677,6 +677,9 @@ final class Endpoints {
         JsonObject view = activity.deepCopy();
         String id = str(activity, "activityId");
         view.add("user", userView(str(activity, "userId"), me));
+        // The organizer's phone only to its applicants and itself, as an applicant's goes to the organizer.
+        view.getAsJsonObject("user").addProperty("phone", attends(me, id) || str(activity, "userId").equals(me)
+                ? str(user(str(activity, "userId")), "phone") : "");
         int attend = 0;
         for (JsonObject member : membersOf(id)) {
             attend += Math.max(1, (int) num(member, "userNumber"));

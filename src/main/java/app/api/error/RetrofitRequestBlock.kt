@@ -32,6 +32,9 @@ class RetrofitRequestBlock internal constructor(
 
             if (needLogin && !AppUtils.isLogin()) {
                 ARouter.getInstance().build("/user/login").navigation(context)
+                // Ends as a failed request does, with no toast here, so callers stop their loading.
+                onError?.invoke(ApiException(code = 401, message = "暂未登录"))
+                onComplete?.invoke()
                 return
             }
             val loadingDialog = if (showLoading && context != null) AppUtils.showLoading(context) else null

@@ -1,7 +1,6 @@
 package app.api.error;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,15 +111,17 @@ public class ApiClientTest {
     }
 
     @Test
-    public void needLoginWhileLoggedOutSendsNothing() throws Exception {
+    public void needLoginWhileLoggedOutSendsNothingAndEndsAsAFailure() throws Exception {
         bindPhone(true);
         assertNull(body);
-        assertNull(error);
-        assertFalse(completed);
-        signIn();
-        bindPhone(true);
+        assertEquals(401, error.code);
         assertTrue(completed);
+        assertNull("no toast of its own", ShadowToast.getTextOfLatestToast());
+        signIn();
+        error = null;
+        bindPhone(true);
         assertNull(error);
+        assertTrue(((BindPhoneModel) body).relationNum.startsWith("170"));
     }
 
     @Test

@@ -32,6 +32,15 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
 
     private val followGroup = LoadingButtonGroup(context)
 
+    /** 联系发起人，只在详情页显示 */
+    private val contactView = TextView(context).apply {
+        val padding = DimenUtils.dp2px(context, 8)
+        setPadding(padding, padding / 2, padding, padding / 2)
+        text = "联系"
+        setTextColor(AppUtils.getColor(R.color.appRed))
+        visibility = GONE
+    }
+
     private var user: BaseUserModel? = null
 
     private var listener: OnActIntroItemUserViewListener? = null
@@ -49,6 +58,7 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         addView(nicknameView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
             marginStart = DimenUtils.dp2px(context, 8)
         })
+        addView(contactView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         followGroup.addView(followView)
         addView(followGroup, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
@@ -81,9 +91,10 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         myPhoneNum = phone ?: ""
     }
 
-    /** 详情页的发起人栏 */
+    /** 详情页的发起人栏：发起人本人看不到联系 */
     fun bindActDetail(model: ActDetailModel) {
         setUser(model.user)
+        contactView.visibility = if (model.user.userId == AppUtils.getUserId()) GONE else VISIBLE
     }
 
     fun refreshData() {
@@ -95,5 +106,6 @@ class ActIntroItemUserView @JvmOverloads constructor(context: Context, attrs: At
         followGroup.setOnClickListener {
             user?.let { this.listener?.didClickFollow(it, WeakReference(followGroup), WeakReference(followView)) }
         }
+        contactView.setOnClickListener { user?.let { this.listener?.didClickContact(myPhoneNum, it.phone) } }
     }
 }

@@ -6,6 +6,5 @@ import com.dorvinix.baselibrary.model.BaseUserModel
 class ActApplyUserInfo(
     var number: Int = 0,
     var organizerStar: String = "",
-    var signUpTime: Long = 0,
-    var phone: String = ""
+    var signUpTime: Long = 0
 ) : BaseUserModel()

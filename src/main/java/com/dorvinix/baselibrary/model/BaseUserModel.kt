@@ -14,7 +14,9 @@ open class BaseUserModel(
     var commentOrgStar: Float = 0f,
     var userAId: String = "",
     var userBId: String = "",
-    var selected: Boolean = false
+    var selected: Boolean = false,
+    /** Sent only where the viewer may contact the user: an applicant to the organizer, the organizer to its applicants. */
+    var phone: String = ""
 ) : Serializable {
     /** selected 的另一种写法 */
     var isSelected: Boolean

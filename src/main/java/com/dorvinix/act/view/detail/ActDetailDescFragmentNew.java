@@ -211,7 +211,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.bindPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
                     accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
-                    accountRequest.onError(new DismissDialogAction2(ActDetailDescFragmentNew.this));
+                    accountRequest.onComplete(new DismissDialogAction2(ActDetailDescFragmentNew.this));
                     return Unit.INSTANCE;
                 }
             });

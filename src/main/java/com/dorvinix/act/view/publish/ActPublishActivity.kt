@@ -97,6 +97,7 @@ class ActPublishActivity : BaseActivity(R.layout.act_activity_publish) {
             fileUrl = model.video?.fileUrl ?: ""
             fileId = model.video?.videoId ?: ""
             coverFileUrl = model.video?.coverFileUrl ?: ""
+            duration = model.video?.duration?.toString() ?: ""
             address = model.address
             latitude = model.latitude.toString()
             longitude = model.longitude.toString()

@@ -28,6 +28,8 @@ import com.dorvinix.baselibrary.view.cstmview.UserRatingBar;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.dorvinix.baselibrary.view.cstmview.player.TxPlayerView;
 import com.dorvinix.titlebarlib.CustomTitleBar;
+import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
+import com.dorvinix.user.view.loginReg.BindingPhoneActivity;
 import com.dorvinix.user.view.loginReg.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -423,10 +426,11 @@ public class ActDetailActivityTest {
         }
     }
 
-    /** Signed out, 关注 on the organizer opens the sign-in page. */
+    /** Signed out, 关注 on the organizer opens the sign-in page and stops loading; signed in, the same button follows. */
     @Test
     public void followingTheOrganizerSignedOutOpensTheSignInPage() throws Exception {
-        ActDetailActivity detail = open(publish("Pond walk"));
+        String id = publish("Pond walk");
+        ActDetailActivity detail = open(id);
         waitFor("description shown", () -> detail.findViewById(R.id.contentRecyclerView) != null
                 && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).equals(Collections.singletonList("Pond walk")));
         ArrayList<View> follow = new ArrayList<>();
@@ -435,6 +439,47 @@ public class ActDetailActivityTest {
         waitFor("sign-in opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        LoadingButtonGroup button = (LoadingButtonGroup) follow.get(0).getParent();
+        waitFor("loading stopped", () -> !button.loading && follow.get(0).isShown());
+
+        String token = signInApp("13800000005");
+        button.performClick();
+        waitFor("followed", () -> detailFor(token, id).getAsJsonObject("user").get("followType").getAsString().equals("follow"));
+    }
+
+    private static View contact(ActDetailActivity detail) {
+        View content = detail.findViewById(R.id.contentRecyclerView);
+        return content == null ? null : ActServer.withText(content, "联系");
+    }
+
+    /** 联系: not signed up it says so; signed up with no own phone it offers 去验证, then dials the relation number for the bound one. */
+    @Test
+    public void contactingTheOrganizerNeedsASignUpAndAPhoneThenDialsTheRelationNumber() throws Exception {
+        String id = publish("Hill run");
+        String token = signInApp("13800000005");
+        ActDetailActivity detail = open(id);
+        waitFor("contact shown", () -> contact(detail) != null && contact(detail).isShown());
+        contact(detail).performClick();
+        assertEquals("您还没有报名哦", ShadowToast.getTextOfLatestToast());
+
+        post("api/activities/" + id + "/users", new FormBody.Builder().add("userNumber", "1").build(), token);
+        ActDetailActivity signedUp = open(id);
+        waitFor("contact shown", () -> contact(signedUp) != null && contact(signedUp).isShown());
+        View contact = contact(signedUp);
+        contact.performClick();
+        shownDialog(signedUp).findViewById(R.id.rightBtn).performClick();
+        Intent binding = shadowOf(signedUp).getNextStartedActivity();
+        assertEquals(BindingPhoneActivity.class.getName(), binding.getComponent().getClassName());
+        shadowOf(signedUp).receiveResult(binding, Activity.RESULT_OK, new Intent().putExtra("result_upd_phone", "13800000005"));
+
+        contact.performClick();
+        waitFor("dialed", () -> shadowOf(signedUp).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(signedUp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        String relation = post("api/bind", new FormBody.Builder().add("areaCode", "").add("callerNum", "13800000005")
+                .add("calleeNum", "13800000001").build(), token).get("relationNum").getAsString();
+        assertEquals("tel:" + relation, dial.getDataString());
+        waitFor("正在获取联系方式 closed", () -> ActServer.withText(signedUp.getWindow().getDecorView(), "正在获取联系方式") == null);
     }
 
     @Test

@@ -378,7 +378,7 @@ public class ActPublishActivityTest {
         FormBody form = new FormBody.Builder().add("title", "周末城郊徒步").add("info", "山门集合").add("activityTypeId", "21")
                 .add("address", "青城山前山门").add("cityCode", "028").add("latitude", "30.66").add("longitude", "104.06")
                 .add("payType", "CHARGE").add("fee", "35").add("maxMembersNum", "20").add("minMembersNum", "2").add("activityCoverImgUrl", "http://127.0.0.1/cover.png")
-                .add("fileId", "video7").add("fileUrl", "http://127.0.0.1/canoe.mp4")
+                .add("fileId", "video7").add("fileUrl", "http://127.0.0.1/canoe.mp4").add("duration", "8")
                 .add("infoFile", "http://127.0.0.1/a.png").add("infoFile", "http://127.0.0.1/b.png").add("infoFile", "http://127.0.0.1/c.png")
                 .add("beginTime", String.valueOf(begin)).add("endTime", String.valueOf(begin + 8 * 3_600_000L)).build();
         String id;
@@ -409,6 +409,7 @@ public class ActPublishActivityTest {
         assertEquals(id, edited.get("activityId").getAsString());
         assertEquals(3, edited.getAsJsonArray("images").size());
         assertEquals("its video is sent as it is", "http://127.0.0.1/canoe.mp4", edited.get("fileUrl").getAsString());
+        assertEquals("8", edited.get("duration").getAsString());
     }
 
     /**
