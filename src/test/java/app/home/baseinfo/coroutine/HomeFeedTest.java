@@ -321,8 +321,12 @@ public class HomeFeedTest {
         collected.setAlreadyCollectionFlag(true);
         AppUtils.notifyActChanged(collected, false);
         waitFor("collected label", () -> "已收藏".contentEquals(((TextView) row(0).findViewById(R.id.actHomeItemCollectStatus)).getText()));
-        // the page clears the records it has read; a change made before that clearing is cleared unread
+        // the page clears the records on each emission, the clearing's own empty one too; a change made before that is cleared unread
         waitFor("records cleared", () -> onIo(() -> DatabaseFactory.getInstance().query("SELECT * FROM t_act_state_change_record", null).getCount() == 0));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         AppUtils.notifyActChanged(rows().get(1).getActivity(), true);
         waitFor("canceled row removed", () -> rows().size() == 1);
     }
