@@ -676,10 +676,10 @@ final class Endpoints {
     private JsonObject actView(JsonObject activity, String me) {
         JsonObject view = activity.deepCopy();
         String id = str(activity, "activityId");
-        view.add("user", userView(str(activity, "userId"), me));
+        String organizer = str(activity, "userId");
+        view.add("user", userView(organizer, me));
         // The organizer's phone only to its applicants and itself, as an applicant's goes to the organizer.
-        view.getAsJsonObject("user").addProperty("phone", attends(me, id) || str(activity, "userId").equals(me)
-                ? str(user(str(activity, "userId")), "phone") : "");
+        view.getAsJsonObject("user").addProperty("phone", attends(me, id) || organizer.equals(me) ? str(user(organizer), "phone") : "");
         int attend = 0;
         for (JsonObject member : membersOf(id)) {
             attend += Math.max(1, (int) num(member, "userNumber"));
@@ -818,11 +818,7 @@ final class Endpoints {
             }
             numbers(video, "addTime");
             video.addProperty("videoAddress", str(activity, "address"));
-            video.addProperty("onlineFlag", true);
-            video.addProperty("delFlag", false);
-            video.addProperty("officialFlag", false);
-            video.addProperty("videoFromType", "ACTIVITY");
-            videos.put(fileId, video);
+            listVideo(fileId, video, "ACTIVITY");
         }
         return actView(activity, req.me);
     }
@@ -1423,6 +1419,15 @@ final class Endpoints {
 
     // ---- videos ----
 
+    /** Lists a video with its user's videos: online, not deleted, not official, posted from the given form. */
+    private void listVideo(String videoId, JsonObject video, String fromType) {
+        video.addProperty("onlineFlag", true);
+        video.addProperty("delFlag", false);
+        video.addProperty("officialFlag", false);
+        video.addProperty("videoFromType", fromType);
+        videos.put(videoId, video);
+    }
+
     private JsonObject video(String videoId) {
         JsonObject video = videos.get(videoId);
         if (video == null) {
@@ -1567,14 +1572,10 @@ final class Endpoints {
             video.addProperty("userId", req.self());
             video.addProperty("addTime", now());
             video.addProperty("uploadTime", now());
-            video.addProperty("onlineFlag", true);
-            video.addProperty("delFlag", false);
-            video.addProperty("officialFlag", false);
-            video.addProperty("videoFromType", "VIDEO");
             if (str(video, "fileUrl").isEmpty()) {
                 throw badRequest("缺少视频文件");
             }
-            videos.put(id, video);
+            listVideo(id, video, "VIDEO");
             return videoView(video, req.me);
         });
         s.open("GET", "api/users/{userId}/videos", req -> page(videoViews(newestFirst(filter(videos.values(),

@@ -435,11 +435,11 @@ public class ActDetailActivityTest {
                 && rows(detail.findViewById(R.id.contentRecyclerView), R.id.actListTitle).equals(Collections.singletonList("Pond walk")));
         ArrayList<View> follow = new ArrayList<>();
         detail.findViewById(R.id.contentRecyclerView).findViewsWithText(follow, "关注", View.FIND_VIEWS_WITH_TEXT);
-        ((View) follow.get(0).getParent()).performClick();
+        LoadingButtonGroup button = (LoadingButtonGroup) follow.get(0).getParent();
+        button.performClick();
         waitFor("sign-in opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        LoadingButtonGroup button = (LoadingButtonGroup) follow.get(0).getParent();
         waitFor("loading stopped", () -> !button.loading && follow.get(0).isShown());
 
         String token = signInApp("13800000005");
