@@ -5,6 +5,11 @@ import android.content.Context;
 public final class ImageSizeFilter extends com.zhihu.matisse.filter.Filter {
 
     @Override
+    protected java.util.Set<com.zhihu.matisse.MimeType> constraintTypes() {
+        return com.zhihu.matisse.MimeType.ofImage();
+    }
+
+    @Override
     public com.zhihu.matisse.internal.entity.IncapableCause filter(Context context,
             com.zhihu.matisse.internal.entity.Item item) {
         // 超过 10 MB 的图片不可选

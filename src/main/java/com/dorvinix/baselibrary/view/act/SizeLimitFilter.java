@@ -1,15 +1,23 @@
 package com.dorvinix.baselibrary.view.act;
 
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 
 import android.content.Context;
 
+import java.util.Set;
+
 /**
  * Added to the picker's filter list in PicChooseActivity.startSelectPic.
  */
 public final class SizeLimitFilter extends Filter {
+    @Override
+    protected Set<MimeType> constraintTypes() {
+        return MimeType.ofImage();
+    }
+
     @Override
     public IncapableCause filter(Context context, Item item) {
         // Reject images larger than 10 MB
