@@ -364,7 +364,7 @@ class PublishActBasicInfoFragment : BaseFragment(R.layout.act_publish_fragment_b
             1002 -> {
                 // 回调可能为空 需要先判空
                 var videoPath = data.getStringArrayListExtra("extra_result_selection_path")
-                Logger.log("本地选择视频  ${videoPath[0]}", tag)
+                Logger.log("本地选择视频  ${videoPath?.firstOrNull()}", tag)
                 if (!videoPath.isNullOrEmpty()) {
                     checkVideoDuration(videoPath[0])
                 }
