@@ -121,6 +121,11 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
 
         override fun onResult(list: ArrayList<String>, failList: ArrayList<String>) {
             launch(Dispatchers.Main) {
+                if (failList.isNotEmpty()) {
+                    AppUtils.showToast(this@PublishFragment, "文件上传失败，请重试")
+                    hideLoading(this@PublishFragment)
+                    return@launch
+                }
                 viewModel.saveUpdImgPaths(list, true)
                 uploadPoster()
             }
@@ -151,7 +156,7 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
             }
         }
         if (!AppUtils.isFileExists(videoPath)) listener.onUploadFailed()
-        else request(VideoUploadTask(this, videoPath.substring(videoPath.indexOf(".")), listener, videoPath,
+        else request(VideoUploadTask(this, videoPath.substringAfterLast('/').substringAfterLast('.', "").let { if (it.isEmpty()) it else ".$it" }, listener, videoPath,
             viewModel.publishModel.coverFileUrl) as AccountRequest.() -> Unit)
     }
 
