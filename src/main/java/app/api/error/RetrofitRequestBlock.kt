@@ -8,7 +8,9 @@ import common.ext.showToast
 import app.holder.AppHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.lang.reflect.InvocationTargetException
@@ -24,6 +26,7 @@ class RetrofitRequestBlock internal constructor(
     private val block: (AccountRequest.() -> Unit),
     private val context: Context? = null
 ) {
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun CoroutineScope.execute() {
         AccountRequest().also(block).apply {
 
@@ -76,10 +79,17 @@ class RetrofitRequestBlock internal constructor(
 
             // If the job has already finished, the handler runs at once.
             deferred.invokeOnCompletion(
-                RetrofitCancelHandler(deferred = deferred, call = call, request = this)
+                onCancelling = true,
+                invokeImmediately = true,
+                handler = RetrofitCancelHandler(deferred = deferred, call = call, request = this)
             )
 
-            deferred.await()?.apply {
+            (try {
+                deferred.await()
+            } catch (e: CancellationException) {
+                loadingDialog?.dismiss()
+                throw e
+            })?.apply {
                 if (isSuccessful) {
                     onSuccess?.invoke(body(), message())
                     if (body() == null) onEmpty?.invoke()
