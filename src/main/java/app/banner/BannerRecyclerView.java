@@ -59,6 +59,7 @@ public final class BannerRecyclerView extends RecyclerView {
                 this.stopAutoScroll();
                 break;
             case 1:
+            case 3:
                 this.startAutoScroll();
         }
 
@@ -67,7 +68,7 @@ public final class BannerRecyclerView extends RecyclerView {
 
     public final void startAutoScroll() {
         if (!this.getMHandler().hasMessages(0) && this.autoScroll)
-            this.getMHandler().sendEmptyMessageDelayed(0, 3000L);    // 就是发送一条空消息来实现轮播
+            this.getMHandler().sendEmptyMessageDelayed(0, this.timeInterval);    // 就是发送一条空消息来实现轮播
     }
 
     public final void stopAutoScroll() {
