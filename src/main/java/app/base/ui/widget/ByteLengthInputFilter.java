@@ -17,7 +17,8 @@ public class ByteLengthInputFilter implements InputFilter {
         // Budget is three UTF-8 bytes per allowed character. With maxChars 10 there are 30 bytes:
         // 27 existing plus a 3-byte character gives 0 and is kept, and any further byte goes
         // negative.
-        int result = maxChars * 3 - dest.toString().getBytes(Charset.forName("utf-8")).length - source.toString()
+        String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        int result = maxChars * 3 - kept.getBytes(Charset.forName("utf-8")).length - source.toString()
                 .getBytes(Charset.forName("utf-8")).length;
         // Returning "" drops the whole insertion; returning source keeps it unchanged.
         return result < 0 ? "" : source;

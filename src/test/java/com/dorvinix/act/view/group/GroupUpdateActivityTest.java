@@ -55,7 +55,9 @@ public class GroupUpdateActivityTest {
 
     @Test
     public void anEditIsSavedAndShownOnTheGroupPage() throws Exception {
-        ((EditText) form.findViewById(R.id.updateGroupName)).setText("Night riders");
+        EditText name = form.findViewById(R.id.updateGroupName);
+        name.setText("一二三四五六七八九十"); // as long as a name can be
+        name.getText().replace(0, name.length(), "Night riders"); // all of it typed over
         withText(form.getWindow().getDecorView(), "保存").performClick();
         waitFor("saved", form::isFinishing);
         assertEquals("Night riders", api.group(groupId, owner).get("title").getAsString());
