@@ -4,9 +4,11 @@ package com.lxj.xpopup.core;
 import android.view.View;
 
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
+    public PopupType popupType = null;
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
     public Boolean hasShadowBg = true;

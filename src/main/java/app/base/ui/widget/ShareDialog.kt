@@ -126,7 +126,7 @@ class ShareDialog(context: Context) : BottomPopupView(context) {
 
     fun showPopup() {
         popupInfo = PopupInfo().apply {
-            when(this@ShareDialog as BasePopupView){
+            popupType = when(this@ShareDialog as BasePopupView){
                 is CenterPopupView ->{
                     PopupType.Center
                 }else->{
