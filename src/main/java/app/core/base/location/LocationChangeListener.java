@@ -19,14 +19,14 @@ public final class LocationChangeListener implements AMapLocationListener {
         if (aMapLocation != null) {
             LocationLiveData data;
             LocationResult result;
-            // Error code 0 means success. Any other code posts a failure whose message is the ad
+            // Error code 0 means success. Any other code posts a failure whose message is the error
             // code, " : ", then the error info.
             if (aMapLocation.getErrorCode() == 0) {
                 data = this.locationData;
                 result = LocationResult.Companion.success(aMapLocation);
             } else {
                 data = this.locationData;
-                result = LocationResult.Companion.failure(aMapLocation, aMapLocation.getAdCode() + " : " + aMapLocation.getErrorInfo());
+                result = LocationResult.Companion.failure(aMapLocation, aMapLocation.getErrorCode() + " : " + aMapLocation.getErrorInfo());
             }
             LocationLiveData.postLocation(data, result);
         }
