@@ -205,7 +205,7 @@ public abstract class BaseMapActivity extends BaseActivity implements EasyPermis
     @Override
     public void initView(Bundle savedInstanceState) {
         this.mapView().onCreate(savedInstanceState);
-        this.setMapAttributes(this.getAMap());
+        this.getAMap();
         AMap map = this.getAMap();
         if (map != null) {
             map.setOnMyLocationChangeListener(this);
