@@ -13,12 +13,12 @@ public final class RefreshAfterLoadAction extends Lambda implements Function2 {
     }
 
     /**
-     * The empty view is shown once the item is gone from the adapter. The title count becomes 0
+     * The empty view is shown once the adapter has no items left. The title count becomes 0
      * for an empty list, otherwise total minus one, e.g. 12 becomes 11.
      */
     @Override
     public Object invoke(Object o, Object o2) {
-        if (!VideoCommentListFragment.access$getCommentListAdapter(this.this$0.this$0).contains(this.this$0.val$item)) {
+        if (this.this$0.this$0.getCommentListAdapter().isEmpty()) {
             VideoCommentListFragment.setEmptyView$default(this.this$0.this$0, null, 1);
         }
         if (this.this$0.this$0.getCommentListAdapter().isEmpty()) {
