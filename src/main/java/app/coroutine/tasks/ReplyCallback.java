@@ -46,15 +46,15 @@ public final class ReplyCallback implements CommentActionListener {
         popupInfo.autoOpenSoftInput = true;
         BasePopupView popupView = CommentReplyListFragment.getReplyBottomPopup(this.captured.outer);
         if (popupView instanceof CenterPopupView) {
-            PopupType popupType = PopupType.Center;
+            popupInfo.popupType = PopupType.Center;
         } else if (popupView instanceof BottomPopupView) {
-            PopupType popupType = PopupType.Bottom;
+            popupInfo.popupType = PopupType.Bottom;
         } else if (popupView instanceof AttachPopupView) {
-            PopupType popupType = PopupType.AttachView;
+            popupInfo.popupType = PopupType.AttachView;
         } else if (popupView instanceof ImageViewerPopupView) {
-            PopupType popupType = PopupType.ImageViewer;
+            popupInfo.popupType = PopupType.ImageViewer;
         } else if (popupView instanceof PositionPopupView) {
-            PopupType popupType = PopupType.Position;
+            popupInfo.popupType = PopupType.Position;
         }
         // A new PopupInfo is assigned on every reply, so settings from an earlier opening do not
         // carry over.
