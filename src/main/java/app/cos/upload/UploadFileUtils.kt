@@ -126,6 +126,7 @@ object UploadFileUtils : CoroutineScope {
         resultListener = listener
         uploadFileUrl = ArrayList(filePaths.size)
         uploadCompleteFileSize = 0
+        failedUploadFileUrl.clear()
         totalUploadFileSize = alreadyUploadFile.size + filePaths.size
 
         //添加文件上传完成的列表到总的列表
