@@ -384,15 +384,18 @@ public class ReportUtils {
                     libPath.path = resolver.getLibDir();
                     libPath.append(libName);
                     File targetFile = new File(libPath.path);
-                    ensureFile(targetFile);
                     File parentFile = new File(targetFile.getParent());
                     parentFile.mkdirs();
+                    ensureFile(targetFile);
                     FileOutputStream fos = new FileOutputStream(targetFile);
-                    int length = 0;
-                    while ((length = zin.read(buffer)) > 0) {
-                        fos.write(buffer, 0, length);
+                    try {
+                        int length = 0;
+                        while ((length = zin.read(buffer)) > 0) {
+                            fos.write(buffer, 0, length);
+                        }
+                    } finally {
+                        fos.close();
                     }
-                    fos.close();
                 }
                 zin.closeEntry();
             }
