@@ -79,11 +79,12 @@ public class ScrollGestureDetector extends BaseTouchDetector {
                 previousEvent = MotionEvent.obtain(event);
                 lastEventTime = 0;
                 trackMove(event);
-                // When no scroll starts, the listener must be a DefaultScrollListener or the cast
-                // throws.
+                // When no scroll starts, a DefaultScrollListener is asked whether it can scroll.
                 scrolling = shouldStartScroll(event, index, actionIndex);
                 if (!scrolling) {
-                    ((DefaultScrollListener) listener).canScroll(this);
+                    if (listener instanceof DefaultScrollListener) {
+                        ((DefaultScrollListener) listener).canScroll(this);
+                    }
                     consumed = true;
                 }
         }
