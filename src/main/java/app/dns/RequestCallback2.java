@@ -23,6 +23,7 @@ public class RequestCallback2 implements Callback {
 
     @Override
     public void onResponse(final Call call, final Response response) {
+        response.close();
         dispatcher.onRequestFinished(url, tag);
     }
 
