@@ -64,17 +64,16 @@ public abstract class BasePopupContainer<T extends Selectable> extends PartShado
                 }
                 @Override
                 public boolean onBackPressed() {
-                    return true;
+                    return false;
                 }
             };
-            // Popup type chosen from the view's class; the value is not applied
-            Object type;
+            // Popup type chosen from the view's class
             if ((Object)this instanceof com.lxj.xpopup.core.CenterPopupView) {
-                type = com.lxj.xpopup.enums.PopupType.Center;
+                info.popupType = com.lxj.xpopup.enums.PopupType.Center;
             } else if ((Object)this instanceof com.lxj.xpopup.core.BottomPopupView) {
-                type = com.lxj.xpopup.enums.PopupType.Bottom;
+                info.popupType = com.lxj.xpopup.enums.PopupType.Bottom;
             } else {
-                type = com.lxj.xpopup.enums.PopupType.AttachView;
+                info.popupType = com.lxj.xpopup.enums.PopupType.AttachView;
             }
 
             this.popupInfo = info;
