@@ -185,9 +185,10 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             // upload task is started.
             if (!AppUtils.isFileExists(videoUrl)) onUploadFailed()
             else {
-                // Takes everything from the first "." onward, dot included: "clip.mp4" gives
-                // ".mp4".
-                val extension = videoUrl.substring(videoUrl.indexOf("."))
+                // Takes the file name's last "." onward, dot included: "clip.mp4" gives
+                // ".mp4". A file name with no dot gives an empty extension.
+                val fileName = videoUrl.substringAfterLast('/')
+                val extension = if (fileName.contains('.')) fileName.substring(fileName.lastIndexOf('.')) else ""
                 this@BaseGroupAddUpdActivity.request(
                     VideoUploadTask(
                         this@BaseGroupAddUpdActivity,
@@ -207,6 +208,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             arrayListOf(groupAddUpdateModel.imgUrl),
             object : UploadListener {
                 override fun onResult(list: ArrayList<String>, errorLists: ArrayList<String>) {
+                    if (errorLists.isNotEmpty()) return onUploadFailed()
                     emitter.resume(true)
                     // Swaps the local path for the first uploaded address. An empty result list
                     // leaves imgUrl blank.
@@ -239,6 +241,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             imgContainer.imagePaths,
             object : UploadListener {
                 override fun onResult(list: ArrayList<String>, errorLists: ArrayList<String>) {
+                    if (errorLists.isNotEmpty()) return onUploadFailed()
                     // Hands the uploaded addresses back to the container with reset set, before
                     // resuming. That way addUpdateGroup runs only after the container holds them.
                     imgContainer.addImagePaths(list, true)
