@@ -23,7 +23,7 @@ public final class FollowResultCallback extends Lambda<Unit> implements Function
         if (model == null) {
             return Unit.INSTANCE;
         }
-        AppUtils.showDialog(GroupDetailActivity.loadingDialogOf(wrapper.activity));
+        AppUtils.dismissDialog(GroupDetailActivity.loadingDialogOf(wrapper.activity));
         wrapper.activity.updateFollow(wrapper.groupDetail, model);
         return Unit.INSTANCE;
     }
