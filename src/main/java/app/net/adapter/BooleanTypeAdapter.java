@@ -20,9 +20,11 @@ public final class BooleanTypeAdapter extends TypeAdapter {
                 if (jsonReader.peek() == JsonToken.NULL) {
                     jsonReader.nextNull();
                     valueOf = Boolean.valueOf(false);
+                } else if (jsonReader.peek() != JsonToken.BOOLEAN) {
+                    // A quoted "true" is a string token; it is skipped and read as false.
+                    jsonReader.skipValue();
+                    valueOf = Boolean.valueOf(false);
                 } else {
-                    // A quoted "true" is a string token; nextBoolean throws and the catch returns
-                    // false.
                     valueOf = Boolean.valueOf(jsonReader.nextBoolean());
                 }
                 return valueOf;
