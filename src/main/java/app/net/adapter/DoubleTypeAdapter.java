@@ -27,6 +27,10 @@ public final class DoubleTypeAdapter extends TypeAdapter {
                 return valueOf;
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    jsonReader.skipValue();
+                } catch (Exception ignored) {
+                }
                 return Double.valueOf(0.0d);
             }
         } else {
