@@ -22,7 +22,12 @@ public final class IntegerTypeAdapter extends TypeAdapter {
                 } else {
                     // nextInt throws for 1.5 or for 3000000000, beyond the int range; both are
                     // caught and become 0.
-                    valueOf = Integer.valueOf(jsonReader.nextInt());
+                    try {
+                        valueOf = Integer.valueOf(jsonReader.nextInt());
+                    } catch (NumberFormatException | IllegalStateException e) {
+                        jsonReader.skipValue();
+                        throw e;
+                    }
                 }
                 return valueOf;
             } catch (Exception e) {
