@@ -22,7 +22,12 @@ public final class LongTypeAdapter extends TypeAdapter {
                 } else {
                     // Fractional numbers like 1.5 or values beyond the long range throw here and
                     // end up as 0.
-                    valueOf = Long.valueOf(jsonReader.nextLong());
+                    try {
+                        valueOf = Long.valueOf(jsonReader.nextLong());
+                    } catch (NumberFormatException | IllegalStateException e) {
+                        jsonReader.skipValue();
+                        throw e;
+                    }
                 }
                 return valueOf;
             } catch (Exception e) {
