@@ -26,6 +26,10 @@ public final class StringTypeAdapter extends TypeAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
                 str = "";
+                try {
+                    jsonReader.skipValue();
+                } catch (Exception ignored) {
+                }
             }
             return str;
         }
