@@ -85,13 +85,12 @@ public final class MessageAdapter extends BaseRecyclerAdapter {
         if (replyList != null && !replyList.isEmpty()) {
             ActMessageModel replyModel = replyList.get(0);
             // 格式：第一行 "昵称 回复:"，第二行为回复内容；随后去掉公共缩进和首尾空行
-            String rawText = "\n            " +
-                    replyModel.getUser().getNickname() + " 回复:\n            " +
+            String rawText = "\n" +
+                    replyModel.getUser().getNickname() + " 回复:\n" +
                     replyModel.getContent() +
-                    "\n        ";
-            // Example: nickname "A" and content "hi" give the lines "", 12 spaces + "A 回复:", 12
-            // spaces + "hi", 8 spaces. The common indent of 12 is removed and the blank first and
-            // last lines are dropped, giving "A 回复:\nhi".
+                    "\n";
+            // Example: nickname "A" and content "hi" give the lines "", "A 回复:", "hi", "". The
+            // blank first and last lines are dropped, giving "A 回复:\nhi".
             List<String> lines = StringsKt.lines(rawText);
 
             List<String> nonBlankLines = new ArrayList<>();
