@@ -216,9 +216,10 @@ abstract class BaseRecyclerAdapter<M>(open val mContext: Context) : RecyclerView
                 return false
             }
         }
+        val emptyViewShown = shouldShowEmptyView()
         dataList.addAll(newDatas)
         if (refreshViewData) {
-            if (refresh && defaultModel == null) {
+            if (refresh || emptyViewShown) {
                 notifyDataSetChanged()
             } else {
                 notifyItemRangeInserted(
