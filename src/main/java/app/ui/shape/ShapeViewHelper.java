@@ -32,6 +32,8 @@ public final class ShapeViewHelper {
     public float scaleY;
     public boolean activeEnable;
     public int gradientOrientation;
+    private boolean gradientStartSet;
+    private boolean gradientEndSet;
 
     public ShapeViewHelper(TextView textView, AttributeSet attributeSet) {
         if (textView == null) {
@@ -40,7 +42,7 @@ public final class ShapeViewHelper {
         }
         this.view = textView;
         // These fields use -1 to mean "not set", and later attribute reads fall back to it.
-        // Gradient colors left at -1 make createDrawable use a solid fill.
+        // Gradient colors left at -1 and not given in XML make createDrawable use a solid fill.
         this.backgroundResId = -1;
         this.pressedFillColor = -1;
         this.gradientStartColor = -1;
@@ -57,6 +59,8 @@ public final class ShapeViewHelper {
         this.cornerPosition = typedArray.getInt(R.styleable.ShapeButton_sv_cornerPosition, -1);
         this.activeEnable = typedArray.getBoolean(R.styleable.ShapeButton_sv_activeEnable, true);
         this.drawablePosition = typedArray.getInt(R.styleable.ShapeButton_sv_drawablePosition, -1);
+        this.gradientStartSet = typedArray.hasValue(R.styleable.ShapeButton_sv_gradient_startColor);
+        this.gradientEndSet = typedArray.hasValue(R.styleable.ShapeButton_sv_gradient_endColor);
         this.gradientStartColor = typedArray.getColor(R.styleable.ShapeButton_sv_gradient_startColor, this.gradientStartColor);
         this.gradientEndColor = typedArray.getColor(R.styleable.ShapeButton_sv_gradient_endColor, this.gradientEndColor);
         this.gradientOrientation = typedArray.getColor(R.styleable.ShapeButton_sv_gradient_orientation, 0);
@@ -71,7 +75,7 @@ public final class ShapeViewHelper {
     public final GradientDrawable createDrawable() {
         GradientDrawable.Orientation orientation;
         GradientDrawable gradientDrawable = new GradientDrawable();
-        if (this.gradientStartColor == -1 || this.gradientEndColor == -1) {
+        if ((this.gradientStartColor == -1 && !this.gradientStartSet) || (this.gradientEndColor == -1 && !this.gradientEndSet)) {
             gradientDrawable.setColor(this.fillColor);
         } else {
             gradientDrawable.setColors(new int[]{this.gradientStartColor, this.gradientEndColor});
