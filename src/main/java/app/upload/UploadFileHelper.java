@@ -55,7 +55,8 @@ public final class UploadFileHelper {
         ArrayList<String> suffixes = new ArrayList<>(contentFilePaths.size());
         for (String item : contentFilePaths) {
             Intrinsics.checkNotNullExpressionValue(item, "contentFilePath");
-            String substring = item.substring(StringsKt.lastIndexOf(item, ".", StringsKt.getLastIndex(item), false));
+            int dotIndex = StringsKt.lastIndexOf(item, ".", StringsKt.getLastIndex(item), false);
+            String substring = dotIndex < 0 ? "" : item.substring(dotIndex);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             suffixes.add(substring);
         }
