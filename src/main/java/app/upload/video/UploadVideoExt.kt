@@ -107,7 +107,7 @@ object UploadVideoExt : CoroutineScope{
             this.setVideoGenerateListener(CompressListener(this@compressVideo,userId,signModel,coverPath))
             // Compressed output goes to the disk cache. Without a cache directory, the upload
             // fails before any editing starts.
-            compressOutPath = AppUtils.getDiskCacheDir(ctx)?.absolutePath
+            compressOutPath = AppUtils.getDiskCacheDir(ctx)?.let { File(it, "compress_${System.currentTimeMillis()}.mp4").absolutePath }
             if (compressOutPath == null){
                 uploadFailed()
                 return
@@ -154,33 +154,38 @@ object UploadVideoExt : CoroutineScope{
         publisher.run {
             val signature = signModel.signature
             this.listener = PublishListener(this@startUploadVideo)
-            // Each guard below exits the run block without touching isPublishing or the stored
-            // listener.
+            // Each guard below exits the run block without touching isPublishing. Every guard
+            // after the first reports failure before exiting.
             if(this.isPublishing){
                 Log.e("TXVideoPublish", "there is existing publish task")
                 return@run
             }
             if(TextUtils.isEmpty(signature)){
                 Log.e("TXVideoPublish", "publishVideo invalid UGCSignature")
+                this@startUploadVideo.uploadFailed()
                 return@run
             }
             if(TextUtils.isEmpty(videoPath)){
                 Log.e("TXVideoPublish", "publishVideo invalid videoPath")
+                this@startUploadVideo.uploadFailed()
                 return@run
             }
             try {
                 val f = File(videoPath)
                 if (f.isFile && f.exists()) {
                 } else {
+                    this@startUploadVideo.uploadFailed()
                     return@run
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                this@startUploadVideo.uploadFailed()
                 return@run
             }
             val vodFileId : String
             if (!TextUtils.isEmpty(coverPath)) {
                 if (!FileUtils.isFileExists(coverPath)) {
+                    this@startUploadVideo.uploadFailed()
                     return@run
                 }
                 // With no cover, an empty path is passed on, so the cover part of PublishFileInfo
