@@ -38,7 +38,7 @@ class UploadVideoToUgcCoroutine(
             finish(null)
             return Unit
         }
-        val outPath = File(outDir, "upload_${System.currentTimeMillis()}${videoPath.substring(videoPath.lastIndexOf('.'))}").absolutePath
+        val outPath = File(outDir, "upload_${System.currentTimeMillis()}${suffixOf(videoPath)}").absolutePath
         editer.setVideoGenerateListener(object : TXVideoEditer.TXVideoGenerateListener {
             override fun onGenerateProgress(progress: Float) {
                 VideoUploader.uploadCallback?.onUploadProgress((progress * 100).toLong(), 100)
@@ -63,15 +63,22 @@ class UploadVideoToUgcCoroutine(
             SessionCredentialProvider(userId, userId, signModel.signature, 0, 0)
         )
         val videoId = signModel.signature
-        val video = service.putObject(PutObjectRequest("vod", "$userId/$videoId/video${compressedPath.substring(compressedPath.lastIndexOf('.'))}", compressedPath))
-        val cover = if (AppUtils.isFileExists(coverPath))
-            service.putObject(PutObjectRequest("vod", "$userId/$videoId/cover${coverPath.substring(coverPath.lastIndexOf('.'))}", coverPath)).accessUrl
-        else coverPath
-        service.release()
-        VideoUploadResult(videoId, video.accessUrl, cover)
+        try {
+            val video = service.putObject(PutObjectRequest("vod", "$userId/$videoId/video${suffixOf(compressedPath)}", compressedPath))
+            val cover = if (AppUtils.isFileExists(coverPath))
+                service.putObject(PutObjectRequest("vod", "$userId/$videoId/cover${suffixOf(coverPath)}", coverPath)).accessUrl
+            else coverPath
+            VideoUploadResult(videoId, video.accessUrl, cover)
+        } finally {
+            service.release()
+        }
     } catch (e: Exception) {
         null
     }
+
+    /** 文件名最后一个 "." 起的后缀，没有时为空 */
+    private fun suffixOf(path: String) =
+        path.substringAfterLast('/').let { if ('.' in it) it.substring(it.lastIndexOf('.')) else "" }
 
     private fun finish(result: VideoUploadResult?) {
         scope.launch(Dispatchers.Main) {
