@@ -5,9 +5,9 @@ import app.util.AppUtils
 
 class DeleteSelectedVideosAction(private val screen: VideoListScreen) : (View) -> Unit {
     override fun invoke(view: View) {
-        // When every item is selected, the ACTIVITY check is skipped and deletion runs straight
-        // away.
-        if (!screen.accessAdapter.isAllSelected()) {
+        // The ACTIVITY check runs only when every item is selected; otherwise deletion runs
+        // straight away.
+        if (screen.accessAdapter.isAllSelected()) {
             // Any item in the list counts, not only selected ones; a null videoFromType throws.
             val hasChecked = screen.mAdapter.data.any {
                 it.videoFromType!!.toUpperCase() == "ACTIVITY"
