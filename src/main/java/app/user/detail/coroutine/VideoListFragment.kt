@@ -259,6 +259,12 @@ class VideoListFragment : BaseLazyFragment(R.layout.user_fragment_detail_video) 
                 requireView().findViewById<SmartRefreshLayout>(
                     R.id.refreshLayout
                 ).finishRefresh()
+                if (pageInfo.page > 0) {
+                    mAdapter.loadMoreFail()
+                    requireView().findViewById<SmartRefreshLayout>(
+                        R.id.refreshLayout
+                    ).finishLoadMore(false)
+                }
             }
         }
     }
