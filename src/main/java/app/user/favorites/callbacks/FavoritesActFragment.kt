@@ -229,7 +229,7 @@ class FavoritesActFragment : BaseLazyFragment(R.layout.user_fragment_mine_favori
         list.forEach {
             //移除adapter
             val index = mAdapter.data.indexOfFirst { m -> m.activityId == it.activityId }
-            mAdapter.remove(index)
+            if (index >= 0) mAdapter.remove(index)
             //刷新标题
             (requireActivity() as? FavoritesActivity)?.loadAccountRequest()
             //当移除到空布局时，刷新一下
