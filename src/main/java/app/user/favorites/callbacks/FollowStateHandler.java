@@ -33,7 +33,7 @@ public final class FollowStateHandler extends Lambda implements Function2 {
                 AppUtils.dismissDialog(loadingDialog);
                 ((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().setFansNumber(((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().getFansNumber() + 1);
             } else {
-                AppUtils.showDialog(loadingDialog);
+                AppUtils.dismissDialog(loadingDialog);
                 ((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().setFansNumber(((BaseActModel) host.fragment.getMAdapter().getData().get(host.position)).getUser().getFansNumber() - 1);
             }
             ((BaseActModel) FavoritesActFragment.adapterOf(host.fragment).getData().get(host.position)).getUser().setFollowType(model.getFollowType());
