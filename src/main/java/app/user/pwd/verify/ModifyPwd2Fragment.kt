@@ -120,6 +120,7 @@ class ModifyPwd2Fragment : BaseLazyFragment(R.layout.user_fragment_modify_pwd_2)
             }
             onError = {
                 loadingDialog?.dismiss()
+                AppUtils.showToast(this@ModifyPwd2Fragment, "密码修改失败，请稍后重试")
             }
             onComplete = {
                 btn.isEnabled = true
