@@ -32,10 +32,12 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
             // no offsets for the adapter's empty view (item type 1365)
             if (adapter.getItemViewType(position)== 1365)
                 return;
-            // A single-item list only takes this branch, so its one item gets a top margin but no
-            // bottom margin.
+            // A single-item list only takes this branch, so its one item gets both the top margin
+            // and the bottom margin.
             if (position==0){
                 outRect.top=screenMargin;
+                if (position==adapter.getItemCount()-1)
+                    outRect.bottom=screenMargin;
             }else {
                 // The last item gets the 1 dp gap above it and the screen margin below, which
                 // closes off the list.
