@@ -295,7 +295,15 @@ object AppUtils {
         val chosen = selected.clone() as Calendar
         android.app.DatePickerDialog(context, { _, year, month, day ->
             chosen.set(year, month, day)
-            onSelect(chosen.time, null)
+            if (type.getOrElse(3) { false } || type.getOrElse(4) { false }) {
+                android.app.TimePickerDialog(context, { _, hour, minute ->
+                    chosen.set(Calendar.HOUR_OF_DAY, hour)
+                    chosen.set(Calendar.MINUTE, minute)
+                    onSelect(chosen.time, null)
+                }, chosen.get(Calendar.HOUR_OF_DAY), chosen.get(Calendar.MINUTE), true).show()
+            } else {
+                onSelect(chosen.time, null)
+            }
         }, chosen.get(Calendar.YEAR), chosen.get(Calendar.MONTH), chosen.get(Calendar.DAY_OF_MONTH)).apply {
             if (title != null) setTitle(title)
             datePicker.minDate = start.timeInMillis
