@@ -12,7 +12,7 @@ import java.util.List;
  * des:预览管理器
  */
 public class PreviewManager {
-    public static PreviewManager instance;
+    public static volatile PreviewManager instance;
     public TXVideoEditer editer;
     public TXVideoEditConstants.TXVideoInfo videoInfo;  // 视频信息
     public List<Thumbnail> thumbnails = new ArrayList<>();
