@@ -139,7 +139,6 @@ public final class CstmCalendarView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 // 按下到抬起不足200ms视为点击
                 if(previousTouchEvent!=null &&  (event.getEventTime() - previousTouchEvent.getEventTime() < 200)){
                     // A tap maps to a cell by integer division. Here row holds the horizontal cell
@@ -164,7 +163,12 @@ public final class CstmCalendarView extends View {
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                previousTouchEvent = event;
+                if (previousTouchEvent != null) {
+                    previousTouchEvent.recycle();
+                }
+                previousTouchEvent = MotionEvent.obtain(event);
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 break;
         }
         // Returning true keeps the view receiving the UP or CANCEL that follows each DOWN, since
@@ -213,6 +217,7 @@ public final class CstmCalendarView extends View {
                 circlePaint.setStrokeWidth(DimenUtils.dp2px(getContext(), 1));
                 canvas.drawCircle(calendarPointInfo.point.x, calendarPointInfo.point.y, ((float) cellHeight / 2) - DimenUtils.dp2px(getContext(), 2),circlePaint);
                 circlePaint.setStrokeWidth(0);
+                circlePaint.setStyle(Paint.Style.FILL);
                 circlePaint.setTextSize(AppUtils.getDimension(R.dimen.textSize_m));
                 canvas.drawText(calendarPointInfo.dayText,
                         calendarPointInfo.textPoint.x,
@@ -232,10 +237,9 @@ public final class CstmCalendarView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The grid is rebuilt only on the first measure after construction or after a setter
-        // raises the flag. Later measures reuse the cached points.
-        if (initFlag) {
-            initFlag = false;
+        // The grid is rebuilt while the flag is raised or when the cell size changes. Later
+        // measures reuse the cached points.
+        if (initFlag || cellWidth != getMeasuredWidth() / 7 || cellHeight != getMeasuredHeight() / 7) {
             // Seven columns, and seven bands in height: one for the titles and six for up to 42
             // dates.
             cellWidth = getMeasuredWidth() / 7;
@@ -244,6 +248,7 @@ public final class CstmCalendarView extends View {
             if (cellWidth == 0 || cellHeight == 0) {
                 return;
             }
+            initFlag = false;
             // title 正常（全部维持中间位置）
             titlePointInfos.clear();
             for (int i = 0, size = titles.length; i < size; i++) {
