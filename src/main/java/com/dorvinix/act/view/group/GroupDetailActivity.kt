@@ -104,6 +104,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
     }
 
     private var groupNewsNum: Int = 0
+    private var shareButtonAdded = false
     /** 列表滚动的距离，标题栏按它渐显（[TitleBarScrollListener]） */
     @JvmField
     var scrollDistance: Float = 0f
@@ -319,7 +320,8 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
             setTitle(groupDetailModel.title)
             updateTitleViewStyle()
             //仅线上门会显示分享
-            if (groupDetailModel.onlineFlag) {
+            if (groupDetailModel.onlineFlag && !shareButtonAdded) {
+                shareButtonAdded = true
                 addRightImageButton(R.drawable.ic_title_share).setOnClickListener {
                     groupShare()
                 }

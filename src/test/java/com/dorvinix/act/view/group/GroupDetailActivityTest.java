@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvinix.act.R;
+import com.dorvinix.titlebarlib.widget.UIAlphaImageButton;
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonWithContent;
 
 import org.junit.After;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The group page: a visitor likes the group, follows its owner, joins and leaves it; collects and likes its activities; its owner edits it from the bottom bar. */
+/** The group page: a visitor likes the group, follows its owner, joins and leaves it; collects and likes its activities; its owner edits it from the bottom bar; a reload keeps one share button. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupDetailActivityTest {
@@ -147,5 +150,26 @@ public class GroupDetailActivityTest {
         ((View) withText(page.getWindow().getDecorView(), "编辑门会").getParent()).performClick();
         GroupUpdateActivity form = next(GroupUpdateActivity.class);
         assertEquals("Riders", ((android.widget.TextView) form.findViewById(com.dorvinix.act.R.id.updateGroupName)).getText().toString());
+    }
+
+    private static int imageButtons(View view) {
+        if (view instanceof UIAlphaImageButton) return 1;
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += imageButtons(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
+    @Test
+    public void reloadingTheGroupKeepsOneShareButton() throws Exception {
+        GroupDetailActivity page = open();
+        View bar = page.findViewById(R.id.groupDetailTitleBar);
+        int buttons = imageButtons(bar); // back and share
+        api.call("PUT", "api/group/" + groupId, owner[1], new okhttp3.FormBody.Builder().add("title", "Riders 2")
+                .add("introduction", "Riders intro").add("agreeFlag", "false").add("userId", owner[0]).add("attachment", "http://127.0.0.1/g.png").build());
+        page.onLoginInOut();
+        waitFor("reloaded", () -> withText(bar, "Riders 2") != null);
+        assertEquals(buttons, imageButtons(bar));
     }
 }
