@@ -160,13 +160,13 @@ class GroupMemInviteActivity : BaseActivity(R.layout.activity_group_mem_invite_l
         this.isAllSelectMode = selectMode
         // Old right views are removed first, so repeated calls do not stack buttons.
         groupInviteMemListTitleBar.removeAllRightViews()
-        (if (this.isAllSelectMode) groupInviteMemListTitleBar.addLeftTextButton("取消").apply {
+        (if (this.isAllSelectMode) groupInviteMemListTitleBar.addRightTextButton("取消").apply {
             setOnClickListener {
                 selectAllMem(false)
                 setRightTitleStatue(false)
             }
             setTextColor(AppUtils.getColor(R.color.textColorGray))
-        } else groupInviteMemListTitleBar.addLeftTextButton("全选").apply {
+        } else groupInviteMemListTitleBar.addRightTextButton("全选").apply {
             setOnClickListener {
                 selectAllMem(true)
                 setRightTitleStatue(true)
