@@ -109,7 +109,7 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
         teamMemListTitleBar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
         // Only a master gets the edit toggle; the extra defaults to false.
         if (master) {
-            rightTitleButton = teamMemListTitleBar.addLeftTextButton("编辑").apply {
+            rightTitleButton = teamMemListTitleBar.addRightTextButton("编辑").apply {
                 setTextColor(AppUtils.getColor(R.color.appRed))
                 clickWithTrigger {
                     mAdapter.apply {
@@ -284,15 +284,17 @@ class GroupMemListActivity : BaseActivity(R.layout.activity_group_mem_list), OnT
                 request {
                         call = ApiClient.create(GroupService::class.java)
                         .removeGroupMember(groupUserId as String)
-                    // The position was captured when the dialog opened and is used directly as the
-                    // list index.
+                    // The row is looked up by userId when the removal succeeds, since the position
+                    // captured when the dialog opened may no longer match the list.
                     onSuccess = { _, _ ->
                         data?.get()?.stopLoading()
                         memUpdate = true
                         removeMemIds.add(userId.toString())
-                        val index = position as Int
-                        mAdapter.data.removeAt(index)
-                        mAdapter.notifyItemRemoved(index)
+                        val index = mAdapter.data.indexOfFirst { it.user.userId == userId.toString() }
+                        if (index >= 0) {
+                            mAdapter.data.removeAt(index)
+                            mAdapter.notifyItemRemoved(index)
+                        }
                         totalElements--
                     }
                     onError = { data?.get()?.stopLoading() }

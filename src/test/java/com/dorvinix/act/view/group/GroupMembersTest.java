@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.netease.nim.uikit.doorView.attachment.TeamInviteAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -39,7 +42,7 @@ import app.team.adapter.MemberInviteAdapter;
 import app.team.adapter.TeamMemsAdapter;
 import okhttp3.FormBody;
 
-/** The members of a group, reached from the group page: the owner removes one, a member follows one; inviting fans. */
+/** The members of a group, reached from the group page: the owner removes one, then two in a row, a member follows one; inviting fans. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupMembersTest {
@@ -98,6 +101,37 @@ public class GroupMembersTest {
 
         list.onBackPressed();
         assertEquals(member[0], shadowOf(list).getResultIntent().getStringArrayListExtra("result_remove_ids").get(0));
+    }
+
+    @Test
+    public void theOwnerRemovesTwoMembersOneAfterTheOther() throws Exception {
+        String[] second = api.signIn("13800000003");
+        api.call("POST", "api/group/" + groupId, second[1], new FormBody.Builder().add("groupNickname", "Second").build());
+        api.useAccount(owner, "Owner");
+        GroupDetailActivity page = detail();
+        page.findViewById(R.id.joinNum).performClick();
+        GroupMemListActivity list = opened(page, GroupMemListActivity.class);
+        TeamMemsAdapter adapter = (TeamMemsAdapter) ((RecyclerView) list.findViewById(R.id.teamMemsRecyclerView)).getAdapter();
+        waitFor("members listed", () -> adapter.getData().size() == 3);
+        withText(list.getWindow().getDecorView(), "编辑").performClick();
+        layout(list);
+        RecyclerView rows = list.findViewById(R.id.teamMemsRecyclerView);
+        // The members' rows as they were laid out: the later one is tapped after the earlier is gone.
+        List<View> removes = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            if (!owner[0].equals(adapter.getData().get(i).getUser().getUserId())) {
+                removes.add(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.teamMemRemoveLoadingView));
+            }
+        }
+        for (int left = 2; left >= 1; left--) {
+            removes.remove(0).performClick();
+            waitFor("asked to confirm", () -> withText(list.getWindow().getDecorView(), "确定") != null);
+            withText(list.getWindow().getDecorView(), "确定").performClick();
+            int size = left;
+            waitFor("removed", () -> adapter.getData().size() == size);
+        }
+        assertEquals(owner[0], adapter.getData().get(0).getUser().getUserId());
+        assertEquals(1, api.group(groupId, owner).get("membersNum").getAsInt());
     }
 
     @Test
