@@ -119,10 +119,10 @@ class HomeTabActivity : BaseActivity(R.layout.home_tab_activity),
                 return true
             }
             R.id.item_mine -> {
-                currentTabId = R.id.item_mine
                 // The route may not resolve to a Fragment. Returning false leaves the bar's
                 // selection unchanged.
                 val temp = tabMineFragment ?: return false
+                currentTabId = R.id.item_mine
                 switchFragment(temp)
                 AppUtils.setStatusBarColor(this,AppUtils.getColor(R.color.appDarkBlack))
                 window.apply {
