@@ -69,7 +69,7 @@ class ActMapActivity :
         // Returning true consumes the click, so the map's own default handling of a marker click
         // never runs.
         if (marker == null) return true
-        val markerInfoData = marker.`object` as MarkerInfoData
+        val markerInfoData = marker.`object` as MarkerInfoData? ?: return true
         val model = markerInfoData.actModel
         // A second click on the already selected marker changes nothing.
         if (!markerInfoData.isClick) {
@@ -127,6 +127,7 @@ class ActMapActivity :
      */
     private var centerRadius: Float = 1000f
     private val markerList = arrayListOf<Marker>()
+    private var markerBatch = 0
 
     override fun onCameraChange(p0: CameraPosition?) {
         super.onCameraChange(p0)
@@ -280,6 +281,7 @@ class ActMapActivity :
 
     /**-----Marker-------------------------------------------------------------------------------**/
     fun addMarker(arrayList: List<BaseActModel>) {
+        markerBatch++
         // An empty result clears the map (passing true keeps the my-location overlay) and forgets
         // every tracked marker.
         if (arrayList.isEmpty()) {
@@ -322,7 +324,8 @@ class ActMapActivity :
         if (isShow) {
             // Shown only from a hidden state, which initView establishes by starting the card
             // INVISIBLE.
-            if (bottomCardLayout.visibility == View.VISIBLE) return
+            if (bottomCardLayout.visibility == View.VISIBLE && unShowAnimation?.hasEnded() != false) return
+            unShowAnimation?.cancel()
             TranslateAnimation(0f, 0f, orgHeight, 0f).apply {
                 duration = 300
                 setAnimationListener(object : Animation.AnimationListener {
@@ -367,6 +370,7 @@ class ActMapActivity :
 
     private fun createNewMarker(model: BaseActModel) {
         if (aMap == null) return
+        val batch = markerBatch
         // The marker exists only after the avatar has loaded, so markerList is filled later than
         // addMarker returns.
         launch {
@@ -378,6 +382,7 @@ class ActMapActivity :
             val drawable = withContext(Dispatchers.IO) {
                 MarkerIconLoader(this@ActMapActivity, avatarUrl).loadDrawable()
             }
+            if (batch != markerBatch) return@launch
             view.findViewById<ImageView>(R.id.avatarIv).setImageDrawable(drawable)
             MarkerOptions().apply {
                 this.icon(BitmapDescriptorFactory.fromView(view))
