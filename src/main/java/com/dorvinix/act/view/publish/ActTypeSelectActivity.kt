@@ -47,7 +47,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),Ac
             // children, giving a two-level list.
             val actTypeList = DatabaseFactory.getInstance().activityTypeDao().findActivityTypes("0")
             if (actTypeList.isEmpty()){
-                setEmptyView()
+                launch(Dispatchers.Main) { setEmptyView() }
             }else{
 
                 val childData = mutableListOf<ActTypeSelectModel>()
