@@ -26,6 +26,7 @@ class ChooseMapAddrActivity : BaseActivity(R.layout.activity_choose_map_addr) {
 
     override fun initListener() {
         client.setLocationListener { located ->
+            if (located.errorCode != AMapLocation.LOCATION_SUCCESS) return@setLocationListener
             location = located
             val address = findViewById<EditText>(R.id.chooseAddrText)
             if (address.text.isBlank()) address.setText(located.city)
