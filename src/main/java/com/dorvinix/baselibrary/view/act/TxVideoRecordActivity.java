@@ -362,6 +362,7 @@ public final class TxVideoRecordActivity extends BaseActivity
             // With degree 0 this falls to the default branch: home orientation 1 and render
             // rotation 0.
             setRecordOrientation(0);
+            cstmParam.getValue().isFront = mFront;
             TXUGCRecord record = getMTXCameraRecord();
             record.startCameraCustomPreview(cstmParam.getValue(),
                     (TXCloudVideoView) _$_findCachedViewById(R.id.txVideoView));
