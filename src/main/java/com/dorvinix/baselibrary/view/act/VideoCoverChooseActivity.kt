@@ -50,6 +50,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
     private var duration = 0L
     private var thumbTime = 0L
     private var coverSelected = false
+    private var destroyed = false
 
     private var bigPreviewBitmap: Bitmap? = null
 
@@ -116,7 +117,9 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
                 // videoRatio is height over width, so a 1920×1080 video with a 180 px slot gives a
                 // 101 px tall frame.
                 val frameHeight = (previewImageWidth * videoRatio).toInt()
-                val previewImage = try {
+                val previewImage = synchronized(bitmapCaches) {
+                    if (destroyed) return@launch
+                    try {
                     // getFrameAtTime takes microseconds while i is in milliseconds, hence the
                     // ×1000.
                     mediaMetadataRetriever.getFrameAtTime(i * 1000)?.let { frame ->
@@ -131,10 +134,12 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
+                }?.also { frame ->
+                    // Kept in the list so onDestroy can recycle every thumbnail.
+                    bitmapCaches.add(frame)
+                }
                 }
                 if (previewImage != null) {
-                    // Kept in the list so onDestroy can recycle every thumbnail.
-                    bitmapCaches.add(previewImage)
                     // Views may only be built and added on the main thread; metadata and frame
                     // work stays on IO.
                     launch(Dispatchers.Main) {
@@ -142,7 +147,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
                             scaleType = ImageView.ScaleType.CENTER_CROP
                             layoutParams = ViewGroup.LayoutParams(previewImageWidth, previewImageHeight)
                             setImageBitmap(previewImage)
-                            setOnClickListener { disPlayBigPreviewAtTime(i / 1000) }
+                            setOnClickListener { disPlayBigPreviewAtTime(i) }
                         }
                         findViewById<LinearLayout>(R.id.coverPreviewContainer).addView(imageView)
                     }
@@ -272,6 +277,8 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
         if (bigPreviewBitmap?.isRecycled == false) {
             bigPreviewBitmap?.recycle()
         }
+        synchronized(bitmapCaches) {
+        destroyed = true
         // Bitmaps are recycled before the list is cleared, or they would be dropped unrecycled.
         bitmapCaches.forEach { bitmap ->
             if (!bitmap.isRecycled) {
@@ -284,6 +291,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
 
         bitmapCaches.clear()
         mediaMetadataRetriever.release()
+        }
         super.onDestroy()
     }
 
@@ -295,7 +303,7 @@ class VideoCoverChooseActivity : BaseActivity(R.layout.activity_video_choose_cov
         // ends at 3000.
         previewEndTime = (previewStartTime + 1500).coerceIn(0, duration)
         if (previewEndTime != previewStartTime) {
-            txVideoEditor.startPlayFromTime(previewStartTime, previewStartTime)
+            txVideoEditor.startPlayFromTime(previewStartTime, previewEndTime)
         }
     }
 
