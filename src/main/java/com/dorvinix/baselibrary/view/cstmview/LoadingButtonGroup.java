@@ -16,6 +16,8 @@ import android.widget.Checkable;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import java.util.HashMap;
+
 import com.dorvinix.baselibrary.R;
 
 /**
@@ -31,6 +33,7 @@ public final class LoadingButtonGroup extends FrameLayout implements Checkable {
     public int loadingColor;
     public boolean stateClickable = true;
     public int progressBarSize;
+    private final HashMap<View, Integer> savedVisibility = new HashMap<>();
 
     @Override
     public int[] onCreateDrawableState(int extraSpace) {
@@ -55,6 +58,7 @@ public final class LoadingButtonGroup extends FrameLayout implements Checkable {
             int countChild = getChildCount();
             for (int i = 0; i < countChild; i++) {
                 View childAt = getChildAt(i);
+                savedVisibility.put(childAt, childAt.getVisibility());
                 childAt.setVisibility(8);
             }
             ProgressBar progressBar = new ProgressBar(getContext());
@@ -85,8 +89,10 @@ public final class LoadingButtonGroup extends FrameLayout implements Checkable {
             int countChild = getChildCount();
             for (int i = 0; i < countChild; i++) {
                 View childAt = getChildAt(i);
-                childAt.setVisibility(0);
+                Integer saved = savedVisibility.get(childAt);
+                childAt.setVisibility(saved != null ? saved : 0);
             }
+            savedVisibility.clear();
         }
     }
 
