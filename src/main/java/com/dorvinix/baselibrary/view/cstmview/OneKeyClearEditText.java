@@ -157,7 +157,7 @@ public class OneKeyClearEditText extends AppCompatEditText implements View.OnFoc
                     int top = (getHeight() - height) / 2;
                     int extHeight = DimenUtils.dp2px(getContext(), 10);
                     touched = (y > top - extHeight) && (y < (top + height + extHeight));
-                    if (touched && right) {
+                    if (touched && right && getCompoundDrawables()[2] != null) {
                         // setText also hides the icon and moves the cursor, and the event still
                         // reaches super.
                         this.setText("");
