@@ -232,6 +232,10 @@ public class RCImageView extends AppCompatImageView {
             return;
         }
         this.borderWidth = borderWidth;
+        if (type != 0) {
+            radius = borderRadius - borderWidth / 2f;
+            borderRect.set(borderWidth / 2f, borderWidth / 2f, width - borderWidth / 2f, height - borderWidth / 2f);
+        }
         invalidate();
     }
 
