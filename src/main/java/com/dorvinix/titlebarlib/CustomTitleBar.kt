@@ -753,9 +753,9 @@ class CustomTitleBar @JvmOverloads constructor(
                     if (view.getVisibility() == View.GONE) continue
                     start += view.getMeasuredWidth()
                 }
-                // The margin is added only when no left view exists at all. Left views that are
-                // all GONE add no width and get no margin.
-                if (leftViewList.isEmpty()) {
+                // The margin is added when the visible left views add no width, as in onMeasure.
+                // Left views that are all GONE add no width and so get the margin.
+                if (start == getPaddingLeft()) {
                     start += titleMarginHorWhenNoBtnAside
                 }
             } else {
@@ -819,7 +819,7 @@ class CustomTitleBar @JvmOverloads constructor(
             availableWidth = MeasureSpec.getSize(widthMeasureSpec) - leftMaxWidth
             reservedWidth = rightMaxWidth
         }
-        val titleContainerMaxWidth = availableWidth - reservedWidth - paddingLeft - paddingRight
+        val titleContainerMaxWidth = (availableWidth - reservedWidth - paddingLeft - paddingRight).coerceAtLeast(0)
         val w = MeasureSpec.makeMeasureSpec(titleContainerMaxWidth, MeasureSpec.EXACTLY)
         mTitleContainerView.measure(w, maxHeight)
     }
