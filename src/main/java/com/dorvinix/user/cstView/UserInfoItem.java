@@ -239,7 +239,7 @@ public final class UserInfoItem extends RelativeLayout {
         this.setTitle(typeArray.getString(R.styleable.UserInfoItem_uii_title));
         // Values other than 0, 1 and 2 add no right view.
         this.rightType = typeArray.getInt(R.styleable.UserInfoItem_uii_right_type, 0);
-        typeArray.getString(R.styleable.UserInfoItem_uii_right_text);
+        this.getRightTextView().setText(typeArray.getString(R.styleable.UserInfoItem_uii_right_text));
         // The defaults are the true values set just above, so a missing attribute shows both the
         // arrow and the divider.
         this.isShowArrow = typeArray.getBoolean(R.styleable.UserInfoItem_uii_isShowArrow, this.isShowArrow);
