@@ -15,6 +15,7 @@ import com.dorvinix.act.view.ActServer;
 import com.dorvinix.baselibrary.model.BaseActModel;
 import com.dorvinix.baselibrary.room.DatabaseFactory;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** A user's act list page shows, from the server, the acts that user organises, page after page, and applies recorded collects. */
+/** A user's act list page shows, from the server, the acts that user organises, page after page, applies recorded collects, and likes a row. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserActStateFragmentTest {
@@ -113,5 +114,26 @@ public class UserActStateFragmentTest {
             }
         });
         assertFalse("the other row stays uncollected", ((BaseActModel) adapter(page).getData().get(1)).getAlreadyCollectionFlag());
+    }
+
+    @Test
+    public void aRowsLikeAndUnlikeReachTheServer() throws Exception {
+        String token = backend.signInApp("13800000001").get("access_token").getAsString();
+        String id = backend.createActivity("读书会", "2");
+        UserActStateFragment page = organiserPage(id);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        ActServer.waitFor("the act is listed", () -> adapter(page).getData().size() == 1);
+        BaseActModel row = (BaseActModel) adapter(page).getData().get(0);
+
+        for (boolean liked : new boolean[] {true, false}) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            list.getChildAt(0).findViewById(R.id.likeLayout).performClick();
+            Thread.sleep(AppUtils.DEBOUNCE_TIME + 50);
+            ActServer.waitFor("the row's like is " + liked, () -> row.getAlreadyLikeFlag() == liked);
+            JsonObject act = backend.get("activities/" + id, token);
+            assertEquals("the server's like count", liked ? 1 : 0, act.get("likeNumber").getAsInt());
+            assertEquals(liked ? 1 : 0, row.getLikeNumber());
+        }
     }
 }
