@@ -40,7 +40,7 @@ public final class LastBrowseRvAdapter extends BaseMultiItemQuickAdapter<RvRecen
                 ImageLoaderKt.loadImageWhitFade$default((ImageView) baseViewHolder.getView(R.id.actIv), coverUrl, 0, null, 6);
                 UserRatingBar userRatingBar = (UserRatingBar) baseViewHolder.getView(R.id.userStartLayout);
                 BaseUserModel user = model.getUser();
-                userRatingBar.setRatingNum(CommonUtilsKt.halveSize((user != null ? Float.valueOf(user.getUserStart()) : null).floatValue()));
+                userRatingBar.setRatingNum(CommonUtilsKt.halveSize(user != null ? Float.valueOf(user.getUserStart()).floatValue() : 0f));
                 BaseViewHolder holder = baseViewHolder.setText(R.id.titleTv, model.getTitle())
                         .setText(R.id.priceTv, CommonUtilsKt.buildPriceTextPerPerson(model.getPayWay(), model.getFee()))
                         .setText(R.id.dateTv, AppUtils.formatDateRange(model.getBeginTime(), model.getEndTime()))
@@ -71,12 +71,11 @@ public final class LastBrowseRvAdapter extends BaseMultiItemQuickAdapter<RvRecen
                             .setText(R.id.collectionTv, String.valueOf(video2.getCollectionNum()))
                             .setText(R.id.likeTv, String.valueOf(video2.getLikeNum()));
                 }
-                // Author fields are bound outside the video check, so every type-2 row needs a
-                // non-null user.
+                // Author fields are bound outside the video check; a row with no user shows none.
                 BaseUserModel user3 = rvRecentlyModel.getModel().getUser();
-                baseViewHolder.setText(R.id.nickNameTv, user3.getNickname());
+                baseViewHolder.setText(R.id.nickNameTv, user3 != null ? user3.getNickname() : "");
                 ImageView imageView3 = (ImageView) baseViewHolder.getView(R.id.avatarIv);
-                ImageLoaderKt.loadAvatar$default(imageView3, user3.getAvatarUrl(), null, 2);
+                ImageLoaderKt.loadAvatar$default(imageView3, user3 != null ? user3.getAvatarUrl() : null, null, 2);
                 break;
         }
     }
