@@ -203,7 +203,7 @@ class MineInfoActivity : BaseActivity(R.layout.user_activity_mine_info) {
                 // Checks the shape of an 18-character ID: a 6-digit region code starting 1-9, a
                 // 4-digit year starting 1-9, month 01-12, a day field, 3 digits, then a digit or
                 // X/x.
-                if (!AppUtils.isMatch(value, "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9Xx])$")) {
+                if (!AppUtils.isMatch(value, "^[1-9]\\d{5}[1-9]\\d{3}((0[1-9])|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9Xx])$")) {
                     toastMsg = "身份证号码不正确"
                     AppUtils.showToast(this, toastMsg)
                     return
