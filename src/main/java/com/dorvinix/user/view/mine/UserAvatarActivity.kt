@@ -257,8 +257,12 @@ class UserAvatarActivity: BaseActivity(R.layout.user_activity_user_avatar), Easy
                 // Glide's submit().get() blocks, so the download and copy run on the IO
                 // dispatcher.
                 val isSuccess = withContext(Dispatchers.IO) {
-                    AppUtils.copyFile(Glide.with(this@UserAvatarActivity).asFile().load(urlStr).submit()
-                        .get(), saveFile)
+                    try {
+                        AppUtils.copyFile(Glide.with(this@UserAvatarActivity).asFile().load(urlStr).submit()
+                            .get(), saveFile)
+                    } catch (e: Exception) {
+                        false
+                    }
                 }
                 if (isSuccess) {
                     showToast(msg = "保存图片成功")
