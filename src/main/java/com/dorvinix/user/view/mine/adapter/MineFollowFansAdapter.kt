@@ -55,10 +55,14 @@ class MineFollowFansAdapter(type: Int) : BaseQuickAdapter<UserFollowFansModel, B
     }
 
     private fun checkFollow(followTv: TextView,followGroup: LoadingButtonGroup,followFlag: String?,userAId: String?,userBId: String?){
-        // A null or blank flag returns before touching the views, so a recycled row keeps the text
-        // and checked state from its previous item.
-        followFlag ?: return
-        if (followFlag.isBlank()) return
+        // A null or blank flag resets the row to the unfollowed state, so a recycled row does not keep
+        // the text and checked state from its previous item.
+        if (followFlag.isNullOrBlank()) {
+            followGroup.stopLoading()
+            followTv.text = "关注"
+            followGroup.setChecked(false)
+            return
+        }
         // Upper-casing lets the flag match in any letter case, so "each" and "Each" both match.
         val upperFlag = followFlag.uppercase(Locale.getDefault())
         followGroup.stopLoading()
