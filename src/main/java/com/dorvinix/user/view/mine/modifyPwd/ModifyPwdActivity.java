@@ -184,7 +184,7 @@ public final class ModifyPwdActivity extends BaseActivity implements
 
         Lazy lazy = fragment2$delegate;
         KProperty kProperty = delegatedProperties[1];
-        ((ModifyPwd2Fragment)lazy.getValue()).setCode(code);
+        ((ModifyPwd2Fragment)(attachedFragment2 != null ? attachedFragment2 : lazy.getValue())).setCode(code);
     }
 
     /**
@@ -203,6 +203,24 @@ public final class ModifyPwdActivity extends BaseActivity implements
     @Override
     public void onActionEnd() {
         finish();
+    }
+
+    private ModifyPwd2Fragment attachedFragment2;
+
+    /**
+     * Links each step fragment to this activity, including fragments the pager restores.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof VerifyCodeFragment) {
+            ((VerifyCodeFragment) fragment).setAction((ModifyPwd1Action) this);
+        } else if (fragment instanceof ModifyPwd2Fragment) {
+            attachedFragment2 = (ModifyPwd2Fragment) fragment;
+            attachedFragment2.setAction((ModifyPwd2Action) this);
+        } else if (fragment instanceof ModifyPwdStepThreeFragment) {
+            ((ModifyPwdStepThreeFragment) fragment).listener = (ModifyPwd3Action) this;
+        }
     }
 
     /**
