@@ -53,7 +53,7 @@ class AboutActivity : BaseActivity(R.layout.user_avtivity_about) {
             val sysInfoModel = withContext(Dispatchers.IO) {
                 DatabaseFactory.getInstance().sysInfoDao().getSysInfo()
             }
-            contactTv.text = "联系我们 ${sysInfoModel?.email}"
+            contactTv.text = "联系我们 ${sysInfoModel?.email ?: ""}"
             aboutContentTv.text = sysInfoModel?.aboutContent
         }
     }
