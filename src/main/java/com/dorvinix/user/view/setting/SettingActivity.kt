@@ -123,7 +123,10 @@ class SettingActivity : BaseActivity(R.layout.user_activity_setting) {
      * This and onLoginOut keep both items in step with login changes after initView sets them.
      */
     override fun onLoginInSuccess() {
-        findViewById<UserInfoItem>(R.id.modifyPwdItem).visibility = View.VISIBLE
+        findViewById<UserInfoItem>(R.id.modifyPwdItem).visibility = when (AppUtils.getSharedPreferences(this).getInt("SP_LOGIN_MODE", 0) == 0) {
+            true -> View.VISIBLE
+            else -> View.GONE
+        }
         findViewById<MaterialButton>(R.id.loginOutBtn).visibility = View.VISIBLE
     }
 
