@@ -32,6 +32,7 @@ import app.api.error.request
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ class VideoOptionView @JvmOverloads constructor(
 
     private var videoOptionViewListener : OnVideoOptionViewListener? = null
     private var position : Int = 0
+    private var followFadeJob : Job? = null
     fun setVideoInfo(position:Int,videoInfoModel: BaseVideoModel){
         // The follow click reads this field when it fires, while the collect and like handlers
         // capture the position passed to this call.
@@ -187,6 +189,9 @@ class VideoOptionView @JvmOverloads constructor(
      * [showAnim] 已关注时是否显示按钮后再渐隐
      */
     fun setFollowStatus(user: BaseUserModel, showAnim: Boolean = false) {
+        followFadeJob?.cancel()
+        followFadeJob = null
+        findViewById<LoadingButtonGroup>(R.id.videoFollower).animate().cancel()
         //禁止对按钮进行点击
         findViewById<LoadingButtonGroup>(R.id.videoFollower).setOnClickListener(null)
         //隐藏按钮
@@ -212,7 +217,7 @@ class VideoOptionView @JvmOverloads constructor(
             // A followed user's button only flashes: it is shown, then fades after 1000 ms.
             // Without showAnim it stays at alpha 0 with no click listener.
             if (showAnim && tag) {
-                GlobalScope.launch(Dispatchers.Main) {
+                followFadeJob = GlobalScope.launch(Dispatchers.Main) {
                     // 显示按钮
                     findViewById<LoadingButtonGroup>(R.id.videoFollower).alpha = 1f
                     // 延迟一段时间后开始消失动画
