@@ -223,8 +223,8 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
                     val address = ChooseMapAddrActivity.getAddress(data)
                     videoUploadModel.cityCode = cityCode
                     videoUploadModel.videoAddress = address
-                    videoUploadModel.latitude = latLonPoint?.latitude?.toString() ?: "null"
-                    videoUploadModel.longitude = latLonPoint?.longitude?.toString() ?: "null"
+                    videoUploadModel.latitude = latLonPoint?.latitude?.toString() ?: ""
+                    videoUploadModel.longitude = latLonPoint?.longitude?.toString() ?: ""
                     findViewById<TextView>(R.id.location).text = address
                 }
                 1023 -> {
@@ -351,7 +351,8 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             uploadVideoListener.onFailed()
         } else {
             //文件后缀
-            val videoName = videoURL.substring(videoURL.indexOf(".", 0, false))
+            val fileName = videoURL.substringAfterLast('/')
+            val videoName = if (fileName.contains('.')) fileName.substring(fileName.lastIndexOf('.')) else ""
             request(VideoUploadTask(this@VideoPublishActivity, videoName, uploadVideoListener, videoURL, imgUrl))
         }
     }
