@@ -51,6 +51,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.Chronometer
@@ -197,6 +198,18 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
         if (sensorManager != null && proximitySensor != null) {
             sensorManager?.unregisterListener(sensorEventListener)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::cameraFile.isInitialized) {
+            outState.putString("camera_file", cameraFile.path)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("camera_file")?.let { cameraFile = File(it) }
     }
 
     override fun onBackPressed() {
@@ -772,11 +785,16 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
             }
 
             override fun onFailed(code: Int) {
+                if (code != 7101) {
+                    msg.status = MsgStatusEnum.fail
+                    mAdapter.notifyItemStatusChange(msg, MsgStatusEnum.fail)
+                }
                 sendFailWithBlackList(code, msg)
             }
 
             override fun onException(exception: Throwable?) {
-
+                msg.status = MsgStatusEnum.fail
+                mAdapter.notifyItemStatusChange(msg, MsgStatusEnum.fail)
             }
         })
     }
@@ -998,7 +1016,17 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
         animation.duration = 300
         animation.interpolator = DecelerateInterpolator(1.2f)
         findViewById<LinearLayout>(R.id.newMsgTipLayout).let {
-            it.visibility = if (visible) View.VISIBLE else View.GONE
+            if (visible) {
+                it.visibility = View.VISIBLE
+            } else {
+                animation.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(a: Animation?) {}
+                    override fun onAnimationRepeat(a: Animation?) {}
+                    override fun onAnimationEnd(a: Animation?) {
+                        it.visibility = View.GONE
+                    }
+                })
+            }
         }
         findViewById<LinearLayout>(R.id.newMsgTipLayout).startAnimation(animation)
     }
