@@ -264,11 +264,9 @@ abstract class BaseLeftRightProvider : BaseItemProvider<MessageModel, BaseViewHo
             if (beforePlayAudioIMMessage != null) {
                 // Searches from the end for the last audio row (item types 1 and 2) holding the
                 // previously played message and sends it an End payload so its animation stops; if
-                // no row matches, the method returns before recording the new message.
+                // no row matches, no payload is sent and the new message is still recorded.
                 val index = mData.indexOfLast { (it.itemType == 2 || it.itemType == 1) && it.message.isTheSame(beforePlayAudioIMMessage) }
-                if (index == -1) {
-                    return
-                } else {
+                if (index != -1) {
                     adapter.notifyItemChanged(index, AudioPlayStatusData(getAudioIMMessageDuration(beforePlayAudioIMMessage!!), AudioStatus.End))
                 }
             }
