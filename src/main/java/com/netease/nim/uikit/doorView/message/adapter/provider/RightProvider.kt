@@ -69,7 +69,7 @@ open class RightProvider : BaseLeftRightProvider() {
         val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(message.fromAccount)
         // avatar
         val avatarIv = helper.getView<ImageView>(R.id.avatarIv)
-        ImageLoaderKt.`loadAvatar$default`(avatarIv, userInfo.avatar, null, 2)
+        ImageLoaderKt.`loadAvatar$default`(avatarIv, userInfo?.avatar, null, 2)
 
         val contentLayout = helper.getView<View>(R.id.contentLayout)
         val messageTv = helper.getView<TextView>(R.id.messageTv)
