@@ -40,7 +40,8 @@ class MessageAudioControl private constructor() {
             NIMClient.getService(MsgService::class.java).updateIMMessageStatus(message)
         }
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player?.apply {
                 setDataSource((message.attachment as AudioAttachment).path)
                 setOnCompletionListener { stopAudio() }
                 prepare()
