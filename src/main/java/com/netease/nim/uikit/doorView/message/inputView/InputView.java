@@ -361,11 +361,11 @@ public final class InputView extends LinearLayout implements IAudioRecordCallbac
                         onStartAudioRecord();
                     }
                 } else if (event.getAction() != 3 && event.getAction() != 1) {
-                    if (event.getAction() == 2) {
+                    if (event.getAction() == 2 && InputView.this.touched) {
                         InputView.this.touched = true;
                         cancelAudioRecord(isCancelled(v, event));
                     }
-                } else {
+                } else if (InputView.this.touched) {
                     // Lifting inside the cancel zone passes true to completeRecord and discards
                     // the recording. Lifting elsewhere passes false.
                     InputView.this.touched = false;
