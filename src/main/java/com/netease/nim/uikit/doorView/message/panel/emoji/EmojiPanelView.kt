@@ -81,8 +81,8 @@ class EmojiPanelView @JvmOverloads constructor(
                 val realItem = realGridLayout.getChildAt(i)
                 // The delete cell is an ImageView, so the empty filler string at index 27 is never
                 // shown.
-                if (i < realList.size && realItem is TextView) {
-                    realItem.text = realList[i]
+                if (realItem is TextView) {
+                    realItem.text = if (i < realList.size) realList[i] else ""
                 }
             }
         }
