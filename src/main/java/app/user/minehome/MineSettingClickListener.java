@@ -46,15 +46,15 @@ public final class MineSettingClickListener extends Lambda implements Function1 
 
                 BasePopupView dialog = TabMineFragment.getDrawerPopupView(fragment);
                 if (dialog instanceof CenterPopupView) {
-                    PopupType popupType = PopupType.Center;
+                    popupInfo.popupType = PopupType.Center;
                 } else if (dialog instanceof BottomPopupView) {
-                    PopupType popupType = PopupType.Bottom;
+                    popupInfo.popupType = PopupType.Bottom;
                 } else if (dialog instanceof AttachPopupView) {
-                    PopupType popupType = PopupType.AttachView;
+                    popupInfo.popupType = PopupType.AttachView;
                 } else if (dialog instanceof ImageViewerPopupView) {
-                    PopupType popupType = PopupType.ImageViewer;
+                    popupInfo.popupType = PopupType.ImageViewer;
                 } else if (dialog instanceof PositionPopupView) {
-                    PopupType popupType = PopupType.Position;
+                    popupInfo.popupType = PopupType.Position;
                 }
                 dialog.popupInfo = popupInfo;
 
