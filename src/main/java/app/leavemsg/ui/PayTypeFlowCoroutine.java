@@ -92,7 +92,7 @@ public final class PayTypeFlowCoroutine extends BottomPopupView {
             popupInfo.isMoveUpToKeyboard = false;
             popupInfo.isDismissOnBackPressed = true;
             popupInfo.isDismissOnTouchOutside = false;
-            PopupType popupType = PopupType.Center;
+            popupInfo.popupType = PopupType.Center;
             BasePopupView loadingPopup = new LoadingPopupView(context).setTitle( "提交中...");
             loadingPopup.popupInfo = popupInfo;
             // The shown loading popup is passed on so the request's handlers can dismiss it.
