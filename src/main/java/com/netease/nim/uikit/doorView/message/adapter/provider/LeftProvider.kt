@@ -75,7 +75,7 @@ class LeftProvider : BaseLeftRightProvider() {
         val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount())
         holder.getView<TextView>(R.id.nickName).setText(message.getFromNick())
         val avatarIv = holder.getView<ImageView>(R.id.avatarIv)
-        ImageLoaderKt.`loadAvatar$default`(avatarIv, userInfo.getAvatar(), null, 2)
+        ImageLoaderKt.`loadAvatar$default`(avatarIv, userInfo?.getAvatar(), null, 2)
         val contentLayout = holder.getView<View>(R.id.contentLayout)
         val messageTv = holder.getView<TextView>(R.id.messageTv)
         val locationLayout = holder.getView<View>(R.id.locationLayout)
