@@ -403,7 +403,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
         });
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.contentRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "contentRecyclerView");
-        recyclerView.setLayoutManager(new ActDetailDescFragmentNew$initView$2(this, getMContext()));
+        recyclerView.setLayoutManager(new ActDetailDescLayoutManager(this, getMContext()));
     }
 
     @Override
