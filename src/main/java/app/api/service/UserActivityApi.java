@@ -12,8 +12,8 @@ import retrofit2.http.Query;
 
 /**
  * Collections and likes each use one path per user, and the HTTP method picks add or remove. The
- * DELETE calls carry activityId as a query, since they send no form body. likeActivityIdFirst
- * takes activityId before userId.
+ * DELETE calls carry activityId as a query, since they send no form body. likeActivity takes
+ * activityId before userId.
  */
 public interface UserActivityApi {
 
@@ -31,7 +31,7 @@ public interface UserActivityApi {
      * 从封面集移除活动
      */
     @DELETE("users/{userId}/collections")
-    Call<Unit> queryCollection(@Path("userId") String userId,
+    Call<Unit> removeCollection(@Path("userId") String userId,
                                         @Query("activityId") String activityId
     );
 
@@ -40,7 +40,7 @@ public interface UserActivityApi {
      */
 
     @DELETE("users/{userId}/like")
-    Call<Unit> likeActivity(@Path("userId") String userId,
+    Call<Unit> unlikeActivity(@Path("userId") String userId,
                                                 @Query("activityId") String activityId
     );
 
@@ -49,7 +49,7 @@ public interface UserActivityApi {
      */
     @FormUrlEncoded
     @POST("users/{userId}/like")
-    Call<Unit> likeActivityIdFirst(@Field("activityId") String activityId,
+    Call<Unit> likeActivity(@Field("activityId") String activityId,
                                         @Path("userId") String userId
     );
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to send collect for the current user and this activity,
+ * Configures an AccountRequest receiver to send addCollection for the current user and this activity,
  * with a loading indicator. Position must be the model's adapter index, because CollectAction
  * redraws that row on success.
  */

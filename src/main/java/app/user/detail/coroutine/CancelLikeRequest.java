@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to call like for this activity and the current user,
+ * Configures an AccountRequest receiver to call likeActivity for this activity and the current user,
  * showing loading. Position is the adapter index that LikeAction redraws.
  */
 public final class CancelLikeRequest extends Lambda implements Function1 {
@@ -37,7 +37,7 @@ public final class CancelLikeRequest extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivityIdFirst(this.model.getActivityId(), AppUtils.getUserId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivity(this.model.getActivityId(), AppUtils.getUserId());
         accountRequest.showLoading = true;
         accountRequest.onSuccess = new LikeAction(this);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to send cancelCollect for the current user and this
+ * Configures an AccountRequest receiver to send removeCollection for the current user and this
  * activity. Position must be the model's index in the adapter, because the success callback
  * redraws that row.
  */
@@ -38,7 +38,7 @@ public final class CollectRequest extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).queryCollection(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).removeCollection(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
         // The model changes only on success, so a failed call leaves the flag and count as they
         // were.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to call cancelLike with the current user and this activity,
+ * Configures an AccountRequest receiver to call unlikeActivity with the current user and this activity,
  * showing loading. Position is the adapter index that the success callback redraws.
  */
 public final class LikeRequest extends Lambda implements Function1 {
@@ -37,7 +37,7 @@ public final class LikeRequest extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivity(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).unlikeActivity(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
         accountRequest.onSuccess = new CancelLikeAction(this);
         return Unit.INSTANCE;
