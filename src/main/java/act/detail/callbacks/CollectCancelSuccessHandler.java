@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class CollectCancelSuccessHandler extends Lambda implements Function2 {
-    public final CollectRequestAction holder;
+    public final UncollectRequestAction holder;
 
-    public CollectCancelSuccessHandler(CollectRequestAction outer) {
+    public CollectCancelSuccessHandler(UncollectRequestAction outer) {
         super(2);
         this.holder = outer;
     }

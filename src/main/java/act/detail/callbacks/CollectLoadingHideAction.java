@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CollectLoadingHideAction extends Lambda implements Function0 {
-    public final CollectRequestAction holder;
+    public final UncollectRequestAction holder;
 
-    public CollectLoadingHideAction(CollectRequestAction outer) {
+    public CollectLoadingHideAction(UncollectRequestAction outer) {
         super(0);
         this.holder = outer;
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CollectLoadingHideAction2 extends Lambda implements Function0 {
-    public final LikeRequestAction holder;
+    public final CollectRequestAction holder;
 
-    public CollectLoadingHideAction2(LikeRequestAction outer) {
+    public CollectLoadingHideAction2(CollectRequestAction outer) {
         super(0);
         this.holder = outer;
     }

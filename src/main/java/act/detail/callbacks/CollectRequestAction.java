@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 
 /**
- * Builds a request that removes the current user's collection of activityModel's activity. Its
- * callbacks read model, collectState and the weak references from this instance.
+ * Builds the add-collection request for the current user and activityModel's id. Success applies
+ * the collected state; failure only stops the button's loading.
  */
 public final class CollectRequestAction extends Lambda implements Function1 {
     public final ActDetailModel activityModel;
+    public final ActDetailActivity likeState;
     public final ActDetailModel model;
-    public final ActDetailActivity collectState;
     /**
-     * Weak references keep a pending request from holding the icon and button group; callbacks
-     * must handle null.
+     * Held weakly so a pending request does not keep the views alive; callbacks must tolerate
+     * null.
      */
     public final WeakReference iconRef;
     public final WeakReference buttonGroupRef;
@@ -31,27 +31,23 @@ public final class CollectRequestAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         AccountRequest receiver = (AccountRequest) o;
+        // A null receiver throws, so nothing is configured.
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         } else {
-            // The id comes from activityModel, while success updates model; these are separate
-            // fields.
-            receiver.call = ApiClient.create(ActService.class).removeCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
+            receiver.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
-            receiver.onSuccess = new CollectCancelSuccessHandler(this);
-            receiver.onError(new CollectLoadingHideAction(this));
+            receiver.onSuccess = new CollectSuccessHandler(this);
+            receiver.onError(new CollectLoadingHideAction2(this));
             return Unit.INSTANCE;
         }
     }
 
-    /**
-     * Constructor order differs from field order: collectState comes before model.
-     */
-    public CollectRequestAction(ActDetailModel activityModel, ActDetailActivity collectState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
+    public CollectRequestAction(ActDetailModel activityModel, ActDetailActivity likeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
         super(1);
         this.activityModel = activityModel;
-        this.collectState = collectState;
+        this.likeState = likeState;
         this.model = model;
         this.iconRef = iconRef;
         this.buttonGroupRef = buttonGroupRef;

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class CollectSuccessHandler extends Lambda implements Function2 {
-    public final LikeRequestAction holder;
+    public final CollectRequestAction holder;
 
-    public CollectSuccessHandler(LikeRequestAction outer) {
+    public CollectSuccessHandler(CollectRequestAction outer) {
         super(2);
         this.holder = outer;
     }

@@ -2,54 +2,53 @@ package act.detail.callbacks;
 
 import com.dorvinix.act.view.detail.ActDetailActivity;
 import com.dorvinix.act.model.ActDetailModel;
+
+import java.lang.ref.WeakReference;
+
 import app.api.ActService;
 import app.api.error.AccountRequest;
 import app.api.error.ApiClient;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Builds the add-collection request for the current user and activityModel's id. Success applies
- * the collected state; failure only stops the button's loading.
+ * Receives the request as its only argument. The remaining fields are held for the handlers that
+ * are given this instance.
  */
 public final class LikeRequestAction extends Lambda implements Function1 {
-    public final ActDetailModel activityModel;
-    public final ActDetailActivity likeState;
-    public final ActDetailModel model;
-    /**
-     * Held weakly so a pending request does not keep the views alive; callbacks must tolerate
-     * null.
-     */
-    public final WeakReference iconRef;
-    public final WeakReference buttonGroupRef;
+   public final ActDetailActivity holder;
+   public final ActDetailModel pendingDetailModel;
+   public final ActDetailModel detailModel;
+   public final WeakReference viewRef;
+   public final WeakReference activityRef;
 
-    @Override
-    public Object invoke(Object o) {
-        AccountRequest receiver = (AccountRequest) o;
-        // A null receiver throws, so nothing is configured.
-        if (receiver == null) {
-            Intrinsics.checkNotNullParameter(null, "$receiver");
-            throw null;
-        } else {
-            receiver.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
-            receiver.showLoading = true;
-            receiver.onSuccess = new CollectSuccessHandler(this);
-            receiver.onError(new CollectLoadingHideAction2(this));
-            return Unit.INSTANCE;
-        }
-    }
+   // Sets up the like request on the given request receiver.
+   @Override
+   public Object invoke(Object receiver) {
+      AccountRequest request = (AccountRequest)receiver;
+      if (request != null) {
+         // The activity id comes from detailModel, not pendingDetailModel. The user id is read
+         // each time this runs.
+         request.call = ApiClient.INSTANCE.create(ActService.class).likeActivity(this.detailModel.getActivityId(), AppUtils.getUserId());
+         request.showToast = true;
+         request.onSuccess = new LikeSuccessHandler(this);
+         request.onComplete = new LikeLoadingHideAction2(this);
+         return Unit.INSTANCE;
+      } else {
+         // A null receiver never builds a request; this branch always ends in a throw.
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
+         throw null;
+      }
+   }
 
-    public LikeRequestAction(ActDetailModel activityModel, ActDetailActivity likeState, ActDetailModel model, WeakReference iconRef, WeakReference buttonGroupRef) {
-        super(1);
-        this.activityModel = activityModel;
-        this.likeState = likeState;
-        this.model = model;
-        this.iconRef = iconRef;
-        this.buttonGroupRef = buttonGroupRef;
-    }
+   public LikeRequestAction(ActDetailModel model, ActDetailActivity state, ActDetailModel pendingModel, WeakReference activityReference, WeakReference viewReference) {
+      super(1);
+      this.detailModel = model;
+      this.holder = state;
+      this.pendingDetailModel = pendingModel;
+      this.activityRef = activityReference;
+      this.viewRef = viewReference;
+   }
 }

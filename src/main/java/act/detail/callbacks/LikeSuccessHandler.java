@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class LikeSuccessHandler extends Lambda implements Function2 {
-    public final SignUpAction holder;
+    public final LikeRequestAction holder;
 
-    public LikeSuccessHandler(SignUpAction outer) {
+    public LikeSuccessHandler(LikeRequestAction outer) {
         super(2);
         this.holder = outer;
     }

@@ -10,8 +10,8 @@ import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup;
 import java.lang.ref.WeakReference;
 
 import app.api.error.RequestLauncherKt;
-import app.home.baseinfo.coroutine.CancelCollectAction;
 import app.home.baseinfo.coroutine.CollectRequestAction;
+import app.home.baseinfo.coroutine.UncollectRequestAction;
 import app.home.baseinfo.coroutine.HomeRecommendListenerImpl;
 import app.ui.cstmview.dialog.holder.ContainerViewHolder;
 
@@ -37,9 +37,9 @@ public final class ActivityItemClickListener implements View.OnClickListener {
         WeakReference<TextView> labelRef = new WeakReference<>(viewHolder.getContainerView().findViewById(R.id.actHomeItemCollectStatus));
         WeakReference<LoadingButtonGroup> buttonRef = new WeakReference<>(viewHolder.getContainerView().findViewById(R.id.actHomeItemCollect));
         if (model.getActivity().getAlreadyCollectionFlag()) {
-            RequestLauncherKt.request(host, new CollectRequestAction(model, labelRef, buttonRef));
+            RequestLauncherKt.request(host, new UncollectRequestAction(model, labelRef, buttonRef));
         } else {
-            RequestLauncherKt.request(host, new CancelCollectAction(host, model, labelRef, buttonRef));
+            RequestLauncherKt.request(host, new CollectRequestAction(host, model, labelRef, buttonRef));
         }
     }
 }

@@ -14,10 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up an AccountRequest that removes this item from the user's collection. The views are held
- * weakly so a pending request does not keep them alive.
+ * Sets up an AccountRequest that adds this item to the user's collection, using the current user id
+ * and the model's object id.
  */
 public final class CollectRequestAction extends Lambda implements Function1 {
+    /**
+     * The owner is kept so the success handler can show a toast on it.
+     */
+    public final HomeRecommendListenerImpl owner;
     public final ActHomeRecommendModel model;
     public final WeakReference viewRef;
     public final WeakReference buttonRef;
@@ -26,20 +30,21 @@ public final class CollectRequestAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         AccountRequest apiRequest = (AccountRequest) obj;
         if (apiRequest != null) {
-            apiRequest.call = ApiClient.create(ActService.class).removeCollection(AppUtils.getUserId(), this.model.getObjId());
-            // Loading is shown during the call. On error the button is reset; on success the label
-            // and flag change.
+            apiRequest.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.model.getObjId());
             apiRequest.showLoading = true;
-            apiRequest.onSuccess = new UncollectTextAction(this);
-            apiRequest.onError(new ResetButtonAction(this));
+            // Success sets the collected flag and label. Error only resets the button and leaves
+            // the flag and label unchanged.
+            apiRequest.onSuccess = new CollectSuccessAction(this);
+            apiRequest.onError(new ResetCollectButtonAction(this));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 
-    public CollectRequestAction(ActHomeRecommendModel actHomeRecommendModel, WeakReference weakReference, WeakReference weakReference2) {
+    public CollectRequestAction(HomeRecommendListenerImpl homeRecommendListenerImpl, ActHomeRecommendModel actHomeRecommendModel, WeakReference weakReference, WeakReference weakReference2) {
         super(1);
+        this.owner = homeRecommendListenerImpl;
         this.model = actHomeRecommendModel;
         this.viewRef = weakReference;
         this.buttonRef = weakReference2;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * label only if the weakly held view still exists.
  */
 public final class CollectSuccessAction extends Lambda implements Function2 {
-    public final CancelCollectAction owner;
+    public final CollectRequestAction owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -33,8 +33,8 @@ public final class CollectSuccessAction extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public CollectSuccessAction(CancelCollectAction cancelCollectAction) {
+    public CollectSuccessAction(CollectRequestAction collectRequestAction) {
         super(2);
-        this.owner = cancelCollectAction;
+        this.owner = collectRequestAction;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * button still exists.
  */
 public final class ResetButtonAction extends Lambda implements Function0 {
-    public final CollectRequestAction owner;
+    public final UncollectRequestAction owner;
 
     @Override
     public Object invoke() {
@@ -22,8 +22,8 @@ public final class ResetButtonAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ResetButtonAction(CollectRequestAction collectRequestAction) {
+    public ResetButtonAction(UncollectRequestAction uncollectRequestAction) {
         super(0);
-        this.owner = collectRequestAction;
+        this.owner = uncollectRequestAction;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * reference still holds it.
  */
 public final class ResetCollectButtonAction extends Lambda implements Function0 {
-    public final CancelCollectAction owner;
+    public final CollectRequestAction owner;
 
     @Override
     public Object invoke() {
@@ -22,8 +22,8 @@ public final class ResetCollectButtonAction extends Lambda implements Function0 
         return Unit.INSTANCE;
     }
 
-    public ResetCollectButtonAction(CancelCollectAction cancelCollectAction) {
+    public ResetCollectButtonAction(CollectRequestAction collectRequestAction) {
         super(0);
-        this.owner = cancelCollectAction;
+        this.owner = collectRequestAction;
     }
 }

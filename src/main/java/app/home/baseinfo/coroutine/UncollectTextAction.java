@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * gone.
  */
 public final class UncollectTextAction extends Lambda implements Function2 {
-    public final CollectRequestAction owner;
+    public final UncollectRequestAction owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -31,8 +31,8 @@ public final class UncollectTextAction extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public UncollectTextAction(CollectRequestAction collectRequestAction) {
+    public UncollectTextAction(UncollectRequestAction uncollectRequestAction) {
         super(2);
-        this.owner = collectRequestAction;
+        this.owner = uncollectRequestAction;
     }
 }

@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success callback set by CollectRequest. It clears the collected flag, lowers the count, then
+ * Success callback set by CancelCollectRequest. It clears the collected flag, lowers the count, then
  * redraws the row at the captured position.
  */
 public final class CancelCollectAction extends Lambda implements Function2 {
-    public final CollectRequest request;
+    public final CancelCollectRequest request;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         this.request.model.setAlreadyCollectionFlag(false);
         this.request.model.minusCollectNum();
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.request.owner);
-        CollectRequest collectRequest = this.request;
+        CancelCollectRequest cancelCollectRequest = this.request;
         // The position was captured when the request was built. If the list shifts before the
         // response arrives, a different row is redrawn.
-        adapter.notifyItemChanged(collectRequest.position, collectRequest.model);
+        adapter.notifyItemChanged(cancelCollectRequest.position, cancelCollectRequest.model);
         AppUtils.notifyActChanged(this.request.model);
         return Unit.INSTANCE;
     }
 
-    public CancelCollectAction(CollectRequest collectRequest) {
+    public CancelCollectAction(CancelCollectRequest cancelCollectRequest) {
         super(2);
-        this.request = collectRequest;
+        this.request = cancelCollectRequest;
     }
 }

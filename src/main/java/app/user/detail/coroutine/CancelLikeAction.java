@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success callback holding a LikeRequest. It clears the like flag, lowers the like count, and
+ * Success callback holding a CancelLikeRequest. It clears the like flag, lowers the like count, and
  * redraws the row at the request's captured position.
  */
 public final class CancelLikeAction extends Lambda implements Function2 {
-    public final LikeRequest owner;
+    public final CancelLikeRequest owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         this.owner.model.setAlreadyLikeFlag(false);
         this.owner.model.minusLikeNum();
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.owner.owner);
-        LikeRequest likeRequest = this.owner;
-        adapter.notifyItemChanged(likeRequest.position, likeRequest.model);
+        CancelLikeRequest cancelLikeRequest = this.owner;
+        adapter.notifyItemChanged(cancelLikeRequest.position, cancelLikeRequest.model);
         AppUtils.notifyActChanged(this.owner.model);
         return Unit.INSTANCE;
     }
 
-    public CancelLikeAction(LikeRequest likeRequest) {
+    public CancelLikeAction(CancelLikeRequest cancelLikeRequest) {
         super(2);
-        this.owner = likeRequest;
+        this.owner = cancelLikeRequest;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to call likeActivity for this activity and the current user,
- * showing loading. Position is the adapter index that LikeAction redraws.
+ * Configures an AccountRequest receiver to call unlikeActivity with the current user and this activity,
+ * showing loading. Position is the adapter index that the success callback redraws.
  */
 public final class CancelLikeRequest extends Lambda implements Function1 {
     public final BaseActModel model;
@@ -37,9 +37,9 @@ public final class CancelLikeRequest extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivity(this.model.getActivityId(), AppUtils.getUserId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).unlikeActivity(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
-        accountRequest.onSuccess = new LikeAction(this);
+        accountRequest.onSuccess = new CancelLikeAction(this);
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success callback set by CancelCollectRequest. It shows a toast, marks the model collected,
+ * Success callback set by CollectRequest. It shows a toast, marks the model collected,
  * raises the count, then redraws the row at the position captured when the request was made.
  */
 public final class CollectAction extends Lambda implements Function2 {
-    public final CancelCollectRequest owner;
+    public final CollectRequest owner;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -22,14 +22,14 @@ public final class CollectAction extends Lambda implements Function2 {
         this.owner.model.setAlreadyCollectionFlag(true);
         this.owner.model.addCollectNum();
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.owner.owner);
-        CancelCollectRequest cancelCollectRequest = this.owner;
-        adapter.notifyItemChanged(cancelCollectRequest.position, cancelCollectRequest.model);
+        CollectRequest collectRequest = this.owner;
+        adapter.notifyItemChanged(collectRequest.position, collectRequest.model);
         AppUtils.notifyActChanged(this.owner.model);
         return Unit.INSTANCE;
     }
 
-    public CollectAction(CancelCollectRequest cancelCollectRequest) {
+    public CollectAction(CollectRequest collectRequest) {
         super(2);
-        this.owner = cancelCollectRequest;
+        this.owner = collectRequest;
     }
 }

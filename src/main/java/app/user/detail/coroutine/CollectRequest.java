@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to send removeCollection for the current user and this
- * activity. Position must be the model's index in the adapter, because the success callback
- * redraws that row.
+ * Configures an AccountRequest receiver to send addCollection for the current user and this activity,
+ * with a loading indicator. Position must be the model's adapter index, because CollectAction
+ * redraws that row on success.
  */
 public final class CollectRequest extends Lambda implements Function1 {
     public final BaseActModel model;
@@ -38,11 +38,9 @@ public final class CollectRequest extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).removeCollection(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).addCollection(AppUtils.getUserId(), this.model.getActivityId());
         accountRequest.showLoading = true;
-        // The model changes only on success, so a failed call leaves the flag and count as they
-        // were.
-        accountRequest.onSuccess = new CancelCollectAction(this);
+        accountRequest.onSuccess = new CollectAction(this);
         return Unit.INSTANCE;
     }
 }

@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Success callback holding a CancelLikeRequest. It sets the like flag, raises the like count, and
+ * Success callback holding a LikeRequest. It sets the like flag, raises the like count, and
  * redraws the row at the request's captured position.
  */
 public final class LikeAction extends Lambda implements Function2 {
-    public final CancelLikeRequest owner;
+    public final LikeRequest owner;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         this.owner.model.setAlreadyLikeFlag(true);
         this.owner.model.addLikeNum();
         RecyclerView.Adapter adapter = UserActStateFragment.accessActAdapter(this.owner.owner);
-        CancelLikeRequest cancelLikeRequest = this.owner;
-        adapter.notifyItemChanged(cancelLikeRequest.position, cancelLikeRequest.model);
+        LikeRequest likeRequest = this.owner;
+        adapter.notifyItemChanged(likeRequest.position, likeRequest.model);
         AppUtils.notifyActChanged(this.owner.model);
         return Unit.INSTANCE;
     }
 
-    public LikeAction(CancelLikeRequest cancelLikeRequest) {
+    public LikeAction(LikeRequest likeRequest) {
         super(2);
-        this.owner = cancelLikeRequest;
+        this.owner = likeRequest;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures an AccountRequest receiver to call unlikeActivity with the current user and this activity,
- * showing loading. Position is the adapter index that the success callback redraws.
+ * Configures an AccountRequest receiver to call likeActivity for this activity and the current user,
+ * showing loading. Position is the adapter index that LikeAction redraws.
  */
 public final class LikeRequest extends Lambda implements Function1 {
     public final BaseActModel model;
@@ -37,9 +37,9 @@ public final class LikeRequest extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).unlikeActivity(AppUtils.getUserId(), this.model.getActivityId());
+        accountRequest.call = ApiClient.INSTANCE.create(UserActivityApi.class).likeActivity(this.model.getActivityId(), AppUtils.getUserId());
         accountRequest.showLoading = true;
-        accountRequest.onSuccess = new CancelLikeAction(this);
+        accountRequest.onSuccess = new LikeAction(this);
         return Unit.INSTANCE;
     }
 }

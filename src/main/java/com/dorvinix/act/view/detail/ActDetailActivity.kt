@@ -3,16 +3,16 @@ package com.dorvinix.act.view.detail
 import act.detail.callbacks.ActDetailCommentFragment
 import act.detail.callbacks.ActDetailMsgFragment
 import act.detail.callbacks.CancelSignUpHandler
-import act.detail.callbacks.CollectRequestAction
+import act.detail.callbacks.UncollectRequestAction
 import act.detail.callbacks.DetailLoadAction
 import act.detail.callbacks.DetailMapSetup
-import act.detail.callbacks.LikeRequestAction
+import act.detail.callbacks.CollectRequestAction
 import act.detail.callbacks.LoadingStateFragment
 import act.detail.callbacks.MoreMenuClickListener
 import act.detail.callbacks.OptionButtonResetAction
 import act.detail.callbacks.ShowSignUpProgress
 import act.detail.callbacks.SignSuccessTeamChat
-import act.detail.callbacks.SignUpAction
+import act.detail.callbacks.LikeRequestAction
 import act.detail.callbacks.UnlikeRequestAction
 import act.detail.callbacks.VoidCallback
 import act.publish.viewmodel.ActDetailViewModel
@@ -100,7 +100,7 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         findViewById<LoadingButtonGroup>(R.id.actDetailLike).setOnClickListener {
             onActionClick(R.id.actDetailLike, R.id.actDetailLikeIcon) { model, icon, group ->
                 if (model.alreadyLikeFlag) UnlikeRequestAction(model, this, model, icon, group)
-                else SignUpAction(model, this, model, icon, group)
+                else LikeRequestAction(model, this, model, icon, group)
             }
         }
         // 写留言：留言成功后列在留言页的最前
@@ -111,8 +111,8 @@ class ActDetailActivity : BaseActivity(R.layout.act_activity_act_detail),
         // 收藏/取消收藏
         findViewById<LoadingButtonGroup>(R.id.actDetailCollect).setOnClickListener {
             onActionClick(R.id.actDetailCollect, R.id.actDetailCollectIcon) { model, icon, group ->
-                if (model.alreadyCollectionFlag) CollectRequestAction(model, this, model, icon, group)
-                else LikeRequestAction(model, this, model, icon, group)
+                if (model.alreadyCollectionFlag) UncollectRequestAction(model, this, model, icon, group)
+                else CollectRequestAction(model, this, model, icon, group)
             }
         }
     }

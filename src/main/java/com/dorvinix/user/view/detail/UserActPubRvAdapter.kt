@@ -63,9 +63,9 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                     if (item.alreadyCollectionFlag) {
                         // adapterPosition is read when the click happens, so it gives the row's
                         // current position rather than the one at bind time.
-                        fragment.request(CollectRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
-                    } else {
                         fragment.request(CancelCollectRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
+                    } else {
+                        fragment.request(CollectRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
                     }
                 }
             }
@@ -74,9 +74,9 @@ class UserActPubRvAdapter(private val isShowStateIv: Boolean) :
                 adapterListener?.let {
                     val fragment = it as UserActStateFragment
                     if (item.alreadyLikeFlag) {
-                        fragment.request(LikeRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
-                    } else {
                         fragment.request(CancelLikeRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
+                    } else {
+                        fragment.request(LikeRequest(fragment, item, adapterPosition) as AccountRequest.() -> Unit)
                     }
                 }
             }
