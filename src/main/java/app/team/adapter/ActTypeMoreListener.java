@@ -26,7 +26,7 @@ public final class ActTypeMoreListener implements Function1<View, Unit> {
 
     @Override
     public Unit invoke(View view) {
-        model.setShowAllTypes(false);
+        model.setTypesLimited(false);
         adapter.notifyItemChanged(position);
         return Unit.INSTANCE;
     }

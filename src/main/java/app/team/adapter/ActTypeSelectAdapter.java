@@ -65,7 +65,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
             // lastSelectedId is deselected, then the search stops.
             List<ActivityType> types = this.typeProvider.getActivityTypeById(
                selectModel.getActivityType().getActivityTypeId(),
-               selectModel.getShowAllTypes(),
+               selectModel.getTypesLimited(),
                8);
             Iterator iterator = types.iterator();
 
@@ -126,7 +126,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
       ((FlexboxLayout) holder.getContainerView().findViewById(R.id.actTypeTag)).removeAllViews();
       if (typeProvider != null) {
          TextView actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
-         actMoreType.setVisibility(itemControllerObj.getShowAllTypes() ? View.VISIBLE : View.GONE);
+         actMoreType.setVisibility(itemControllerObj.getTypesLimited() ? View.VISIBLE : View.GONE);
          actMoreType = ((TextView) holder.getContainerView().findViewById(R.id.actMoreType));
          AppUtils.onClick(actMoreType, new ActTypeMoreListener(
             null,
@@ -138,7 +138,7 @@ public final class ActTypeSelectAdapter extends BaseRecyclerAdapter {
          // The tag container was emptied above, so a rebind never adds tags twice.
          Iterator i = typeProvider.getActivityTypeById(
             itemControllerObj.getActivityType().getActivityTypeId(),
-            itemControllerObj.getShowAllTypes(),
+            itemControllerObj.getTypesLimited(),
             8).iterator();
          while (i.hasNext()) {
             ActivityType type = (ActivityType) i.next();

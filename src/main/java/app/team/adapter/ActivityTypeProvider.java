@@ -14,5 +14,5 @@ public interface ActivityTypeProvider {
      * Returns one page of activity types for name; never null.
      */
     @NotNull
-    List<ActivityType> getActivityTypeById(@NotNull String superId, boolean showAllTypes, int limitCountSize);
+    List<ActivityType> getActivityTypeById(@NotNull String superId, boolean typesLimited, int limitCountSize);
 }

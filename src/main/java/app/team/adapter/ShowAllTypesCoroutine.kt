@@ -7,7 +7,7 @@ class ShowAllTypesCoroutine(private val host: ContainerViewHolder, private val a
 
     suspend operator fun invoke() {
         // Clear the flag before notifying so the rebound row reads the new value.
-        selectModel.showAllTypes = false
+        selectModel.typesLimited = false
         adapter.notifyItemChanged(position)
     }
 }

@@ -2,4 +2,4 @@ package com.dorvinix.act.model
 
 import com.dorvinix.baselibrary.room.model.ActivityType
 
-data class ActTypeSelectModel(var activityType: ActivityType, var showAllTypes: Boolean = false)
+data class ActTypeSelectModel(var activityType: ActivityType, var typesLimited: Boolean = false)

@@ -31,8 +31,8 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),Ac
         ActTypeSelectAdapter(mContext).apply {typeProvider = this@ActTypeSelectActivity }
     }
 
-    override fun getActivityTypeById(superId: String, showAllTypes: Boolean, limitCountSize: Int): List<ActivityType> {
-        if (showAllTypes){
+    override fun getActivityTypeById(superId: String, typesLimited: Boolean, limitCountSize: Int): List<ActivityType> {
+        if (typesLimited){
             // When the flag is set, only the first limitCountSize children are returned, as a view
             // over the stored list.
             return actTypeMapData[superId]?.subList(0,limitCountSize)?: listOf()
@@ -62,7 +62,7 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),Ac
                     val actTypeSelectData = ActTypeSelectModel(actType)
                     // The flag is set only above 8 children, so 9 children gives true and exactly
                     // 8 gives false.
-                    actTypeSelectData.showAllTypes = childList.size > 8
+                    actTypeSelectData.typesLimited = childList.size > 8
                     //填充 map
                     actTypeMapData[actType.activityTypeId] = childList
                     childData.add(actTypeSelectData)
@@ -106,9 +106,9 @@ class ActTypeSelectActivity : BaseActivity(R.layout.act_activity_type_select),Ac
                 }else{
                     // The cast relies on initData giving the adapter only ActTypeSelectModel rows.
                     val childModel = adapter.dataList[adapter.lastSelectedPosition] as ActTypeSelectModel
-                    // The lookup uses the row's own showAllTypes, so it searches the same list
+                    // The lookup uses the row's own typesLimited, so it searches the same list
                     // that getActivityTypeById gives for that row.
-                    adapter.typeProvider!!.getActivityTypeById(childModel.activityType.activityTypeId,childModel.showAllTypes,8).firstOrNull { it.activityTypeId == adapter.lastSelectedId }
+                    adapter.typeProvider!!.getActivityTypeById(childModel.activityType.activityTypeId,childModel.typesLimited,8).firstOrNull { it.activityTypeId == adapter.lastSelectedId }
                 }
 
             // With no match, setResult is never called and the caller receives RESULT_CANCELED.
