@@ -3,7 +3,7 @@ package app.group.action;
 import com.dorvinix.act.view.group.GroupDetailActivity;
 import com.dorvinix.baselibrary.model.BaseGroupModel;
 
-import app.team.adapter.GroupListAdapter2;
+import app.team.adapter.MyGroupListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Item-click handler that opens the detail screen for the clicked group.
  */
 public final class GroupDetailOpenLambda extends Lambda implements Function2 {
-    public final GroupListAdapter2 owner;
+    public final MyGroupListAdapter owner;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -28,7 +28,7 @@ public final class GroupDetailOpenLambda extends Lambda implements Function2 {
         throw null;
     }
 
-    public GroupDetailOpenLambda(GroupListAdapter2 groupListAdapter2) {
+    public GroupDetailOpenLambda(MyGroupListAdapter groupListAdapter2) {
         super(2);
         this.owner = groupListAdapter2;
     }

@@ -7,7 +7,7 @@ import app.room.dao.ActStateChangeRecordDaoImpl;
 import app.room.dao.ActViewRecordDao;
 import app.room.dao.ActViewRecordDaoImpl;
 import app.room.dao.ActivityTypeDao;
-import app.room.dao.ActivityTypeDao2;
+import app.room.dao.ActivityTypeDaoImpl;
 import app.room.dao.CityDao;
 import app.room.dao.CityDaoBase;
 import app.room.dao.CommentTagDao;
@@ -710,7 +710,7 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
   }
 
   /**
-   * The declared type is ActivityTypeDao, but the instance created is ActivityTypeDao2.
+   * The declared type is ActivityTypeDao, but the instance created is ActivityTypeDaoImpl.
    */
   @Override
   public ActivityTypeDao activityTypeDao() {
@@ -719,7 +719,7 @@ public final class DatabaseFactory_Impl extends DatabaseFactory {
     } else {
       synchronized(this) {
         if(_activityTypeDao == null) {
-          _activityTypeDao = new ActivityTypeDao2(this);
+          _activityTypeDao = new ActivityTypeDaoImpl(this);
         }
         return _activityTypeDao;
       }

@@ -12,7 +12,7 @@ import app.group.action.MyGroupListLoadMoreLambda
 import app.group.action.MyGroupListRefreshLambda
 import app.group.action.MyGroupListUpdateLambda
 import app.image.preview.BaseActivity
-import app.team.adapter.GroupListAdapter2
+import app.team.adapter.MyGroupListAdapter
 import app.util.AppUtils
 import com.dorvinix.act.R
 import com.dorvinix.baselibrary.model.PageInfo
@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class MyGroupListActivity : BaseActivity(R.layout.group_activity_my_list) {
 
-    val mAdapter: GroupListAdapter2 by lazy {
-        GroupListAdapter2(mContext).apply {
+    val mAdapter: MyGroupListAdapter by lazy {
+        MyGroupListAdapter(mContext).apply {
             mLoadMoreCallback = MyGroupListLoadMoreLambda(GroupShareOwner(this@MyGroupListActivity)) as () -> Unit
             onRetryClick = { refreshMyGroupList(PageInfo()) }
             setItemClickCallback { model, _ -> GroupDetailActivity.start(mContext, model.groupId) }
@@ -68,7 +68,7 @@ class MyGroupListActivity : BaseActivity(R.layout.group_activity_my_list) {
 
     companion object {
         @JvmStatic
-        fun getAdapterOf(activity: MyGroupListActivity): GroupListAdapter2 = activity.mAdapter
+        fun getAdapterOf(activity: MyGroupListActivity): MyGroupListAdapter = activity.mAdapter
 
         @JvmStatic
         fun triggerUnReadMsg(activity: MyGroupListActivity) = markUnread(activity.mAdapter)
@@ -77,7 +77,7 @@ class MyGroupListActivity : BaseActivity(R.layout.group_activity_my_list) {
          * 每个门会聊天（imTid）的未读数、最后一条消息与时间，从 IM 的最近会话里取
          */
         @JvmStatic
-        fun markUnread(adapter: GroupListAdapter2) {
+        fun markUnread(adapter: MyGroupListAdapter) {
             val recent = (ARouter.getInstance().build("/group/groupInfo").navigation() as? IMGroupProvider)?.queryUnReadMsgCount() ?: return
             adapter.dataList.forEachIndexed { index, group ->
                 recent.firstOrNull { it.uid == group.imTid }?.let {

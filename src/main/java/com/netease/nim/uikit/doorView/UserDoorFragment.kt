@@ -17,7 +17,7 @@ import app.api.GroupService
 import app.api.error.ActListResult
 import app.api.error.ApiClient
 import app.api.error.request
-import app.team.adapter.GroupListAdapter2
+import app.team.adapter.MyGroupListAdapter
 import app.util.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvinix.act.view.group.GroupDetailActivity
@@ -91,7 +91,7 @@ class UserDoorFragment : Fragment(), CoroutineScope by MainScope() {
         }
     }
     private val groupAdapter by lazy {
-        GroupListAdapter2(requireContext()).apply {
+        MyGroupListAdapter(requireContext()).apply {
             mLoadMoreCallback = { loadGroups(pageInfo.nextPrePageInfo()) }
             setItemClickCallback { model, _ -> GroupDetailActivity.start(requireContext(), model.groupId) }
         }

@@ -35,7 +35,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.team.adapter.GroupListAdapter;
 import app.util.AppUtils;
-import app.team.adapter.GroupListAdapter2;
+import app.team.adapter.MyGroupListAdapter;
 import okhttp3.FormBody;
 
 /** The groups page the home header's "more" opens: recommended groups to join, my groups, the unread badge and search. */
@@ -108,7 +108,7 @@ public class GroupListActivityTest {
         withText(page.getWindow().getDecorView(), "更多").performClick();
         Intent more = shadowOf(page).getNextStartedActivity();
         MyGroupListActivity myGroups = Robolectric.buildActivity(MyGroupListActivity.class, more).setup().get();
-        GroupListAdapter2 rows = (GroupListAdapter2) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
+        MyGroupListAdapter rows = (MyGroupListAdapter) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
         waitFor("my groups listed", () -> rows.getDataList().size() == 1);
         assertEquals("Mine", rows.getDataList().get(0).getTitle());
     }
@@ -119,7 +119,7 @@ public class GroupListActivityTest {
         NIMClient.getService(AuthService.class).login(new LoginInfo(me[0], "token"));
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("group" + mine, SessionTypeEnum.Team, "Hello riders"), false);
         MyGroupListActivity myGroups = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
-        GroupListAdapter2 rows = (GroupListAdapter2) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
+        MyGroupListAdapter rows = (MyGroupListAdapter) ((RecyclerView) myGroups.findViewById(R.id.myGroupListRecyclerView)).getAdapter();
         waitFor("my groups listed", () -> rows.getDataList().size() == 1);
         layout(myGroups);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list asks for unread counts after half a second

@@ -8,7 +8,7 @@ import app.util.AppUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nim.uikit.R
-import com.netease.nim.uikit.doorView.message.adapter.MessageRvAdapter2
+import com.netease.nim.uikit.doorView.message.adapter.MessageRvAdapter
 import com.netease.nim.uikit.doorView.message.adapter.provider.audio.MessageAudioControl
 import com.netease.nim.uikit.doorView.message.inputView.InputView
 import com.netease.nim.uikit.impl.NimUIKitImpl
@@ -89,8 +89,8 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
     protected val sessionId: String by lazy {
         intent.getStringExtra("account") ?: ""
     }
-    private val mAdapter: MessageRvAdapter2 by lazy {
-        MessageRvAdapter2()
+    private val mAdapter: MessageRvAdapter by lazy {
+        MessageRvAdapter()
     }
 
     private var isFirstLoad = true//首次加载

@@ -155,7 +155,7 @@ public class BaseMsgActivityTest {
 
     private static List<MessageModel> rows(BaseMsgActivity chat) {
         RecyclerView list = chat.findViewById(R.id.messageRvView);
-        return ((com.netease.nim.uikit.doorView.message.adapter.MessageRvAdapter2) list.getAdapter()).getData();
+        return ((com.netease.nim.uikit.doorView.message.adapter.MessageRvAdapter) list.getAdapter()).getData();
     }
 
     private static View row(BaseMsgActivity chat, int index) {

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 /** The chat list, oldest message first: received messages on the left, sent ones on the right. */
-class MessageRvAdapter2 : MultipleItemRvAdapter<MessageModel, BaseViewHolder>(ArrayList()) {
+class MessageRvAdapter : MultipleItemRvAdapter<MessageModel, BaseViewHolder>(ArrayList()) {
 
     init {
         finishInitialize()

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * below must match the getters and setters used.
  */
 @SuppressWarnings("unchecked")
-public final class ActivityTypeDao2 extends ActivityTypeDao {
+public final class ActivityTypeDaoImpl extends ActivityTypeDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<ActivityType> insertionAdapter;
@@ -32,7 +32,7 @@ public final class ActivityTypeDao2 extends ActivityTypeDao {
 
   public final SharedSQLiteStatement deleteAdapter;
 
-  public ActivityTypeDao2(RoomDatabase database) {
+  public ActivityTypeDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ActivityType>(database) {
       @Override

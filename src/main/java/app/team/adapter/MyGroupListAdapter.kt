@@ -9,7 +9,7 @@ import app.ui.cstmview.dialog.holder.ContainerViewHolder
 import app.update.tools.ContextProvider
 import com.dorvinix.baselibrary.model.BaseGroupModel
 
-class GroupListAdapter2(private val context: Context) :
+class MyGroupListAdapter(private val context: Context) :
     BaseRecyclerAdapter<BaseGroupModel>(context), ContextProvider {
 
     override fun getContext(): Context = context
