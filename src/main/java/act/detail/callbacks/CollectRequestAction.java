@@ -39,7 +39,7 @@ public final class CollectRequestAction extends Lambda implements Function1 {
             receiver.call = ApiClient.create(ActService.class).addCollection(AppUtils.getUserId(), this.activityModel.getActivityId());
             receiver.showLoading = true;
             receiver.onSuccess = new CollectSuccessHandler(this);
-            receiver.onError(new CollectLoadingHideAction2(this));
+            receiver.onError(new CollectRequestLoadingHideAction(this));
             return Unit.INSTANCE;
         }
     }

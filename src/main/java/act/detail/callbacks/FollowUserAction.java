@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class FollowUserAction extends Lambda implements Function2 {
-    public final UserAvatarActivity2 owner;
+    public final OrganizerFollowHolder owner;
 
-    public FollowUserAction(UserAvatarActivity2 userAvatarActivity2) {
+    public FollowUserAction(OrganizerFollowHolder userAvatarActivity2) {
         super(2);
         this.owner = userAvatarActivity2;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class FollowUserNotifyAction extends Lambda implements Function2 {
-    public final UserAvatarActivity2 owner;
+    public final OrganizerFollowHolder owner;
 
-    public FollowUserNotifyAction(UserAvatarActivity2 loadingButtonOwner) {
+    public FollowUserNotifyAction(OrganizerFollowHolder loadingButtonOwner) {
         super(2);
         this.owner = loadingButtonOwner;
     }

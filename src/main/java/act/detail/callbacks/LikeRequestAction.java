@@ -34,7 +34,7 @@ public final class LikeRequestAction extends Lambda implements Function1 {
          request.call = ApiClient.INSTANCE.create(ActService.class).likeActivity(this.detailModel.getActivityId(), AppUtils.getUserId());
          request.showToast = true;
          request.onSuccess = new LikeSuccessHandler(this);
-         request.onComplete = new LikeLoadingHideAction2(this);
+         request.onComplete = new LikeRequestLoadingHideAction(this);
          return Unit.INSTANCE;
       } else {
          // A null receiver never builds a request; this branch always ends in a throw.

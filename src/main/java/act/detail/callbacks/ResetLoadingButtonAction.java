@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ResetLoadingButtonAction extends Lambda implements Function0 {
-    public final UserAvatarActivity2 owner;
+    public final OrganizerFollowHolder owner;
 
-    public ResetLoadingButtonAction(UserAvatarActivity2 userAvatarActivity2) {
+    public ResetLoadingButtonAction(OrganizerFollowHolder userAvatarActivity2) {
         super(0);
         this.owner = userAvatarActivity2;
     }

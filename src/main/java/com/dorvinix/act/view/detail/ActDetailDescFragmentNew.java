@@ -11,8 +11,8 @@ import com.dorvinix.act.cstmview.OnActDetailHeaderViewListener;
 import com.dorvinix.act.cstmview.OnActIntroItemUserViewListener;
 import act.detail.callbacks.ActImageClickHandler;
 import act.detail.callbacks.DelayedRefreshCoroutine;
-import act.detail.callbacks.DialPhoneAction2;
-import act.detail.callbacks.DismissDialogAction2;
+import act.detail.callbacks.DescDialPhoneAction;
+import act.detail.callbacks.DismissBindPhoneDialogAction;
 import com.dorvinix.act.view.detail.FollowFailureAction;
 import act.detail.callbacks.FollowUserAction;
 import act.detail.callbacks.FollowUserNotifyAction;
@@ -21,7 +21,7 @@ import act.detail.callbacks.IgnoredPairAction;
 import act.detail.callbacks.NavigateToMapAction;
 import com.dorvinix.act.view.detail.OnActDetailDescFragmentListener;
 import com.dorvinix.act.view.detail.UnfollowFailureAction;
-import act.detail.callbacks.UserAvatarActivity2;
+import act.detail.callbacks.OrganizerFollowHolder;
 import act.publish.viewmodel.ActDetailViewModel;
 import app.api.service.BindPhoneApi;
 import app.api.service.FollowApi;
@@ -210,8 +210,8 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                     accountRequest.needLogin = true;
                     BindPhoneApi bindPhoneApi = ApiClient.INSTANCE.create(BindPhoneApi.class);
                     accountRequest.call = bindPhoneApi.bindPhone(getCurrentCityCode(), myPhoneNum, phoneNum);
-                    accountRequest.onSuccess = new DialPhoneAction2(ActDetailDescFragmentNew.this);
-                    accountRequest.onComplete(new DismissDialogAction2(ActDetailDescFragmentNew.this));
+                    accountRequest.onSuccess = new DescDialPhoneAction(ActDetailDescFragmentNew.this);
+                    accountRequest.onComplete(new DismissBindPhoneDialogAction(ActDetailDescFragmentNew.this));
                     return Unit.INSTANCE;
                 }
             });
@@ -245,7 +245,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).unfollow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.needLogin = true;
-                accountRequest.onSuccess = new FollowUserNotifyAction(new UserAvatarActivity2(ActDetailDescFragmentNew.this, userModel.getUserId()));
+                accountRequest.onSuccess = new FollowUserNotifyAction(new OrganizerFollowHolder(ActDetailDescFragmentNew.this, userModel.getUserId()));
                 accountRequest.onError = new UnfollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
             }
@@ -256,7 +256,7 @@ public final class ActDetailDescFragmentNew extends BaseLazyFragment implements 
                 Intrinsics.checkParameterIsNotNull(accountRequest, "$receiver");
                 accountRequest.call = ApiClient.INSTANCE.create(FollowApi.class).follow(AppUtils.getUserId(), userModel.getUserId());
                 accountRequest.needLogin = true;
-                accountRequest.onSuccess = new FollowUserAction(new UserAvatarActivity2(ActDetailDescFragmentNew.this, userModel.getUserId()));
+                accountRequest.onSuccess = new FollowUserAction(new OrganizerFollowHolder(ActDetailDescFragmentNew.this, userModel.getUserId()));
                 accountRequest.onError = new FollowFailureAction(loadingButtonGroup);
                 return Unit.INSTANCE;
             }

@@ -5,17 +5,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LikeLoadingHideAction2 extends Lambda implements Function0 {
+public final class LikeRequestLoadingHideAction extends Lambda implements Function0 {
     public final LikeRequestAction holder;
 
-    public LikeLoadingHideAction2(LikeRequestAction outer) {
+    public LikeRequestLoadingHideAction(LikeRequestAction outer) {
         super(0);
         this.holder = outer;
     }
 
     @Override
     public Object invoke() {
-        // Failure path of LikeRequestAction. Stops the button group's loading, skipping it if the weak
+        // Completion of LikeRequestAction. Stops the button group's loading, skipping it if the weak
         // reference was cleared.
         LoadingButtonGroup group = (LoadingButtonGroup) this.holder.viewRef.get();
         if (group != null) {

@@ -9,10 +9,10 @@ import app.widget.dialog.loading.LoadingDialog;
 /**
  * No-argument callback that closes the owner's bind-phone loading dialog.
  */
-public final class DismissDialogAction2 extends Lambda implements Function0 {
+public final class DismissBindPhoneDialogAction extends Lambda implements Function0 {
     public final ActDetailDescFragmentNew owner;
 
-    public DismissDialogAction2(ActDetailDescFragmentNew groupShareOwner) {
+    public DismissBindPhoneDialogAction(ActDetailDescFragmentNew groupShareOwner) {
         super(0);
         this.owner = groupShareOwner;
     }

@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectLoadingHideAction2 extends Lambda implements Function0 {
+public final class CollectRequestLoadingHideAction extends Lambda implements Function0 {
     public final CollectRequestAction holder;
 
-    public CollectLoadingHideAction2(CollectRequestAction outer) {
+    public CollectRequestLoadingHideAction(CollectRequestAction outer) {
         super(0);
         this.holder = outer;
     }

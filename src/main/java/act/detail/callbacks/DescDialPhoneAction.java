@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DialPhoneAction2 extends Lambda implements Function2 {
+public final class DescDialPhoneAction extends Lambda implements Function2 {
     public final ActDetailDescFragmentNew owner;
 
-    public DialPhoneAction2(ActDetailDescFragmentNew groupShareOwner) {
+    public DescDialPhoneAction(ActDetailDescFragmentNew groupShareOwner) {
         super(2);
         this.owner = groupShareOwner;
     }
