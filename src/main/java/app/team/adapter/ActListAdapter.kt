@@ -100,7 +100,7 @@ class ActListAdapter(mContext: Context) : BaseRecyclerAdapter<BaseActModel>(mCon
             setOnLoadingButtonWithContentListener(ButtonGroupBinder(1, position, this@ActListAdapter, model) as (WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)
         }
         holder.containerView.findViewById<LoadingButtonWithContent>(R.id.actListMsg).apply {
-            setOnLoadingButtonWithContentListener(ActModelCallback2(this@ActListAdapter, model, position) as (WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)
+            setOnLoadingButtonWithContentListener(ActMsgClickCallback(this@ActListAdapter, model, position) as (WeakReference<LoadingButtonGroup>, WeakReference<ImageView>, WeakReference<TextView>) -> Unit)
         }
 
     }

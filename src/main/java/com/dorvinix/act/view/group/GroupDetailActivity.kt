@@ -2,7 +2,7 @@ package com.dorvinix.act.view.group
 
 import app.api.error.ApiException
 import app.group.action.GroupDetailInitListenerAction
-import app.group.action.GroupDetailInitListenerAction2
+import app.group.action.GroupDetailActStateInitListenerAction
 import app.group.action.LoadGroupDetailTask
 import app.group.action.ShowDialogHandler
 import app.group.action.TitleBarScrollListener
@@ -183,7 +183,7 @@ class GroupDetailActivity : BaseActivity(R.layout.activity_group_detail),
                     newsTitleView.setNewsInfo(groupNewsNum, this)
                 }
             }
-            GlobalScope.launch(Dispatchers.IO) { GroupDetailInitListenerAction2().run() }
+            GlobalScope.launch(Dispatchers.IO) { GroupDetailActStateInitListenerAction().run() }
         })
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class CallbackClickListener implements View.OnClickListener {
     public final Function0 callback;
 
     @Override
@@ -16,7 +16,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
 
     }
 
-    public DismissClickListener2(Function0 callback) {
+    public CallbackClickListener(Function0 callback) {
         this.callback = callback;
     }
 }

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoadNextPageAction2 extends Lambda implements Function0 {
+public final class VideoCommentLoadMoreAction extends Lambda implements Function0 {
     public final MemberListLoader this$0;
 
-    public LoadNextPageAction2(MemberListLoader showLoadingLiveData) {
+    public VideoCommentLoadMoreAction(MemberListLoader showLoadingLiveData) {
         super(0);
         this.this$0 = showLoadingLiveData;
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogConfig2 {
+public final class LogTagHead {
     public String fileHead;
     public String tag;
     public String[] values;
@@ -10,7 +10,7 @@ public final class LogConfig2 {
     /**
      * tag and fileHead must be non-null. values may be null and is stored as given.
      */
-    public LogConfig2(String tag, String[] values, String fileHead) {
+    public LogTagHead(String tag, String[] values, String fileHead) {
         if (tag == null) {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;

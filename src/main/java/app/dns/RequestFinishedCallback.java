@@ -10,7 +10,7 @@ import java.io.IOException;
  * Reports each finished request to the dispatcher by url and tag; the outcome itself, error or
  * response, is never passed on.
  */
-public class RequestCallback2 implements Callback {
+public class RequestFinishedCallback implements Callback {
 
     public final ResultDispatcher dispatcher;
     public final String tag, url;
@@ -27,7 +27,7 @@ public class RequestCallback2 implements Callback {
         dispatcher.onRequestFinished(url, tag);
     }
 
-    public RequestCallback2(final ResultDispatcher dispatcher, final String url, final String tag) {
+    public RequestFinishedCallback(final ResultDispatcher dispatcher, final String url, final String tag) {
         this.dispatcher = dispatcher;
         this.url = url;
         this.tag = tag;

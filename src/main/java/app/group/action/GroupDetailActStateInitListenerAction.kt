@@ -2,7 +2,7 @@ package app.group.action
 
 import com.dorvinix.baselibrary.room.DatabaseFactory
 
-class GroupDetailInitListenerAction2 {
+class GroupDetailActStateInitListenerAction {
     fun run() {
         // Runs updatePageGroupDetail on the action state-change DAO; takes no arguments and
         // returns nothing.

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
  * The three invoke arguments are ignored. The captured model is passed on to the owner's
  * followHandler.
  */
-public final class ActModelCallback2 extends Lambda implements Function3 {
-    public ActModelCallback2(ActListAdapter owner, BaseActModel model, int index) {
+public final class ActMsgClickCallback extends Lambda implements Function3 {
+    public ActMsgClickCallback(ActListAdapter owner, BaseActModel model, int index) {
         super(3);
         this.owner = owner;
         this.model = model;

@@ -5,11 +5,11 @@ import com.alibaba.android.arouter.launcher.ARouter as RouterFactory
 import app.util.AppUtils
 import com.dorvinix.baselibrary.view.cstmview.LoadingButtonGroup
 
-//点击事件直接调用按钮的点击事件监听
-class LoginClickListenerLambda1(private val view: View, val listener: View.OnClickListener) {
+//带有view参数的Lambda点击事件
+class LoginCheckActionRunner(private val view: View, val action: (View) -> Unit) {
     fun run() {
         if (AppUtils.isLogin()) {
-            listener.onClick(view)
+            action(view)
             return
         }
         RouterFactory.getInstance().build("/user/login").navigation()
