@@ -848,6 +848,11 @@ object AppUtils {
     @JvmStatic
     fun isFileExists(path: String?): Boolean = !path.isNullOrBlank() && File(path).exists()
 
+    /** 文件名最后一个 "." 起的后缀（含点），没有时为空；目录里的点不算 */
+    @JvmStatic
+    fun fileSuffix(path: String): String =
+        path.substringAfterLast('/').let { if ('.' in it) it.substring(it.lastIndexOf('.')) else "" }
+
     @JvmStatic
     fun copyFile(source: File, target: File): Boolean = try {
         source.copyTo(target, overwrite = true)

@@ -156,7 +156,7 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
             }
         }
         if (!AppUtils.isFileExists(videoPath)) listener.onUploadFailed()
-        else request(VideoUploadTask(this, videoPath.substringAfterLast('/').substringAfterLast('.', "").let { if (it.isEmpty()) it else ".$it" }, listener, videoPath,
+        else request(VideoUploadTask(this, AppUtils.fileSuffix(videoPath), listener, videoPath,
             viewModel.publishModel.coverFileUrl) as AccountRequest.() -> Unit)
     }
 

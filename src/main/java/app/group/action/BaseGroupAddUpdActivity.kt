@@ -187,8 +187,7 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             else {
                 // Takes the file name's last "." onward, dot included: "clip.mp4" gives
                 // ".mp4". A file name with no dot gives an empty extension.
-                val fileName = videoUrl.substringAfterLast('/')
-                val extension = if (fileName.contains('.')) fileName.substring(fileName.lastIndexOf('.')) else ""
+                val extension = AppUtils.fileSuffix(videoUrl)
                 this@BaseGroupAddUpdActivity.request(
                     VideoUploadTask(
                         this@BaseGroupAddUpdActivity,

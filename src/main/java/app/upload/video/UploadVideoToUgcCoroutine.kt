@@ -38,7 +38,7 @@ class UploadVideoToUgcCoroutine(
             finish(null)
             return Unit
         }
-        val outPath = File(outDir, "upload_${System.currentTimeMillis()}${suffixOf(videoPath)}").absolutePath
+        val outPath = File(outDir, "upload_${System.currentTimeMillis()}${AppUtils.fileSuffix(videoPath)}").absolutePath
         editer.setVideoGenerateListener(object : TXVideoEditer.TXVideoGenerateListener {
             override fun onGenerateProgress(progress: Float) {
                 VideoUploader.uploadCallback?.onUploadProgress((progress * 100).toLong(), 100)
@@ -64,9 +64,9 @@ class UploadVideoToUgcCoroutine(
         )
         val videoId = signModel.signature
         try {
-            val video = service.putObject(PutObjectRequest("vod", "$userId/$videoId/video${suffixOf(compressedPath)}", compressedPath))
+            val video = service.putObject(PutObjectRequest("vod", "$userId/$videoId/video${AppUtils.fileSuffix(compressedPath)}", compressedPath))
             val cover = if (AppUtils.isFileExists(coverPath))
-                service.putObject(PutObjectRequest("vod", "$userId/$videoId/cover${suffixOf(coverPath)}", coverPath)).accessUrl
+                service.putObject(PutObjectRequest("vod", "$userId/$videoId/cover${AppUtils.fileSuffix(coverPath)}", coverPath)).accessUrl
             else coverPath
             VideoUploadResult(videoId, video.accessUrl, cover)
         } finally {
@@ -75,10 +75,6 @@ class UploadVideoToUgcCoroutine(
     } catch (e: Exception) {
         null
     }
-
-    /** 文件名最后一个 "." 起的后缀，没有时为空 */
-    private fun suffixOf(path: String) =
-        path.substringAfterLast('/').let { if ('.' in it) it.substring(it.lastIndexOf('.')) else "" }
 
     private fun finish(result: VideoUploadResult?) {
         scope.launch(Dispatchers.Main) {

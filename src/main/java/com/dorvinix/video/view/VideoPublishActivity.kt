@@ -351,8 +351,7 @@ class VideoPublishActivity : BaseActivity(R.layout.video_activity_publish) {
             uploadVideoListener.onFailed()
         } else {
             //文件后缀
-            val fileName = videoURL.substringAfterLast('/')
-            val videoName = if (fileName.contains('.')) fileName.substring(fileName.lastIndexOf('.')) else ""
+            val videoName = AppUtils.fileSuffix(videoURL)
             request(VideoUploadTask(this@VideoPublishActivity, videoName, uploadVideoListener, videoURL, imgUrl))
         }
     }
