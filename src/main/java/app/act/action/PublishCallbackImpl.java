@@ -24,11 +24,9 @@ public final class PublishCallbackImpl implements app.cos.upload.UploadListener 
         } else if (arrayList2 == null) {
             Intrinsics.checkNotNullParameter(null, "failedImgPaths");
             throw null;
-        } else if (!arrayList2.isEmpty()) {
-            // The poster failed to upload: the same notice as any other failed upload.
-            onStart();
         } else {
-            // Only the first URL becomes the cover.
+            // Only the first URL becomes the cover. An empty list throws from get(0) before the
+            // view model changes.
             ActPublishViewModel viewModel = PublishFragment.getPublishViewModel(this.fragment);
             String str = (String) arrayList.get(0);
             Intrinsics.checkNotNullExpressionValue((Object) str, "url[0]");

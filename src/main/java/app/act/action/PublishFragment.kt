@@ -121,11 +121,6 @@ class PublishFragment : BaseFragment(R.layout.act_publish_fragment_detail) {
 
         override fun onResult(list: ArrayList<String>, failList: ArrayList<String>) {
             launch(Dispatchers.Main) {
-                if (failList.isNotEmpty()) {
-                    AppUtils.showToast(this@PublishFragment, "文件上传失败，请重试")
-                    hideLoading(this@PublishFragment)
-                    return@launch
-                }
                 viewModel.saveUpdImgPaths(list, true)
                 uploadPoster()
             }

@@ -189,8 +189,7 @@ object UploadFileUtils : CoroutineScope {
                 if (!model.result)
                     failedUploadFileUrl.add(model.fileUrl)
 
-                // Failures count as completed too, so the completion callback still fires when
-                // some files fail.
+                // Failures count as completed too, so the batch still ends when some files fail.
                 uploadCompleteFileSize += 1
                 // A successful URL is added only if no stored entry already contains it, so a
                 // repeat still counts toward progress but is listed once.
@@ -205,7 +204,10 @@ object UploadFileUtils : CoroutineScope {
                 val pro = (uploadCompleteFileSize * 100 / totalUploadFileSize)
                 resultListener?.onProgress(pro, 100)
                 if (uploadCompleteFileSize == totalUploadFileSize) {
-                    resultListener?.onResult(uploadFileUrl, failedUploadFileUrl)
+                    // One failed file fails the batch: the listener hears it as a failed upload,
+                    // not as a result without that file.
+                    if (failedUploadFileUrl.isEmpty()) resultListener?.onResult(uploadFileUrl, failedUploadFileUrl)
+                    else resultListener?.onUploadFailed()
                     uploadCompleteFileSize = -1
                 }
             }

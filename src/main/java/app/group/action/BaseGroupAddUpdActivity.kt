@@ -207,7 +207,6 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             arrayListOf(groupAddUpdateModel.imgUrl),
             object : UploadListener {
                 override fun onResult(list: ArrayList<String>, errorLists: ArrayList<String>) {
-                    if (errorLists.isNotEmpty()) return onUploadFailed()
                     emitter.resume(true)
                     // Swaps the local path for the first uploaded address. An empty result list
                     // leaves imgUrl blank.
@@ -240,7 +239,6 @@ abstract class BaseGroupAddUpdActivity : BaseActivity(R.layout.group_activity_ad
             imgContainer.imagePaths,
             object : UploadListener {
                 override fun onResult(list: ArrayList<String>, errorLists: ArrayList<String>) {
-                    if (errorLists.isNotEmpty()) return onUploadFailed()
                     // Hands the uploaded addresses back to the container with reset set, before
                     // resuming. That way addUpdateGroup runs only after the container holds them.
                     imgContainer.addImagePaths(list, true)

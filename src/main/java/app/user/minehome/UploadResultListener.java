@@ -33,11 +33,6 @@ public final class UploadResultListener implements UploadListener {
             Intrinsics.checkNotNullParameter(arrayList, "url");
             throw null;
         } else if (arrayList2 != null) {
-            if (!arrayList2.isEmpty()) {
-                // A failed upload gets the same notice as a failed start.
-                onStart();
-                return;
-            }
             TabMineFragment.applyUserInfo(this.uploadResultListener, arrayList.get(0));
         } else {
             Intrinsics.checkNotNullParameter(arrayList2, "failedImgPaths");

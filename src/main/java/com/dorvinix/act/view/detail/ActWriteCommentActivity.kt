@@ -240,8 +240,8 @@ class ActWriteCommentActivity : BaseActivity(R.layout.act_activity_write_comment
                 url: ArrayList<String>,
                 failedImgPaths: ArrayList<String>
             ) {
-                // Any failed picture stops the submit, as does an empty URL list.
-                if (url.isEmpty() || failedImgPaths.isNotEmpty()) {
+                // Only an empty URL list counts as failure; any non-empty list goes on to submit.
+                if (url.isEmpty()) {
                     showToast("文件上传失败，请重试")
                     dismissDialog()
                     return
