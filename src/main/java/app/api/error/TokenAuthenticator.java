@@ -41,9 +41,8 @@ public final class TokenAuthenticator implements Authenticator {
             }
             return request;
         }
-        // This thread becomes the refresher, and threads arriving now take the waiting branch
-        // above.
-        TokenRefreshLock.refreshing.compareAndSet(false, true);
+        // The check above made this thread the refresher, and threads arriving now take the
+        // waiting branch.
         Object target = ARouter.getInstance().build("/user/token").navigation();
         // If the route yields no IRefreshTokenProvider, no token is fetched and null is returned.
         IRefreshTokenProvider provider = target instanceof IRefreshTokenProvider ? (IRefreshTokenProvider) target : null;
