@@ -75,6 +75,8 @@ class CommentListAdapter(val context: Context) : BaseRecyclerAdapter<ActCommentM
             }
             holder.containerView.findViewById<TextView>(R.id.commentContent).text = content
 
+            // A picture load still waiting from an earlier bind of this row is dropped
+            holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).let { it.removeCallbacks(it.tag as? Runnable) }
             (images != null && images.isNotEmpty()).apply {
                 if(this){
                     holder.containerView.findViewById<FlexboxLayout>(R.id.commentImgContainer).apply {
@@ -92,7 +94,7 @@ class CommentListAdapter(val context: Context) : BaseRecyclerAdapter<ActCommentM
                             // Runs after the current message so width is read later than now, when
                             // it has had a chance to be measured. Every image in the row uses that
                             // same width.
-                            post(CommentImagesRunnable(holder, this@CommentListAdapter, data))
+                            post(CommentImagesRunnable(holder, this@CommentListAdapter, data).also { tag = it })
 
 
                         }

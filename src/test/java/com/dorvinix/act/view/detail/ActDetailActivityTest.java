@@ -334,6 +334,8 @@ public class ActDetailActivityTest {
         JsonObject visitor = signIn("13800000004");
         String token = visitor.get("access_token").getAsString();
         String comments = "api/users/" + visitor.get("userId").getAsString() + "/comments";
+        post(comments, new FormBody.Builder().add("activityId", id).add("content", "Lovely views").add("activityTagIds", "3")
+                .add("urls", "images/e.png").add("urls", "images/f.png").build(), token);
         post(comments, new FormBody.Builder().add("activityId", id).add("content", "Great fun").add("activityTagIds", "2")
                 .add("activityStar", "6").add("urls", "images/c.png").build(), token);
         post(comments, new FormBody.Builder().add("activityId", id).add("content", "Too pricey").add("activityTagIds", "3")
@@ -344,7 +346,15 @@ public class ActDetailActivityTest {
         waitFor("detail loaded", () -> detail.getViewModel().getActDetail().getValue() != null);
         ((ViewPager2) detail.findViewById(R.id.actDetailViewPager)).setCurrentItem(1, false);
         waitFor("comments listed", () -> detail.findViewById(R.id.actDetailCommentList) != null
-                && rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent).size() == 2);
+                && rows(detail.findViewById(R.id.actDetailCommentList), R.id.commentContent).size() == 3);
+        RecyclerView all = detail.findViewById(R.id.actDetailCommentList);
+        ViewGroup first = all.getChildAt(0).findViewById(R.id.commentImgContainer);
+        waitFor("the first comment's picture shown", () -> first.getChildCount() == 1);
+        RecyclerView.ViewHolder holder = all.getChildViewHolder(all.getChildAt(0));
+        all.getAdapter().onBindViewHolder(holder, 2); // bound to the two-picture comment and back before either shows
+        all.getAdapter().onBindViewHolder(holder, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.getChildCount());
         ViewGroup tags = detail.findViewById(R.id.actDetailCommentTag);
         waitFor("tags shown", () -> tags.getChildCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a layout pass with the tags shown
