@@ -43,6 +43,9 @@ public final class CustomAttachParser implements MsgAttachmentParser {
                 case CustomAttachment.SHARE_TYPE_INVITE_TEAM:
                     attachment = new TeamInviteAttachment();
                     break;
+                case CustomAttachment.SHARE_TYPE_VIDEO:
+                    attachment = new VideoShareAttachment();
+                    break;
                 default:
                     break;
             }

@@ -35,6 +35,7 @@ import com.netease.nim.uikit.business.session.activity.WatchMessagePictureActivi
 import com.netease.nim.uikit.business.session.activity.WatchVideoActivity;
 import com.netease.nim.uikit.doorView.attachment.ActShareAttachment;
 import com.netease.nim.uikit.doorView.attachment.TeamInviteAttachment;
+import com.netease.nim.uikit.doorView.attachment.VideoShareAttachment;
 import com.netease.nim.uikit.doorView.message.adapter.MessageModel;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -339,6 +340,12 @@ public class BaseMsgActivityTest {
         Intent user = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OtherDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(peer, user.getStringExtra("user_id"));
+
+        // a shared video's card is read back as one
+        VideoShareAttachment shared = new VideoShareAttachment();
+        shared.setTitle("Lake swim");
+        sendAs(peer, MessageBuilder.createCustomMessage(me, SessionTypeEnum.P2P, shared));
+        assertEquals("Lake swim", ((VideoShareAttachment) lastMessage(me, peer, SessionTypeEnum.P2P).getAttachment()).getTitle());
     }
 
     @Test
