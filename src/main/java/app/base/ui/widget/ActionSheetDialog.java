@@ -128,6 +128,11 @@ public final class ActionSheetDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (rootView == null) {
+            // Restored without build (a rotation or a process restore): there is nothing to show
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         Dialog dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
 
         dialog.setContentView(rootView);

@@ -1,6 +1,7 @@
 package com.dorvinix.user.view.mine.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import app.api.error.ApiClient;
@@ -143,6 +145,18 @@ public class MineMessageActivityTest {
         JsonObject detail = JsonParser.parseString(call(new Request.Builder().header("Authorization", applicant.getAccessToken())
                 .url(server.baseUrl() + "api/group/" + group))).getAsJsonObject();
         assertTrue(detail.get("groupMemberFlag").getAsBoolean());
+    }
+
+    @Test
+    public void theOpenSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        applyToMyGroup();
+        ActivityController<GroupNoticeActivity> screen = Robolectric.buildActivity(GroupNoticeActivity.class).setup();
+        ActServer.waitFor("the application is listed", () -> screen.get().rvAdapter().getData().size() == 1);
+        row(screen.get().findViewById(R.id.noticeRecyclerView), 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.recreate(); // as on a rotation
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ActionSheetDialog"));
     }
 
     @Test
