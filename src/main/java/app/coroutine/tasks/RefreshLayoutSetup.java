@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 /**
  * Zero-argument callback that applies the shared refresh-layout setup to the owner's
- * douyinRefreshView.
+ * videoCommentRefreshView.
  */
 public final class RefreshLayoutSetup extends Lambda implements Function0 {
     public final RegisterActivityRef owner;
@@ -23,8 +23,8 @@ public final class RefreshLayoutSetup extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.owner.this$0._$_findCachedViewById(R.id.douyinRefreshView);
-        Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "douyinRefreshView");
+        CstmSmartRefreshLayout cstmSmartRefreshLayout = (CstmSmartRefreshLayout) this.owner.this$0._$_findCachedViewById(R.id.videoCommentRefreshView);
+        Intrinsics.checkNotNullExpressionValue(cstmSmartRefreshLayout, "videoCommentRefreshView");
         // This cast throws ClassCastException if the view does not implement the type
         // setupRefreshLayout accepts.
         AppUtils.finishRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) cstmSmartRefreshLayout);
