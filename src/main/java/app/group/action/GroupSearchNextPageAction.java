@@ -21,7 +21,7 @@ public final class GroupSearchNextPageAction extends Lambda implements Function0
         GroupSearchActivity groupSearchActivity = this.searchPageHolder.activity;
         // The next page is derived from the refresh layout's current page info, so the layout must
         // already exist when this runs.
-        groupSearchActivity.refreshSearchGroups(((CstmSmartRefreshLayout) groupSearchActivity._$_findCachedViewById(R.id.groupListRefreshView)).getPageInfo().nextPrePageInfo());
+        groupSearchActivity.refreshSearchGroups(((CstmSmartRefreshLayout) groupSearchActivity._$_findCachedViewById(R.id.groupSearchRefreshView)).getPageInfo().nextPrePageInfo());
         return Unit.INSTANCE;
     }
 }
