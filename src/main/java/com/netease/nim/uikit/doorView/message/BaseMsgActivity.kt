@@ -785,10 +785,6 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
             }
 
             override fun onFailed(code: Int) {
-                if (code != 7101) {
-                    msg.status = MsgStatusEnum.fail
-                    mAdapter.notifyItemStatusChange(msg, MsgStatusEnum.fail)
-                }
                 sendFailWithBlackList(code, msg)
             }
 
@@ -818,6 +814,9 @@ abstract class BaseMsgActivity : BaseActivity(R.layout.im_activity_base_msg), Ea
             config.enableUnreadCount = false
             tip.config = config
             NIMClient.getService(MsgService::class.java).saveMessageToLocal(tip, true)
+        } else {
+            msg.status = MsgStatusEnum.fail
+            mAdapter.notifyItemStatusChange(msg, MsgStatusEnum.fail)
         }
     }
 
